@@ -1,0 +1,10 @@
+package com.ixrevan.sns.prooface.data
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson fills idDocSetType from JSON; it stays null when the key is absent.
+ */
+class BAVoFEmQkPUCY0Csnh(
+    @SerializedName("idDocSetType") val idDocSetType: String?
+)

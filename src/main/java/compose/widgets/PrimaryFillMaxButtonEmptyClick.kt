@@ -1,0 +1,11 @@
+package compose.widgets
+
+/**
+ * Stateless no-op click handler; one shared instance serves every caller.
+ */
+private object PrimaryFillMaxButtonEmptyClick : () -> Unit {
+
+	override fun invoke()
+	{
+	}
+}

@@ -1,0 +1,19 @@
+package compose.widgets
+
+import compose.utils.SingleClick
+
+private class PrimarySmallButtonClick(
+	private val singleClick: SingleClick?,
+	private val onClick: () -> Unit
+) : () -> Unit {
+
+	override fun invoke()
+	{
+		// A null singleClick runs onClick directly; otherwise onClick goes through process.
+		when (singleClick)
+		{
+			null -> onClick()
+			else -> singleClick.process(onClick)
+		}
+	}
+}

@@ -1,0 +1,57 @@
+package ru.alrevo.common.toolsFragments.countDownTimer
+
+import android.os.CountDownTimer
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * One tick per second, matching the mm:ss resolution of timerFormatter.
+ */
+private const val TIMER_TICK = 1000L
+
+object Timer {
+
+    var isActive: Boolean = false
+    private var timer: CountDownTimer? = null
+
+    /**
+     * Locale.US keeps the digits ASCII whatever the device locale is.
+     */
+    val timerFormatter = SimpleDateFormat("mm:ss", Locale.US)
+
+    var onTick: (millis: Long) -> Unit = {}
+    var onFinish: () -> Unit = {}
+
+    /**
+     * Without forceCancel, an existing timer is reused and restarted with its first duration, and
+     * timerTime is ignored. Pass forceCancel = true to apply a new duration.
+     */
+    fun startTimer(timerTime: Long, forceCancel: Boolean = false) {
+        if (forceCancel) {
+            timer?.cancel()
+            timer = null
+        }
+        isActive = true
+        if (timer == null)
+            timer = object : CountDownTimer(timerTime, TIMER_TICK) {
+                override fun onFinish() {
+                    isActive = false
+                    try {
+                        // Callbacks are read when each event fires, so reassigning them affects a
+                        // running countdown. Exceptions they throw are caught and dropped.
+                        onFinish.invoke()
+                    } catch (e: Exception) {
+                    }
+                }
+
+                override fun onTick(millisUntilFinished: Long) {
+                    try {
+                        onTick.invoke(millisUntilFinished)
+                    } catch (e: Exception) {
+                    }
+                }
+            }
+        timer?.start()
+    }
+}

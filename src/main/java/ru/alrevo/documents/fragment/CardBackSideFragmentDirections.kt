@@ -1,0 +1,17 @@
+package ru.alrevo.documents.fragment
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+
+import ru.alrevo.accountComponent.R
+
+/**
+ * Action-only navigation with no arguments. The private constructor leaves the companion as the
+ * only entry point.
+ */
+class CardBackSideFragmentDirections private constructor() {
+    companion object {
+        fun actionCardBackSideFragment2ToCardBackSidePreviewFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_cardBackSideFragment2_to_cardBackSidePreviewFragment)
+    }
+}

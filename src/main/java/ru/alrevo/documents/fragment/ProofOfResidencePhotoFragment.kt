@@ -1,0 +1,52 @@
+package ru.alrevo.documents.fragment
+
+import android.os.Bundle
+import android.widget.ImageView
+import android.widget.ProgressBar
+
+import androidx.appcompat.widget.Toolbar
+
+import io.fotoapparat.view.CameraView
+
+import ru.alrevo.accountComponent.R
+import ru.alrevo.analytics.tracker.ATrack
+import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.documents.fragment.base.BasePhotoFragment
+import ru.alrevo.payment.widget.PhotoView
+
+/**
+ * Camera screen for the proof-of-residence photo. It supplies the views and photo type the base
+ * fragment works with.
+ */
+class ProofOfResidencePhotoFragment : BasePhotoFragment() {
+
+    override fun initPhotoType() = PhotoType.PROOF_OF_RESIDENCE
+
+    override fun getLayoutResource(): Int = R.layout.fg_proof_of_residence_photo
+
+    override fun getCameraView(): CameraView = view!!.findViewById(R.id.camera_view)
+
+    override fun getPhotoButton(): ImageView = view!!.findViewById(R.id.btn_take_photo)
+
+    override fun getPhotoView(): PhotoView = view!!.findViewById(R.id.pv_passport_photo)
+
+    override fun initFragmentToolbar(): Toolbar = view!!.findViewById(R.id.pay_toolbar_photo)
+
+    override fun getProgressBar(): ProgressBar = view!!.findViewById(R.id.pb_photo_process)
+
+    /**
+     * Tracked in onCreate, so the screen event is sent once per fragment creation, including
+     * recreation after a configuration change.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ATrack.track(
+            TrackerEvent(
+                "Payment",
+                "Screen"
+            ).withValues(
+                "Screen name", "Proof of residence photo"
+            )
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package ru.alrevo.mobile.commons.incomingActions
+
+/**
+ * Selects the branch in AlpMobileActionHandler.processing: silent or visible push.
+ */
+enum class Actions {
+    SILENT_PUSH,
+    PUSH
+}

@@ -1,0 +1,6 @@
+package ru.alrevo.mobile.commons.model
+
+data class RequestModifierInfo(
+    val userAgent: String,
+    val appInstallId: String?
+)

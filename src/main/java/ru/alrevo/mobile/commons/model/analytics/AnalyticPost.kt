@@ -1,0 +1,35 @@
+package ru.alrevo.mobile.commons.model.analytics
+
+import ru.alrevo.common.utils.stringOf
+import ru.alrevo.mobile.commons.model.Dto
+import ru.alrevo.mobile.commons.model.content_reviews.Reviewed
+
+class AnalyticPost : Dto, Reviewed {
+    override val id: Int = -1
+    var title: String = ""
+    var postTimeStamp: Long = 0L
+    var postTs: String = ""
+    var author: Author? = null
+    var authorId: Int = 0
+    var category: Category? = null
+    var categoryId: Int = 0
+    var urlAlias: String = ""
+    override var isReviewed: Boolean = false
+    /**
+     * Computed by the getter with no backing field, so deserialized data never changes it.
+     */
+    override val type: String
+        get() = "analytics_post"
+
+    companion object {
+        /**
+         * "Type" holds the category id, not the post type; "Author" holds the author id.
+         */
+        fun genereateAnalyticsEvent(post: AnalyticPost): Map<String, String> {
+            val params: MutableMap<String, String> = mutableMapOf()
+            params["Type"] = stringOf(post.categoryId)
+            params["Author"] = stringOf(post.authorId)
+            return params
+        }
+    }
+}

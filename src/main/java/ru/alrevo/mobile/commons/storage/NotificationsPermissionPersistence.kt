@@ -1,0 +1,9 @@
+package ru.alrevo.mobile.commons.storage
+
+interface NotificationsPermissionPersistence {
+    /**
+     * Only sets the flag; nothing here can clear it again.
+     */
+    fun permissionsDialogShown()
+    fun isPermissionsDialogShown() : Boolean
+}

@@ -1,0 +1,7 @@
+package ru.alrevo.mobile.commons.storage
+
+interface RemoteBackendUrlsRepository {
+    fun isAutoRestartInvoke(): Boolean
+
+    fun setIsAutoRestartInvoke(isTriggered: Boolean)
+}

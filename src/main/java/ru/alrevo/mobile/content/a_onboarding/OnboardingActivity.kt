@@ -1,0 +1,122 @@
+package ru.alrevo.mobile.content.a_onboarding
+
+import android.content.Intent
+import android.os.Bundle
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+
+import javax.inject.Inject
+
+import timber.log.Timber
+
+import ru.alrevo.AlrevoSdk
+import ru.alrevo.analytics.tracker.ATrack
+import ru.alrevo.analytics.tracker.event.EPriority
+import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.common.injection.safeDispose
+import ru.alrevo.mobile.R
+import ru.alrevo.mobile.arch.components.activity.BaseActivity
+import ru.alrevo.mobile.content.a_main.MainActivity
+import ru.alrevo.mobile.di.ComponentsHolder
+import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureToggles
+import ru.alrevo.mobile.tradingplatform.ui.DestinationPage
+import ru.alrevo.mobile.tradingplatform.ui.NavigationPage
+import ru.alrevo.mobile.tradingplatform.util.resources.isFXTM
+import ru.alrevo.personal_account.common.mvpir.EnterPoint
+import ru.alrevo.personal_account.common.state_observer.AuthState
+
+class OnboardingActivity : BaseActivity(), OnboardingFlowInteractor {
+
+    @Inject
+    lateinit var alrevoSdk: AlrevoSdk
+
+    private var authStatusObservable: Disposable? = null
+
+    @Inject
+    lateinit var featureToggles: FeatureToggles
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.onboarding_activity)
+        ComponentsHolder.getAppComponent()?.inject(this)
+        listenAuthStatus()
+        initFeatureToggles()
+    }
+
+    override fun complete(requestedPage: NavigationPage, destinationPage: DestinationPage?) {
+        if (destinationPage != null) {
+            navigateToDestination(destinationPage)
+        } else {
+            val intent = Intent(this, MainActivity::class.java)
+            intent.putExtra("requested_page_key", requestedPage)
+            startActivity(intent)
+            finish()
+        }
+    }
+
+    private fun navigateToDestination(destination: DestinationPage) {
+        val eventName = when (destination) {
+            DestinationPage.REGISTRATION -> {
+                alrevoSdk.accountManager.show(
+                    applicationContext,
+                    EnterPoint.REG_CREDENTIAL
+                )
+                "app_onb_register_clicked"
+            }
+
+            DestinationPage.LOGIN -> {
+                alrevoSdk.accountManager.show(
+                    applicationContext,
+                    EnterPoint.AUTH_LOGIN_PASS
+                )
+                "app_onb_login_clicked"
+            }
+        }
+        ATrack.track(
+            TrackerEvent(
+                "Personal", eventName,
+                EPriority.MEDIUM
+            )
+        )
+    }
+
+    private fun listenAuthStatus() {
+        authStatusObservable?.let { safeDispose(it) }
+        authStatusObservable = alrevoSdk.accountManager.authObserver.skip(1)
+            .distinctUntilChanged()
+            .take(1)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ status ->
+                val intent = Intent(this, MainActivity::class.java)
+                when (status) {
+                    AuthState.CANCELED -> intent.putExtra(
+                        "requested_page_key",
+                        NavigationPage.TRADING
+                    )
+
+                    AuthState.AUTHORIZED -> intent.putExtra(
+                        "requested_page_key",
+                        NavigationPage.PROFILE
+                    )
+
+                    else -> {}
+                }
+                startActivity(intent)
+                finish()
+            }, {
+                Timber.e("auth state error subscription")
+            })
+    }
+
+    private fun initFeatureToggles() {
+        val forgotPasswordEnabled = !isFXTM("alrevo")
+                || isFXTM("alrevo") && featureToggles.isFeatureEnabled("ft_change_password_link") == true
+        alrevoSdk.appConfig.setForgotPasswordEnabled(forgotPasswordEnabled)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        authStatusObservable?.let { safeDispose(it) }
+    }
+}

@@ -1,0 +1,6 @@
+package ru.alrevo.mobile.content.pages.personalAccount.fragments.invest
+
+/**
+ * It carries no message or cause, so callers can only tell it apart by type.
+ */
+class UnauthorizedException : Exception()

@@ -1,0 +1,61 @@
+package ru.alrevo.mobile.content.pages.personalAccount.repository.notification.mapper
+
+import ru.alrevo.mobile.content.pages.personalAccount.network.model.response.notification.NotificationsResponse
+import ru.alrevo.mobile.content.pages.personalAccount.network.model.response.notification.settings.NotificationSettingsResponse
+import ru.alrevo.mobile.content.pages.personalAccount.storage.notification.entity.Notification
+import ru.alrevo.mobile.content.pages.personalAccount.storage.notification.entity.NotificationPage
+import ru.alrevo.mobile.content.pages.personalAccount.storage.notification.entity.NotificationSettingOption
+import ru.alrevo.mobile.tradingplatform.repository.mapper.error.requireField
+
+/**
+ * Only this status marks a notification as read; a null or any other status maps to unread.
+ */
+private const val NOTIFICATION_STATUS_READ = 7
+
+/**
+ * Преобразование объекта данных сетевого запроса о настройках в формат данных, удобный для сохранения в БД.
+ */
+internal fun NotificationSettingsResponse.Type.toStorageModel(): NotificationSettingOption {
+    return NotificationSettingOption(
+        id = requireField(code, "code"),
+        name = requireField(name, "name"),
+        // по умолчанию уведомление считается отключенным
+        enabled = enabled ?: false,
+        iconUri = icon
+    )
+}
+
+/**
+ * Преобразование объекта данных сетевого запроса пагинации в формат данных, удобный для сохранения в БД.
+ */
+internal fun NotificationsResponse.Pagination.toStorageModel(): NotificationPage {
+    return NotificationPage(
+        currentPage = requireField(page, "page").toInt(),
+        itemsOnPage = requireField(limit, "limit").toInt(),
+        totalItems = requireField(total, "total").toInt(),
+        totalPages = requireField(pages, "pages").toInt(),
+    )
+}
+
+/**
+ * Преобразование объекта данных сетевого запроса уведомления в формат данных, удобный для сохранения в БД.
+ */
+internal fun NotificationsResponse.Data.toStorageModel(): Notification {
+    // The nested setting is read once, so the notification code and the icon both come from the
+    // same object.
+    val setting = requireField(this.setting, "setting")
+    // Title, content and link fields are copied as they are and may stay null; id, code, priority
+    // and creation time go through requireField.
+    return Notification(
+        id = requireField(uuid, "uuid"),
+        code = requireField(setting.code, "code"),
+        priority = requireField(priority, "priority").toInt(),
+        read = this.status == NOTIFICATION_STATUS_READ,
+        createdAt = requireField(created_at, "created_at"),
+        title = this.title,
+        content = this.content,
+        linkTitle = this.link_title,
+        linkContent = this.link_content,
+        iconUri = setting.icon
+    )
+}

@@ -1,0 +1,1 @@
+package ru.alrevo.mobile.content.pages.personalAccount.viewModel.openAccount

@@ -1,0 +1,6 @@
+package ru.alrevo.mobile.content.pages.rates.commons
+
+/**
+ * Marker interface.
+ * */
+interface WsRateHandlersHolder

@@ -1,0 +1,83 @@
+package ru.alrevo.mobile.presentation.profile
+
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import extensions.isFXTM
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ru.alrevo.mobile.domain.usecase.account.AccountInfoUseCase
+import ru.alrevo.mobile.presentation.profile.mappers.toProfileInfo
+import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureToggles
+
+class ProfileViewModel @Inject constructor(
+    private val accountInfoUseCase: AccountInfoUseCase,
+    private val featureToggles: FeatureToggles
+) : BaseViewModel() {
+    private val _uiState = MutableStateFlow(ProfileUIState())
+    val uiState = _uiState.asStateFlow()
+
+    private val _getProfileEvents = MutableSharedFlow<ProfileEvent>()
+    val getProfileEvents = _getProfileEvents.asSharedFlow()
+
+    /**
+     * The TIN loader shows from creation and is cleared only by initWithProfileInfo, so it stays
+     * on after a failed load.
+     */
+    init {
+        _uiState.update {
+            it.copy(
+                showTinLoader = true
+            )
+        }
+    }
+
+    fun fetchAccountInfo() {
+        viewModelScope.launch(exceptionHandler) {
+            accountInfoUseCase.getAccountInfo()
+            // This collect does not return while the source stays active, so each call keeps
+            // another collector running.
+            accountInfoUseCase.accountInfoStateFlow.collect {
+                // A success holding null changes nothing.
+                if (it.isSuccess) {
+                    it.getOrNull()?.let { accountInfo ->
+                        initWithProfileInfo(accountInfo.toProfileInfo())
+                    }
+                } else {
+                    // With no subscriber at emit time the event is dropped, since this flow keeps
+                    // no replay; with subscribers, emit suspends until each has taken it.
+                    _getProfileEvents.emit(ProfileEvent.GetProfileErrorSnackBar)
+                }
+            }
+        }
+    }
+
+    /**
+     * The `== true` checks treat a null toggle result as disabled.
+     */
+    fun initWithProfileInfo(profileInfo: ProfileInfo) = _uiState.update {
+        it.copy(
+            clientId = profileInfo.clientId,
+            accountOwner = "${profileInfo.firstName} ${profileInfo.lastName}",
+            emailAddress = profileInfo.email,
+            phone = profileInfo.phoneNumber,
+            showTinWarning = profileInfo.tinCountry.isNullOrEmpty() && "alrevo".isFXTM(),
+            taxPayerNumber = profileInfo.tin.orEmpty(),
+            autoTinCountryType = profileInfo.isTinRequired,
+            tinListLink = profileInfo.tinCountry.orEmpty(),
+            isProfileTinEnabled = featureToggles.isFeatureEnabled("ft_profile_tin") == true,
+            verificationStatus = profileInfo.verificationStatus,
+            isDeleteCurrentTrialAccountEnabled = featureToggles.isFeatureEnabled(
+                "ft_profile_current_feature_enabled"
+            ) == true,
+            isCurrentTrialFeatureEnabled = featureToggles.isFeatureEnabled(
+                "ft_profile_current_feature_enabled"
+            ) == true,
+            showTinLoader = false
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package ru.alrevo.mobile.tradingplatform.core
+
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Function4
+
+/**
+ * publish shares one upstream subscription between both zip inputs. An input of 1, 2, 3 yields (1,
+ * 2) and (2, 3); fewer than two items yield nothing.
+ */
+fun <T> Observable<T>.pairwise(): Observable<Pair<T, T>> = publish { o -> Observable.zip(o, o.skip(1)) { t1, t2 -> t1 to t2 } }
+
+/**
+ * Wraps the lambda in RxJava's functional type to pick the right overload. Nothing is emitted
+ * until every source has emitted once.
+ */
+fun <T1, T2, R> combineLatest(source1: Observable<T1>, source2: Observable<T2>, combine: (T1, T2) -> R): Observable<R> {
+    return Observable.combineLatest(source1, source2, BiFunction { t1: T1, t2: T2 -> combine(t1, t2) })
+}
+
+fun <T1, T2, T3, R> combineLatest(source1: Observable<T1>, source2: Observable<T2>, source3: Observable<T3>, combine: (T1, T2, T3) -> R): Observable<R> {
+    return Observable.combineLatest(source1, source2, source3, Function3 { t1: T1, t2: T2, t3: T3 -> combine(t1, t2, t3) })
+}
+
+fun <T1, T2, T3, T4, R> combineLatest(source1: Observable<T1>, source2: Observable<T2>, source3: Observable<T3>, source4: Observable<T4>, combine: (T1, T2, T3, T4) -> R): Observable<R> {
+    return Observable.combineLatest(source1, source2, source3, source4, Function4 { t1: T1, t2: T2, t3: T3, t4: T4 -> combine(t1, t2, t3, t4) })
+}

@@ -1,0 +1,67 @@
+package ru.alrevo.mobile.tradingplatform.mt5.data.ws_usecases
+
+import com.lanralor.cpp.mobile.v2.ClosedPositionListRequest
+import com.lanralor.cpp.mobile.v2.ClosedPositionListResponse
+import com.lanralor.cpp.mobile.v2.Message
+import com.lanralor.cpp.mobile.v2.Position
+import com.google.protobuf.ByteString
+import extensions.safeResume
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.suspendCoroutine
+import okhttp3.WebSocket
+import okio.ByteString.Companion.toByteString
+import ru.alrevo.mobile.tradingplatform.mt5.data.ws_client.generateNextLong
+import timber.log.Timber
+
+/**
+ * Uses the same single-pending-request pattern as the closed order list, here yielding the
+ * positions of ClosedPositionListResponse.
+ */
+class GetClosedPositionListUseCase(private val getSocket: () -> WebSocket?) {
+
+    private val closedPositionListRequestType = "ClosedPositionListRequest"
+    private val closedPositionListResponseType = "ClosedPositionListResponse"
+    private var closedPositionListRequestId: Long = -1
+    private var closedPositionListContinuation: Continuation<List<Position>>? = null
+
+    fun getClosedPositionListResponseType(): String {
+        return closedPositionListResponseType
+    }
+
+    /**
+     * Starting a call while one is pending drops the earlier continuation, and only the latest id
+     * is matched.
+     */
+    suspend fun getClosedPositionList(from: Long, to: Long) =
+        suspendCoroutine { continuation ->
+            closedPositionListRequestId = generateNextLong()
+            closedPositionListContinuation = continuation
+            val range = ClosedPositionListRequest.newBuilder().apply {
+                setFrom(from)
+                setTo(to)
+            }.build()
+            val message = Message.newBuilder().apply {
+                clientRequestId = closedPositionListRequestId
+                innerType = closedPositionListRequestType
+                innerMessage = range.toByteString()
+            }
+            val requestByteArray = message.build().toByteArray().toByteString()
+            Timber.d("MT5 socket : getClosedPositionListRequest")
+            // If getSocket returns null, no request goes out and the caller stays suspended.
+            getSocket()?.send(requestByteArray)
+        }
+
+    fun handleClosedPositionListResponse(clientRequestId: Long, innerMessage: ByteString) {
+        if (closedPositionListRequestId != clientRequestId) return
+
+        closedPositionListContinuation?.let { continuation ->
+            val closedPositionList =
+                ClosedPositionListResponse.parseFrom(innerMessage).positionsList
+
+            continuation.safeResume(closedPositionList)
+            // Nulled after resuming, so later responses carrying the same id find no continuation
+            // and are ignored.
+            closedPositionListContinuation = null
+        }
+    }
+}

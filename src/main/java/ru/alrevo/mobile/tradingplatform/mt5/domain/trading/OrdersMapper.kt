@@ -1,0 +1,682 @@
+package ru.alrevo.mobile.tradingplatform.mt5.domain.trading
+
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import com.lanralor.cpp.mobile.v2.Order
+import com.lanralor.cpp.mobile.v2.Position
+import com.lanralor.cpp.mobile.v2.Transaction as ProtoTransaction
+import java.util.Calendar
+import org.decimal4j.api.Decimal
+import ru.alrevo.mobile.tradingplatform.R
+import ru.alrevo.mobile.tradingplatform.core.DecimalFactory
+import ru.alrevo.mobile.tradingplatform.core.plus
+import ru.alrevo.mobile.tradingplatform.domain.entity.Currency
+import ru.alrevo.mobile.tradingplatform.domain.entity.Order as DomainOrder
+import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.model.OrderModel
+import ru.alrevo.mobile.tradingplatform.network.response.WSResponse
+import ru.alrevo.mobile.tradingplatform.repository.mapper.secondsToMillis
+import ru.alrevo.mobile.tradingplatform.repository.mapper.order.toOrderPosition
+import ru.alrevo.mobile.tradingplatform.ui.components.EditOpenOrderView
+import ru.alrevo.mobile.tradingplatform.ui.components.EditPendingOrderView
+import ru.alrevo.mobile.tradingplatform.ui.components.format.formatAsLots
+import ru.alrevo.mobile.tradingplatform.ui.core.entity.PricePosition
+import ru.alrevo.mobile.tradingplatform.ui.core.entity.Quotation
+import ru.alrevo.mobile.tradingplatform.ui.core.entity.getFormattedValue
+import ru.alrevo.mobile.tradingplatform.ui.core.formatter.format
+import ru.alrevo.mobile.tradingplatform.ui.core.formatter.formatColored
+import ru.alrevo.mobile.tradingplatform.ui.core.formatter.formatToString
+import ru.alrevo.mobile.tradingplatform.ui.main.mapper.toIcon
+import ru.alrevo.mobile.tradingplatform.ui.order.active.details.information.entity.OrderInformationProps
+import ru.alrevo.mobile.tradingplatform.ui.order.active.details.information.mapper.buildFormattedDate
+import ru.alrevo.mobile.tradingplatform.ui.order.active.details.information.mapper.toStringRes
+import ru.alrevo.mobile.tradingplatform.ui.order.closed.details.entity.OrderInformationProps as ClosedOrderInformationProps
+import ru.alrevo.mobile.tradingplatform.ui.order.closed.details.view.ClosedOrderMiniPlotView
+import ru.alrevo.mobile.tradingplatform.ui.order.mapper.buildOrderCloseDate
+import ru.alrevo.mobile.tradingplatform.ui.order.view.ListItem4x4View
+import ru.alrevo.mobile.tradingplatform.util.resources.ResourceReader
+
+/**
+ * This is the divisor that turns a Position or Order volume into lots. It is used together with
+ * DEFAULT_SCALE, so results carry two decimals.
+ */
+const val CONTRACT_SIZE_MT5 = 100_000_000L
+const val CONTRACT_SIZE_MT4 = 100L
+const val DEFAULT_SCALE = 2
+const val ORDER_TYPE_BUY = "buy"
+const val ORDER_TYPE_SELL = "sell"
+const val ORDER_TYPE_BALANCE = "balance"
+const val ORDER_TYPE_CREDIT = "credit"
+
+fun OpenedPosition.toUiModel(
+    resourceReader: ResourceReader,
+    instrumentName: String,
+    quotation: Quotation? = null,
+    profit: CharSequence? = null
+) = ListItem4x4View.Props(
+    itemId = id.toString(),
+    title = SpannedString(SpannableStringBuilder().apply {
+        append(instrumentName)
+        append(" • ")
+        // With no quotation the title still ends with the separator.
+        append(quotation?.getFormattedValue(quotationPrice()) ?: "")
+    }),
+    txtLeftBottomStart = resourceReader.getString(R.string.order_item_opened_at, formatToString(openPrice)),
+    txtRightBottomStart = resourceReader.getString(R.string.order_item_lots_volume, formatToString(lots)),
+    txtRightTopEnd = profit ?: "",
+    isSymbolComponent = true,
+    leadingIconResId = type.toIconResource()
+)
+
+fun OrderModel.toActiveOrderUiModel(
+    resourceReader: ResourceReader,
+    instrumentName: String,
+    quotation: Quotation? = null,
+    profit: CharSequence? = null
+) = ListItem4x4View.Props(
+    itemId = positionId.toString(),
+    title = SpannedString(SpannableStringBuilder().apply {
+        append(instrumentName)
+        append(" • ")
+        append(quotation?.getFormattedValue(quotationPrice()) ?: "")
+    }),
+    txtLeftBottomStart = resourceReader.getString(R.string.order_item_opened_at, formatToString(openPrice)),
+    txtRightTopEnd = profit ?: "",
+    txtRightBottomStart = resourceReader.getString(R.string.order_item_lots_volume, formatToString(lots)),
+    isSymbolComponent = true,
+    leadingIconResId = type.toIconResource()
+)
+
+internal fun OrderModel.toPendingOrderUiModel(
+    resourceReader: ResourceReader,
+    instrumentName: String,
+    quotation: Quotation? = null
+): ListItem4x4View.Props {
+    // The text is always built, with an empty price when there is no trigger. It is shown only
+    // under the condition below.
+    val triggerPriceText = resourceReader.getString(R.string.open_order_stop_limit_quote) + ' ' +
+            (triggerPrice?.let { formatToString(it) } ?: "")
+    return ListItem4x4View.Props(
+        itemId = orderId.toString(),
+        title = SpannedString(SpannableStringBuilder().apply {
+            append(instrumentName)
+            append(" • ")
+            append(quotation?.getFormattedValue(quotationPrice()) ?: "")
+        }),
+        // Shown only when the order has a trigger price
+        txtLeftBottomStart = triggerPriceText.takeIf { triggerPrice != null },
+        txtRightTopEnd = resourceReader.getString(R.string.order_item_opened_at, formatToString(openPrice)),
+        txtRightBottomStart = resourceReader.getString(R.string.order_item_lots_volume, formatToString(lots)),
+        isSymbolComponent = true,
+        leadingIconResId = type.toIconResource()
+    )
+}
+
+fun Position.toUiModel(
+    resourceReader: ResourceReader,
+    accountCurrency: Currency
+): ListItem4x4View.Props {
+    // Today and yesterday are taken at call time, so each row's relative date label reflects the
+    // moment it was built.
+    val today = Calendar.getInstance()
+    val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
+    return ListItem4x4View.Props(
+        itemId = positionId.toString(),
+        title = symbol,
+        txtLeftBottomStart = comment?.takeIf { it.isNotBlank() },
+        txtRightTopEnd = DecimalFactory.valueOfUnscaled(profit, accountCurrency.scale)
+            .formatColored(resourceReader, accountCurrency),
+        txtRightBottomStart = buildOrderCloseDate(closedTime * 1000, resourceReader, today, yesterday),
+        isSymbolComponent = true,
+        leadingIconResId = type.toIconResource(),
+        dateHintTimestamp = closedTime * 1000
+    )
+}
+
+/**
+ * Only balance and credit rows use the styled icon tint.
+ */
+private fun Transaction.isEnabledStyledIconTint() = when (type) {
+    ProtoTransaction.Type.BALANCE,
+    ProtoTransaction.Type.CREDIT,
+    -> true
+
+    else -> false
+}
+
+fun WSResponse.OrderDetails.toUiModel(
+    resourceReader: ResourceReader,
+    accountCurrency: Currency,
+    isFtIsDealHistoryDetailsDisplayedEnabled: Boolean
+): ListItem4x4View.Props {
+    val today = Calendar.getInstance()
+    val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
+    return ListItem4x4View.Props(
+        itemId = order_id.toString(),
+        title = when (order_type) {
+            ORDER_TYPE_BALANCE -> resourceReader.getString(R.string.order_item_balance_order_name)
+            ORDER_TYPE_CREDIT -> resourceReader.getString(R.string.order_item_credit_order_name)
+            else -> symbol
+        },
+        txtLeftBottomStart = comment?.takeIf { it.isNotBlank() },
+        txtRightTopEnd = DecimalFactory.valueOf(profit + commission, accountCurrency.scale)
+            .formatColored(resourceReader, accountCurrency),
+        txtRightBottomStart = buildOrderCloseDate(closed * 1000, resourceReader, today, yesterday),
+        isSymbolComponent = order_type.contains(ORDER_TYPE_BUY, ignoreCase = true) ||
+                order_type.contains(ORDER_TYPE_SELL, ignoreCase = true) ||
+                (isFtIsDealHistoryDetailsDisplayedEnabled &&
+                        order_type.contains(ORDER_TYPE_BALANCE, ignoreCase = true)) ||
+                (isFtIsDealHistoryDetailsDisplayedEnabled &&
+                        order_type.contains(ORDER_TYPE_CREDIT, ignoreCase = true)),
+        leadingIconResId = order_type.toIconResource(),
+        dateHintTimestamp = closed * 1000
+    )
+}
+
+fun Transaction.toUiModel(
+    resourceReader: ResourceReader,
+    accountCurrency: Currency,
+    position: Position? = null,
+    isFtIsDealHistoryDetailsDisplayedEnabled: Boolean
+): ListItem4x4View.Props {
+    val today = Calendar.getInstance()
+    val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
+    return ListItem4x4View.Props(
+        itemId = transactionId.toString(),
+        title = getLeadingTitle(position, resourceReader),
+        txtLeftBottomStart = getSubtitle(resourceReader),
+        txtRightTopEnd = change.formatColored(resourceReader, accountCurrency),
+        txtRightBottomStart = buildOrderCloseDate(time, resourceReader, today, yesterday),
+        isSymbolComponent = isFtIsDealHistoryDetailsDisplayedEnabled &&
+                (type == ProtoTransaction.Type.BALANCE ||
+                        type == ProtoTransaction.Type.CREDIT ||
+                        type == ProtoTransaction.Type.COMMISSION ||
+                        type == ProtoTransaction.Type.OTHER),
+        leadingIconResId = type.toIconResource(),
+        isStyledIconTiteEnabled = isEnabledStyledIconTint(),
+        dateHintTimestamp = time
+    )
+}
+
+fun Order.toCanceledOrderUiModel(
+    resourceReader: ResourceReader,
+    accountCurrency: Currency
+): ListItem4x4View.Props {
+    val today = Calendar.getInstance()
+    val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
+    return ListItem4x4View.Props(
+        itemId = orderId.toString(),
+        title = getLeadingTitle(resourceReader),
+        txtLeftBottomStart = comment?.takeIf { it.isNotBlank() }
+            ?: resourceReader.getString(R.string.order_item_cancelled_status_title),
+        txtRightTopEnd = DecimalFactory.valueOfUnscaled(0L, digits).formatColored(resourceReader, accountCurrency),
+        txtRightBottomStart = buildOrderCloseDate(placedTime * 1000, resourceReader, today, yesterday),
+        isSymbolComponent = type.name.contains(ORDER_TYPE_BUY, ignoreCase = true) ||
+                type.name.contains(ORDER_TYPE_SELL, ignoreCase = true),
+        leadingIconResId = type.toIconResource(),
+        isStyledIconTiteEnabled = isEnabledStyledIconTint(),
+        dateHintTimestamp = placedTime * 1000
+    )
+}
+
+fun PendingOrder.toUiModel(
+    resourceReader: ResourceReader,
+    instrumentName: String,
+    quotation: Quotation? = null
+) = ListItem4x4View.Props(
+    itemId = orderId.toString(),
+    title = SpannedString(SpannableStringBuilder().apply {
+        append(instrumentName)
+        // Pending rows separate the name and the price with a single space rather than " • ".
+        append(' ')
+        append(quotation?.getFormattedValue(quotationPrice()) ?: "")
+    }),
+    txtLeftBottomStart = null,
+    txtRightTopEnd = formatToString(openPrice),
+    txtRightBottomStart = resourceReader.getString(R.string.order_item_lots_volume, formatToString(lots)),
+    isSymbolComponent = true,
+    leadingIconResId = type.toIconResource()
+)
+
+fun OrderModel.toOrderInformationProps(
+    resourceReader: ResourceReader,
+    formattedProfit: CharSequence,
+    accountName: CharSequence,
+    currency: Currency
+) = OrderInformationProps(
+    formattedProfit = formattedProfit,
+    formattedVolume = resourceReader.getString(R.string.order_item_lots_volume, formatToString(lots)),
+    formattedType = resourceReader.getString(type.toStringRes()),
+    formattedOpen = formatToString(openPrice),
+    formattedSl = if (stopLoss.isZero) "-" else formatToString(stopLoss),
+    formattedTp = if (!takeProfit.isZero) formatToString(takeProfit) else "-",
+    formattedTime = buildFormattedDate(resourceReader, openedTime),
+    formattedPositionId = positionId.toString(),
+    formattedAccount = accountName,
+    formattedCommission = (commission + tax).format(currency),
+    formattedStorage = storage.format(currency)
+)
+
+fun OrderModel.toEditOpenOrderViewProps(
+    resourceReader: ResourceReader,
+    formattedProfit: CharSequence,
+    isTradingSessionOpened: Boolean
+) = EditOpenOrderView.Props(
+    formattedSymbol = symbol,
+    positionId = positionId,
+    orderSymbol = symbol,
+    takeProfit = takeProfit.takeIf { !it.isZero },
+    stopLoss = stopLoss.takeIf { !it.isZero },
+    openPrice = openPrice,
+    lots = lots,
+    formattedVolume = resourceReader.getString(R.string.order_item_lots_volume, formatToString(lots)),
+    formattedProfit = formattedProfit,
+    orderType = when (type) {
+        OrderModel.OrderType.BUY -> DomainOrder.Position.Buy
+        OrderModel.OrderType.SELL -> DomainOrder.Position.Sell
+    },
+    isTradingAllowed = isTradingSessionOpened
+)
+
+fun OrderModel.toEditPendingOrderViewProps(
+    resourceReader: ResourceReader,
+    isTradingSessionOpened: Boolean
+) = EditPendingOrderView.Props(
+    orderSymbol = symbol,
+    orderId = orderId,
+    formattedSymbol = symbol,
+    takeProfit = takeProfit.takeIf { !it.isZero },
+    stopLoss = stopLoss.takeIf { !it.isZero },
+    openPrice = openPrice,
+    formatedVolume = lots.formatAsLots(resourceReader),
+    orderType = if (type == OrderModel.OrderType.BUY) {
+        DomainOrder.Position.Buy
+    } else {
+        DomainOrder.Position.Sell
+    },
+    orderIcon = type.toIcon(),
+    triggerPrice = triggerPrice,
+    isTradingSessionOpened = isTradingSessionOpened
+)
+
+/**
+ * Any type whose name lacks "buy" gets the down arrow.
+ */
+private fun Position.PositionType.toIconResource() =
+    if (name.contains(ORDER_TYPE_BUY, ignoreCase = true)) R.drawable.ic_arrow_diagonal_up_circle_grey900_24
+    else R.drawable.ic_arrow_diagonal_down_circle_grey900_24
+
+/**
+ * Transaction types outside these four get the up arrow.
+ */
+private fun ProtoTransaction.Type.toIconResource() =
+    when (this) {
+        ProtoTransaction.Type.BALANCE -> R.drawable.ic_balance_order_old
+        ProtoTransaction.Type.CREDIT -> R.drawable.ic_credit_order
+        ProtoTransaction.Type.COMMISSION -> R.drawable.ic_comission_transaction
+        ProtoTransaction.Type.OTHER -> R.drawable.ic_other_transaction
+        else -> R.drawable.ic_arrow_diagonal_up_circle_grey900_24
+    }
+
+/**
+ * The order of checks matters: any type containing "buy" wins first. Balance and credit must match
+ * exactly. Everything else, including differently cased balance or credit, gets the down arrow.
+ */
+private fun String.toIconResource() =
+    when {
+        contains(ORDER_TYPE_BUY, ignoreCase = true) -> R.drawable.ic_arrow_diagonal_up_circle_grey900_24
+        this == ORDER_TYPE_BALANCE -> R.drawable.ic_balance_order_old
+        this == ORDER_TYPE_CREDIT -> R.drawable.ic_credit_order
+        else -> R.drawable.ic_arrow_diagonal_down_circle_grey900_24
+    }
+
+private fun DomainOrder.Position.toIconResource() =
+    when (this) {
+        DomainOrder.Position.Buy -> R.drawable.ic_arrow_diagonal_up_circle_grey900_24
+        DomainOrder.Position.Sell -> R.drawable.ic_arrow_diagonal_down_circle_grey900_24
+    }
+
+private fun OrderModel.OrderType.toIconResource() =
+    when (this) {
+        OrderModel.OrderType.BUY -> R.drawable.ic_arrow_diagonal_up_circle_grey900_24
+        OrderModel.OrderType.SELL -> R.drawable.ic_arrow_diagonal_down_circle_grey900_24
+    }
+
+/**
+ * BALANCE and CREADIT are checked before the name test. Any other name without "buy" gets the down
+ * arrow.
+ */
+private fun Order.OrderType.toIconResource() = when {
+    this == Order.OrderType.BALANCE -> R.drawable.ic_balance_order_old
+    this == Order.OrderType.CREADIT -> R.drawable.ic_credit_order
+    name.contains(ORDER_TYPE_BUY, ignoreCase = true) -> R.drawable.ic_arrow_diagonal_up_circle_grey900_24
+    else -> R.drawable.ic_arrow_diagonal_down_circle_grey900_24
+}
+
+/**
+ * Trade transactions take their title from the given position. The title is empty when no position
+ * is passed.
+ */
+private fun Transaction.getLeadingTitle(
+    position: Position?,
+    resourceReader: ResourceReader,
+) = when (type) {
+    ProtoTransaction.Type.BALANCE -> resourceReader.getString(R.string.order_item_balance_order_name)
+    ProtoTransaction.Type.CREDIT -> resourceReader.getString(R.string.order_item_credit_order_name)
+    ProtoTransaction.Type.COMMISSION -> resourceReader.getString(R.string.order_item_comission_transaction_name)
+    ProtoTransaction.Type.OTHER -> resourceReader.getString(R.string.order_item_other_transaction_name)
+    else -> position?.symbol ?: ""
+}
+
+private fun Transaction.getSubtitle(resourceReader: ResourceReader) =
+    when (type) {
+        // A negative change is a credit withdrawal. Zero and positive changes count as a deposit.
+        ProtoTransaction.Type.CREDIT -> if (change.isNegative) resourceReader.getString(R.string.order_item_credit_out_comment)
+        else resourceReader.getString(R.string.order_item_credit_in_comment)
+
+        else -> null
+    }
+
+private fun Order.getLeadingTitle(
+    resourceReader: ResourceReader,
+) = when (type) {
+    Order.OrderType.BALANCE -> resourceReader.getString(R.string.order_item_balance_order_name)
+    Order.OrderType.CREADIT -> resourceReader.getString(R.string.order_item_credit_order_name)
+    else -> symbol
+}
+
+private fun Order.isEnabledStyledIconTint() =
+    when (type) {
+        Order.OrderType.BALANCE,
+        Order.OrderType.CREADIT,
+        -> true
+
+        else -> false
+    }
+
+/**
+ * A pending order shows the price it would open at, which is the reverse of opened positions: Ask
+ * for a buy and Bid for a sell.
+ */
+private fun PendingOrder.quotationPrice() =
+    when (type) {
+        DomainOrder.Position.Buy -> PricePosition.Ask
+        DomainOrder.Position.Sell -> PricePosition.Bid
+    }
+
+/**
+ * An opened position shows the price it would close at: Bid for a buy and Ask for a sell.
+ */
+private fun OpenedPosition.quotationPrice() = when (type) {
+    DomainOrder.Position.Buy -> PricePosition.Bid
+    DomainOrder.Position.Sell -> PricePosition.Ask
+}
+
+/**
+ * This follows the opened-position rule. It is used for both the active and the pending OrderModel
+ * lists.
+ */
+private fun OrderModel.quotationPrice() = when (type) {
+    OrderModel.OrderType.BUY -> PricePosition.Bid
+    OrderModel.OrderType.SELL -> PricePosition.Ask
+}
+
+fun Position.toClosedOrderInformationProps(
+    resourceReader: ResourceReader,
+    accountName: String,
+    accountCurrency: Currency
+): ClosedOrderInformationProps {
+    // Every price of this position is scaled by the same instrument digits. For example, 112345
+    // with 5 digits gives 1.12345.
+    val decimalDigits = digits
+    val formattedOpenPrice = formatToString(DecimalFactory.valueOfUnscaled(openedPrice, decimalDigits))
+    return ClosedOrderInformationProps(
+        formattedOpenPrice = formattedOpenPrice,
+        formattedProfit = DecimalFactory.valueOfUnscaled(profit, accountCurrency.scale)
+            .formatColored(resourceReader, accountCurrency),
+        formattedVolume = resourceReader.getString(
+            R.string.order_item_lots_volume,
+            DecimalFactory.valueOf(closedVolume, DEFAULT_SCALE).divide(CONTRACT_SIZE_MT5).toString()
+        ),
+        formattedSymbol = symbol ?: "-",
+        drawableRes = type.toIconResource(),
+        formattedClosePrice = formatToString(DecimalFactory.valueOfUnscaled(closedPrice, decimalDigits)),
+        formattedStopLoss = stopLoss.takeIf { it > 0L }
+            ?.let { DecimalFactory.valueOfUnscaled(it, decimalDigits) }?.let { formatToString(it) } ?: "-",
+        formattedTakeProfit = takeProfit.takeIf { it > 0L }
+            ?.let { DecimalFactory.valueOfUnscaled(it, decimalDigits) }?.let { formatToString(it) } ?: "-",
+        formattedOpenedAt = buildFormattedDate(resourceReader, openedTime.secondsToMillis()),
+        formattedClosedAt = buildFormattedDate(resourceReader, closedTime.secondsToMillis()),
+        formattedComment = comment?.takeIf { it.isNotBlank() } ?: "-",
+        formattedPositionId = positionId.toString(),
+        formattedAccount = accountName,
+        formattedCommission = DecimalFactory.valueOfUnscaled(commission, accountCurrency.scale)
+            .format(accountCurrency),
+        formattedSwap = "-",
+        closedOrderMiniPlotViewProps = ClosedOrderMiniPlotView.Props(
+            tickerSymbol = symbol ?: "-",
+            orderType = type.toClosedOrderType(),
+            plotImage = getPlotImage(),
+            topValueText = formatToString(calculatePlotTopValue()),
+            bottomValueText = formatToString(calculatePlotBottomValue()),
+            centerValueText = formattedOpenPrice
+        )
+    )
+}
+
+internal fun Order.toClosedOrderInformationProps(
+    resourceReader: ResourceReader,
+    accountName: String,
+): ClosedOrderInformationProps {
+    val decimalDigits = digits
+    val formattedOpenPrice = formatToString(DecimalFactory.valueOfUnscaled(price, decimalDigits))
+    // A still-open or cancelled order has no profit, close price or commission, so those fields
+    // show "-".
+    return ClosedOrderInformationProps(
+        formattedOpenPrice = formattedOpenPrice,
+        formattedProfit = "-",
+        formattedVolume = resourceReader.getString(
+            R.string.order_item_lots_volume,
+            DecimalFactory.valueOf(volume, DEFAULT_SCALE).divide(CONTRACT_SIZE_MT5).toString()
+        ),
+        formattedSymbol = symbol ?: "-",
+        drawableRes = type.toIconResource(),
+        formattedClosePrice = "-",
+        formattedStopLoss = stopLoss.takeIf { it > 0L }
+            ?.let { DecimalFactory.valueOfUnscaled(it, decimalDigits) }?.let { formatToString(it) } ?: "-",
+        formattedTakeProfit = takeProfit.takeIf { it > 0L }
+            ?.let { DecimalFactory.valueOfUnscaled(it, decimalDigits) }?.let { formatToString(it) } ?: "-",
+        formattedOpenedAt = buildFormattedDate(resourceReader, placedTime.secondsToMillis()),
+        formattedClosedAt = buildFormattedDate(resourceReader, doneTime.secondsToMillis()),
+        formattedComment = comment?.takeIf { it.isNotBlank() } ?: "-",
+        formattedPositionId = orderId.toString(),
+        formattedAccount = accountName,
+        formattedCommission = "-",
+        formattedSwap = "-",
+        closedOrderMiniPlotViewProps = ClosedOrderMiniPlotView.Props(
+            tickerSymbol = symbol ?: "-",
+            orderType = type.toClosedOrderType(),
+            plotImage = getPlotImage(),
+            topValueText = calculatePlotTopValue()?.let { formatToString(it) } ?: "-",
+            bottomValueText = calculatePlotBottomValue()?.let { formatToString(it) } ?: "-",
+            centerValueText = formattedOpenPrice
+        )
+    )
+}
+
+fun WSResponse.OrderDetails.toClosedOrderInformationProps(
+    resourceReader: ResourceReader,
+    accountName: String,
+    accountCurrency: Currency,
+): ClosedOrderInformationProps {
+    val decimalDigits = digits
+    val formattedOpenPrice = formatToString(DecimalFactory.valueOfUnscaled(opened_price, decimalDigits))
+    val orderPosition = order_type.toOrderPosition()
+    return ClosedOrderInformationProps(
+        formattedOpenPrice = formattedOpenPrice,
+        formattedProfit = (profit + commission).formatColored(resourceReader, accountCurrency),
+        formattedVolume = resourceReader.getString(
+            R.string.order_item_lots_volume,
+            DecimalFactory.valueOfUnscaled(volume, DEFAULT_SCALE).toString()
+        ),
+        formattedSymbol = symbol,
+        drawableRes = orderPosition.toIconResource(),
+        formattedClosePrice = formatToString(DecimalFactory.valueOfUnscaled(closed_price, decimalDigits)),
+        formattedStopLoss = sl.takeIf { it > 0L }
+            ?.let { DecimalFactory.valueOfUnscaled(it, decimalDigits) }?.let { formatToString(it) } ?: "-",
+        formattedTakeProfit = tp.takeIf { it > 0L }
+            ?.let { DecimalFactory.valueOfUnscaled(it, decimalDigits) }?.let { formatToString(it) } ?: "-",
+        formattedOpenedAt = buildFormattedDate(resourceReader, opened.secondsToMillis()),
+        formattedClosedAt = buildFormattedDate(resourceReader, closed.secondsToMillis()),
+        formattedComment = comment?.takeIf { it.isNotBlank() } ?: "-",
+        formattedPositionId = order_id.toString(),
+        formattedAccount = accountName,
+        formattedCommission = commission.format(accountCurrency),
+        formattedSwap = "-",
+        closedOrderMiniPlotViewProps = ClosedOrderMiniPlotView.Props(
+            tickerSymbol = symbol,
+            orderType = orderPosition,
+            plotImage = getPlotImage(),
+            topValueText = formatToString(calculatePlotTopValue()),
+            bottomValueText = formatToString(calculatePlotBottomValue()),
+            centerValueText = formattedOpenPrice
+        )
+    )
+}
+
+private fun Position.PositionType.toClosedOrderType() =
+    when (this) {
+        Position.PositionType.BUY -> DomainOrder.Position.Buy
+        else -> DomainOrder.Position.Sell
+    }
+
+private fun Order.OrderType.toClosedOrderType() =
+    when {
+        name.contains(ORDER_TYPE_BUY, ignoreCase = true) -> DomainOrder.Position.Buy
+        else -> DomainOrder.Position.Sell
+    }
+
+/**
+ * Throws IllegalStateException for any type other than BUY or SELL. Both plot edges call this, so
+ * the whole closed-order mapping fails for such a position. A profit of zero counts as profit.
+ */
+private fun Position.getPlotImage(): ClosedOrderMiniPlotView.PlotImage =
+    when (type) {
+        Position.PositionType.BUY -> {
+            if (profit >= 0) {
+                ClosedOrderMiniPlotView.PlotImage.BuyWithProfit
+            } else {
+                ClosedOrderMiniPlotView.PlotImage.BuyWithLoss
+            }
+        }
+
+        Position.PositionType.SELL -> {
+            if (profit >= 0) {
+                ClosedOrderMiniPlotView.PlotImage.SellWithProfit
+            } else {
+                ClosedOrderMiniPlotView.PlotImage.SellWithLoss
+            }
+        }
+
+        else -> error("Unexpected combination of position and profit: ${type}, $profit")
+    }
+
+/**
+ * Only the "with profit" images come out of this, because there is no profit value to test. Any
+ * type whose name contains neither "buy" nor "sell" throws.
+ */
+private fun Order.getPlotImage(): ClosedOrderMiniPlotView.PlotImage =
+    when {
+        type.name.contains(ORDER_TYPE_BUY, ignoreCase = true) -> ClosedOrderMiniPlotView.PlotImage.BuyWithProfit
+        type.name.contains(ORDER_TYPE_SELL, ignoreCase = true) -> ClosedOrderMiniPlotView.PlotImage.SellWithProfit
+        else -> error("Unexpected position: $type")
+    }
+
+private fun WSResponse.OrderDetails.getPlotImage(): ClosedOrderMiniPlotView.PlotImage {
+    val orderPosition = order_type.toOrderPosition()
+    return when {
+        // A profit of zero falls into the "with profit" images, which also decides which plot edge
+        // mirrors the close price.
+        orderPosition == DomainOrder.Position.Buy && profit >= 0 -> ClosedOrderMiniPlotView.PlotImage.BuyWithProfit
+        orderPosition == DomainOrder.Position.Buy && profit < 0 -> ClosedOrderMiniPlotView.PlotImage.BuyWithLoss
+        orderPosition == DomainOrder.Position.Sell && profit >= 0 -> ClosedOrderMiniPlotView.PlotImage.SellWithProfit
+        orderPosition == DomainOrder.Position.Sell && profit < 0 -> ClosedOrderMiniPlotView.PlotImage.SellWithLoss
+        else -> error("Unexpected combination of position and profit: $orderPosition, $profit")
+    }
+}
+
+// The opposite edge of the plot mirrors the closed price around the opened price
+private fun Position.calculatePlotTopValue(): Decimal<*> =
+    DecimalFactory.valueOfUnscaled(
+        when (getPlotImage()) {
+            ClosedOrderMiniPlotView.PlotImage.BuyWithProfit -> closedPrice
+            // Mirrors the close price around the open price so the open price sits at the centre
+            // of the plot. For example, opened 110000 and closed 109500 with 5 digits gives a top
+            // of 110500, shown as 1.10500.
+            ClosedOrderMiniPlotView.PlotImage.BuyWithLoss -> openedPrice + (openedPrice - closedPrice)
+            ClosedOrderMiniPlotView.PlotImage.SellWithProfit -> openedPrice - (closedPrice - openedPrice)
+            ClosedOrderMiniPlotView.PlotImage.SellWithLoss -> closedPrice
+        }, digits
+    )
+
+private fun Position.calculatePlotBottomValue(): Decimal<*> =
+    DecimalFactory.valueOfUnscaled(
+        when (getPlotImage()) {
+            // For example, opened 110000 and closed 110500 gives a bottom of 109500, so 1.10000
+            // stays midway between the edges.
+            ClosedOrderMiniPlotView.PlotImage.BuyWithProfit -> openedPrice + (openedPrice - closedPrice)
+            ClosedOrderMiniPlotView.PlotImage.BuyWithLoss -> closedPrice
+            ClosedOrderMiniPlotView.PlotImage.SellWithProfit -> closedPrice
+            ClosedOrderMiniPlotView.PlotImage.SellWithLoss -> openedPrice - (closedPrice - openedPrice)
+        }, digits
+    )
+
+private fun Order.calculatePlotTopValue(): Decimal<*>? =
+    when (getPlotImage()) {
+        ClosedOrderMiniPlotView.PlotImage.BuyWithProfit -> null
+        // There is no close price to mirror, so the edge is twice the raw price. For example,
+        // 112345 with 5 digits becomes 224690, shown as 2.24690. The other edge stays null and is
+        // shown as "-".
+        ClosedOrderMiniPlotView.PlotImage.BuyWithLoss -> price * 2
+        ClosedOrderMiniPlotView.PlotImage.SellWithProfit -> price * 2
+        ClosedOrderMiniPlotView.PlotImage.SellWithLoss -> null
+    }?.let { DecimalFactory.valueOfUnscaled(it, digits) }
+
+private fun Order.calculatePlotBottomValue(): Decimal<*>? =
+    when (getPlotImage()) {
+        ClosedOrderMiniPlotView.PlotImage.BuyWithProfit -> price * 2
+        ClosedOrderMiniPlotView.PlotImage.BuyWithLoss -> null
+        ClosedOrderMiniPlotView.PlotImage.SellWithProfit -> null
+        ClosedOrderMiniPlotView.PlotImage.SellWithLoss -> price * 2
+    }?.let { DecimalFactory.valueOfUnscaled(it, digits) }
+
+private fun WSResponse.OrderDetails.calculatePlotTopValue(): Decimal<*> =
+    DecimalFactory.valueOfUnscaled(
+        when (getPlotImage()) {
+            ClosedOrderMiniPlotView.PlotImage.BuyWithProfit -> closed_price
+            ClosedOrderMiniPlotView.PlotImage.BuyWithLoss -> opened_price + (opened_price - closed_price)
+            ClosedOrderMiniPlotView.PlotImage.SellWithProfit -> opened_price - (closed_price - opened_price)
+            ClosedOrderMiniPlotView.PlotImage.SellWithLoss -> closed_price
+        }, digits
+    )
+
+private fun WSResponse.OrderDetails.calculatePlotBottomValue(): Decimal<*> =
+    DecimalFactory.valueOfUnscaled(
+        when (getPlotImage()) {
+            ClosedOrderMiniPlotView.PlotImage.BuyWithProfit -> opened_price + (opened_price - closed_price)
+            ClosedOrderMiniPlotView.PlotImage.BuyWithLoss -> closed_price
+            ClosedOrderMiniPlotView.PlotImage.SellWithProfit -> closed_price
+            ClosedOrderMiniPlotView.PlotImage.SellWithLoss -> opened_price - (closed_price - opened_price)
+        }, digits
+    )
+
+/**
+ * The time arrives in seconds and is stored in milliseconds, so callers of Transaction.time must
+ * not multiply it again. positionId is null when the map has no "position_id" key.
+ */
+fun ProtoTransaction.toDomainModel() = Transaction(
+    transactionId = transactionId,
+    positionId = outOfBandMap["position_id"],
+    time = time * 1000,
+    change = DecimalFactory.valueOfUnscaled(change, digits),
+    type = type
+)

@@ -1,0 +1,21 @@
+package ru.alrevo.mobile.tradingplatform.mt5.ui.orders.pending_order_details
+
+import org.decimal4j.api.Decimal
+import ru.alrevo.mobile.tradingplatform.mt5.ui.trading.OpenOrderDialogType
+
+/**
+ * Sends the take profit edit without touching the chart, unlike ChartTakeProfitHandler.
+ */
+internal class EditPanelTakeProfitHandler(
+    private val fragment: PendingOrderDetailsFragment
+) : (Decimal<*>) -> Unit {
+
+    override fun invoke(value: Decimal<*>) {
+        // Requires editPanel.props to be set.
+        fragment.viewModel.modifyPendingOrder(
+            fragment.binding.editPanel.props!!,
+            OpenOrderDialogType.TakeProfit,
+            value
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package ru.alrevo.mobile.tradingplatform.mt5.ui.orders.pending_order_details
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Wraps a plain function as a LiveData Observer.
+ */
+internal class ObserverFunctionAdapter<T>(
+    private val function: (T) -> Unit
+) : Observer<T>, FunctionAdapter {
+
+    override val functionDelegate: (T) -> Unit = function
+
+    override fun onChanged(t: T) {
+        function(t)
+    }
+
+    /**
+     * Two adapters around the same function compare equal, and hashCode follows the function to
+     * match.
+     */
+    override fun equals(other: Any?): Boolean =
+        if (other is Observer<*> && other is FunctionAdapter) {
+            functionDelegate == other.functionDelegate
+        } else {
+            false
+        }
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

@@ -1,0 +1,46 @@
+package ru.alrevo.mobile.tradingplatform.mt5.ui.trading
+
+import org.decimal4j.api.Decimal
+
+/**
+ * Applies a picked stop loss according to the order view currently shown.
+ */
+internal class StopLossSelectionHandler(
+    private val fragment: TradingMT5Fragment
+) : (Decimal<*>?) -> Unit {
+
+    override fun invoke(selectedValue: Decimal<*>?) {
+        when (fragment.shownOrderViewType()) {
+            // A new order only keeps the value in the view's props; nothing is sent.
+            OpenOrderViewType.OpenOrder -> {
+                fragment.binding.instrumentChart.setStopLoss(selectedValue)
+                fragment.binding.openOrderView.let { openOrderView ->
+                    openOrderView.props = openOrderView.props
+                        ?.copy(stopLoss = selectedValue)
+                }
+            }
+
+            // editPendingOrderView.props must be set while this view type is shown.
+            OpenOrderViewType.EditPendingOrder -> {
+                fragment.binding.instrumentChart.setStopLoss(selectedValue)
+                fragment.viewModel.modifyPendingOrder(
+                    fragment.binding.editPendingOrderView.props!!,
+                    OpenOrderDialogType.StopLoss,
+                    selectedValue
+                )
+            }
+
+            // editOpenOrderView.props must be set while this view type is shown.
+            OpenOrderViewType.EditOpenOrder -> {
+                fragment.binding.instrumentChart.setStopLoss(selectedValue)
+                fragment.viewModel.modifyPosition(
+                    fragment.binding.editOpenOrderView.props!!,
+                    OpenOrderDialogType.StopLoss,
+                    selectedValue
+                )
+            }
+
+            else -> {} //no-op
+        }
+    }
+}

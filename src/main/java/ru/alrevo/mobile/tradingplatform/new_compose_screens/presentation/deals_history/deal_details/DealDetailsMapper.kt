@@ -1,0 +1,269 @@
+package ru.alrevo.mobile.tradingplatform.new_compose_screens.presentation.deals_history.deal_details
+
+import com.lanralor.cpp.mobile.v2.Order
+import com.lanralor.cpp.mobile.v2.Position
+import com.lanralor.cpp.mobile.v2.Transaction
+
+import kotlin.math.abs
+
+import org.decimal4j.api.Decimal
+
+import ru.alrevo.mobile.tradingplatform.R
+import ru.alrevo.mobile.tradingplatform.core.DecimalFactory
+import ru.alrevo.mobile.tradingplatform.domain.entity.Currency
+import ru.alrevo.mobile.tradingplatform.network.response.WSResponse
+import ru.alrevo.mobile.tradingplatform.new_compose_screens.data.network.response.DealsResponse
+import ru.alrevo.mobile.tradingplatform.new_compose_screens.presentation.deals_history.toDealType
+import ru.alrevo.mobile.tradingplatform.new_compose_screens.presentation.deals_history.MT5DealModel
+import ru.alrevo.mobile.tradingplatform.ui.core.formatter.format
+import ru.alrevo.mobile.tradingplatform.ui.core.formatter.formatToString
+import ru.alrevo.mobile.tradingplatform.ui.core.formatter.formatWithSpacesBetween
+import ru.alrevo.mobile.tradingplatform.util.resources.ResourceReader
+
+import utils.DateFormatUtils
+import utils.DateFormatUtils.DEFAULT_DATE_TIME
+
+fun Position.toMT4DealInfo(
+    resourceReader: ResourceReader, accountCurrency: Currency
+): ScreenState.MT4DealInfo {
+    // Profit arrives as an unscaled integer in account-currency minor units, so the scale is the
+    // currency's own. For example, 12345 at scale 2 is 123.45.
+    val profitValue = DecimalFactory.valueOfUnscaled(profit, accountCurrency.scale)
+    return ScreenState.MT4DealInfo(
+        type = type.toOrderType(),
+        symbol = symbol,
+        closedVolume = resourceReader.getString(
+            R.string.deals_lots, DecimalFactory.valueOf(this.closedVolume, 2).divide(1_0000_0000L).toString()
+        ),
+        value = profitValue.toValueWithCurrency(accountCurrency),
+        valueSign = profitValue.toValueSign(),
+        dealId = positionId.toString(),
+        stopLoss = stopLoss.takeIf { it > 0 }?.let { value ->
+            DecimalFactory.valueOfUnscaled(value, digits).formatToString()
+        } ?: "-",
+        takeProfit = takeProfit.takeIf { it > 0 }?.let { value ->
+            DecimalFactory.valueOfUnscaled(value, digits).formatToString()
+        } ?: "-",
+        comment = if (this.comment.isNullOrBlank()) "-" else this.comment,
+        dateOpened = DateFormatUtils.millisToFormattedDate(
+            openedTime * 1000, DEFAULT_DATE_TIME
+        ),
+        priceOpened = DecimalFactory.valueOfUnscaled(openedPrice, digits).formatToString(),
+        dateClosed = DateFormatUtils.millisToFormattedDate(
+            closedTime * 1000, DEFAULT_DATE_TIME
+        ),
+        priceClosed = DecimalFactory.valueOfUnscaled(closedPrice, digits).formatToString(),
+        commissionTaxes = DecimalFactory.valueOfUnscaled(this.commission + this.taxes, accountCurrency.scale)
+            .toValueWithCurrency(accountCurrency),
+        swap = "-",
+    )
+}
+
+fun Order.toMT4DealInfo(
+    resourceReader: ResourceReader, accountCurrency: Currency
+): ScreenState.MT4DealInfo = ScreenState.MT4DealInfo(
+    type = type.toOrderType(),
+    symbol = symbol,
+    closedVolume = resourceReader.getString(
+        R.string.deals_lots, DecimalFactory.valueOf(this.volume, 2).divide(1_0000_0000L).toString()
+    ),
+    value = 0f.toValueWithCurrency(accountCurrency),
+    valueSign = ValueSign.ZERO,
+    dealId = orderId.toString(),
+    stopLoss = stopLoss.takeIf { it > 0 }?.let { value ->
+        DecimalFactory.valueOfUnscaled(value, digits).formatToString()
+    } ?: "-",
+    takeProfit = takeProfit.takeIf { it > 0 }?.let { value ->
+        DecimalFactory.valueOfUnscaled(value, digits).formatToString()
+    } ?: "-",
+    comment = if (this.comment.isNullOrBlank()) "-" else this.comment,
+    dateOpened = DateFormatUtils.millisToFormattedDate(
+        placedTime * 1000, DEFAULT_DATE_TIME
+    ),
+    priceOpened = DecimalFactory.valueOfUnscaled(price, digits).formatToString(),
+    dateClosed = DateFormatUtils.millisToFormattedDate(
+        doneTime * 1000, DEFAULT_DATE_TIME
+    ),
+    priceClosed = "-",
+    commissionTaxes = "-",
+    swap = "-",
+)
+
+fun WSResponse.OrderDetails.toMT4DealInfo(
+    resourceReader: ResourceReader, accountCurrency: Currency
+): ScreenState.MT4DealInfo = ScreenState.MT4DealInfo(
+    type = order_type.toOrderType(),
+    symbol = symbol,
+    closedVolume = resourceReader.getString(
+        R.string.deals_lots, DecimalFactory.valueOfUnscaled(this.volume, 2).toString()
+    ),
+    value = profit.toValueWithCurrency(accountCurrency),
+    valueSign = profit.toValueSign(),
+    dealId = order_id.toString(),
+    stopLoss = sl.takeIf { it > 0 }?.let { value ->
+        DecimalFactory.valueOfUnscaled(value, digits).formatToString()
+    } ?: "-",
+    takeProfit = tp.takeIf { it > 0 }?.let { value ->
+        DecimalFactory.valueOfUnscaled(value, digits).formatToString()
+    } ?: "-",
+    comment = comment?.takeIf { it.isNotBlank() } ?: "-",
+    dateOpened = DateFormatUtils.millisToFormattedDate(
+        opened * 1000, DEFAULT_DATE_TIME
+    ),
+    priceOpened = DecimalFactory.valueOfUnscaled(this.opened_price, digits).formatToString(),
+    dateClosed = DateFormatUtils.millisToFormattedDate(
+        closed * 1000, DEFAULT_DATE_TIME
+    ),
+    priceClosed = DecimalFactory.valueOfUnscaled(this.closed_price, digits).formatToString(),
+    commissionTaxes = commission.format(accountCurrency).toString(),
+    swap = storage.format(accountCurrency).toString(),
+)
+
+fun MT5DealModel.toMT5DealInfo() = ScreenState.MT5DealInfo(
+    dealType = dealType.toDealType(),
+    orderType = if (dealType == DealsResponse.DealType.BUY) OrderType.BUY else OrderType.SELL,
+    symbol = symbol,
+    entry = entry,
+    volume = volume,
+    price = closedPrice,
+    value = value,
+    valueSign = valueSign,
+    time = "$date, $time",
+    swap = swap,
+    taxes = commission
+)
+
+fun MT5DealModel.toOtherDealInfo() = ScreenState.OtherDealInfo(
+    dealType = this.dealType.toDealType(),
+    value = value,
+    valueSign = valueSign,
+    time = "$date, $time",
+    orderId = commission,
+    comment = comment
+)
+
+fun MT5DealModel.toCommissionDealInfo() = ScreenState.CommissionDealInfo(
+    dealType = DealType.COMMISSION,
+    commission = value,
+    time = "$date, $time"
+)
+
+fun DealsResponse.DealType.toDealType() = when (this) {
+    // Buy and sell both count as a trade. Any type not listed becomes OTHER.
+    DealsResponse.DealType.BUY, DealsResponse.DealType.SELL -> DealType.TRADE_ORDER
+    DealsResponse.DealType.BALANCE -> DealType.BALANCE_ORDER
+    DealsResponse.DealType.CREDIT -> DealType.CREDIT
+    DealsResponse.DealType.COMMISSION -> DealType.COMMISSION
+    else -> DealType.OTHER
+}
+
+fun Transaction.toOtherDealInfo(
+    accountCurrency: Currency
+) = DecimalFactory.valueOfUnscaled(change, digits).let { changeBigDecimal ->
+    ScreenState.OtherDealInfo(
+        dealType = type.toOtherDealInfo(),
+        value = changeBigDecimal.toValueWithCurrency(accountCurrency),
+        valueSign = changeBigDecimal.toValueSign(),
+        time = DateFormatUtils.millisToFormattedDate(time * 1000L, DEFAULT_DATE_TIME),
+        orderId = "-",
+        comment = "-"
+    )
+}
+
+fun Transaction.Type.toOtherDealInfo() = when (this) {
+    Transaction.Type.TRADE -> DealType.TRADE_ORDER
+    Transaction.Type.BALANCE -> DealType.BALANCE_ORDER
+    Transaction.Type.CREDIT -> DealType.CREDIT
+    // Agent commission is grouped with ordinary commission.
+    Transaction.Type.COMMISSION, Transaction.Type.AGENT_COMMISSION -> DealType.COMMISSION
+    else -> DealType.OTHER
+}
+
+fun WSResponse.OrderDetails.toOtherDealInfo(
+    accountCurrency: Currency
+) = ScreenState.OtherDealInfo(
+    dealType = this.order_type.toDealType(),
+    value = profit.toValueWithCurrency(accountCurrency),
+    valueSign = profit.toValueSign(),
+    time = DateFormatUtils.millisToFormattedDate(closed * 1000L, DEFAULT_DATE_TIME),
+    orderId = this.commission.takeIf { it != 0f }?.format(accountCurrency)?.toString() ?: "-",
+    comment = this.comment?.takeIf { it.isNotBlank() } ?: "-",
+)
+
+/**
+ * Unrecognised type strings fall back to BUY and never fail.
+ */
+private fun String.toOrderType() = when (this) {
+    "buy_stop", "buy_limit", "buy" -> OrderType.BUY
+    "sell_stop", "sell_limit", "sell" -> OrderType.SELL
+    else -> OrderType.BUY
+}
+
+private fun Position.PositionType.toOrderType() = when (this) {
+    Position.PositionType.BUY -> OrderType.BUY
+    else -> OrderType.SELL
+}
+
+/**
+ * The match is on the enum constant name. Any name without "buy" in any case, including unknown
+ * ones, gives SELL.
+ */
+private fun Order.OrderType.toOrderType(): OrderType {
+    return when {
+        name.contains("buy", ignoreCase = true) -> OrderType.BUY
+        else -> OrderType.SELL
+    }
+}
+
+/**
+ * The sign is worked out separately and the absolute value is formatted, so the sign always comes
+ * before the digits. For example, -12.5 gives "-", then 12.5 formatted, then a space and the
+ * currency code. Zero gets no sign.
+ */
+fun Decimal<*>.toValueWithCurrency(currency: Currency): String {
+    val sign = when {
+        isZero() -> ""
+        isPositive -> "+"
+        else -> "-"
+    }
+
+    return "$sign${
+        abs().toString().formatWithSpacesBetween(
+            currency
+        )
+    }".plus(" ").plus(currency.code)
+}
+
+fun Float.toValueWithCurrency(currency: Currency): String {
+    val sign = when {
+        // Float -0f equals 0f here, so negative zero is also shown without a sign.
+        this == 0f -> ""
+        this > 0f -> "+"
+        else -> "-"
+    }
+
+    return "$sign${
+        abs(this).toString().formatWithSpacesBetween(
+            currency
+        )
+    }".plus(" ").plus(currency.code)
+}
+
+fun Decimal<*>.toValueSign(): ValueSign =
+    when {
+        isPositive -> ValueSign.POSITIVE
+        isZero() -> ValueSign.ZERO
+        isNegative -> ValueSign.NEGATIVE
+        else -> ValueSign.ZERO
+    }
+
+/**
+ * NaN fails every comparison and falls through to ZERO.
+ */
+fun Float.toValueSign(): ValueSign =
+    when {
+        this > 0 -> ValueSign.POSITIVE
+        this == 0f -> ValueSign.ZERO
+        this < 0 -> ValueSign.NEGATIVE
+        else -> ValueSign.ZERO
+    }

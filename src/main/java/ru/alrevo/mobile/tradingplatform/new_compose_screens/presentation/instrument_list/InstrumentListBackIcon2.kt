@@ -1,0 +1,21 @@
+package ru.alrevo.mobile.tradingplatform.new_compose_screens.presentation.instrument_list
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+
+import compose.AppColors
+
+import ru.alrevo.mobile.tradingplatform.R
+
+/**
+ * Uses the same drawable and tint as InstrumentListBackIcon; the two are separate values and
+ * change independently.
+ */
+internal val InstrumentListBackIcon2: @Composable () -> Unit = {
+    Icon(
+        painter = painterResource(id = R.drawable.ic_arrow_back_24),
+        contentDescription = null,
+        tint = AppColors.contentSecondary,
+    )
+}

@@ -1,0 +1,10 @@
+package ru.alrevo.mobile.tradingplatform.new_compose_screens.presentation.instrument_list
+
+/**
+ * This has the same effect as OpenSubscriptionsMenuAction.
+ */
+class OpenSubscriptionsAction(private val fragment: InstrumentListFragment): () -> Unit {
+    override fun invoke() {
+        fragment.openSubscriptionsFragment()
+    }
+}

@@ -1,0 +1,59 @@
+package ru.alrevo.mobile.tradingplatform.new_compose_screens.presentation.instrument_list
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+
+import ru.alrevo.mobile.tradingplatform.domain.entity.instrument.InstrumentSortOption
+
+/**
+ * Top bar actions for the instrument list: a search button, an overflow button, and the context
+ * menu while it is open.
+ */
+internal class TopBarActions(
+    private val onSearchOpened: () -> Unit,
+    private val isContextMenuOpenedDelegate: MutableState<Boolean>,
+    private val fragment: InstrumentListFragment,
+    private val menuOptions: InstrumentListUiState.MenuOptions,
+    private val onMultiSelectStateChanged: (Boolean) -> Unit,
+    private val onSortTypeClicked: (InstrumentSortOption) -> Unit,
+) {
+    @Composable
+    operator fun invoke(topAppBar: RowScope) {
+        IconButton(onClick = onSearchOpened) {
+            Icon(imageVector = Icons.Default.Search, contentDescription = null)
+        }
+        val state =
+            isContextMenuOpenedDelegate
+        // Keyed on the state object, so recompositions reuse one click handler until a different
+        // delegate is passed.
+        val rememberedValue = remember(state) {
+            ContextMenuToggle(state)
+        }
+        IconButton(onClick = rememberedValue) {
+            Icon(imageVector = Icons.Default.MoreVert, contentDescription = null)
+        }
+        // The context menu is only shown while the delegate state is set
+        if (isContextMenuOpenedDelegate.value) {
+            val state2 =
+                isContextMenuOpenedDelegate
+            // Created only while the menu is shown, and reused for the same delegate like the
+            // toggle above.
+            val rememberedValue2 = remember(state2) {
+                ContextMenuDismiss(state2)
+            }
+            fragment.ContextMenu(
+                menuOptions,
+                onChangeMultiSelectState = onMultiSelectStateChanged,
+                onSortTypeClicked = onSortTypeClicked,
+                onChangeContextMenuState = rememberedValue2,
+            )
+        }
+    }
+}

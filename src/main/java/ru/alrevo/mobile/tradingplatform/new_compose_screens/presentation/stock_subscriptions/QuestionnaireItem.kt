@@ -1,0 +1,23 @@
+package ru.alrevo.mobile.tradingplatform.new_compose_screens.presentation.stock_subscriptions
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Lazy list item that puts a 10 dp gap above the questionnaire card, which is called with the
+ * fragment as receiver.
+ */
+private class QuestionnaireItem(
+    private val fragment: StockSubscriptionsFragment,
+) : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(itemScope: LazyItemScope) {
+        Spacer(modifier = Modifier.height(10.dp))
+        with(fragment) { QuestionnaireCard() }
+    }
+
+}

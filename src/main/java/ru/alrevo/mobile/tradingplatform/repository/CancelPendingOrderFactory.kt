@@ -1,0 +1,16 @@
+package ru.alrevo.mobile.tradingplatform.repository
+
+import ru.alrevo.mobile.tradingplatform.network.request.WSRequest
+
+/**
+ * Binds one orderId; each call with a client request id yields a new cancel request.
+ */
+private class CancelPendingOrderFactory(private val orderId: Long, private val service: TradingServiceImpl) : (Long) -> WSRequest {
+    // The request is cached under its client id so later errors can be matched to it
+    override fun invoke(requestId: Long): WSRequest = WSRequest.CancelPendingOrder(
+        clientReqId = requestId,
+        orderId = orderId
+    ).also {
+        service.clientRequestsCache[requestId] = it
+    }
+}

@@ -1,0 +1,267 @@
+package ru.alrevo.mobile.tradingplatform.repository.mapper.order
+
+import ru.alrevo.mobile.tradingplatform.core.DecimalFactory
+import ru.alrevo.mobile.tradingplatform.domain.entity.Currency
+import ru.alrevo.mobile.tradingplatform.domain.entity.OpenOrderCommand
+import ru.alrevo.mobile.tradingplatform.domain.entity.Order as DomainOrder
+import ru.alrevo.mobile.tradingplatform.domain.entity.Order.Closed
+import ru.alrevo.mobile.tradingplatform.domain.entity.Order.Open
+import ru.alrevo.mobile.tradingplatform.domain.entity.Order.Pending
+import ru.alrevo.mobile.tradingplatform.domain.entity.Order.PendingRule
+import ru.alrevo.mobile.tradingplatform.domain.entity.Order.Position
+import ru.alrevo.mobile.tradingplatform.domain.entity.OrderPage
+import ru.alrevo.mobile.tradingplatform.network.request.WSRequest
+import ru.alrevo.mobile.tradingplatform.network.response.WSResponse
+import ru.alrevo.mobile.tradingplatform.repository.entity.order.ExecutedRegularOrder
+import ru.alrevo.mobile.tradingplatform.repository.mapper.secondsToMillis
+import ru.alrevo.mobile.tradingplatform.repository.mapper.error.DataMappingException
+import ru.alrevo.mobile.tradingplatform.storage.entity.Account
+import ru.alrevo.mobile.tradingplatform.storage.entity.Order
+
+/**
+ * The type string sent depends only on the command subclass. A missing deviation is sent as 0. The
+ * when has no else branch, so a new command subclass will not compile until it is mapped here.
+ */
+fun OpenOrderCommand.toNetworkModel(clientRequestId: Long): WSRequest.OpenOrder = when (this) {
+    is OpenOrderCommand.Buy -> WSRequest.OpenOrder(
+        client_request_id = clientRequestId,
+        symbol = instrumentName,
+        volume = unscaledLotsVolume,
+        type = "buy",
+        sl = stopLossPrice,
+        tp = takeProfitPrice,
+        price = price,
+        deviation = deviation ?: 0L
+    )
+    is OpenOrderCommand.Sell -> WSRequest.OpenOrder(
+        client_request_id = clientRequestId,
+        symbol = instrumentName,
+        volume = unscaledLotsVolume,
+        type = "sell",
+        sl = stopLossPrice,
+        tp = takeProfitPrice,
+        price = price,
+        deviation = deviation ?: 0L
+    )
+    is OpenOrderCommand.BuyLimit -> WSRequest.OpenOrder(
+        client_request_id = clientRequestId,
+        symbol = instrumentName,
+        volume = unscaledLotsVolume,
+        type = "buy_limit",
+        sl = stopLossPrice,
+        tp = takeProfitPrice,
+        price = price,
+        deviation = deviation ?: 0L
+    )
+    is OpenOrderCommand.BuyStop -> WSRequest.OpenOrder(
+        client_request_id = clientRequestId,
+        symbol = instrumentName,
+        volume = unscaledLotsVolume,
+        type = "buy_stop",
+        sl = stopLossPrice,
+        tp = takeProfitPrice,
+        price = price,
+        deviation = deviation ?: 0L
+    )
+    is OpenOrderCommand.SellLimit -> WSRequest.OpenOrder(
+        client_request_id = clientRequestId,
+        symbol = instrumentName,
+        volume = unscaledLotsVolume,
+        type = "sell_limit",
+        sl = stopLossPrice,
+        tp = takeProfitPrice,
+        price = price,
+        deviation = deviation ?: 0L
+    )
+    is OpenOrderCommand.SellStop -> WSRequest.OpenOrder(
+        client_request_id = clientRequestId,
+        symbol = instrumentName,
+        volume = unscaledLotsVolume,
+        type = "sell_stop",
+        sl = stopLossPrice,
+        tp = takeProfitPrice,
+        price = price,
+        deviation = deviation ?: 0L
+    )
+}
+
+/**
+ * Server timestamps arrive in seconds and are stored in milliseconds. updatedAt records when this
+ * mapping ran, not a server time. conv_rate_close fills the source-to-account rate and
+ * conv_rate_open the source-from-account rate.
+ */
+fun WSResponse.OrderDetails.toStorageModel(account: Account) = Order(
+    id = order_id,
+    accountId = account.id,
+    accountCurrencyCode = account.currencyCode,
+    instrumentId = symbol,
+    priceScale = digits,
+    type = order_type,
+    openedAt = opened.secondsToMillis(),
+    closedAt = closed.secondsToMillis(),
+    expiredAt = expiration.secondsToMillis(),
+    openedPrice = opened_price,
+    closedPrice = closed_price,
+    volume = volume,
+    stopLoss = sl,
+    takeProfit = tp,
+    comment = comment,
+    conversionRateSourceToAccount = conv_rate_close,
+    conversionRateSourceFromAccount = conv_rate_open,
+    commission = commission,
+    storage = storage,
+    taxes = taxes,
+    profit = profit,
+    updatedAt = System.currentTimeMillis()
+)
+
+/**
+ * Yields a result only for orders that have a close time and are real trades. Open orders and
+ * balance or credit operations map to null.
+ */
+fun WSResponse.OrderDetails.toExecutedRegularOrderModel() = if (closed > 0L && order_type != "balance" && order_type != "credit") {
+    ExecutedRegularOrder(
+        orderId = order_id,
+        instrumentName = symbol,
+        closedAtSec = closed,
+        profit = profit,
+        closedPrice = DecimalFactory.valueOfUnscaled(closed_price, digits)
+    )
+} else {
+    null
+}
+
+/**
+ * Only the paging counters are mapped. No orders are read from the response.
+ */
+fun WSResponse.OrdersHistory.toDomainModel() = OrderPage(
+    number = page_no,
+    size = page_size,
+    totalRecords = total,
+    totalPages = page_count
+)
+
+/**
+ * A stored closedAt above zero marks the order as closed, whatever its type. Zero or less sends it
+ * to the open or pending mapping.
+ */
+fun Order.toDomainModel(): DomainOrder = if (closedAt > 0L) toClosedOrderDomainModel() else toActiveOrPendingDomainModel()
+
+/**
+ * Only the six trade types are accepted here. Any other type of an unclosed row throws
+ * DataMappingException.
+ */
+private fun Order.toActiveOrPendingDomainModel(): DomainOrder = when (type) {
+    "buy", "sell" -> Open(
+        id = id,
+        accountId = accountId,
+        accountCurrency = Currency.fromCode(accountCurrencyCode),
+        position = if (type == "buy") Position.Buy else Position.Sell,
+        instrumentId = instrumentId,
+        openedPrice = DecimalFactory.valueOfUnscaled(openedPrice, priceScale),
+        openedAt = openedAt,
+        volume = DecimalFactory.valueOfUnscaled(volume, 2),
+        profit = profit,
+        commission = commission,
+        storage = storage,
+        taxes = taxes,
+        stopLoss = stopLoss.takeIf { it > 0L }?.let { DecimalFactory.valueOfUnscaled(it, priceScale) },
+        takeProfit = takeProfit.takeIf { it > 0L }?.let { DecimalFactory.valueOfUnscaled(it, priceScale) }
+    )
+    "buy_stop", "sell_stop" ->
+        toPendingModel(if (type == "buy_stop") Position.Buy else Position.Sell, PendingRule.Stop)
+    "buy_limit", "sell_limit" ->
+        toPendingModel(if (type == "buy_limit") Position.Buy else Position.Sell, PendingRule.Limit)
+    else -> throw DataMappingException("unknown order type: $type")
+}
+
+/**
+ * For pending rows the placed price is read from the closedPrice column, while openedPrice is
+ * mapped separately.
+ */
+private fun Order.toPendingModel(position: Position, rule: PendingRule) = Pending(
+    id = id,
+    accountId = accountId,
+    accountCurrency = Currency.fromCode(accountCurrencyCode),
+    position = position,
+    rule = rule,
+    instrumentId = instrumentId,
+    openedPrice = DecimalFactory.valueOfUnscaled(openedPrice, priceScale),
+    placedPrice = DecimalFactory.valueOfUnscaled(closedPrice, priceScale),
+    volume = DecimalFactory.valueOfUnscaled(volume, 2),
+    commission = commission,
+    storage = storage,
+    taxes = taxes,
+    stopLoss = stopLoss.takeIf { it > 0L }?.let { DecimalFactory.valueOfUnscaled(it, priceScale) },
+    takeProfit = takeProfit.takeIf { it > 0L }?.let { DecimalFactory.valueOfUnscaled(it, priceScale) }
+)
+
+/**
+ * Balance and credit rows are split off first because toOrderPosition throws for those types. Any
+ * other type goes to Closed.Regular, so an unknown type fails there with IllegalStateException
+ * rather than DataMappingException.
+ */
+private fun Order.toClosedOrderDomainModel(): Closed = when (type) {
+    "balance" -> Closed.Balance(
+        id = id,
+        accountId = accountId,
+        accountCurrency = Currency.fromCode(accountCurrencyCode),
+        profit = profit,
+        closedAt = closedAt,
+        comment = comment
+    )
+    "credit" -> Closed.Credit(
+        id = id,
+        accountId = accountId,
+        accountCurrency = Currency.fromCode(accountCurrencyCode),
+        profit = profit,
+        closedAt = closedAt,
+        comment = comment
+    )
+    else -> Closed.Regular(
+        id = id,
+        accountId = accountId,
+        accountCurrency = Currency.fromCode(accountCurrencyCode),
+        position = type.toOrderPosition(),
+        rule = type.toOrderPendingRule(),
+        instrumentId = instrumentId,
+        unscaledVolume = DecimalFactory.valueOfUnscaled(volume, 2),
+        openedPrice = DecimalFactory.valueOfUnscaled(openedPrice, priceScale),
+        closedPrice = DecimalFactory.valueOfUnscaled(closedPrice, priceScale),
+        stopLoss = stopLoss.takeIf { it > 0L }?.let { DecimalFactory.valueOfUnscaled(it, priceScale) },
+        takeProfit = takeProfit.takeIf { it > 0L }?.let { DecimalFactory.valueOfUnscaled(it, priceScale) },
+        commission = commission,
+        storage = storage,
+        taxes = taxes,
+        openedAt = openedAt,
+        closedAt = closedAt,
+        comment = comment,
+        profit = profit
+    )
+}
+
+/**
+ * Throws IllegalStateException for balance, credit or any unknown type, so callers must filter
+ * those first.
+ */
+@Suppress("ComplexMethod")
+fun String.toOrderPosition() = when (this@toOrderPosition) {
+    "buy" -> Position.Buy
+    "sell" -> Position.Sell
+    "buy_stop" -> Position.Buy
+    "sell_stop" -> Position.Sell
+    "buy_limit" -> Position.Buy
+    "sell_limit" -> Position.Sell
+    else -> error("cannot convert to order position, order_type = $this")
+}
+
+/**
+ * Market types buy and sell have no pending rule and map to null, as does any unknown type.
+ */
+private fun String.toOrderPendingRule() = when (this@toOrderPendingRule) {
+    "buy_stop" -> PendingRule.Stop
+    "sell_stop" -> PendingRule.Stop
+    "buy_limit" -> PendingRule.Limit
+    "sell_limit" -> PendingRule.Limit
+    else -> null
+}

@@ -1,0 +1,1 @@
+package ru.alrevo.mobile.tradingplatform.storage.entity

@@ -1,0 +1,23 @@
+package ru.alrevo.mobile.tradingplatform.ui.account.analytics
+
+import javax.inject.Inject
+import ru.alrevo.analytics.tracker.ATrack
+import ru.alrevo.analytics.tracker.event.EPriority
+import ru.alrevo.analytics.tracker.event.TrackerEvent
+
+class ActiveAccountDetailsAnalyticsAdapterImpl @Inject constructor() :
+    ActiveAccountDetailsAnalyticsAdapter {
+
+  override fun onAccountSelectionClicked() {
+    // Each click sends one MEDIUM-priority event; changing either string records a different
+    // event.
+    ATrack.track(
+        TrackerEvent(
+            "Trading",
+            "app_trading_another_account_selected",
+            EPriority.MEDIUM
+        )
+    )
+  }
+
+}

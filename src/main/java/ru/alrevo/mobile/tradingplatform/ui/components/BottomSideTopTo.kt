@@ -1,0 +1,11 @@
+package ru.alrevo.mobile.tradingplatform.ui.components
+
+import com.squareup.contour.LayoutContainer
+import com.squareup.contour.YInt
+
+internal object BottomSideTopTo : (LayoutContainer) -> YInt {
+    override fun invoke(topTo: LayoutContainer): YInt {
+        // Returns the parent's top edge, so no sibling view affects this position.
+        return topTo.parent.top
+    }
+}

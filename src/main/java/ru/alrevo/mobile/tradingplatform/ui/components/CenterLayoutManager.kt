@@ -1,0 +1,6 @@
+package ru.alrevo.mobile.tradingplatform.ui.components
+
+/**
+ * Smooth-scroll speed, in milliseconds to travel one inch.
+ */
+private const val MILLISECONDS_PER_INCH = 100f

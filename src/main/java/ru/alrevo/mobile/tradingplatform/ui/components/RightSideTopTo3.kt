@@ -1,0 +1,11 @@
+package ru.alrevo.mobile.tradingplatform.ui.components
+
+import com.squareup.contour.LayoutContainer
+import com.squareup.contour.YInt
+
+internal object RightSideTopTo3 : (LayoutContainer) -> YInt {
+    override fun invoke(topTo: LayoutContainer): YInt {
+        // Returns the parent's top edge, whichever container is passed in.
+        return topTo.parent.top
+    }
+}

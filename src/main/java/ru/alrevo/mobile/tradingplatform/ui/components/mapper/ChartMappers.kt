@@ -1,0 +1,466 @@
+package ru.alrevo.mobile.tradingplatform.ui.components.mapper
+
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import kotlin.math.max
+import ru.alrevo.mobile.tradingplatform.R
+import ru.alrevo.mobile.tradingplatform.domain.entity.PlotVariant
+import ru.alrevo.mobile.tradingplatform.domain.entity.techanalysis.IndicatorConfig
+import ru.alrevo.mobile.tradingplatform.domain.entity.techanalysis.LineThickness
+import ru.alrevo.mobile.tradingplatform.storage.entity.IndicatorLineGroup
+import ru.alrevo.mobile.tradingplatform.ui.components.entity.TechIndicatorPlot
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.view.ColorPaletteView
+import ru.alrevo.mobile.tradingplatform.util.resources.isFXTM
+
+/**
+ * This when is exhaustive, so a new PlotVariant fails to compile until it is given an icon.
+ */
+@DrawableRes
+fun PlotVariant.toDrawableRes() = when (this) {
+    PlotVariant.CandleStick -> R.drawable.ic_candlesticks_24
+    PlotVariant.Bar -> R.drawable.ic_bars_24
+    PlotVariant.Line -> R.drawable.ic_line_plot_24
+    PlotVariant.Mountain -> R.drawable.ic_mountain_24
+}
+
+fun IndicatorConfig.toIndicatorPlotUiModel(
+    lines: List<IndicatorLineGroup.Line>,
+    maxLeftTimestamp: Long
+): List<TechIndicatorPlot> {
+    // This when is an expression, so it must stay exhaustive, and a new IndicatorConfig subtype
+    // fails to compile until it gets a branch here.
+    return when (this) {
+        is IndicatorConfig.AwesomeOscillator -> toIndicatorPlots(lines, maxLeftTimestamp)
+        is IndicatorConfig.BollingerBands -> toIndicatorPlots(lines, maxLeftTimestamp)
+        is IndicatorConfig.Ichimoku -> toIndicatorPlots(lines, maxLeftTimestamp)
+        is IndicatorConfig.MovingAverage -> toIndicatorPlots(lines, maxLeftTimestamp)
+        is IndicatorConfig.ParabolicSAR -> toIndicatorPlots(lines, maxLeftTimestamp)
+        is IndicatorConfig.Volumes -> toIndicatorPlots(lines, maxLeftTimestamp)
+        is IndicatorConfig.RSI -> toIndicatorPlots(lines, maxLeftTimestamp)
+        is IndicatorConfig.ADX -> toIndicatorPlots(lines, maxLeftTimestamp)
+        is IndicatorConfig.FibRetracement -> toIndicatorPlots(lines, maxLeftTimestamp)
+        is IndicatorConfig.FibExpansion -> toIndicatorPlots(lines, maxLeftTimestamp)
+    }
+}
+
+private fun IndicatorConfig.AwesomeOscillator.toIndicatorPlots(
+    lines: List<IndicatorLineGroup.Line>,
+    maxLeftTimestamp: Long
+): List<TechIndicatorPlot> {
+    // find takes the first line with this id, so later duplicates are ignored. A missing line
+    // yields no plot at all.
+    val items = lines
+        .find { it.id == "awesome_oscillator_line_id" }
+        ?.points ?: emptyList()
+    if (items.isEmpty()) return emptyList()
+
+    // indexOfFirst gives -1 when no point reaches maxLeftTimestamp, and max(0, ...) turns that
+    // into 0, so the whole series is kept rather than dropped. For timestamps [10, 20, 30], a
+    // bound of 15 gives index 1 and keeps [20, 30], while a bound of 40 gives -1 and keeps all
+    // three points.
+    val visibleStartIndex =
+        max(0, items.indexOfFirst { it.timestamp >= maxLeftTimestamp })
+
+
+    val raiseColorIndex = riseColorIndex
+    val fallColorIndex = fallColorIndex
+
+    return listOf(
+        TechIndicatorPlot.Column(
+            chartLineId = "${this.id}awesome_oscillator_line_id",
+            raiseColorRes = ColorPaletteView.colorResourceByIndex(raiseColorIndex),
+            fallColorRes = ColorPaletteView.colorResourceByIndex(fallColorIndex),
+            items = items.slice(visibleStartIndex until items.size)
+        )
+    )
+}
+
+private fun IndicatorConfig.Volumes.toIndicatorPlots(
+    lines: List<IndicatorLineGroup.Line>,
+    maxLeftTimestamp: Long
+): List<TechIndicatorPlot> {
+    val items = lines
+        .find { it.id == "volumes_line_id" }
+        ?.points ?: emptyList()
+    if (items.isEmpty()) return emptyList()
+
+    val visibleStartIndex =
+        max(0, items.indexOfFirst { it.timestamp >= maxLeftTimestamp })
+
+    return listOf(
+        TechIndicatorPlot.Column(
+            chartLineId = "${this.id}volumes_line_id",
+            raiseColorRes = getRaiseVolumesColumnColor(riseColorIndex),
+            fallColorRes = getFallVolumesColumnColor(fallColorIndex),
+            items = items.slice(visibleStartIndex until items.size)
+        )
+    )
+}
+
+/**
+ * When isFXTM("alrevo") holds, volume columns use the fixed rise and fall colours and ignore the
+ * configured palette index.
+ */
+@ColorRes
+private fun getRaiseVolumesColumnColor(riseColorIndex: Int) =
+    if (isFXTM("alrevo")) R.color.colorRaise
+    else ColorPaletteView.colorResourceByIndex(riseColorIndex)
+
+@ColorRes
+private fun getFallVolumesColumnColor(fallColorIndex: Int) =
+    if (isFXTM("alrevo")) R.color.colorFall
+    else ColorPaletteView.colorResourceByIndex(fallColorIndex)
+
+private fun IndicatorConfig.MovingAverage.toIndicatorPlots(
+    lines: List<IndicatorLineGroup.Line>,
+    maxLeftTimestamp: Long
+): List<TechIndicatorPlot> {
+    val items = lines
+        .find { it.id == "moving_average_line_id" }
+        ?.points ?: emptyList()
+    if (items.isEmpty()) return emptyList()
+
+    val visibleStartIndex =
+        max(0, items.indexOfFirst { it.timestamp >= maxLeftTimestamp })
+
+    return listOf(
+        TechIndicatorPlot.Line(
+            chartLineId = "${this.id}moving_average_line_id",
+            colorRes = ColorPaletteView.colorResourceByIndex(lineColorPaletteIndex),
+            lineThicknessDp = lineThickness.toDp(),
+            items = items.slice(visibleStartIndex until items.size)
+        )
+    )
+}
+
+private fun IndicatorConfig.BollingerBands.toIndicatorPlots(
+    lines: List<IndicatorLineGroup.Line>,
+    maxLeftTimestamp: Long
+): List<TechIndicatorPlot> {
+    val topLineItems = lines
+        .find { it.id == "bollinger_bands_top_line" }
+        ?.points ?: emptyList()
+
+    val middleLineItems = lines
+        .find { it.id == "bollinger_bands_middle_line" }
+        ?.points ?: emptyList()
+
+    val bottomLineItems = lines
+        .find { it.id == "bollinger_bands_bottom_line" }
+        ?.points ?: emptyList()
+
+    // Check if we've got all lines
+    if (topLineItems.isEmpty() || middleLineItems.isEmpty() || bottomLineItems.isEmpty()) {
+        return emptyList()
+    }
+
+
+    // The start index comes from the middle line only and is reused to cut the top and bottom
+    // lines, so all three are trimmed at the same position rather than at their own timestamps.
+    val visibleStartIndex =
+        max(0, middleLineItems.indexOfFirst { it.timestamp >= maxLeftTimestamp })
+
+    val lineColorRes =
+        ColorPaletteView.colorResourceByIndex(lineColorPaletteIndex)
+    val lineThicknessDp = lineThickness.toDp()
+    return listOf(
+        TechIndicatorPlot.Line(
+            chartLineId = "${this.id}bollinger_bands_middle_line",
+            colorRes = lineColorRes,
+            lineThicknessDp = lineThicknessDp,
+            items = middleLineItems.slice(visibleStartIndex until middleLineItems.size)
+        ),
+        TechIndicatorPlot.Band(
+            chartLineId = "${this.id}bollinger_bands_top_linebollinger_bands_bottom_line",
+            upperLineColorRes = lineColorRes,
+            bottomLineColorRes = lineColorRes,
+            upperLineThicknessDp = lineThicknessDp,
+            bottomLineThicknessDp = lineThicknessDp,
+            backgroundTopColorRes = lineColorRes,
+            backgroundBottomColorRes = lineColorRes,
+            backgrounHighBottomCoordinate = bottomLineItems.slice(visibleStartIndex until bottomLineItems.size),
+            backgrounHighTopCoordinate = topLineItems.slice(visibleStartIndex until topLineItems.size)
+        )
+    )
+}
+
+private fun IndicatorConfig.Ichimoku.toIndicatorPlots(
+    lines: List<IndicatorLineGroup.Line>,
+    maxLeftTimestamp: Long
+): List<TechIndicatorPlot> {
+    val tenkanLine = lines
+        .find { it.id == "tenkan_line_id" }
+        ?.points ?: emptyList()
+
+    val kijunLine = lines
+        .find { it.id == "kijun_line_id" }
+        ?.points ?: emptyList()
+
+    val senkouALine = lines
+        .find { it.id == "senkou_a_line_id" }
+        ?.points ?: emptyList()
+
+    val senkouBLine = lines
+        .find { it.id == "senkou_b_line_id" }
+        ?.points ?: emptyList()
+
+    val chikouLine = lines
+        .find { it.id == "chikou_line_id" }
+        ?.points ?: emptyList()
+
+    // Check if we've got all lines
+    if (tenkanLine.isEmpty() || kijunLine.isEmpty() || senkouALine.isEmpty() ||
+        senkouBLine.isEmpty() || chikouLine.isEmpty()
+    ) {
+        return emptyList()
+    }
+
+
+    /**
+     * Tenkan-sen line
+     */
+    val visibleStartIndex =
+        max(0, tenkanLine.indexOfFirst { it.timestamp >= maxLeftTimestamp })
+
+    val tenkanSenLine = TechIndicatorPlot.Line(
+        chartLineId = "${this.id}tenkan_line_id",
+        colorRes = ColorPaletteView.colorResourceByIndex(tenkanSenLineColorPaletteIndex),
+        lineThicknessDp = tenkanSenLineThickness.toDp(),
+        items = tenkanLine.slice(visibleStartIndex until tenkanLine.size)
+    )
+
+
+    /**
+     * Kijun-sen line
+     */
+    val kijunLineStartIndex =
+        max(0, kijunLine.indexOfFirst { it.timestamp >= maxLeftTimestamp })
+
+    val kijunSenLine = TechIndicatorPlot.Line(
+        chartLineId = "${this.id}kijun_line_id",
+        colorRes = ColorPaletteView.colorResourceByIndex(kijunSenLineColorPaletteIndex),
+        lineThicknessDp = kijunSenLineThickness.toDp(),
+        items = kijunLine.slice(kijunLineStartIndex until kijunLine.size)
+    )
+
+
+    /**
+     * Cloud zone
+     */
+    val senkouALineStartIndex =
+        max(0, senkouALine.indexOfFirst { it.timestamp >= maxLeftTimestamp })
+    val senkouBLineStartIndex =
+        max(0, senkouBLine.indexOfFirst { it.timestamp >= maxLeftTimestamp })
+
+    // Senkou A becomes the band's bottom coordinate and senkou B its top. Each is cut at its own
+    // start index, so the two may begin at different positions.
+    val background = TechIndicatorPlot.Band(
+        chartLineId = "${this.id}senkou_a_line_idsenkou_b_line_id",
+        upperLineColorRes = ColorPaletteView.colorResourceByIndex(senkouSpanALineColorPaletteIndex),
+        bottomLineColorRes = ColorPaletteView.colorResourceByIndex(senkouSpanBLineColorPaletteIndex),
+        upperLineThicknessDp = senkouSpanALineThickness.toDp(),
+        bottomLineThicknessDp = senkouSpanBLineThickness.toDp(),
+        backgroundTopColorRes = ColorPaletteView.colorResourceByIndex(senkouSpanALineColorPaletteIndex),
+        backgroundBottomColorRes = ColorPaletteView.colorResourceByIndex(senkouSpanBLineColorPaletteIndex),
+        backgrounHighBottomCoordinate = senkouALine.slice(senkouALineStartIndex until senkouALine.size),
+        backgrounHighTopCoordinate = senkouBLine.slice(senkouBLineStartIndex until senkouBLine.size)
+    )
+
+
+    /**
+     * Chikou-span line
+     */
+    // The visible part starts after skipping the kijun period; the line is dropped if nothing is left
+    val chikouLineStartIndex =
+        chikouLine.indexOfFirst { it.timestamp >= maxLeftTimestamp }
+    val chikouShiftPeriod = this.kijunSenPeriod
+
+    // There is no clamp here, so -1 (nothing at or after maxLeftTimestamp) drops the line. With a
+    // start of 5, a kijunSenPeriod of 26 and 40 points, 31 < 40 keeps points 31..39. With 31
+    // points, 31 is not < 31, so the line is null.
+    val chikouSpanLine = if (chikouLineStartIndex != -1 &&
+        chikouLineStartIndex + chikouShiftPeriod < chikouLine.size
+    ) {
+        TechIndicatorPlot.Line(
+            chartLineId = "${this.id}chikou_line_id",
+            colorRes = ColorPaletteView.colorResourceByIndex(chikouSpanLineColorPaletteIndex),
+            lineThicknessDp = chikouSpanLineThickness.toDp(),
+            items = chikouLine.slice(chikouLineStartIndex + chikouShiftPeriod until chikouLine.size)
+        )
+    } else {
+        null
+    }
+
+    // listOfNotNull leaves out a dropped chikou line, so callers get three or four plots in this
+    // fixed order.
+    return listOfNotNull(
+        tenkanSenLine,
+        kijunSenLine,
+        background,
+        chikouSpanLine
+    )
+}
+
+private fun IndicatorConfig.ParabolicSAR.toIndicatorPlots(
+    lines: List<IndicatorLineGroup.Line>,
+    maxLeftTimestamp: Long
+): List<TechIndicatorPlot> {
+    val items = lines
+        .find { it.id == "parabolic_sar_line_id" }
+        ?.points ?: emptyList()
+    if (items.isEmpty()) return emptyList()
+
+    val visibleStartIndex =
+        max(0, items.indexOfFirst { it.timestamp >= maxLeftTimestamp })
+
+    return listOf(
+        TechIndicatorPlot.PlusLine(
+            chartLineId = "${this.id}parabolic_sar_line_id",
+            colorRes = ColorPaletteView.colorResourceByIndex(lineColorPaletteIndex),
+            lineThicknessDp = lineThickness.toDp(),
+            items = items.slice(visibleStartIndex until items.size)
+        )
+    )
+}
+
+private fun IndicatorConfig.FibExpansion.toIndicatorPlots(
+    lines: List<IndicatorLineGroup.Line>,
+    maxLeftTimestamp: Long
+): List<TechIndicatorPlot> {
+    // No plots are produced for this indicator, whatever lines are given.
+    return emptyList()
+}
+
+private fun IndicatorConfig.FibRetracement.toIndicatorPlots(
+    lines: List<IndicatorLineGroup.Line>,
+    maxLeftTimestamp: Long
+): List<TechIndicatorPlot> {
+    // No plots are produced for this indicator, whatever lines are given.
+    return emptyList()
+}
+
+private fun IndicatorConfig.ADX.toIndicatorPlots(
+    lines: List<IndicatorLineGroup.Line>,
+    maxLeftTimestamp: Long
+): List<TechIndicatorPlot> {
+    val mainLineItems = lines
+        .find { it.id == "adx_main_line_id" }
+        ?.points ?: emptyList()
+
+    val plusLineItems = lines
+        .find { it.id == "adx_plus_line_id" }
+        ?.points ?: emptyList()
+
+    val minusLineItems = lines
+        .find { it.id == "adx_minus_line_id" }
+        ?.points ?: emptyList()
+
+    // Only the main line is required. A missing plus or minus line is still built from an empty
+    // list (slice 0 until 0 is empty) and added whenever it is enabled.
+    if (mainLineItems.isEmpty()) return emptyList()
+
+    val visibleStartIndex =
+        max(0, mainLineItems.indexOfFirst { it.timestamp >= maxLeftTimestamp })
+
+    return mutableListOf<TechIndicatorPlot>().apply {
+        add(
+            TechIndicatorPlot.Line(
+                chartLineId = "${this@toIndicatorPlots.id}adx_main_line_id",
+                colorRes = ColorPaletteView.colorResourceByIndex(mainLineColorIndex),
+                lineThicknessDp = mainLineThickness.toDp(),
+                items = mainLineItems.slice(visibleStartIndex until mainLineItems.size)
+            )
+        )
+
+        /**
+         * Plus line
+         */
+        val plusLineStartIndex =
+            max(0, plusLineItems.indexOfFirst { it.timestamp >= maxLeftTimestamp })
+
+        val plusLine = TechIndicatorPlot.Line(
+            chartLineId = "${this@toIndicatorPlots.id}adx_plus_line_id",
+            colorRes = ColorPaletteView.colorResourceByIndex(plusLineColorIndex),
+            lineThicknessDp = plusLineThickness.toDp(),
+            items = plusLineItems.slice(plusLineStartIndex until plusLineItems.size)
+        )
+        // Both side lines are always built, but each is added only when its flag is set. The main
+        // line always comes first.
+        if (plusLineIsEnabled) add(plusLine)
+
+        /**
+         * Minus line
+         */
+        val minusLineStartIndex =
+            max(0, minusLineItems.indexOfFirst { it.timestamp >= maxLeftTimestamp })
+        val minusLine = TechIndicatorPlot.Line(
+            chartLineId = "${this@toIndicatorPlots.id}adx_minus_line_id",
+            colorRes = ColorPaletteView.colorResourceByIndex(minusLineColorIndex),
+            lineThicknessDp = minusLineThickness.toDp(),
+            items = minusLineItems.slice(minusLineStartIndex until minusLineItems.size)
+        )
+        if (minusLineIsEnabled) add(minusLine)
+    }
+}
+
+private fun IndicatorConfig.RSI.toIndicatorPlots(
+    lines: List<IndicatorLineGroup.Line>,
+    maxLeftTimestamp: Long
+): List<TechIndicatorPlot> {
+    val rsiLineItems = lines
+        .find { it.id == "rsi_line_id" }
+        ?.points ?: emptyList()
+    if (rsiLineItems.isEmpty()) return emptyList()
+
+
+    /**
+     * Rsi line
+     */
+    val visibleStartIndex =
+        max(0, rsiLineItems.indexOfFirst { it.timestamp >= maxLeftTimestamp })
+
+    val rsiLine = TechIndicatorPlot.Line(
+        chartLineId = "${this.id}rsi_line_id",
+        colorRes = ColorPaletteView.colorResourceByIndex(indicatorLineColorPaletteIndex),
+        lineThicknessDp = indicatorLineThickness.toDp(),
+        items = rsiLineItems.slice(visibleStartIndex until rsiLineItems.size)
+    )
+
+
+    /**
+     * Level lines
+     */
+    val commonLevelLineColorRes =
+        ColorPaletteView.colorResourceByIndex(levelLineColorPaletteIndex)
+
+    // Level lines are matched by id prefix, so any number of them can share it. Each gets its full
+    // id in chartLineId, which keeps the ids distinct.
+    val levelLines = lines
+        .filter { lineGroup ->
+            lineGroup.id.startsWith("rsi_top_level_id")
+        }
+        .map {
+            val levelLineItems = it.points
+            // Level lines are cut at the RSI line's start index, not at their own timestamps. They
+            // all share one colour and one thickness.
+            TechIndicatorPlot.MinusLine(
+                chartLineId = "${this.id}${it.id}",
+                colorRes = commonLevelLineColorRes,
+                lineThicknessDp = levelLineThickness.toDp(),
+                items = levelLineItems.slice(visibleStartIndex until levelLineItems.size)
+            )
+        }
+
+
+    // The RSI line always comes first, followed by level lines in the order they appear in lines.
+    return listOf(rsiLine) + levelLines
+}
+
+/**
+ * These are thickness values in dp, and Thick is about three times Thin.
+ */
+private fun LineThickness.toDp(): Float = when (this) {
+    LineThickness.Thin -> 0.3f
+    LineThickness.Medium -> 0.5f
+    LineThickness.Thick -> 1f
+}

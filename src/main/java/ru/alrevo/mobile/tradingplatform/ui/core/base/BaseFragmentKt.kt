@@ -1,0 +1,1 @@
+package ru.alrevo.mobile.tradingplatform.ui.core.base

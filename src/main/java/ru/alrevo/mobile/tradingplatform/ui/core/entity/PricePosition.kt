@@ -1,0 +1,9 @@
+package ru.alrevo.mobile.tradingplatform.ui.core.entity
+
+/**
+ * Selects which side of a Quotation getValue and getFormattedValue return.
+ */
+enum class PricePosition {
+  Ask,
+  Bid,
+}

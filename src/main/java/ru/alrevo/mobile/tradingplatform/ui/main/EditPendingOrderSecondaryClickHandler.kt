@@ -1,0 +1,12 @@
+package ru.alrevo.mobile.tradingplatform.ui.main
+
+import ru.alrevo.mobile.tradingplatform.ui.components.EditPendingOrderView
+
+/**
+ * Passes the props unchanged to the view model's pending-order secondary handler.
+ */
+private class EditPendingOrderSecondaryClickHandler(
+	private val viewModel: TradingMainViewModel
+) : (EditPendingOrderView.Props) -> Unit {
+	override fun invoke(props: EditPendingOrderView.Props) = viewModel.onEditPendingOrderSecondaryButtonClicked(props)
+}

@@ -1,0 +1,12 @@
+package ru.alrevo.mobile.tradingplatform.ui.main
+
+import ru.alrevo.mobile.tradingplatform.repository.entity.ActionResponse
+import ru.alrevo.mobile.tradingplatform.ui.main.entity.OrderOpenResult
+
+/**
+ * Every rejection maps to the same Rejected result, and the response's fields are dropped.
+ */
+private object TradingMainViewModelOrderOpeningResultSource3 : (ActionResponse.OrderOpenedResponse.Rejected) -> OrderOpenResult.Rejected {
+    override fun invoke(error: ActionResponse.OrderOpenedResponse.Rejected): OrderOpenResult.Rejected =
+        OrderOpenResult.Rejected
+}

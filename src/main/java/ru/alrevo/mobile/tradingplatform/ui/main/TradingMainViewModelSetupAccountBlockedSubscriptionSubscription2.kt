@@ -1,0 +1,12 @@
+package ru.alrevo.mobile.tradingplatform.ui.main
+
+import timber.log.Timber
+
+/**
+ * Only logs account-blocked subscription errors and does not rethrow them.
+ */
+private object TradingMainViewModelSetupAccountBlockedSubscriptionSubscription2 : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+        Timber.e(e)
+    }
+}

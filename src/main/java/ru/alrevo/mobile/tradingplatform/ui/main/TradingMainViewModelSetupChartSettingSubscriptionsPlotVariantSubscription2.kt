@@ -1,0 +1,12 @@
+package ru.alrevo.mobile.tradingplatform.ui.main
+
+import timber.log.Timber
+
+/**
+ * Logs the error tagged as the plot variant subscription and does not rethrow it.
+ */
+private object TradingMainViewModelSetupChartSettingSubscriptionsPlotVariantSubscription2 : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+        Timber.e(e, "plot variant subscription")
+    }
+}

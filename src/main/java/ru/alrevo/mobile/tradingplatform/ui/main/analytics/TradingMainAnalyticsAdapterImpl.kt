@@ -1,0 +1,248 @@
+package ru.alrevo.mobile.tradingplatform.ui.main.analytics
+
+import javax.inject.Inject
+
+import ru.alrevo.analytics.tracker.ATrack
+import ru.alrevo.analytics.tracker.event.EPriority
+import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.mobile.tradingplatform.domain.entity.InstrumentTimeFrame
+import ru.alrevo.mobile.tradingplatform.domain.entity.PlotVariant
+import ru.alrevo.mobile.tradingplatform.mt5.enums.TradingAccountType
+import ru.alrevo.mobile.tradingplatform.ui.components.mapper.toAnalyticsName
+import ru.alrevo.mobile.tradingplatform.ui.core.entity.PricePosition
+import ru.alrevo.mobile.tradingplatform.ui.order.entity.OrderProperty
+import ru.alrevo.mobile.tradingplatform.ui.order.mapper.toAnalyticsHelpClicksEventName
+
+/**
+ * Every event goes through ATrack; screen actions use the group Trading, and connection outcomes
+ * use the group Socket.
+ */
+class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyticsAdapter {
+
+    override fun onOpenAccountClicked() {
+        // Open account is always reported as coming from the trading screen with First account set
+        // to true.
+        ATrack.track(TrackerEvent(
+                group = "Trading",
+                event = "Clicked button Open account",
+                priority = EPriority.HIGH)
+                .withValues(mapOf(
+                        "Screen" to "trading",
+                        "First account" to true)))
+    }
+
+    override fun onAddInstrumentClicked() {
+        ATrack.track(TrackerEvent(
+                group = "Trading",
+                event = "app_trading_add_currency_clicked",
+                priority = EPriority.HIGH))
+    }
+
+    /**
+     * Both positions share one event name and differ only in the price value, bid or ask.
+     */
+    override fun changePricePositionClicked(pricePosition: PricePosition) {
+        when (pricePosition) {
+            PricePosition.Bid -> ATrack.track(TrackerEvent(
+                    group = "Trading",
+                    event = "app_trading_price_selected",
+                    priority = EPriority.HIGH)
+                    .withValues("price", "bid"))
+            PricePosition.Ask -> ATrack.track(TrackerEvent(
+                    group = "Trading",
+                    event = "app_trading_price_selected",
+                    priority = EPriority.HIGH)
+                    .withValues("price", "ask"))
+        }
+    }
+
+    override fun onBuyOrderClicked() {
+        ATrack.track(TrackerEvent(
+                group = "Trading",
+                event = "Buy button pressed",
+                priority = EPriority.HIGH)
+                .withValues("direction", "buy"))
+    }
+
+
+    override fun onSellOrderClicked() {
+        ATrack.track(TrackerEvent(
+                group = "Trading",
+                event = "Buy button pressed",
+                priority = EPriority.HIGH)
+                .withValues("direction", "sell"))
+    }
+
+    override fun onSwitchTradeDirectionClicked() {
+        ATrack.track(TrackerEvent(
+                group = "Trading",
+                event = "app_trading_direction_switch_clicked",
+                priority = EPriority.HIGH))
+    }
+
+    /**
+     * The chart type value comes from toAnalyticsName on the plot variant.
+     */
+    override fun onPlotVariantItemClicked(plotVariant: PlotVariant) {
+        ATrack.track(TrackerEvent(
+                group = "Trading",
+                event = "app_trading_chart_type_selected",
+                priority = EPriority.HIGH)
+                .withValues("chart_type", plotVariant.toAnalyticsName()))
+    }
+
+    /**
+     * Timeframe selection is sent at medium priority, unlike price and chart type selection, which
+     * are high.
+     */
+    override fun onTimeFrameItemClicked(timeFrame: InstrumentTimeFrame) {
+        ATrack.track(TrackerEvent(
+                group = "Trading",
+                event = "app_trading_timeframe_selected",
+                priority = EPriority.MEDIUM)
+                .withValues("timeframe", timeFrame.toAnalyticsName()))
+    }
+
+    /**
+     * Lot help and order property help share one tooltip event and are told apart only by the
+     * tooltip value.
+     */
+    override fun onLotHelpClicked() {
+        ATrack.track(TrackerEvent(
+                group = "Trading",
+                event = "app_trades_tooltip_opened",
+                priority = EPriority.HIGH)
+                .withValues("tooltip", "lot"))
+    }
+
+    /**
+     * The tooltip value comes from toAnalyticsHelpClicksEventName on the property.
+     */
+    override fun onOrderPropertyHelpClicked(orderProperty: OrderProperty) {
+        ATrack.track(TrackerEvent(
+                group = "Trading",
+                event = "app_trades_tooltip_opened",
+                priority = EPriority.HIGH)
+                .withValues("tooltip", orderProperty.toAnalyticsHelpClicksEventName()))
+    }
+
+    override fun onNewOrderClicked() {
+        ATrack.track(TrackerEvent(
+                group = "Trading",
+                event = "app_make_new_order_clicked",
+                priority = EPriority.HIGH)
+                .withValues("Screen", "trading"))
+    }
+
+    /**
+     * Tapping cancel and confirming the cancellation are sent as two separate events, so both
+     * steps can be counted.
+     */
+    override fun onCancelPendingOrderClicked() {
+        ATrack.track(TrackerEvent(
+                group = "Trading",
+                event = "app_trades_order_close_clicked",
+                priority = EPriority.MEDIUM))
+    }
+
+    /**
+     * Sent when a pending order is cancelled, after the tap reported by
+     * onCancelPendingOrderClicked.
+     */
+    override fun onPendingOrderCanceled() {
+        ATrack.track(TrackerEvent(
+                group = "Trading",
+                event = "app_trades_order_close_trade_clicked",
+                priority = EPriority.MEDIUM))
+    }
+
+    /**
+     * Partial and complete closes use separate event names, so each kind of close can be counted
+     * apart.
+     */
+    override fun orderPartiallyClosed() {
+        ATrack.track(TrackerEvent(
+                group = "Trading",
+                event = "app_trades_order_partially_closed",
+                priority = EPriority.MEDIUM))
+    }
+
+    override fun orderCompletelyClosed() {
+        ATrack.track(TrackerEvent(
+                group = "Trading",
+                event = "app_trades_order_completely_closed",
+                priority = EPriority.MEDIUM))
+    }
+
+    override fun chartErrorShown() {
+        ATrack.track(TrackerEvent(
+                group = "Trading",
+                event = "app_screen_could_not_display_graph",
+                priority = EPriority.MEDIUM))
+    }
+
+    override fun onPartialCloseClicked() {
+        ATrack.track(TrackerEvent(
+                group = "Trading",
+                event = "app_trades_order_descrease_clicked",
+                priority = EPriority.MEDIUM))
+    }
+
+    /**
+     * The only event in this class sent at low priority.
+     */
+    override fun onDataLoadFailed() {
+        ATrack.track(TrackerEvent(
+                group = "Trading",
+                event = "app_trades_data_load_error",
+                priority = EPriority.LOW))
+    }
+
+    override fun onSocketConnectionFailed(t: Throwable, host: String,
+                                          accountType: TradingAccountType) {
+
+        // A throwable without a message is sent as an empty string, so the value map never holds
+        // null; the platform is the enum constant name.
+        ATrack.track(TrackerEvent(
+            group = "Socket",
+                event = "socket_connection_error_debug",
+                priority = EPriority.HIGH)
+                .withValues(mapOf(
+                        ERROR_RESPONSE to (t.message ?: ""),
+                        PLATFORM to accountType.name,
+                        URL to host)))
+    }
+
+    /**
+     * Uses the literal key platform, which has the same value as the PLATFORM constant used for
+     * connection errors.
+     */
+    override fun onSocketAuthorizationFailed(accountType: TradingAccountType) {
+        ATrack.track(TrackerEvent(
+                group = "Socket",
+                event = "socket_auth_error_debug",
+                priority = EPriority.HIGH)
+                .withValues("platform", accountType.name))
+    }
+
+    /**
+     * Same platform key as for authorization failures, so successes and failures can be compared
+     * per account type.
+     */
+    override fun onSocketAuthorizationSuccess(accountType: TradingAccountType) {
+        ATrack.track(TrackerEvent(
+                group = "Socket",
+                event = "socket_auth_success_debug",
+                priority = EPriority.HIGH)
+                .withValues("platform", accountType.name))
+    }
+
+    /**
+     * Value keys used only by the socket connection error event.
+     */
+    companion object {
+        private const val URL = "url"
+        private const val PLATFORM = "platform"
+        private const val ERROR_RESPONSE = "error_response"
+    }
+}

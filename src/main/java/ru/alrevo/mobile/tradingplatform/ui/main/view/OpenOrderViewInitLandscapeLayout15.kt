@@ -1,0 +1,11 @@
+package ru.alrevo.mobile.tradingplatform.ui.main.view
+
+import com.squareup.contour.LayoutContainer
+import com.squareup.contour.XInt
+
+/**
+ * Returns the parent's right edge; the object holds no state of its own.
+ */
+private object OpenOrderViewInitLandscapeLayout15 : (LayoutContainer) -> XInt {
+    override fun invoke(container: LayoutContainer): XInt = container.parent.right()
+}

@@ -1,0 +1,11 @@
+package ru.alrevo.mobile.tradingplatform.ui.main.view
+
+import com.squareup.contour.LayoutContainer
+import com.squareup.contour.XInt
+
+/**
+ * Anchors to the parent's right edge, read fresh on each layout pass.
+ */
+private object OpenOrderViewInitLandscapeLayout7 : (LayoutContainer) -> XInt {
+    override fun invoke(container: LayoutContainer): XInt = container.parent.right()
+}

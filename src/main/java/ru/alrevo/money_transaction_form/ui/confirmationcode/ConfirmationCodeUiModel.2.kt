@@ -1,0 +1,25 @@
+package ru.alrevo.money_transaction_form.ui.confirmationcode
+
+import ru.alrevo.money_transaction_form.repository.transaction.entity.ProtectionInfoModel
+
+/**
+ * Any null along a chain gives null for that field; codeExpiresIn is widened to Long.
+ */
+internal fun ProtectionInfoModel.mapToConfirmationCodeUiModel() = ConfirmationCodeUiModel(
+    this.code?.codeExpiresIn?.toLong(),
+    this.code?.deliveryPath,
+    this.code?.deliveryProtection?.captcha?.deliveryPath,
+    this.code?.deliveryProtection?.infoPath,
+    this.code?.availableOptions?.map { it.toOptionType() }
+)
+
+/**
+ * Unknown names are kept as Custom rather than rejected.
+ */
+internal fun String.toOptionType(): OptionType = when (this) {
+    "telegram" -> OptionType.Telegram
+    "sms" -> OptionType.Sms
+    "call" -> OptionType.Call
+    "email" -> OptionType.Email
+    else -> OptionType.Custom(this)
+}

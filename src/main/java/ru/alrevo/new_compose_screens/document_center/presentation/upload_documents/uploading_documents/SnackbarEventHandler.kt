@@ -1,0 +1,14 @@
+package ru.alrevo.new_compose_screens.document_center.presentation.upload_documents.uploading_documents
+
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarVisuals
+
+import compose.utils.SnackBarEvent
+
+private class SnackbarEventHandler(private val snackbarHostState: SnackbarHostState) : suspend (SnackBarEvent) -> Unit {
+    override suspend fun invoke(p: SnackBarEvent) {
+        // Throws ClassCastException unless the event implements SnackbarVisuals; suspends until
+        // the snackbar is dismissed.
+        snackbarHostState.showSnackbar(p as SnackbarVisuals)
+    }
+}

@@ -1,0 +1,1 @@
+package ru.alrevo.personal_account.components.registration.widget.user_credential

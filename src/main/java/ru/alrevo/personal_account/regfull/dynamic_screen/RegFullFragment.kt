@@ -1,0 +1,185 @@
+package ru.alrevo.personal_account.regfull.dynamic_screen
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import ru.alrevo.accountComponent.R
+import ru.alrevo.accountComponent.databinding.FragmentRegfullBinding
+import ru.alrevo.analytics.tracker.ATrack
+import ru.alrevo.analytics.tracker.event.EPriority
+import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.data.Data
+import ru.alrevo.personal_account.regfull.RegFullActivity
+import ru.alrevo.personal_account.regfull.RegFullVewModel
+import ru.alrevo.personal_account.regfull.RegFullViewsHelper
+import ru.alrevo.personal_account.regfull.entity.Question
+import ru.alrevo.personal_account.regfull.entity.RegFullQuestionCode
+import ru.alrevo.personal_account.regfull.full_risk_understanding.FullRiskUnderstandingDialog
+
+class RegFullFragment : Fragment() {
+
+    private lateinit var binding: FragmentRegfullBinding
+    private val regFullViewsHelper: RegFullViewsHelper by lazy { RegFullViewsHelper(requireContext()) }
+    private var screenNumber: Int = 0
+    private var isLastScreen: Boolean = false
+    /**
+     * The view model is scoped to the activity, so all screens share one answer store; that is why
+     * each call passes screenNumber.
+     */
+    private val viewModel: RegFullVewModel by activityViewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?): View {
+        binding = FragmentRegfullBinding.inflate(inflater, container, false)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+        bindObservers()
+        viewModel.onViewCreated(screenNumber)
+    }
+
+    override fun onResume() {
+        viewModel.onViewResumed(screenNumber)
+        super.onResume()
+    }
+
+    private fun setupViews() {
+        // If the map is not loaded yet, the title is null and stays hidden.
+        val title = viewModel.questionsMapLiveData.value?.get(screenNumber)?.screenTitle
+        binding.tvTitle.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.tvTitle.text = title
+        // The button stays disabled until validationResult emits true.
+        binding.buttonContinue.isEnabled = false
+        if (!isLastScreen) {
+            binding.buttonContinue.text = getString(R.string.account_continue)
+            binding.buttonContinue.setOnClickListener {
+                // The answers are submitted before leaving the screen. Navigation only happens
+                // when the host is RegFullActivity.
+                viewModel.submitQuestionnaire()
+                (activity as? RegFullActivity)?.navigateToNextScreen()
+                ATrack.track(TrackerEvent("Registration",
+                    "app_reg_full_form_continue_clicked",
+                    EPriority.MEDIUM).withValues(getAnalyticParamsPersonal()))
+            }
+        } else {
+            binding.buttonContinue.text = getString(R.string.regfull_button_done)
+            binding.buttonContinue.setOnClickListener {
+                viewModel.completeQuestionnaire()
+                ATrack.track(TrackerEvent("Registration",
+                    "app_reg_full_submitted",
+                    EPriority.MEDIUM).withValues(getAnalyticParamsAddress()))
+            }
+        }
+    }
+
+    private fun bindObservers() {
+        viewModel.questionsMapLiveData.observe(viewLifecycleOwner) { questions ->
+            val screenData = questions[screenNumber] ?: return@observe
+            val (questionList, progressInfo) = screenData
+            // Each view is inserted at index 1, just after the container's first child, so later
+            // views land above earlier ones and the list shows in reverse.
+            regFullViewsHelper.createQuestionViews(questionList,
+                progressInfo,
+                addAnswer = { id, text, listId, subQuestionId ->
+                    viewModel.addAnswer(screenNumber, id, text, listId, subQuestionId)
+                },
+                removeAnswer = { questionId ->
+                    viewModel.removeAnswer(screenNumber, questionId)
+                },
+                addQuestion = { parentQuestionId ->
+                    viewModel.addQuestion(screenNumber, parentQuestionId)
+                },
+                removeQuestion = { questionId ->
+                    viewModel.removeQuestion(screenNumber, questionId)
+                },
+                showAlert = { questionId ->
+                    showAlert(questionList.firstOrNull { it.questionId == questionId })
+                }).forEach { binding.questionsContainer.addView(it, 1) }
+        }
+        viewModel.validationResult.observe(viewLifecycleOwner) {
+            binding.buttonContinue.isEnabled = it
+        }
+        // The activity finishes on both success and failure. The caller tells them apart by the
+        // result code.
+        viewModel.submittedQuestionnaire.observe(viewLifecycleOwner) {
+            when (it) {
+                is Data.Loading -> {
+                    // This blocks repeated taps while the request runs.
+                    binding.buttonContinue.isEnabled = false
+                }
+
+                is Data.Success -> {
+                    ATrack.track(TrackerEvent("Registration",
+                        "app_reg_full",
+                        EPriority.MEDIUM))
+
+                    binding.buttonContinue.isEnabled = true
+                    activity?.setResult(Activity.RESULT_OK)
+                    activity?.finish()
+                }
+
+                is Data.Failure -> {
+                    activity?.setResult(Activity.RESULT_CANCELED)
+                    activity?.finish()
+                    binding.buttonContinue.isEnabled = true
+                }
+            }
+        }
+    }
+
+    private fun showAlert(question: Question?) {
+        // A null question means no question in this screen's list matched the id, so no dialog is
+        // shown.
+        if (question == null) return
+        val dialog = FullRiskUnderstandingDialog()
+        dialog.setQuestion(question)
+        dialog.show(requireActivity().supportFragmentManager, null)
+    }
+
+    private fun getAnalyticParamsPersonal(): Map<String, Boolean> {
+        return mapOf("has_gender" to true,
+            "has_date_of_birth" to true,
+            "has_field_of_work" to true,
+            "has_level_of_seniority" to true)
+    }
+
+    // "has_tin" tells whether the optional tax id question has an answer
+    private fun getAnalyticParamsAddress(): Map<String, Boolean> {
+        // has_tin is false if the map is not loaded, no screen has the optional tax id question,
+        // or no screen holds an answer with its questionId.
+        val taxIdClientAnswer = viewModel.questionsMapLiveData.value?.values?.flatMap {
+            it.questions
+        }?.firstOrNull {
+            it.questionCode == RegFullQuestionCode.TAX_ID_OPTIONAL.value
+        }?.let {
+            viewModel.clientAnswersMap.values.flatten().firstOrNull { clientAnswer ->
+                clientAnswer.questionId == it.questionId
+            }
+        }
+        return mapOf("has_address" to true,
+            "has_source_of_fund" to true,
+            "has_tin" to (taxIdClientAnswer != null),
+            "customer_agreement_accepted" to true)
+    }
+
+
+    companion object {
+        /**
+         * Fields are assigned on the instance rather than through arguments. screenNumber picks
+         * this fragment's entry in questionsMapLiveData and tags every answer change; isLastScreen
+         * turns the button into the final submit.
+         */
+        fun newInstance(screenNumber: Int, isLastScreen: Boolean) = RegFullFragment().apply {
+            this.screenNumber = screenNumber
+            this.isLastScreen = isLastScreen
+        }
+    }
+}
