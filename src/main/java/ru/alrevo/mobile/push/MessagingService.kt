@@ -91,7 +91,7 @@ class MessagingService : FirebaseMessagingService() {
             // ContactsManager is given the notification constructor to show it.
             data?.get(KEY_AUTHOR)?.let {
                 data[KEY_MESSAGE]?.let {
-                    val pushData = Chat.providers()?.pushNotificationsProvider()?.processPushNotification(remoteMessage.data)
+                    val pushData = Chat.INSTANCE.providers()?.pushNotificationsProvider()?.processPushNotification(remoteMessage.data)
                     if (pushData != null) {
                         ContactsManager.processChatPush(this, pushData, notificationConstructor)
                     }

@@ -6,6 +6,6 @@ import com.squareup.contour.XInt
 internal object LeftSideLeftTo1 : (LayoutContainer) -> XInt {
     override fun invoke(leftTo: LayoutContainer): XInt {
         // Returns the parent's left edge, whichever container is passed in.
-        return leftTo.parent.left
+        return leftTo.parent.left()
     }
 }

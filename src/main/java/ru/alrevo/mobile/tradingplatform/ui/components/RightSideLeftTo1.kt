@@ -6,6 +6,6 @@ import com.squareup.contour.XInt
 internal object RightSideLeftTo1 : (LayoutContainer) -> XInt {
     override fun invoke(leftTo: LayoutContainer): XInt {
         // Returns the parent's left edge, so the layout ignores sibling positions here.
-        return leftTo.parent.left
+        return leftTo.parent.left()
     }
 }

@@ -6,6 +6,6 @@ import com.squareup.contour.XInt
 internal object RightSideRightTo8 : (LayoutContainer) -> XInt {
     override fun invoke(rightTo: LayoutContainer): XInt {
         // Returns the parent's right edge, whichever container is passed in.
-        return rightTo.parent.right
+        return rightTo.parent.right()
     }
 }

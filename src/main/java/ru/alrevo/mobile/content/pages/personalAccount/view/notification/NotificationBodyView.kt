@@ -133,7 +133,7 @@ class NotificationBodyView @JvmOverloads constructor(
         // top padding.
         readStatusIcon.layoutBy(
             x = rightTo { timeView.left() },
-            y = topTo { parent.top() - ydip(4) }
+            y = topTo { parent.top() - 4.ydip }
         )
 
         timeView.layoutBy(
@@ -150,18 +150,18 @@ class NotificationBodyView @JvmOverloads constructor(
 
         descriptionView.layoutBy(
             x = leftTo { parent.left() }.rightTo { parent.right() },
-            y = topTo { titleView.bottom() + ydip(4) }
+            y = topTo { titleView.bottom() + 4.ydip }
         )
 
         // The selector and the action share one row under the description, one on each side.
         selectorView.layoutBy(
             x = leftTo { parent.left() },
-            y = topTo { descriptionView.bottom() + ydip(4) }
+            y = topTo { descriptionView.bottom() + 4.ydip }
         )
 
         actionView.layoutBy(
             x = rightTo { parent.right() },
-            y = topTo { descriptionView.bottom() + ydip(4) }
+            y = topTo { descriptionView.bottom() + 4.ydip }
         )
     }
 }

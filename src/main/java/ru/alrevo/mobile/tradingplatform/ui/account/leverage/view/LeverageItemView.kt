@@ -63,17 +63,17 @@ class LeverageItemView @JvmOverloads constructor(
         contourHeightWrapContent()
 
         radioButton.layoutBy(
-            x = leftTo { parent.left + 16.xdip }.widthOf { 32.xdip },
-            y = topTo { parent.top + 16.ydip }.heightOf { 32.ydip }
+            x = leftTo { parent.left() + 16.xdip }.widthOf { 32.xdip },
+            y = topTo { parent.top() + 16.ydip }.heightOf { 32.ydip }
         )
         labelView.layoutBy(
-            x = leftTo { radioButton.right + 16.xdip },
-            y = topTo { radioButton.top + 6.dip }.bottomTo { radioButton.bottom }
+            x = leftTo { radioButton.right() + 16.xdip },
+            y = topTo { radioButton.top() + 6.dip }.bottomTo { radioButton.bottom() }
         )
         // With wrap-content height the row is 16 + 32 + 16 + 1 = 65 dip tall.
         dividerView.layoutBy(
-            x = leftTo { radioButton.right + 16.xdip }.rightTo { parent.right },
-            y = topTo { radioButton.bottom + 16.ydip }.heightOf { 1.ydip }
+            x = leftTo { radioButton.right() + 16.xdip }.rightTo { parent.right() },
+            y = topTo { radioButton.bottom() + 16.ydip }.heightOf { 1.ydip }
         )
     }
 }

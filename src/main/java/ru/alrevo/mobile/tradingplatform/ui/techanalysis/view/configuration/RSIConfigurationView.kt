@@ -170,12 +170,12 @@ class RSIConfigurationView @JvmOverloads constructor(
 
         layoutBy(titleView,
                 x = matchParentX(left = 16.dip, right = 16.dip),
-                y = topTo {parent.top+16.ydip }
+                y = topTo {parent.top()+16.ydip }
         )
 
         layoutBy(nameInputView,
                 x = matchParentX(left = 16.dip, right = 16.dip),
-                y = topTo { bottom(titleView) + 32.ydip }
+                y = topTo { titleView.bottom() + 32.ydip }
         )
         nameInputView.editText?.apply {
             // Right padding of 44dip keeps typed text clear of the clear icon, which is placed
@@ -186,57 +186,57 @@ class RSIConfigurationView @JvmOverloads constructor(
         // Overlaid on the input field rather than placed beside it; shown only while the name is
         // not empty.
         layoutBy(clearNameImageView,
-                x = rightTo { right(nameInputView) - 12.xdip },
-                y = topTo { top(nameInputView) + 16.ydip }
+                x = rightTo { nameInputView.right() - 12.xdip },
+                y = topTo { nameInputView.top() + 16.ydip }
         )
 
         layoutBy(dividerView1,
                 x = matchParentX(),
-                y = topTo { bottom(nameInputView) + 16.dip }
+                y = topTo { nameInputView.bottom() + 16.dip }
                         .heightOf { 1.ydip })
 
         layoutBy(periodInputValueView,
                 x = matchParentX(left = 16.dip, right = 16.dip),
-                y = topTo { bottom(dividerView1) + 32.ydip }
+                y = topTo { dividerView1.bottom() + 32.ydip }
         )
 
         layoutBy(indicatorLineSectionView,
                 x = matchParentX(),
-                y = topTo { bottom(periodInputValueView) + 24.ydip }
+                y = topTo { periodInputValueView.bottom() + 24.ydip }
         )
 
         layoutBy(indicatorLineColorPalette,
                 x = matchParentX(left = 16.dip, right = 16.dip),
-                y = topTo { bottom(indicatorLineSectionView) + 24.ydip }
+                y = topTo { indicatorLineSectionView.bottom() + 24.ydip }
         )
 
         layoutBy(divider2Space,
                 x = matchParentX(),
-                y = topTo { bottom(indicatorLineColorPalette) }
+                y = topTo { indicatorLineColorPalette.bottom() }
                         .heightOf { 16.ydip }
         )
 
         layoutBy(dividerView2,
                 x = matchParentX(),
-                y = topTo { bottom(divider2Space) }
+                y = topTo { divider2Space.bottom() }
                         .heightOf { 1.ydip }
         )
 
         layoutBy(priceSelectorLabelTextView,
                 x = matchParentX(left = 16.dip, right = 16.dip),
-                y = topTo { bottom(dividerView2) + 24.ydip }
+                y = topTo { dividerView2.bottom() + 24.ydip }
         )
 
         // The chip fills the left half of the row, ending 4dip before the middle.
         layoutBy(closePriceChipView,
-                x = leftTo { parent.left + 16.dip }
-                        .rightTo { parent.width / 2 - 4.xdip },
-                y = topTo { bottom(priceSelectorLabelTextView) + 16.dip }
+                x = leftTo { parent.left() + 16.dip }
+                        .rightTo { parent.width() / 2 - 4.xdip },
+                y = topTo { priceSelectorLabelTextView.bottom() + 16.dip }
         )
 
         layoutBy(dividerView3,
                 x = matchParentX(),
-                y = topTo { bottom(closePriceChipView) + 16.dip }
+                y = topTo { closePriceChipView.bottom() + 16.dip }
                         .heightOf { 1.ydip }
         )
 
@@ -244,46 +244,46 @@ class RSIConfigurationView @JvmOverloads constructor(
         // isInvisible. levelsView hangs off this view's bottom, so it must stay invisible rather
         // than gone to keep its height.
         layoutBy(levelsTitleView,
-                x = leftTo { parent.left + 16.dip }.rightTo { right(addLevelView) - 16.dip },
-                y = topTo { bottom(dividerView3) + 24.dip })
+                x = leftTo { parent.left() + 16.dip }.rightTo { addLevelView.right() - 16.dip },
+                y = topTo { dividerView3.bottom() + 24.dip })
 
         layoutBy(removeLevelTitleView,
-                x = leftTo { parent.left + 16.dip }.rightTo { right(removeLevelView) - 16.dip },
-                y = topTo { bottom(dividerView3) + 24.dip })
+                x = leftTo { parent.left() + 16.dip }.rightTo { removeLevelView.right() - 16.dip },
+                y = topTo { dividerView3.bottom() + 24.dip })
 
         // Sits left of the delete icon. It is gone during removal mode, while the delete icon
         // stays.
         layoutBy(addLevelView,
-                x = rightTo { left(removeLevelView) - 16.dip }.widthOf { 24.xdip },
-                y = topTo { top(levelsTitleView) }.heightOf { 24.ydip })
+                x = rightTo { removeLevelView.left() - 16.dip }.widthOf { 24.xdip },
+                y = topTo { levelsTitleView.top() }.heightOf { 24.ydip })
 
         layoutBy(removeLevelView,
-                x = rightTo { parent.right - 16.dip }.widthOf { 20.xdip },
-                y = topTo { top(levelsTitleView) }.heightOf { 20.ydip })
+                x = rightTo { parent.right() - 16.dip }.widthOf { 20.xdip },
+                y = topTo { levelsTitleView.top() }.heightOf { 20.ydip })
 
         layoutBy(levelsView,
                 x = matchParentX(),
-                y = topTo { bottom(levelsTitleView) })
+                y = topTo { levelsTitleView.bottom() })
 
         layoutBy(levelsPlaceholderTopSpace,
                 x = matchParentX(),
-                y = topTo { bottom(levelsView) }
+                y = topTo { levelsView.bottom() }
                         .heightOf { 24.ydip }
         )
 
         layoutBy(levelsPlaceholder,
                 x = matchParentX(left = 16.dip, right = 16.dip),
-                y = topTo { bottom(levelsPlaceholderTopSpace) }
+                y = topTo { levelsPlaceholderTopSpace.bottom() }
         )
 
         layoutBy(levelLineSectionView,
                 x = matchParentX(),
-                y = topTo { bottom(levelsPlaceholder) + 24.ydip }
+                y = topTo { levelsPlaceholder.bottom() + 24.ydip }
         )
 
         layoutBy(levelLineColorPalette,
                 x = matchParentX(left = 16.dip, right = 16.dip),
-                y = topTo { bottom(levelLineSectionView) + 24.ydip }
+                y = topTo { levelLineSectionView.bottom() + 24.ydip }
         )
     }
 
