@@ -3,6 +3,7 @@ package ru.alrevo.mobile.commons
 import android.content.Context
 import android.content.SharedPreferences
 import java.util.Calendar
+import java.util.concurrent.TimeUnit
 
 class RateAppHelper(
         context: Context,
@@ -87,14 +88,11 @@ class RateAppHelper(
     }
 
     /**
-     * Day-of-year of initialTime plus countOfDays minus day-of-year of initialTime, e.g. day 10
-     * with 3 days gives 3.
+     * Whole days from now until initialTime plus countOfDays: zero or less once the wait is over.
      */
     private fun calculateTimeDiff(countOfDays: Int, initialTime: Long): Int {
-        val dayOfYear = getDayOfYear(initialTime)
         val timeWithDayOffset = getTimeWithDayOffset(initialTime, countOfDays)
-        val dayOfYearWithOffset = getDayOfYear(timeWithDayOffset)
-        return dayOfYearWithOffset - dayOfYear
+        return TimeUnit.MILLISECONDS.toDays(timeWithDayOffset - System.currentTimeMillis()).toInt()
     }
 
     private fun getDayOfYear(time: Long): Int {
