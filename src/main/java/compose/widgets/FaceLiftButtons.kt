@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package compose.widgets
 
 import androidx.compose.foundation.layout.PaddingValues

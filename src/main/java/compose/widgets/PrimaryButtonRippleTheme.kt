@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package compose.widgets
 
 import androidx.compose.material.ripple.RippleAlpha
@@ -7,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 
 import compose.AppColors
 
-private object PrimaryButtonRippleTheme : RippleTheme {
+internal object PrimaryButtonRippleTheme : RippleTheme {
     @Composable
     override fun defaultColor(): Color = AppColors.contentOnColorPrimary
     /**

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.color
-import androidx.core.text.toSpannedString
+import android.text.SpannedString
 import androidx.core.view.isVisible
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
@@ -171,6 +171,6 @@ class AccountItemView @JvmOverloads constructor(
         builder.color(colorFrom(R.color.white_50)) {
             append(tail)
         }
-        return builder.toSpannedString()
+        return SpannedString(builder)
     }
 }

@@ -181,7 +181,7 @@ class StockSubscriptionConfirmationFragment : BaseComposeFragment() {
     @Composable
     fun TopBar(titleResId: Int, onCloseClick: () -> Unit) {
         // Gives the bar the theme background so it does not take the default container color.
-        val topBarColors = TopAppBarDefaults.smallTopAppBarColors(
+        val topBarColors = TopAppBarDefaults.topAppBarColors(
             containerColor = MaterialTheme.colorScheme.background
         )
 
