@@ -9,6 +9,7 @@ value class XInt(val value: Int) : Comparable<XInt> {
     operator fun minus(other: XInt) = XInt(value - other.value)
     operator fun minus(other: Int) = XInt(value - other)
     operator fun times(multiplier: Int) = XInt(value * multiplier)
+    operator fun times(multiplier: Float) = value * multiplier
     operator fun div(divisor: Int) = XInt(value / divisor)
     override fun compareTo(other: XInt) = value.compareTo(other.value)
     override fun toString() = "XInt($value)"
@@ -25,6 +26,7 @@ value class YInt(val value: Int) : Comparable<YInt> {
     operator fun minus(other: YInt) = YInt(value - other.value)
     operator fun minus(other: Int) = YInt(value - other)
     operator fun times(multiplier: Int) = YInt(value * multiplier)
+    operator fun times(multiplier: Float) = value * multiplier
     operator fun div(divisor: Int) = YInt(value / divisor)
     override fun compareTo(other: YInt) = value.compareTo(other.value)
     override fun toString() = "YInt($value)"
