@@ -134,7 +134,7 @@ fun List<InstrumentChartPoint>.toXyDataSeries(): XyDataSeries<Date, Double> {
 
     this.forEach {
         // Date(long) counts milliseconds since the epoch, so timestamp must be in milliseconds.
-        dataSeries.append(Date(it.timestamp), it.close.toDouble())
+        dataSeries.append(Date(it.timestamp), it.close.doubleValue())
     }
 
     return dataSeries
@@ -150,7 +150,7 @@ fun createTechXyDataSeries(points: List<IndicatorXYPoint>): XyDataSeries<Date, D
         .build() as XyDataSeries<Date, Double>
 
     points.forEach {
-        dataSeries.append(Date(it.timestamp), it.value.toDouble())
+        dataSeries.append(Date(it.timestamp), it.value.doubleValue())
     }
 
     return dataSeries
@@ -175,7 +175,7 @@ fun List<InstrumentChartPoint>.toOhlcDataSeries(): OhlcDataSeries<Date, Double> 
     dataSeries.acceptsUnsortedData = true
 
     this.forEach {
-        dataSeries.append(Date(it.timestamp), it.open.toDouble(), it.high.toDouble(), it.low.toDouble(), it.close.toDouble())
+        dataSeries.append(Date(it.timestamp), it.open.doubleValue(), it.high.doubleValue(), it.low.doubleValue(), it.close.doubleValue())
     }
 
     return dataSeries

@@ -35,8 +35,8 @@ fun XyyDataSeries<Date, Double>.prependValues(
         // Fake points at the start of the series are overwritten first, then new points are inserted
         val itemIndex = prependedFakesCount - min(i, j) - 1
         val date = Date(timestampFast)
-        val firstYValue = firstValues[i].value.toDouble()
-        val secondYValue = secondValues[j].value.toDouble()
+        val firstYValue = firstValues[i].value.doubleValue()
+        val secondYValue = secondValues[j].value.doubleValue()
         if (itemIndex < 0) {
             insert(0, date, firstYValue, secondYValue)
         } else {
@@ -57,8 +57,8 @@ fun XyyDataSeries<Date, Double>.appendValues(
     firstValues.zip(secondValues) { firstPoint, secondPoint ->
         append(
             Date(firstPoint.timestamp),
-            firstPoint.value.toDouble(),
-            secondPoint.value.toDouble()
+            firstPoint.value.doubleValue(),
+            secondPoint.value.doubleValue()
         )
     }
 }
@@ -71,16 +71,16 @@ fun XDataSeries<Date, Double>.appendPoint(point: InstrumentChartPoint) {
         DataSeriesType.Xy -> {
             (this as XyDataSeries<Date, Double>).append(
                 Date(point.timestamp),
-                point.close.toDouble()
+                point.close.doubleValue()
             )
         }
         DataSeriesType.Ohlc -> {
             (this as OhlcDataSeries<Date, Double>).append(
                 Date(point.timestamp),
-                point.open.toDouble(),
-                point.high.toDouble(),
-                point.low.toDouble(),
-                point.close.toDouble()
+                point.open.doubleValue(),
+                point.high.doubleValue(),
+                point.low.doubleValue(),
+                point.close.doubleValue()
             )
         }
         else -> error("data series type $dataSeriesType is not supported currently")
@@ -90,15 +90,15 @@ fun XDataSeries<Date, Double>.appendPoint(point: InstrumentChartPoint) {
 fun XDataSeries<Date, Double>.updatePointValuesAt(index: Int, point: InstrumentChartPoint) {
     when (dataSeriesType) {
         DataSeriesType.Xy -> {
-            (this as XyDataSeries<Date, Double>).updateYAt(index, point.close.toDouble())
+            (this as XyDataSeries<Date, Double>).updateYAt(index, point.close.doubleValue())
         }
         DataSeriesType.Ohlc -> {
             (this as OhlcDataSeries<Date, Double>).update(
                 index,
-                point.open.toDouble(),
-                point.high.toDouble(),
-                point.low.toDouble(),
-                point.close.toDouble()
+                point.open.doubleValue(),
+                point.high.doubleValue(),
+                point.low.doubleValue(),
+                point.close.doubleValue()
             )
         }
         else -> error("data series type $dataSeriesType is not supported currently")

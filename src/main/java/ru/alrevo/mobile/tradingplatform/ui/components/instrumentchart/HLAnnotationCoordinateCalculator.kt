@@ -16,13 +16,13 @@ class HLAnnotationCoordinateCalculator(private val xAxis: CategoryDateAxis, priv
     fun createHighestAnnotationProps(xCoordinate: Double, yCoordinate: Double, maxVisibleX: Double, valueScale: Int, hAnnotationWidthPx: Float): ChartValueAnnotationView.Props {
         val annotationX = calculateShiftedX(xCoordinate, maxVisibleX, hAnnotationWidthPx)
         val text = context.getString(R.string.instrument_chart_high_prefix, yCoordinate.formatToString(valueScale))
-        return ChartValueAnnotationView.Props(x = annotationX, y = yCoordinate, text = text)
+        return ChartValueAnnotationView.Props(x = annotationX, y = yCoordinate, value = text)
     }
 
     fun createLowestAnnotationProps(xCoordinate: Double, yCoordinate: Double, maxVisibleX: Double, valueScale: Int, lAnnotationWidthPx: Float): ChartValueAnnotationView.Props {
         val annotationX = calculateShiftedX(xCoordinate, maxVisibleX, lAnnotationWidthPx)
         val text = context.getString(R.string.instrument_chart_low_prefix, yCoordinate.formatToString(valueScale))
-        return ChartValueAnnotationView.Props(x = annotationX, y = yCoordinate, text = text)
+        return ChartValueAnnotationView.Props(x = annotationX, y = yCoordinate, value = text)
     }
 
     /**

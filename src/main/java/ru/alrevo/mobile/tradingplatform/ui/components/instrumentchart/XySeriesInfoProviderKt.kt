@@ -12,7 +12,6 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.text.appendln
 import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.color
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.dip
@@ -35,7 +34,7 @@ fun createSpannedInstrumentChartTooltip(context: Context, x: CharSequence, y: Ch
         append(y)
         // The line break sits inside the headline span, so the caption always starts on its own
         // line.
-        appendln()
+        appendLine()
     }
     inSpans(
         TextAppearanceSpan(context, R.style.TextAppearance_AppTheme_Caption),

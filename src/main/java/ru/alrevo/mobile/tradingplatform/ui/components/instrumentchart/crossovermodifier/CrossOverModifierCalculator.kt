@@ -45,12 +45,15 @@ class CrossOverModifierCalculator(
         }
         // Whatever height the series areas don't cover.
         val yAxisHeight = surfaceFullHeight - surfaceHeight
+        // The local names are swapped against the view's: yAxisWidth is the series area's width and
+        // xAxisWidth the y axis band's; surfaceHeight the series areas' height and yAxisHeight the x
+        // axis band's.
         return CrossOverModifierView.Props(
-            cursorPosition = CrossOverModifierView.Point(x, y + if (isFromSpecificChart) mainSeriesAreaHeight else 0),
-            yAxisWidth = yAxisWidth,
-            xAxisHeight = surfaceHeight,
-            xAxisWidth = xAxisWidth,
-            yAxisHeight = yAxisHeight,
+            location = CrossOverModifierView.Point(x, y + if (isFromSpecificChart) mainSeriesAreaHeight else 0),
+            width = yAxisWidth,
+            height = surfaceHeight,
+            yAxisWidth = xAxisWidth,
+            xAxisHeight = yAxisHeight,
         )
     }
 
@@ -98,11 +101,11 @@ class CrossOverModifierCalculator(
         val pointYText = labelProvider?.formatLabel(yData.second)?.toString() ?: yData.second.formatToString(scale ?: 0)
 
         return CrossOverModifierView.PointData(
-            yData = yData.second,
-            xValueToFormat = xDataInitial.time,
-            formattedYValue = pointYText,
-            formattedXValue = pointDate,
-            isFromSpecificSurface = isFromSpecificChart
+            value = yData.second,
+            timestamp = xDataInitial.time,
+            formattedValue = pointYText,
+            formattedDate = pointDate,
+            isInSpecificChart = isFromSpecificChart
         )
 
     }

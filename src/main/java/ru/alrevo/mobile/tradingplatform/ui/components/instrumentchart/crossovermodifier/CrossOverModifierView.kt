@@ -215,9 +215,10 @@ class CrossOverModifierView @JvmOverloads constructor(context: Context, attrs: A
             hide()
             return
         }
-        binding.tooltip.text = context.createSpannedInstrumentChartTooltip(
-            formattedDate = pointData.formattedDate,
-            formattedValue = pointData.formattedValue
+        binding.tooltip.text = createSpannedInstrumentChartTooltip(
+            context,
+            x = pointData.formattedDate,
+            y = pointData.formattedValue
         )
     }
 

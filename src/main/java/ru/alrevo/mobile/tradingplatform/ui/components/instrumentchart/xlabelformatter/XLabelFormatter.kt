@@ -82,13 +82,13 @@ class XLabelFormatter(locale: Locale, timeZone: TimeZone) : ILabelFormatter<Cate
 
         // The index is floored and clamped to [0, Int.MAX_VALUE], so a visible range starting
         // below zero reads bar 0.
-        val minDateTime = categoryAxisLabelProvider.transformIndexToData(
+        val minDateTime = categoryAxisLabelProvider.transformIndexToData<Date>(
             NumberUtil.constrain(floor(axisRange.min.toDouble()), 0.0, Int.MAX_VALUE.toDouble()).toInt()
         )
         // One index past the minimum, capped at the visible maximum, so the range spans a single
         // bar step.
         val maxDateTime = categoryAxisLabelProvider
-            .transformIndexToData(
+            .transformIndexToData<Date>(
                 NumberUtil.constrain(
                     min(floor(axisRange.min.toDouble() + 1), axisRange.max.toDouble()),
                     0.0,

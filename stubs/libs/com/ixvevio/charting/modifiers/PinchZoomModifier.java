@@ -1,0 +1,56 @@
+// Stand-in for the com.ixvevio chart SDK (not served by any registry): keeps values, draws nothing.
+package com.ixvevio.charting.modifiers;
+
+import android.view.MotionEvent;
+import android.view.ScaleGestureDetector;
+
+import com.ixvevio.charting.visuals.axes.IAxis;
+import com.ixvevio.core.IServiceContainer;
+import com.ixvevio.core.utility.touch.ModifierTouchEventArgs;
+import com.ixvevio.data.model.IRange;
+
+/** Zooms the x axes in and out by pinching. */
+public class PinchZoomModifier extends GestureModifierBase implements ScaleGestureDetector.OnScaleGestureListener {
+    private ScaleGestureDetector scaleGestureDetector;
+
+    @Override
+    public void attachTo(IServiceContainer services) {
+        super.attachTo(services);
+        scaleGestureDetector = new ScaleGestureDetector(getParentSurface().getContext(), this);
+    }
+
+    @Override
+    public void onTouch(ModifierTouchEventArgs args) {
+        super.onTouch(args);
+        if (args != null && args.e != null && scaleGestureDetector != null) scaleGestureDetector.onTouchEvent(args.e);
+    }
+
+    @Override
+    public boolean onScaleBegin(ScaleGestureDetector detector) {
+        return true;
+    }
+
+    /** Narrows the visible ranges by the scale factor, keeping their centres. */
+    @Override
+    @SuppressWarnings("unchecked")
+    public boolean onScale(ScaleGestureDetector detector) {
+        float factor = detector.getScaleFactor();
+        if (!isAttached() || factor <= 0) return false;
+        for (IAxis axis : getXAxes()) {
+            IRange<Double> range = axis.getVisibleRange();
+            double half = (range.getMax() - range.getMin()) / factor / 2;
+            double centre = (range.getMax() + range.getMin()) / 2;
+            range.setMinMax(centre - half, centre + half);
+        }
+        return true;
+    }
+
+    @Override
+    public void onScaleEnd(ScaleGestureDetector detector) {
+    }
+
+    @Override
+    public boolean onDown(MotionEvent e) {
+        return true;
+    }
+}
