@@ -7,6 +7,7 @@
 #   BUILD_DIR       target/ ; expects target/android/aar-files/*.aar (dependency:copy-dependencies)
 #                   and target/android/framework.apk (resources.arsc of android-all 14)
 #   APP_R_PACKAGES  ':'-separated extra packages that get the app's full R (besides the manifest package)
+# tools/stable-ids.txt pins resource ids the code stores as numbers (DefaultFavoriteRates: rate category string ids).
 # Needs: aapt2 (apt-get install aapt), unzip, python3.
 set -euo pipefail
 BASE=$1; BUILD=$2; EXTRA=${3:-}
@@ -44,7 +45,8 @@ overlays+=(-R "$A/app-res.zip")
 cp "$BASE/src/main/AndroidManifest.xml" "$A/AndroidManifest.xml"
 args=(link -o "$A/resources.ap_" -I "$A/framework.apk" --manifest "$A/AndroidManifest.xml"
       --auto-add-overlay --min-sdk-version 23 --target-sdk-version 34
-      --java "$A/r-src" --output-text-symbols "$A/r-txt/R.txt")
+      --java "$A/r-src" --output-text-symbols "$A/r-txt/R.txt"
+      --stable-ids "$HERE/stable-ids.txt")
 [ -n "$EXTRA" ] && args+=(--extra-packages "$EXTRA")
 aapt2 "${args[@]}" "${overlays[@]}" 2>&1 | grep -v "Unknown chunk type '200'" || true
 test -f "$A/resources.ap_"

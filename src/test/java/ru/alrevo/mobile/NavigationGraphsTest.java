@@ -1,0 +1,62 @@
+package ru.alrevo.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavGraphNavigator;
+import androidx.navigation.NavInflater;
+import androidx.navigation.NavigatorProvider;
+import androidx.navigation.fragment.DialogFragmentNavigator;
+import androidx.navigation.fragment.FragmentNavigator;
+import java.lang.reflect.Field;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Every navigation graph inflates: its destinations, argument types (the Parcelable, Serializable
+ * and enum classes the screens pass) and nested or included graphs resolve, and each graph's start
+ * destination exists. The bottom-menu tabs of MainActivity switch by graph id, so those graphs
+ * carry the ids of the menu items.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NavigationGraphsTest {
+
+    @Test
+    public void everyGraphInflates() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NavigatorProvider provider = new NavigatorProvider();
+        provider.addNavigator(new NavGraphNavigator(provider));
+        provider.addNavigator(new FragmentNavigator(activity, activity.getSupportFragmentManager(), android.R.id.content));
+        provider.addNavigator(new DialogFragmentNavigator(activity, activity.getSupportFragmentManager()));
+        NavInflater inflater = new NavInflater(activity, provider);
+
+        for (Field field : R.navigation.class.getFields()) {
+            NavGraph graph = inflater.inflate(field.getInt(null));
+            assertStartDestinations(field.getName(), graph);
+        }
+
+        assertEquals(R.id.trading_nav_graph, inflater.inflate(R.navigation.trading_nav_graph).getId());
+        assertEquals(R.id.orders_nav_graph, inflater.inflate(R.navigation.orders_nav_graph).getId());
+        assertEquals(R.id.today_nav_graph, inflater.inflate(R.navigation.today_nav_graph).getId());
+        assertEquals(R.id.invest_nav_graph, inflater.inflate(R.navigation.invest_nav_graph).getId());
+        assertEquals(R.id.notifications_nav_graph, inflater.inflate(R.navigation.notifications_nav_graph).getId());
+        assertEquals(R.id.profile_nav_graph, inflater.inflate(R.navigation.profile_nav_graph).getId());
+    }
+
+    private static void assertStartDestinations(String name, NavGraph graph) {
+        assertNotNull(name + ": start destination", graph.findNode(graph.getStartDestinationId()));
+        for (NavDestination destination : graph) {
+            if (destination instanceof NavGraph) {
+                assertStartDestinations(name, (NavGraph) destination);
+            }
+        }
+    }
+}
