@@ -39,14 +39,14 @@ object ComponentHolder {
      * UninitializedPropertyAccessException.
      */
     private lateinit var component: SdkComponent
-    private var accountComponent: AccountComponent? = null
-    private var toolsComponent: ToolsComponent? = null
-    private var payComponent: PaymentComponent? = null
-    private var regFullComponent: RegFullComponent? = null
-    private var moneyTransactionComponent: MoneyTransactionComponent? = null
-    private var authorizationComponent: AuthorizationComponent? = null
-    private var documentCenterComponent: DocumentCenterComponent? = null
-    private var paymentMethodsComponent: PaymentMethodsComponent? = null
+    private var accountComponentInstance: AccountComponent? = null
+    private var toolsComponentInstance: ToolsComponent? = null
+    private var payComponentInstance: PaymentComponent? = null
+    private var regFullComponentInstance: RegFullComponent? = null
+    private var moneyTransactionComponentInstance: MoneyTransactionComponent? = null
+    private var authorizationComponentInstance: AuthorizationComponent? = null
+    private var documentCenterComponentInstance: DocumentCenterComponent? = null
+    private var paymentMethodsComponentInstance: PaymentMethodsComponent? = null
 
     fun init(context: Context) {
 
@@ -64,95 +64,120 @@ object ComponentHolder {
     fun getSdkComponent(): SdkComponent = component
 
     /**
+     * The getters below read as properties too: ComponentHolder.accountComponent is
+     * getAccountComponent().
+     */
+    val sdkComponent: SdkComponent
+        @JvmName("sdkComponent") get() = getSdkComponent()
+
+    val accountComponent: AccountComponent
+        @JvmName("accountComponent") get() = getAccountComponent()
+
+    val payComponent: PaymentComponent
+        @JvmName("payComponent") get() = getPayComponent()
+
+    val toolsComponent: ToolsComponent
+        @JvmName("toolsComponent") get() = getToolsComponent()
+
+    val moneyTransactionComponent: MoneyTransactionComponent
+        @JvmName("moneyTransactionComponent") get() = getMoneyTransactionComponent()
+
+    val documentCenterComponent: DocumentCenterComponent
+        @JvmName("documentCenterComponent") get() = getDocumentCenterComponent()
+
+    val paymentMethodsComponent: PaymentMethodsComponent
+        @JvmName("paymentMethodsComponent") get() = getPaymentMethodsComponent()
+
+    /**
      * Built on first use and then reused until releaseAuthComponent. The Auth modules are passed
      * in at that moment.
      */
     fun getAccountComponent(): AccountComponent {
-        if (accountComponent == null)
-            accountComponent = component
+        if (accountComponentInstance == null)
+            accountComponentInstance = component
                 .authComponentBuilder()
                 .authModule(AuthModule())
                 .networkModule(AuthNetworkModule())
                 .build()
 
-        return accountComponent!!
+        return accountComponentInstance!!
 
     }
 
-    fun getPayComponent(): PaymentComponent = payComponent ?: initPaymentComponent()
+    fun getPayComponent(): PaymentComponent = payComponentInstance ?: initPaymentComponent()
 
     private fun initPaymentComponent(): PaymentComponent {
-        payComponent = component
+        payComponentInstance = component
             .payComponentBuilder()
             .payModule(PayModule())
             .networkModule(PayNetworkModule())
             .build()
-        return payComponent!!
+        return payComponentInstance!!
     }
 
-    fun getToolsComponent(): ToolsComponent = toolsComponent ?: initToolsComponent()
+    fun getToolsComponent(): ToolsComponent = toolsComponentInstance ?: initToolsComponent()
 
     private fun initToolsComponent(): ToolsComponent {
-        toolsComponent = component
+        toolsComponentInstance = component
             .toolsComponentBuilder()
             .toolsModule(ToolsModule())
             .networkModule(ToolsNetworkModule())
             .build()
-        return toolsComponent!!
+        return toolsComponentInstance!!
     }
 
     fun getRegFullComponent(): RegFullComponent {
-        return regFullComponent ?: initRegFullComponent()
+        return regFullComponentInstance ?: initRegFullComponent()
     }
 
     fun getMoneyTransactionComponent(): MoneyTransactionComponent {
 
-        return moneyTransactionComponent ?: initMoneyTransactionComponent()
+        return moneyTransactionComponentInstance ?: initMoneyTransactionComponent()
     }
 
     fun getAuthorizationComponent(): AuthorizationComponent {
-        return authorizationComponent ?: initAuthorizationComponent()
+        return authorizationComponentInstance ?: initAuthorizationComponent()
     }
 
     fun getDocumentCenterComponent(): DocumentCenterComponent {
-        return documentCenterComponent ?: initDocumentCenterComponent()
+        return documentCenterComponentInstance ?: initDocumentCenterComponent()
     }
 
     fun getPaymentMethodsComponent(): PaymentMethodsComponent {
-        return paymentMethodsComponent ?: initPaymentMethodsComponent()
+        return paymentMethodsComponentInstance ?: initPaymentMethodsComponent()
     }
 
     private fun initRegFullComponent(): RegFullComponent {
-        regFullComponent = component.regFullComponentBuilder()
+        regFullComponentInstance = component.regFullComponentBuilder()
             .regFullModule(RegFullModule())
             .build()
-        return regFullComponent!!
+        return regFullComponentInstance!!
     }
 
     private fun initMoneyTransactionComponent(): MoneyTransactionComponent {
-        moneyTransactionComponent = component.moneyTransactionComponentBuilder()
+        moneyTransactionComponentInstance = component.moneyTransactionComponentBuilder()
             .moneyTransactionModule(MoneyTransactionModule()).build()
-        return moneyTransactionComponent!!
+        return moneyTransactionComponentInstance!!
     }
 
     private fun initAuthorizationComponent(): AuthorizationComponent {
-        authorizationComponent =
+        authorizationComponentInstance =
             component.authorizationComponentBuilder()
                 .authorizationModule(AuthorizationModule()).build()
-        return authorizationComponent!!
+        return authorizationComponentInstance!!
     }
 
     private fun initDocumentCenterComponent(): DocumentCenterComponent {
-        documentCenterComponent =
+        documentCenterComponentInstance =
             component.documentCenterComponentBuilder()
                 .documentCenterModule(DocumentCenterModule()).build()
-        return documentCenterComponent!!
+        return documentCenterComponentInstance!!
     }
 
     private fun initPaymentMethodsComponent(): PaymentMethodsComponent {
-        paymentMethodsComponent = component.paymentMethodsComponentBuilder()
+        paymentMethodsComponentInstance = component.paymentMethodsComponentBuilder()
             .paymentMethodsModule(PaymentMethodsModule()).build()
-        return paymentMethodsComponent!!
+        return paymentMethodsComponentInstance!!
     }
 
 
@@ -162,30 +187,30 @@ object ComponentHolder {
      * Objects that already hold the old instance keep using it.
      */
     fun destroyToolsComponent() {
-        toolsComponent = null
+        toolsComponentInstance = null
     }
 
     fun releaseAuthComponent() {
-        accountComponent = null
+        accountComponentInstance = null
     }
 
     fun destroyPayComponent() {
-        payComponent = null
+        payComponentInstance = null
     }
 
     fun destroyRegFullComponent() {
-        regFullComponent = null
+        regFullComponentInstance = null
     }
 
     fun destroyAuthorizationComponent() {
-        authorizationComponent = null
+        authorizationComponentInstance = null
     }
 
     fun destroyDocumentCenterComponent() {
-        documentCenterComponent = null
+        documentCenterComponentInstance = null
     }
 
     fun destroyPaymentMethodsComponent() {
-        paymentMethodsComponent = null
+        paymentMethodsComponentInstance = null
     }
 }

@@ -1,6 +1,7 @@
 package com.zensavia.uicore.base
 
 import androidx.lifecycle.Observer
+import base.Event
 
 class EventObserver<T> : Observer<Event<out T>> {
 

@@ -1,5 +1,3 @@
-@file:JvmName("RxUtils")
-
 package ru.alrevo.common.utils
 
 import io.reactivex.Observable
@@ -15,6 +13,12 @@ fun <T : Any> rxWrap(observable: Observable<T>): Observable<T> = observable
 	.subscribeOn(Schedulers.io())
 	.observeOn(AndroidSchedulers.mainThread())
 
+
+/**
+ * The same as rxError(this, exception, view), for calls made from inside the reporting class.
+ */
+@JvmName("rxErrorFrom")
+fun Any.rxError(exception: Throwable?, view: IAuthView? = null) = rxError(this, exception, view)
 
 fun rxError(from: Any, exception: Throwable?, view: IAuthView? = null) {
 	Log.e(from, exception)
@@ -44,4 +48,15 @@ fun rxUnsubscribe(disposable: Disposable?) {
  */
 fun rxUnsubscribe(compositeDisposable: CompositeDisposable) {
 	compositeDisposable.clear()
+}
+
+/**
+ * The helpers above under the name Java-style callers use: RxUtils.rxWrap(...), RxUtils.rxError(...).
+ */
+object RxUtils {
+
+	fun <T : Any> rxWrap(observable: Observable<T>): Observable<T> = ru.alrevo.common.utils.rxWrap(observable)
+
+	fun rxError(from: Any, exception: Throwable?, view: IAuthView? = null) =
+		ru.alrevo.common.utils.rxError(from, exception, view)
 }

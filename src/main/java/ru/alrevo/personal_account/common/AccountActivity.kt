@@ -32,7 +32,7 @@ open class AccountActivity : BaseActivity<MainLayoutBinding>() {
     @Inject
     protected lateinit var sdk: AlrevoSdk
 
-    override val layoutId = R.layout.main_layout
+    override fun getLayoutId(): Int = R.layout.main_layout
     override val toolbar: Toolbar
         get() = binding.toolbar
 

@@ -1,5 +1,6 @@
 package ru.alrevo.money_transaction_form.ui.confirmationcode
 
+import ru.alrevo.ComponentHolder
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -11,7 +12,7 @@ import android.widget.RadioButton
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
-import androidx.fragment.app.fragmentViewModels
+import base.fragmentViewModels
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.radiobutton.MaterialRadioButton
 import ru.alrevo.accountComponent.R
@@ -31,7 +32,9 @@ import ru.alrevo.util.fromHtml
 
 class ConfirmationCodeFragment : BaseFragment<FgTransactionConfirmationCodeBinding>(), CaptchaCallback {
 
-    private val viewModel by fragmentViewModels<ConfirmationCodeViewModel>()
+    private val viewModel by fragmentViewModels<ConfirmationCodeViewModel> {
+        ComponentHolder.moneyTransactionComponent.confirmationCodeViewModel().get()
+    }
     /**
      * Maps each generated radio button id to its custom option, so a checked id not matching a
      * layout button can be turned back into an option. A missing id yields null, which is passed

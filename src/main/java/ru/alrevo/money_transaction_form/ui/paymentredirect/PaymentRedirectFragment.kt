@@ -1,5 +1,6 @@
 package ru.alrevo.money_transaction_form.ui.paymentredirect
 
+import ru.alrevo.ComponentHolder
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
@@ -16,7 +17,7 @@ import android.webkit.WebViewClient
 
 import androidx.appcompat.app.AlertDialog
 import androidx.core.net.toUri
-import androidx.fragment.app.fragmentViewModels
+import base.fragmentViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
@@ -60,7 +61,9 @@ class PaymentRedirectFragment : BaseFragment<FgPaymentRedirectBinding>() {
 
     private var successUrl: String? = null
 
-    private val viewModel by fragmentViewModels<PaymentRedirectViewModel>()
+    private val viewModel by fragmentViewModels<PaymentRedirectViewModel> {
+        ComponentHolder.moneyTransactionComponent.paymentRedirectViewModel().get()
+    }
 
     private val originHeader: String by lazy { WebViewUrlHelper.getPriorityPayURL(viewModel.appLocale) }
 

@@ -1,5 +1,6 @@
 package ru.alrevo.money_transaction_form.ui.webview
 
+import ru.alrevo.ComponentHolder
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.http.SslError
@@ -32,7 +33,7 @@ import ru.alrevo.AppConfig
 import ru.alrevo.accountComponent.R
 import ru.alrevo.accountComponent.databinding.FgWebviewBinding
 import ru.alrevo.common.extensions.navigateSafe
-import ru.alrevo.common.injection.components.fragmentViewModels
+import base.fragmentViewModels
 import ru.alrevo.common.injection.components.toast
 import ru.alrevo.common.log.Log
 import ru.alrevo.common.network.WebViewUrlHelper
@@ -45,7 +46,9 @@ class WebViewFragment : BaseFragment<FgWebviewBinding>() {
     }
 
     private val args: WebViewFragmentArgs by navArgs()
-    private val viewModel: WebViewViewModel by fragmentViewModels()
+    private val viewModel: WebViewViewModel by fragmentViewModels {
+        ComponentHolder.moneyTransactionComponent.webViewViewModel().get()
+    }
 
     private val originHeader by lazy {
         WebViewUrlHelper.getPriorityMyURL(viewModel.appLocale)

@@ -5,7 +5,7 @@ import ru.alrevo.common.network.NetworkConfig
 import ru.alrevo.common.utils.isFXTM
 import java.net.URL
 
-internal class AccountNetConfig(
+class AccountNetConfig(
         protocol: String,
         host: String,
         version: String = "",

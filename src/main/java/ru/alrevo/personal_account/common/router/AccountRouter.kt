@@ -127,7 +127,7 @@ internal class AccountRouter : BaseRouter(), IPersonalAccountRouter {
     private fun setupController(conductorController: IConductorController, params: MutableMap<String, Any>) {
         // The interactor is assigned only once it is initialized, but params are always passed.
         if (isInteractorInitialized()) {
-            conductorController.activityInteractor = actInteractor
+            conductorController.setActivityInteractor(actInteractor)
         }
         conductorController.setParameters(params)
     }

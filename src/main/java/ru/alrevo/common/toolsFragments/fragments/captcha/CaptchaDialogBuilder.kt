@@ -76,7 +76,7 @@ class CaptchaDialogBuilder(private val context: Context, private val userAgent: 
         this.captchaUrl = captchaUrl
         val builder = AlertDialog.Builder(context, R.style.Theme_Captcha_Dialog)
         setLayout(builder = builder)
-        positiveButton(builder) { captchaCallback.onCaptchaEntered(it) }
+        positiveButton(builder) { captchaCallback.codeReceived(it) }
         negativeButton(builder) { dialog?.dismiss() }
         builder.create()
         // The views already exist from setLayout, so loading can start before the dialog is shown.

@@ -62,7 +62,7 @@ class ContactsPresenter(
                 toComplete(it)
                 // Runs after the view is updated, so the chat manager gets the departments of the
                 // model just shown.
-                chatManager.setDepartments(it.departments)
+                chatManager.departments = it.departments
             }, {
                 toError()
             })

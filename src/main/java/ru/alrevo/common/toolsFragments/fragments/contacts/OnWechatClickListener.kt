@@ -26,8 +26,8 @@ internal class OnWechatClickListener(context: Context) : OnContactsClickListener
                 title = context.getString(R.string.contacts_wechat_dialog_title),
                 message = context.getString(R.string.contacts_wechat_dialog_message),
                 positiveButton = ConfirmationDialogButton(
-                    title = context.getString(R.string.contact_wechat_dialog_btn_ok),
-                    action = {
+                    name = context.getString(R.string.contact_wechat_dialog_btn_ok),
+                    callback = {
                         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
                         // set copying address to the clipboard
                         clipboard?.run {
@@ -47,10 +47,10 @@ internal class OnWechatClickListener(context: Context) : OnContactsClickListener
                     },
                 ),
                 negativeButton = ConfirmationDialogButton(
-                    title = context.getString(R.string.contacts_wechat_dialog_btn_cancel),
-                    action = { it.dismiss() }
+                    name = context.getString(R.string.contacts_wechat_dialog_btn_cancel),
+                    callback = { it.dismiss() }
                 ),
-                themeResId = R.style.SdkContactsAlertDialog,
+                style = R.style.SdkContactsAlertDialog,
                 true
             )
         dialog.show()

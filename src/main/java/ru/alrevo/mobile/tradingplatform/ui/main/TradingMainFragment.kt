@@ -1,5 +1,6 @@
 package ru.alrevo.mobile.tradingplatform.ui.main
 
+import ru.alrevo.mobile.tradingplatform.ui.di.getTradingFlowComponent
 import android.app.ProgressDialog
 import android.content.res.ColorStateList
 import android.graphics.drawable.ColorDrawable
@@ -13,7 +14,7 @@ import androidx.core.view.children
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.fragment.app.fragmentViewModels
+import base.fragmentViewModels
 import androidx.navigation.fragment.findNavController
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
@@ -82,7 +83,9 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
 
     private val timeFrameSelectorController = TimeFrameSelectorController()
 
-    private val viewModel: TradingMainViewModel by fragmentViewModels()
+    private val viewModel: TradingMainViewModel by fragmentViewModels {
+        getTradingFlowComponent().tradingMainViewModel().get()
+    }
 
     /**
      * Flag read by the transition listener: true means the next completed transition came from the

@@ -1,5 +1,6 @@
 package ru.alrevo.money_transaction_form.ui.method.external
 
+import ru.alrevo.ComponentHolder
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -23,7 +24,7 @@ import ru.alrevo.money_transaction_form.ui.method.external.entity.MethodSelectio
 import ru.alrevo.money_transaction_form.ui.method.view.MethodFiltersListController
 import ru.alrevo.money_transaction_form.ui.method.view.MethodListController
 import ru.alrevo.money_transaction_form.uicore.BaseFragment
-import ru.alrevo.money_transaction_form.uicore.fragmentViewModels
+import base.fragmentViewModels
 
 /**
  * Lets the user pick an external transfer method, with filter chips above the method list.
@@ -31,7 +32,9 @@ import ru.alrevo.money_transaction_form.uicore.fragmentViewModels
 class ExternalMethodSelectionFragment : BaseFragment<FgTransactionExternalMethodSelectionBinding>() {
 
     private val transactionFormViewModel: TransactionFormViewModel by activityViewModels()
-    private val viewModel: ExternalMethodSelectionViewModel by fragmentViewModels()
+    private val viewModel: ExternalMethodSelectionViewModel by fragmentViewModels {
+        ComponentHolder.moneyTransactionComponent.externalMethodSelectionViewModel().get()
+    }
     private val args: ExternalMethodSelectionFragmentArgs by navArgs()
 
     override fun createConfig() = object : Config<FgTransactionExternalMethodSelectionBinding> {

@@ -1,5 +1,6 @@
 package ru.alrevo.money_transaction_form.ui.method.internal
 
+import ru.alrevo.ComponentHolder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +18,7 @@ import ru.alrevo.money_transaction_form.ui.account.epoxy.TradingAccountsControll
 import ru.alrevo.money_transaction_form.ui.account.epoxy.TransitoryAccountsController
 import ru.alrevo.money_transaction_form.ui.component.ContentLoadErrorView
 import ru.alrevo.money_transaction_form.uicore.BaseFragment
-import ru.alrevo.money_transaction_form.uicore.fragmentViewModels
+import base.fragmentViewModels
 import ru.alrevo.uicore.color
 
 /**
@@ -37,7 +38,9 @@ internal class InternalMethodSelectionFragment	: BaseFragment<FgTransactionInter
      * viewModel below.
      */
     private val transactionFormViewModel: TransactionFormViewModel by activityViewModels()
-    private val viewModel: InternalMethodSelectionViewModel by fragmentViewModels()
+    private val viewModel: InternalMethodSelectionViewModel by fragmentViewModels {
+        ComponentHolder.moneyTransactionComponent.internalMethodSelectionViewModel().get()
+    }
     private val args: InternalMethodSelectionFragmentArgs by navArgs()
 
     private val tradingAccountsController = TradingAccountsController()

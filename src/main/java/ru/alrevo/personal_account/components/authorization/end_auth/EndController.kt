@@ -37,8 +37,7 @@ class EndController : BaseAccountConductorView() {
             "clien_has_been_authorized"
         )
 
-    override val layoutId: Int
-        get() = R.layout.fg_blank
+    override fun getLayoutId(): Int = R.layout.fg_blank
 
     protected override fun onCreateView(
         inflater: LayoutInflater,

@@ -47,8 +47,7 @@ class LoginPassController : BaseAccountConductorView(), ILoginPassView, BackNavi
 
 
 
-    override val layoutId: Int
-        get() = R.layout.fg_auth_login_pass
+    override fun getLayoutId(): Int = R.layout.fg_auth_login_pass
 
     override fun onViewBound(view: ViewGroup) {
         super.onViewBound(view)

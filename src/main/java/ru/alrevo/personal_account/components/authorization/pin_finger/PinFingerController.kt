@@ -26,7 +26,7 @@ internal class PinFingerController : BaseAccountConductorView(), IPincodeView {
     private lateinit var pinCircles: CircleProgressView
     private lateinit var keyboard: KeyboardView
 
-    override val layoutId: Int get() = R.layout.fg_auth_pincode
+    override fun getLayoutId(): Int = R.layout.fg_auth_pincode
 
     override fun onViewBound(view: ViewGroup) {
         super.onViewBound(view)

@@ -26,8 +26,7 @@ import ru.alrevo.personal_account.common.ui.code_confirmation.CodeConfirmationVi
 
 class RegistrationCodeController : BaseAccountConductorView(), RegistrationCodeView, LayoutContainer {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_verification_code
+    override fun getLayoutId(): Int = R.layout.fragment_verification_code
 
     override val containerView: View
         get() = mainView

@@ -17,6 +17,5 @@ data class FLOnModel(
 ) : Model {
 
   /** Признак пустоты данных */
-  override val isEmpty: Boolean
-    get() = originalFirstName.isEmpty() || originalLastName.isEmpty()
+  override fun isEmpty(): Boolean = originalFirstName.isEmpty() || originalLastName.isEmpty()
 }

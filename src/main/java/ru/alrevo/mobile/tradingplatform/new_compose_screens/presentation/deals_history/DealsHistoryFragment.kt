@@ -1,5 +1,6 @@
 package ru.alrevo.mobile.tradingplatform.new_compose_screens.presentation.deals_history
 
+import ru.alrevo.mobile.tradingplatform.ui.di.getTradingFlowComponent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -34,7 +35,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.fragmentViewModels
+import base.fragmentViewModels
 import androidx.lifecycle.lifecycleScope
 import base.BaseComposeFragment
 import base.EventObserver
@@ -56,7 +57,9 @@ class DealsHistoryFragment : BaseComposeFragment() {
      * Scoped to this fragment, so the history state is rebuilt when the fragment is recreated from
      * scratch but survives configuration changes.
      */
-    private val viewModel: DealsHistoryViewModel by fragmentViewModels()
+    private val viewModel: DealsHistoryViewModel by fragmentViewModels {
+        getTradingFlowComponent().dealsHistoryViewModel().get()
+    }
     /**
      * Scoped to the activity, so the account state and the refresh events below are shared with
      * the other screens of the same activity.

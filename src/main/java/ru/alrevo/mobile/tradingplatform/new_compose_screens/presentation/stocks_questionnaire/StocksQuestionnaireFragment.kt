@@ -1,5 +1,6 @@
 package ru.alrevo.mobile.tradingplatform.new_compose_screens.presentation.stocks_questionnaire
 
+import ru.alrevo.mobile.tradingplatform.ui.di.getTradingFlowComponent
 import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.compose.foundation.clickable
@@ -35,13 +36,15 @@ import compose.AppColors
 import compose.AppTheme
 import compose.icons.Done
 import compose.icons.Error
-import ru.alrevo.common.injection.components.fragmentViewModels
+import base.fragmentViewModels
 import ru.alrevo.common.injection.components.openInBrowser
 import ru.alrevo.mobile.tradingplatform.R
 
 class StocksQuestionnaireFragment : BaseComposeFragment() {
 
-    val viewModel: StocksQuestionnaireViewModel by fragmentViewModels()
+    val viewModel: StocksQuestionnaireViewModel by fragmentViewModels {
+        getTradingFlowComponent().stocksQuestionnaireViewModel().get()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,6 @@
 package ru.alrevo.mobile.tradingplatform.ui.account.selection
 
+import androidx.fragment.app.viewModels
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +22,7 @@ class AccountSelectionFragment : BaseDialogFragment<FragmentAccountSelectionBind
      * The factory ignores modelClass and always returns the component's view model. The unchecked
      * cast holds only while this factory is used for AccountSelectionViewModel.
      */
-    private val viewModel by fragmentViewModels<AccountSelectionViewModel> {
+    private val viewModel by viewModels<AccountSelectionViewModel> {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel?> create(modelClass: Class<T>): T {

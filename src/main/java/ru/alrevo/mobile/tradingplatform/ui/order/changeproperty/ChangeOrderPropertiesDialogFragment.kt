@@ -1,5 +1,6 @@
 package ru.alrevo.mobile.tradingplatform.ui.order.changeproperty
 
+import androidx.fragment.app.viewModels
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +20,7 @@ import ru.alrevo.mobile.tradingplatform.ui.di.getTradingFlowComponent
 
 class ChangeOrderPropertiesDialogFragment : BaseDialogFragment<ChangeOrderPropertiesDialogBinding>() {
 
-    private val viewModel by fragmentViewModels<ChangeOrderPropertiesDialogViewModel> {
+    private val viewModel by viewModels<ChangeOrderPropertiesDialogViewModel> {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -1,5 +1,6 @@
 package ru.alrevo.mobile.tradingplatform.ui.order.closed.details
 
+import base.fragmentViewModels
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

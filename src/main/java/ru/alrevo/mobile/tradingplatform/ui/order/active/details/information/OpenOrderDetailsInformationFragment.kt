@@ -1,5 +1,6 @@
 package ru.alrevo.mobile.tradingplatform.ui.order.active.details.information
 
+import base.fragmentViewModels
 import android.os.Bundle
 import android.view.View
 

@@ -15,7 +15,7 @@ import ru.alrevo.personal_account.components.registration.widget.pdf_documents.P
  */
 class PrivacyDialogAdapter : BaseListAdapter<View, PdfDocument>() {
 
-    override val layoutId: Int = R.layout.i_reg_documents
+    override fun getLayoutId(): Int = R.layout.i_reg_documents
 
     override fun bindView(view: View, item: PdfDocument) {
         // Lookups are null-safe, so a row layout missing either view still binds the rest.

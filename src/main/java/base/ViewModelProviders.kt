@@ -1,3 +1,5 @@
+package base
+
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy

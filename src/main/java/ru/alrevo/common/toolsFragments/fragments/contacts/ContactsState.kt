@@ -1,0 +1,10 @@
+package ru.alrevo.common.toolsFragments.fragments.contacts
+
+/**
+ * Where loading the contacts screen stands.
+ */
+enum class ContactsState {
+    LOADING,
+    COMPLETE,
+    ERROR
+}
