@@ -4,7 +4,7 @@ import ru.alrevo.mobile.commons.LocaleManager
 
 object AppSingleton {
     /**
-     * init must run before any getLocaleManager call, or reading this lateinit property throws.
+     * init must run before localeManager is read, or reading this lateinit property throws.
      */
     private lateinit var appLocaleManager: LocaleManager
 
@@ -12,11 +12,9 @@ object AppSingleton {
         appLocaleManager = localeManager
     }
 
-    fun getLocaleManager(): LocaleManager {
-        return appLocaleManager
-    }
+    val localeManager: LocaleManager
+        get() = appLocaleManager
 }
 
-fun getLocaleManager(): LocaleManager {
-    return AppSingleton.getLocaleManager()
-}
+val localeManager: LocaleManager
+    get() = AppSingleton.localeManager

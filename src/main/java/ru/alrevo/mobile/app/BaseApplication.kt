@@ -25,6 +25,7 @@ import io.reactivex.Observable
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import ru.alrevo.AlrevoSdk
@@ -36,12 +37,14 @@ import ru.alrevo.common.network.SessionExpiredHandler
 import ru.alrevo.common.toolsFragments.fragments.contacts.NotificationConstructor
 import ru.alrevo.common.toolsFragments.fragments.contacts.chat.SmoochChatManager
 import ru.alrevo.mobile.commons.LocaleManager
+import ru.alrevo.mobile.commons.model.RequestModifierInfo
 import ru.alrevo.mobile.commons.storage.RequestModifierInfoRepositoryImpl
 import ru.alrevo.mobile.content.a_splash.FindFastestHostService
 import ru.alrevo.mobile.content.a_splash.RemoteBackendUrls
+import ru.alrevo.mobile.content.a_splash.findAliveGateway
 import ru.alrevo.mobile.content.pages.personalAccount.environments.EnvironmentManager
 import ru.alrevo.mobile.di.ComponentsHolder
-import ru.alrevo.mobile.extensions.getNotificationManager
+import ru.alrevo.mobile.extensions.notificationManager
 import ru.alrevo.mobile.logging.FirebaseNonCriticalLoggingTree
 import ru.alrevo.mobile.promotion.tracker.TrackerInitializer
 import ru.alrevo.mobile.push.PushMessagesRelay
@@ -93,7 +96,7 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver, ImageLoaderFac
 
     override fun onCreate() {
         super.onCreate()
-        this.initAppLocale()
+        initAppLocale(this)
         initDeviceID()
 
         // Locale and device ID are set up in every process; everything below runs only in the main
@@ -117,8 +120,8 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver, ImageLoaderFac
         val appPerformance = AppPerformance()
 
         val repositoryImpl = RequestModifierInfoRepositoryImpl(this.applicationContext)
-        val requestModifierInfo = repositoryImpl.getRequestModifierInfo()
-        val langForMobileVersion = AppSingleton.localeManager.getLangForMobileVersion()
+        val requestModifierInfo = repositoryImpl.requestModifierInfo
+        val langForMobileVersion = AppSingleton.localeManager.langForMobileVersion
         val environmentManager = EnvironmentManager(this.applicationContext)
         val clientData = repositoryImpl.geClientData()
 
@@ -162,6 +165,33 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver, ImageLoaderFac
             }
     }
 
+    /**
+     * The pre-launch component keeps one config, so the trading component built later reads the
+     * same instance.
+     */
+    private fun createRemoteConfig(): AppRemoteConfig =
+        ComponentsHolder.createPreLaunchComponent().provideAppRemoteConfig()
+
+    /**
+     * Starts the search for a live backend host; runBlocking in onCreate waits until the first
+     * host answers or every ping has failed.
+     */
+    private fun CoroutineScope.onCreateTask(
+        locale: String,
+        requestModifierInfo: RequestModifierInfo,
+        environmentManager: EnvironmentManager,
+        context: Context
+    ) {
+        findAliveGateway(
+            requestModifierInfo,
+            context,
+            environmentManager,
+            locale,
+            remoteConfig,
+            FindFastestHostService.getAppInstallSourceDetails(context)
+        )
+    }
+
     private fun isMainProcess() = packageName == getCurrentProcessName()
 
     /**
@@ -186,7 +216,7 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver, ImageLoaderFac
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Re-applies the current app language after a configuration change.
-        localeManager.changeAppLanguage(localeManager.getAppLocale().language)
+        localeManager.changeAppLanguage(localeManager.appLocale.language)
     }
 
     private fun initDebugBuild() {
@@ -209,7 +239,7 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver, ImageLoaderFac
         // Only the production environment reads backend_urls from remote config; other
         // environments ignore a successful fetch. Malformed JSON is passed on as a failed Result
         // instead of being thrown.
-        val resultHandler = if (environmentManager.isProdEnvSelected()) {
+        val resultHandler = if (environmentManager.isProdEnvSelected) {
             {
                 try {
                     val backendUrls = Gson().fromJson(remoteConfig.string("backend_urls"), RemoteBackendUrls::class.java)
@@ -224,9 +254,19 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver, ImageLoaderFac
             {}
         }
 
-        remoteConfig.setOnFetchSuccessResult(resultHandler)
-        remoteConfig.setOnFetchFailureResult(onFetchFailureResult())
+        remoteConfig.onFetchSuccessResult = resultHandler
+        remoteConfig.onFetchFailureResult = onFetchFailureResult()
         remoteConfig.initialize()
+    }
+
+    /**
+     * A failed fetch is passed on like malformed JSON, so SplashActivity waiting for backend_urls
+     * goes on to its retry.
+     */
+    private fun onFetchFailureResult(): (Throwable?) -> Unit = { error ->
+        FindFastestHostService.remoteBackendUrlsLiveData.postValue(
+            Event(Result.failure(error ?: IllegalStateException("remote config fetch failed")))
+        )
     }
 
     /**
@@ -280,9 +320,9 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver, ImageLoaderFac
     private fun showNotification(message: PushMessage) {
         // If no channel is created this is only logged; the notification is still posted.
         createNotificationChannel(message.channelId)
-            ?.let(getNotificationManager()::createNotificationChannel)
+            ?.let(notificationManager::createNotificationChannel)
             ?: run { Timber.e("channel creation not supported for id = ${message.channelId}") }
-        getNotificationManager().notify(message.id, buildNotification(this, message))
+        notificationManager.notify(message.id, buildNotification(this, message))
     }
 
 

@@ -29,7 +29,7 @@ object DateTimeUtils {
      * UTC+3 gives 10800000.
      */
     val defTimeZoneOffset: Long
-        get() = Calendar.getInstance(localeManager.getAppLocale()).timeZone
+        get() = Calendar.getInstance(localeManager.appLocale).timeZone
             .getOffset(System.currentTimeMillis()).toLong()
 
     private fun getFormatter(

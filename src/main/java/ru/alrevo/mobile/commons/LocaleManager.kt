@@ -10,7 +10,6 @@ import java.lang.Character.DIRECTIONALITY_RIGHT_TO_LEFT
 import java.lang.Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC
 import java.lang.Character.getDirectionality
 import java.util.Locale
-import ru.alrevo.common.utils.isForChina
 import ru.alrevo.mobile.app.localeManager
 
 class LocaleManager(private val context: Context, private val availableTranslations: List<String>) {
@@ -69,7 +68,7 @@ class LocaleManager(private val context: Context, private val availableTranslati
      */
 
     fun attachBaseContext(context: Context): Context {
-        val locale = getAppLocale()
+        val locale = appLocale
         return updateResources(context, locale.language)
     }
 
@@ -77,7 +76,7 @@ class LocaleManager(private val context: Context, private val availableTranslati
      * CIS languages give ru-RU; a device language with a translation is kept with its country;
      * anything else falls back to en-GB.
      */
-    fun getAppLocale(): Locale {
+    val appLocale: Locale get() {
         val lang = localeFromDeviceSettings.language
 
         return when (CIS_LOCALE[lang]) {
@@ -87,10 +86,10 @@ class LocaleManager(private val context: Context, private val availableTranslati
     }
 
     /**
-     * Same fallback order as getAppLocale, but returns the service code, e.g. device "in" gives
+     * Same fallback order as appLocale, but returns the service code, e.g. device "in" gives
      * "id" and French gives "en".
      */
-    fun getLangForWebService(): String {
+    val langForWebService: String get() {
         val lang = localeFromDeviceSettings.language
 
         return when (CIS_LOCALE[lang]) {
@@ -103,9 +102,9 @@ class LocaleManager(private val context: Context, private val availableTranslati
     /**
      * When isForChina("release") holds, any language other than zh or hk is forced to zh.
      */
-    fun getLangForMobileVersion(): String {
-        val lang = getLangForWebService()
-        return if (isForChina("release") && (lang != CHINA_SIMPLIFIED_LOCALE_CODE && lang != CHINA_TRADITIONAL_LOCALE_CODE)) {
+    val langForMobileVersion: String get() {
+        val lang = langForWebService
+        return if ("release".isForChina() && (lang != CHINA_SIMPLIFIED_LOCALE_CODE && lang != CHINA_TRADITIONAL_LOCALE_CODE)) {
             CHINA_SIMPLIFIED_LOCALE_CODE
         } else {
             lang
@@ -113,7 +112,7 @@ class LocaleManager(private val context: Context, private val availableTranslati
     }
 
 
-    fun getPhoneCountryCode(): String {
+    val phoneCountryCode: String get() {
         // Configuration.locales exists only from API 24 (N); older versions expose a single locale
         // field.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -127,12 +126,12 @@ class LocaleManager(private val context: Context, private val availableTranslati
      * Prefers a two-letter SIM country, then the network country unless the phone is CDMA; returns
      * "" when neither yields a code.
      */
-    fun getOperatorCountryCode(): String = context.getSystemService(Context.TELEPHONY_SERVICE)
+    val operatorCountryCode: String get() = context.getSystemService(Context.TELEPHONY_SERVICE)
             .let { it as TelephonyManager }
             .run {
                 simCountryIso?.let {
                     if (it.length == 2) {
-                        it.toLowerCase(Locale.US) // SIM country code is available
+                        it.lowercase(Locale.US) // SIM country code is available
                     } else {
                         null
                     }
@@ -140,7 +139,7 @@ class LocaleManager(private val context: Context, private val availableTranslati
                     if (phoneType != TelephonyManager.PHONE_TYPE_CDMA) { // network country is not used on CDMA phones
                         networkCountryIso?.let {
                             if (it.length == 2) // network country code is available
-                                it.toLowerCase(Locale.US)
+                                it.lowercase(Locale.US)
                             else null
                         }
                     } else null
@@ -188,7 +187,7 @@ class LocaleManager(private val context: Context, private val availableTranslati
     }
 
     companion object {
-        fun getAvailableTranslations(): MutableList<String> {
+        val availableTranslations: MutableList<String> get() {
             return mutableListOf(
                 "en",
                 "ar",
@@ -206,13 +205,13 @@ class LocaleManager(private val context: Context, private val availableTranslati
         }
     }
 
-    fun getLocaleForFormatters(): Locale {
+    val localeForFormatters: Locale get() {
         // Right-to-left languages, judged by the first character of the display name, format with
         // English instead.
-        return when (getDirectionality(localeManager.getAppLocale().displayName[0])) {
+        return when (getDirectionality(localeManager.appLocale.displayName[0])) {
             DIRECTIONALITY_RIGHT_TO_LEFT.toByte(), DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC.toByte() -> Locale(
                     "EN")
-            else -> getAppLocale()
+            else -> appLocale
         }
     }
 }

@@ -127,7 +127,7 @@ object ComponentsHolder {
             alrevoSdk = commonComponent.provideAlrevoSdk(),
             localeProvider = commonComponent.provideLocaleProvider(),
             tradingEventMediator = commonComponent.provideTradingEventMediator(),
-            appRemoteConfig = preLaunch.provideAppRemoteConfig(),
+            remoteConfig = preLaunch.provideAppRemoteConfig(),
             appPerformance = commonComponent.provideAppPerformance(),
             errorHandler = commonComponent.provideErrorHandler(),
             sessionExpiredHandler = commonComponent.provideSessionExpiredHandler()

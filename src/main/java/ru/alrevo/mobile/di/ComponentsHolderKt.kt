@@ -3,6 +3,7 @@
 package ru.alrevo.mobile.di
 
 /**
- * Lets Java reach the singleton as ComponentsHolderKt.getComponentsHolder().
+ * Lets Java reach the singleton as ComponentsHolderKt.componentsHolder.
  */
-fun getComponentsHolder(): ComponentsHolder = ComponentsHolder
+val componentsHolder: ComponentsHolder
+    get() = ComponentsHolder

@@ -225,7 +225,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
             ATrack.track(TrackerEvent("Trading", "app_horizontal_orientation", EPriority.LOW))
         }
 
-        if (isFXTM("alrevo")) {
+        if ("alrevo".isFXTM()) {
             setupBrazeContentCards()
         }
 
@@ -266,7 +266,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
      * trading-state changes that are replaced within 100 ms.
      */
     override fun setupMT4ConnectionStateSubscriptionOld() {
-        connectionStateMTSubscription?.let { safeDispose(it) }
+        connectionStateMTSubscription.safeDispose()
         if (connectionStateMTSubscription?.isDisposed != false) {
             connectionStateMTSubscription = Observable.combineLatest(
                 networkConnectionStateSource.stateChanges(),
@@ -300,7 +300,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
      * activity's lifecycle is active.
      */
     override fun setupMTConnectionStateSubscription(onNeedReconnectToSocket: () -> Unit) {
-        connectionStateMTSubscription?.let { safeDispose(it) }
+        connectionStateMTSubscription.safeDispose()
         val bannerNoConnection = findViewById<TextView>(R.id.bannerNoConnection)
 
         val connectionStateMTObserver = MutableLiveData<NetworkConnectionState>()
@@ -353,7 +353,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
     }
 
     private fun setupAuthSubscription() {
-        authStatusObservable?.let { safeDispose(it) }
+        authStatusObservable.safeDispose()
         // skip(1) drops the first value the observer emits, so only a later change counts. take(1)
         // then completes after one distinct state. Each call handles a single transition, and any
         // earlier subscription is disposed first.
@@ -379,7 +379,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
 
     private fun executeDeepLinkProcessingCommand(processingCommand: ProcessingCommand) {
 
-        val navGraphs = if (isFXTM("alrevo")) fxtmNavGraphIds else alrevoNavGraphIds
+        val navGraphs = if ("alrevo".isFXTM()) fxtmNavGraphIds else alrevoNavGraphIds
 
 
         when (processingCommand) {
@@ -405,8 +405,8 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
                 }
             }
             is ProcessingCommand.OpenProfileTin -> {
-                // Ignored unless isFXTM("alrevo") is true.
-                if (isFXTM("alrevo")) {
+                // Ignored unless "alrevo".isFXTM() is true.
+                if ("alrevo".isFXTM()) {
                     post(100) {
                         dataProvider.postData(IntermediaryData.OpenProfileTin)
                         switchNavigationPage(NavigationPage.PROFILE)
@@ -560,7 +560,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
 
     private fun setupBottomNavigationView() {
 
-        val navGraphIds = if (isFXTM("alrevo")) fxtmNavGraphIds else alrevoNavGraphIds
+        val navGraphIds = if ("alrevo".isFXTM()) fxtmNavGraphIds else alrevoNavGraphIds
         val isSignificantOrientationChange = previousOrientation != resources.configuration.orientation
 
         navigationView?.disableTooltip()
@@ -571,7 +571,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
             containerId = R.id.nav_host_fragment,
             isSignificantOrientationChange = isSignificantOrientationChange,
             onNavigationItemSelected = {
-                if (!isFXTM("alrevo") && selectedPageId == getItemId(NavigationPage.TODAY)) {
+                if (!"alrevo".isFXTM() && selectedPageId == getItemId(NavigationPage.TODAY)) {
                     ATrack.track(TrackerEvent("Today", "app_today_clicked", EPriority.HIGH))
                 }
                 if (selectedPageId == getItemId(NavigationPage.PROFILE)) {
@@ -677,9 +677,9 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
 
     override fun onDestroy() {
         super.onDestroy()
-        accountAuthErrorSubscription?.let { safeDispose(it) }
-        connectionStateMTSubscription?.let { safeDispose(it) }
-        authStatusObservable?.let { safeDispose(it) }
+        accountAuthErrorSubscription.safeDispose()
+        connectionStateMTSubscription.safeDispose()
+        authStatusObservable.safeDispose()
         // The component is torn down and the mParticle user logged out only on a real finish, not
         // on a configuration change.
         if (isFinishing) {

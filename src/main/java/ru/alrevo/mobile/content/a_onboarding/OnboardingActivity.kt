@@ -39,7 +39,7 @@ class OnboardingActivity : BaseActivity(), OnboardingFlowInteractor {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.onboarding_activity)
-        ComponentsHolder.getAppComponent()?.inject(this)
+        ComponentsHolder.appComponent?.inject(this)
         listenAuthStatus()
         initFeatureToggles()
     }
@@ -82,7 +82,7 @@ class OnboardingActivity : BaseActivity(), OnboardingFlowInteractor {
     }
 
     private fun listenAuthStatus() {
-        authStatusObservable?.let { safeDispose(it) }
+        authStatusObservable.safeDispose()
         authStatusObservable = alrevoSdk.accountManager.authObserver.skip(1)
             .distinctUntilChanged()
             .take(1)
@@ -110,13 +110,13 @@ class OnboardingActivity : BaseActivity(), OnboardingFlowInteractor {
     }
 
     private fun initFeatureToggles() {
-        val forgotPasswordEnabled = !isFXTM("alrevo")
-                || isFXTM("alrevo") && featureToggles.isFeatureEnabled("ft_change_password_link") == true
+        val forgotPasswordEnabled = !"alrevo".isFXTM()
+                || "alrevo".isFXTM() && featureToggles.isFeatureEnabled("ft_change_password_link") == true
         alrevoSdk.appConfig.setForgotPasswordEnabled(forgotPasswordEnabled)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        authStatusObservable?.let { safeDispose(it) }
+        authStatusObservable.safeDispose()
     }
 }

@@ -24,7 +24,7 @@ internal suspend fun Channel<PingResult>.collectAliveGatewayResults() {
                     pingResult.protocol
                 EnvironmentConstants.prod[EnvironmentConstants.EnvironmentUrl.BACK_API_VERSION] =
                     pingResult.version
-                FindFastestHostService.hostSearchCompleted = true
+                FindFastestHostService.isHostSearchCompleted = true
                 FindFastestHostService.pingResponse = pingResult.response
                 Log.d("FindHost", "Set ${pingResult.host}")
 

@@ -14,7 +14,7 @@ internal fun CoroutineScope.findAliveGateway(
     environmentManager: EnvironmentManager,
     locale: String,
     remoteConfig: AppRemoteConfig,
-    appInstallSourceDetails: AppInstallSourceDetails?
+    appInstallSourceDetails: AppInstallSourceDetails
 ) {
     // Unbuffered channel, so each send suspends until the consumer takes the result.
     val resultChannel = Channel<PingResult>()

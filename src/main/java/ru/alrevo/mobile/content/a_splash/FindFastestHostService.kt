@@ -74,7 +74,7 @@ object FindFastestHostService {
             )
 
         val proxyManager = ProxyManager(context)
-        val initialProxy = proxyManager.proxy
+        val initialProxy = proxyManager.getProxy()
         // DIRECT means no proxy. Any other type is applied to the client together with the proxy
         // authentication.
         val isProxyEnabled = initialProxy.type() != Proxy.Type.DIRECT
@@ -82,7 +82,7 @@ object FindFastestHostService {
         Timber.d("Is proxy enabled: %b", isProxyEnabled)
 
         if (isProxyEnabled) {
-            Timber.d("Proxy config: %s", proxyManager.proxy.toString())
+            Timber.d("Proxy config: %s", proxyManager.getProxy().toString())
             okHttpClient.proxy(initialProxy)
             proxyManager.setupAuth()
         }
@@ -181,12 +181,12 @@ object FindFastestHostService {
         environmentManager: EnvironmentManager,
         locale: String,
         appInstallSourceDetails: AppInstallSourceDetails
-    ): List<PingUrl> = when (environmentManager.getCurrentEnvironment()) {
+    ): List<PingUrl> = when (environmentManager.currentEnvironment) {
         EnvironmentConstants.Environment.PROD -> EnvironmentConstants.prodUrls.map {
             createPingUrl(it, locale, EnvironmentConstants.prod, appInstallSourceDetails)
         }
 
-        else -> environmentManager.getCurrentEnvironmentUrls().let { envUrls ->
+        else -> environmentManager.currentEnvironmentUrls.let { envUrls ->
             val host = envUrls[EnvironmentConstants.EnvironmentUrl.BACK_HOST] ?: ""
             // A non-prod environment without BACK_HOST produces no ping at all.
             if (host.isNotEmpty()) {
@@ -278,7 +278,7 @@ object FindFastestHostService {
         )
     }
 
-    private fun getAppInstallSourceDetails(context: Context): AppInstallSourceDetails {
+    internal fun getAppInstallSourceDetails(context: Context): AppInstallSourceDetails {
         val packageManager = context.packageManager
         val packageName = context.packageName
         val installingPackageName: String? = kotlin.runCatching {

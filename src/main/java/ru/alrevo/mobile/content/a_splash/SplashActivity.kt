@@ -76,20 +76,20 @@ class SplashActivity : IncomingActionActivity() {
         // cleared so a later failure starts from the first attempt again.
         if (FindFastestHostService.isHostSearchCompleted) {
             checkAppVersion(FindFastestHostService.pingResponse)
-            restartAppRepository.isFindHostAutoRestartInvoke = false
+            restartAppRepository.setFindHostAutoRestartInvoke(false)
             Log.d("FindHost", "Connnected")
-        } else if (isNetworkTransportAvailable(this) && environmentManager.isProdEnvSelected) {
+        } else if (isNetworkTransportAvailable() && environmentManager.isProdEnvSelected) {
 
             // The first failure waits for the firebase URLs and then restarts. On the relaunch the
             // flag is set, so a second failure enables the proxy once; after that the error dialog
             // is shown.
-            if (!restartAppRepository.isFindHostAutoRestartInvoke) {
+            if (!restartAppRepository.isFindHostAutoRestartInvoke()) {
                 waitingRemoteBackendUrlsThenRestart()
             } else {
-                if (!proxyManager.isEnable && proxyManager.getProxy().type() == Proxy.Type.DIRECT) {
+                if (!proxyManager.isEnable() && proxyManager.getProxy().type() == Proxy.Type.DIRECT) {
                     Log.d("FindHost", "Enable proxy and retry")
                     proxyManager.enableProxy()
-                    restartAppRepository.isFindHostAutoRestartInvoke = true
+                    restartAppRepository.setFindHostAutoRestartInvoke(true)
                     restartApp()
                 } else {
                     showConnectionErrorDialog()
@@ -113,7 +113,7 @@ class SplashActivity : IncomingActionActivity() {
                 if (isRemoteBackendUrls == null || !isRemoteBackendUrls.isAtLeastOneValidUrl()) {
                     proxyManager.enableProxy()
                 }
-                restartAppRepository.isFindHostAutoRestartInvoke = true
+                restartAppRepository.setFindHostAutoRestartInvoke(true)
                 restartApp()
             }
         )
@@ -124,13 +124,13 @@ class SplashActivity : IncomingActionActivity() {
      */
     private fun applyDefaultSettings() {
         proxyManager.disableProxy()
-        restartAppRepository.isFindHostAutoRestartInvoke = false
+        restartAppRepository.setFindHostAutoRestartInvoke(false)
     }
 
     private fun showConnectionErrorDialog() {
         if (!isFinishing) {
             ConnectionErrorDialogFragment().apply {
-                setRetryClickBlock {
+                retryClickBlock = {
                     applyDefaultSettings()
                     restartApp()
                 }
@@ -138,7 +138,7 @@ class SplashActivity : IncomingActionActivity() {
         }
     }
 
-    private fun checkAppVersion(versionResponse: ResponseBody) {
+    private fun checkAppVersion(versionResponse: ResponseBody?) {
         sdk.startupUpdater.checkVersion(versionResponse) {
             when (it) {
                 is AppVersion.PassUpdate -> {
@@ -148,7 +148,7 @@ class SplashActivity : IncomingActionActivity() {
                 is AppVersion.MayUpdate -> {
                     // The optional update is offered only when more than a day has passed since
                     // the time stored by passUpdateForOneDay.
-                    if (Date().time - appUpdatePersistence.getLastTimeTheDialogWasShown() > ONE_DAY_IN_MILLS) {
+                    if (Date().time - appUpdatePersistence.lastTimeTheDialogWasShown > ONE_DAY_IN_MILLS) {
                         UpdateDialogFragment().apply {
                             setDialogParams(false, it.url, it.btnTitle, it.title, it.desc)
                         }.show(supportFragmentManager, null)
@@ -173,7 +173,7 @@ class SplashActivity : IncomingActionActivity() {
     }
 
     fun passUpdate() {
-        if (!onboardingFlagsPersistence.isShownForUser) {
+        if (!onboardingFlagsPersistence.isShownForUser()) {
             startActivity(Intent(this, OnboardingActivity::class.java))
         } else {
             intent.setClass(
@@ -190,7 +190,7 @@ class SplashActivity : IncomingActionActivity() {
     }
 
     fun passUpdateForOneDay() {
-        appUpdatePersistence.setLastTimeTheDialogWasShown(Date().time)
+        appUpdatePersistence.lastTimeTheDialogWasShown = Date().time
         passUpdate()
     }
 

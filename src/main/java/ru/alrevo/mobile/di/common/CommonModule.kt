@@ -19,8 +19,8 @@ class CommonModule {
     @CommonScope
     fun makeLocaleProvider(): LocaleProvider = object : LocaleProvider {
         override fun getLocaleForWebServices(): String = localeManager.langForWebService
-        override fun getOperatorCountryCode(): String? = localeManager.operatorCountryCode
-        override fun getPhoneCountryCode(): String? = localeManager.phoneCountryCode
+        override fun getOperatorCountryCode(): String = localeManager.operatorCountryCode
+        override fun getPhoneCountryCode(): String = localeManager.phoneCountryCode
     }
 
     @Provides

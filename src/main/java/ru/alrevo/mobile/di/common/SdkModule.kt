@@ -61,7 +61,7 @@ class SdkModule(private val context: Application) {
         }
         .build(
             "release".isForChina(),
-            FindFastestHostService.isHostSearchCompleted()
+            FindFastestHostService.isHostSearchCompleted
         ).also { sdk ->
             postWork {
                 // Posted once per SDK instance. A component rebuilt after release registers a

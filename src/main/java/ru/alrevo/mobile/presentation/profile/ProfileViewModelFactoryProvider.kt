@@ -11,7 +11,7 @@ class ProfileViewModelFactoryProvider : () -> ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // modelClass is never consulted, and the cast to T is unchecked, so callers must
                 // request only the profile ViewModel type.
-                return ComponentsHolder.getPersonalAccComponent().profileViewModel().get() as T
+                return ComponentsHolder.personalAccComponent.profileViewModel().get() as T
             }
         }
     }

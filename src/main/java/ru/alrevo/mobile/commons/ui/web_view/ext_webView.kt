@@ -29,7 +29,7 @@ private fun show(data: String?, webView: MWebView, viewClient: WebViewClient? = 
     else "<html><body><style>img{display: inline;height: auto;max-width: 100%;}</style>${style}${fontData}</body></html>"
     // The base URL follows the web-service language, so relative links and images resolve against
     // that locale's site.
-    webView.loadDataWithBaseURL(WebViewUrlHelper.getUrlByLocale(localeManager.getLangForWebService()), textContent, MWebView.mimeType, MWebView.mimeType, null)
+    webView.loadDataWithBaseURL(WebViewUrlHelper.getUrlByLocale(localeManager.langForWebService), textContent, MWebView.mimeType, MWebView.mimeType, null)
 }
 
 fun MWebView.showContent(data: String?, client: WebViewClient? = null) {

@@ -83,7 +83,7 @@ class TodayFragment : MvpToolbarFragment<FgPageTodayBinding>(), TodayView {
     private val refreshable = mutableListOf<Refreshable>()
 
     override fun initComponent() {
-        componentsHolder.getTodayComponent().inject(this)
+        componentsHolder.todayComponent.inject(this)
         refreshable.add(sectionECPresenter)
         refreshable.add(sectionAnalyticsPresenter)
         refreshable.add(sectionFinNewsPresenter)

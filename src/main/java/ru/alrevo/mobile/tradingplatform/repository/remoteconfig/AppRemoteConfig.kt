@@ -3,14 +3,14 @@ package ru.alrevo.mobile.tradingplatform.repository.remoteconfig
 interface AppRemoteConfig {
 
     fun initialize()
-    fun string(key: String): String
     /**
-     * Nullable, unlike string, so callers must handle an absent result.
+     * Nullable: an absent key, or no config at all, gives null.
      */
-    fun boolean_(key: String): Boolean?
-    fun long_(key: String) : Long?
+    fun string(key: String): String?
+    fun boolean(key: String): Boolean?
+    fun long(key: String) : Long?
     fun fetchAndActivate()
     fun getAllConfigKeys(): List<String>
     var onFetchSuccessResult: () -> Unit
-    var onFetchFailureResult: (Throwable) -> Unit
+    var onFetchFailureResult: (Throwable?) -> Unit
 }

@@ -17,7 +17,7 @@ import ru.alrevo.mobile.commons.model.cb_rates.CbRate
 import ru.alrevo.mobile.commons.ui.LoadingLayout
 import ru.alrevo.mobile.content.pages.today.cb_rates.rv.CbRatesAdapter
 import ru.alrevo.mobile.databinding.FgCbRatesBinding
-import ru.alrevo.mobile.di.getComponentsHolder
+import ru.alrevo.mobile.di.componentsHolder
 
 class CbRatesFragment : MvpToolbarFragment<FgCbRatesBinding>(), ViewCbRates {
 
@@ -29,7 +29,7 @@ class CbRatesFragment : MvpToolbarFragment<FgCbRatesBinding>(), ViewCbRates {
     override val layoutId = R.layout.fg_cb_rates
 
     override fun initComponent() {
-        getComponentsHolder().getTodayComponent().inject(this)
+        componentsHolder.todayComponent.inject(this)
     }
 
     /**

@@ -18,7 +18,7 @@ import ru.alrevo.mobile.commons.model.fin_news.FinancialNews
 import ru.alrevo.mobile.commons.ui.LoadingLayout
 import ru.alrevo.mobile.content.pages.today.fin_news.rv.FinNewsAdapter
 import ru.alrevo.mobile.databinding.FgFinNewsBinding
-import ru.alrevo.mobile.di.getComponentsHolder
+import ru.alrevo.mobile.di.componentsHolder
 
 class FinNewsFragment : MvpToolbarFragment<FgFinNewsBinding>(), ViewFinNews {
     @Inject

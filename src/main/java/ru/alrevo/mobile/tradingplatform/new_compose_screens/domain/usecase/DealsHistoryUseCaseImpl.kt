@@ -36,7 +36,7 @@ class DealsHistoryUseCaseImpl @Inject constructor(
     private var wasErrorFromClientApiRequest = false
 
     private val datePeriodForDealsFromMtInSec =
-        remoteConfig.long_("deals_request_period_in_sec") ?: 3600L
+        remoteConfig.long("deals_request_period_in_sec") ?: 3600L
     /**
      * 30 days in seconds, which is 2,592,000.
      */

@@ -277,7 +277,7 @@ class PersonalMainFragment : BaseMvpFragment<FgPersonalMainBinding>(), IPersonal
     }
 
     override fun initComponent() {
-        ComponentsHolder.getPersonalAccComponent().inject(this)
+        ComponentsHolder.personalAccComponent.inject(this)
     }
 
     override fun getViewBinding(

@@ -21,7 +21,7 @@ import ru.alrevo.mobile.content.pages.rates.commons.vm.RateVM
 import ru.alrevo.mobile.content.pages.rates.vp.item.dlg_invest.TradeRatesDlgView
 import ru.alrevo.mobile.content.pages.rates.vp.item.rv.RatesAdapter
 import ru.alrevo.mobile.databinding.IFgRatesVpBinding
-import ru.alrevo.mobile.di.getComponentsHolder
+import ru.alrevo.mobile.di.componentsHolder
 import ru.alrevo.mobile.tradingplatform.ui.MainActivityInteractor
 import ru.alrevo.mobile.tradingplatform.ui.NavigationPage
 
@@ -45,7 +45,7 @@ class RatesVpItemFragment :
     }
 
     override fun initComponent() {
-        getComponentsHolder().ratesComponent.inject(this)
+        componentsHolder.ratesComponent.inject(this)
     }
 
     /**

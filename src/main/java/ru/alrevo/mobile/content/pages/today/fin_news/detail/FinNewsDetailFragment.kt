@@ -30,7 +30,7 @@ class FinNewsDetailFragment: MvpToolbarFragment<FgFinNewsDetailBinding>(), ViewD
     private val args: FinNewsDetailFragmentArgs by navArgs()
 
     override fun initComponent() {
-        componentsHolder.getTodayComponent().inject(this)
+        componentsHolder.todayComponent.inject(this)
     }
 
     @Suppress("UNCHECKED_CAST")

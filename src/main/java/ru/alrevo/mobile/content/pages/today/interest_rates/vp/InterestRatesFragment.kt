@@ -16,7 +16,7 @@ import ru.alrevo.mobile.commons.putSerializable
 import ru.alrevo.mobile.commons.ui.vp.adapters.TabsFragmentPagerAdapter
 import ru.alrevo.mobile.content.pages.today.interest_rates.vp.item.InterestRatesVpItemFragment
 import ru.alrevo.mobile.databinding.FgInterestRatesBinding
-import ru.alrevo.mobile.di.getComponentsHolder
+import ru.alrevo.mobile.di.componentsHolder
 
 class InterestRatesFragment : MvpToolbarFragment<FgInterestRatesBinding>(), ViewInterestRates {
     @Inject
@@ -26,7 +26,7 @@ class InterestRatesFragment : MvpToolbarFragment<FgInterestRatesBinding>(), View
     override fun getLayoutId(): Int = R.layout.fg_interest_rates
 
     override fun initComponent() {
-        getComponentsHolder().todayComponent.inject(this)
+        componentsHolder.todayComponent.inject(this)
     }
 
     /**

@@ -36,7 +36,7 @@ class TransitoryAccountsPresenterImpl : BaseMvpPresenter<IAccFullListFragment>()
 
     init {
         // Fields are injected at construction, before viewCreated or any click can use them.
-        ComponentsHolder.getPersonalAccComponent().inject(this)
+        ComponentsHolder.personalAccComponent.inject(this)
     }
 
     override fun viewCreated() {

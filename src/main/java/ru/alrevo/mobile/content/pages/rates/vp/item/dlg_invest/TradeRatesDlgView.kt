@@ -20,7 +20,7 @@ import ru.alrevo.mobile.commons.model.mt_accounts.MtAccount
 import ru.alrevo.mobile.commons.ui.dialog.SimpleAlertDialog
 import ru.alrevo.mobile.content.pages.rates.commons.vm.RateVM
 import ru.alrevo.mobile.content.pages.rates.vp.item.dlg_invest.sp.MtAccountWidget
-import ru.alrevo.mobile.di.getComponentsHolder
+import ru.alrevo.mobile.di.componentsHolder
 import ru.alrevo.personal_account.common.mvpir.EnterPoint
 
 class TradeRatesDlgView(
@@ -50,7 +50,7 @@ class TradeRatesDlgView(
     private val TIME = 200L
 
     override fun initComponent() {
-        getComponentsHolder().ratesComponent.inject(this)
+        componentsHolder.ratesComponent.inject(this)
     }
 
     /**

@@ -26,7 +26,7 @@ class CbRatesDetailVpItemFragment : BaseMvpFragment<IFgCbRatesDetailVpBinding>()
     internal lateinit var cbRateDetailVpItemPresenter: PresenterDetailVpItemCbRates
 
     override fun initComponent() {
-        componentsHolder.getTodayComponent().inject(this)
+        componentsHolder.todayComponent.inject(this)
     }
 
     override fun getMvpPresenter(): MvpPresenter<in MvpView?> {

@@ -23,7 +23,7 @@ import ru.alrevo.mobile.commons.model.alrevo_news.CompanyNewsCategory
 import ru.alrevo.mobile.commons.ui.LoadingLayout
 import ru.alrevo.mobile.content.pages.today.company_news.vp.item.rv.CompanyNewsAdapter
 import ru.alrevo.mobile.databinding.ICompanyNewsVpBinding
-import ru.alrevo.mobile.di.getComponentsHolder
+import ru.alrevo.mobile.di.componentsHolder
 
 /**
  * Fragment for one company news page: loads news through the presenter and pages it with Paginate.
@@ -43,7 +43,7 @@ class CompanyNewsVpItemFragment : BaseMvpFragment<ICompanyNewsVpBinding>(),
     }
 
     override fun initComponent() {
-        getComponentsHolder().todayComponent.inject(this)
+        componentsHolder.todayComponent.inject(this)
     }
 
     /**

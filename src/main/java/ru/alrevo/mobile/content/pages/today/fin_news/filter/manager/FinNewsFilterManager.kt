@@ -26,7 +26,7 @@ class FinNewsFilterManager(
      * The key is fixed at construction from the locale at that moment, while getState reads the
      * locale on every call.
      */
-    private val key = "filter_news_" + localeManager.getAppLocale().language
+    private val key = "filter_news_" + localeManager.appLocale.language
 
     private var cleanSetOfFilters = mutableListOf<FinNewsFilter>()
     private var actualizedFilters = mutableListOf<FinNewsFilter>()
@@ -148,7 +148,7 @@ class FinNewsFilterManager(
     }
 
     private fun getState(filterList: MutableList<FinNewsFilter>): FilterState {
-        return when (localeManager.getAppLocale().language) {
+        return when (localeManager.appLocale.language) {
             "ru" -> RuState(filterList)
             "zh" -> CnState(filterList)
             else -> EnState(filterList)

@@ -32,7 +32,7 @@ class ChartMarkerView(context: Context, layoutResource: Int, private val chart: 
      * Near 1.7e9, a Float steps in 128 s, which is fine for a day-level date.
      */
     protected fun getFormattedValue(value: Float): String {
-        return SimpleDateFormat("dd/MM/yy", localeManager.getAppLocale())
+        return SimpleDateFormat("dd/MM/yy", localeManager.appLocale)
                 .format(Date(value.toLong() * 1000))
     }
 
