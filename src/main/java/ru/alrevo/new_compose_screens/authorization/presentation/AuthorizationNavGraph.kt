@@ -27,20 +27,20 @@ internal class AuthorizationNavGraph(
         with(navHost) {
             // Only this destination receives startDestinationPoint. The others are built from the
             // activity and the DI component.
-            composable(Screen.BlankRoute.route, content = BlankRouteContent(activity, startDestinationPoint))
-            composable(Screen.FastAuthViaPin.route, content = FastAuthViaPinContent(activity, authorizationComponent))
-            composable(Screen.SetupPin.route, content = SetupPinContent(activity, authorizationComponent))
+            composable(Screen.BlankRoute.route, content = { BlankRouteContent(activity, startDestinationPoint)(it) })
+            composable(Screen.FastAuthViaPin.route, content = { FastAuthViaPinContent(activity, authorizationComponent)(it) })
+            composable(Screen.SetupPin.route, content = { SetupPinContent(activity, authorizationComponent)(it) })
             composable(
                 Screen.SetupPinAfterRegistration.route,
-                content = SetupPinAfterRegistrationContent(activity, authorizationComponent)
+                content = { SetupPinAfterRegistrationContent(activity, authorizationComponent)(it) }
             )
-            composable(Screen.LoginRegistration.route, content = LoginRegistrationContent(activity, authorizationComponent))
-            composable(Screen.QuestionDetails.route, content = QuestionDetailsContent(activity, authorizationComponent))
+            composable(Screen.LoginRegistration.route, content = { LoginRegistrationContent(activity, authorizationComponent)(it) })
+            composable(Screen.QuestionDetails.route, content = { QuestionDetailsContent(activity, authorizationComponent)(it) })
             // The route needs a path segment after the slash, so navigating to plain
             // "NameTranscription" without a value matches nothing.
             composable(
                 "${Screen.NameTranscription.route}/{registrationData}",
-                content = NameTranscriptionContent(activity, authorizationComponent)
+                content = { NameTranscriptionContent(activity, authorizationComponent)(it) }
             )
 
             composable(Screen.ResetPassword.route) {
@@ -82,23 +82,23 @@ internal class AuthorizationNavGraph(
                 val registrationData = it.arguments?.getString("registrationData")?.let { data ->
                     Gson().fromJson(data, RegistrationData::class.java)
                 }
-                ReceiveCodeScreen(navController = activity.navController, vm = viewModel, registrationData = registrationData)
+                ReceiveCodeScreen(navController = activity.navController, viewModel = viewModel, registrationData = registrationData)
             }
 
             composable(
                 "${Screen.ReceiveCodeOnResetPassword.route}/{forgotPasswordData}",
-                content = ReceiveCodeOnResetPasswordContent(activity, authorizationComponent)
+                content = { ReceiveCodeOnResetPasswordContent(activity, authorizationComponent)(it) }
             )
             composable(
                 "${Screen.ReceiveCodeOnChangeLeverage.route}/{changeLeverageData}",
-                content = ReceiveCodeOnChangeLeverageContent(activity, authorizationComponent)
+                content = { ReceiveCodeOnChangeLeverageContent(activity, authorizationComponent)(it) }
             )
             composable(
                 "${Screen.ReceiveCodeOnChangeTradingPassword.route}/{changeTradingPasswordData}",
-                content = ReceiveCodeOnChangeTradingPasswordContent(activity, authorizationComponent)
+                content = { ReceiveCodeOnChangeTradingPasswordContent(activity, authorizationComponent)(it) }
             )
-            composable(Screen.TwoFactorAuth.route, content = TwoFactorAuthContent(activity, authorizationComponent))
-            composable(Screen.RegistrationCompleted.route, content = RegistrationCompletedContent(activity, authorizationComponent))
+            composable(Screen.TwoFactorAuth.route, content = { TwoFactorAuthContent(activity, authorizationComponent)(it) })
+            composable(Screen.RegistrationCompleted.route, content = { RegistrationCompletedContent(activity, authorizationComponent)(it) })
         }
     }
 

@@ -32,8 +32,8 @@ class FinNewsFragment : MvpToolbarFragment<FgFinNewsBinding>(), ViewFinNews {
      */
     private var paginationAttached = false
 
-    override val mvpPresenter: MvpPresenter<in MvpView>
-        get() = finNewsPresenter as MvpPresenter<in MvpView>
+    override fun getMvpPresenter(): MvpPresenter<in MvpView> =
+        finNewsPresenter as MvpPresenter<in MvpView>
 
     override fun initComponent() {
         componentsHolder.todayComponent.inject(this)

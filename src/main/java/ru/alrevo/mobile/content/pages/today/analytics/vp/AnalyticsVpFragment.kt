@@ -60,8 +60,8 @@ class AnalyticsVpFragment : MvpToolbarFragment<FgAnalyticsBinding>(), ViewVpAnal
     container: ViewGroup?
   ): FgAnalyticsBinding = FgAnalyticsBinding.inflate(inflater, container, false)
 
-  override val mvpPresenter: MvpPresenter<in MvpView>
-    get() = vpPresenter as MvpPresenter<in MvpView>
+  override fun getMvpPresenter(): MvpPresenter<in MvpView> =
+    vpPresenter as MvpPresenter<in MvpView>
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)

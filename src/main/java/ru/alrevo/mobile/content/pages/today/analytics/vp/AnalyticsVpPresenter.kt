@@ -14,15 +14,14 @@ import ru.alrevo.mobile.content.pages.today.analytics.commons.BaseAnalyticsPrese
 import ru.alrevo.mobile.content.pages.today.analytics.commons.RepositoryAnalytics
 
 class AnalyticsVpPresenter(service: TodayNetworkService, repository: RepositoryAnalytics) : BaseAnalyticsPresenter<ViewVpAnalytics>(service, repository), PresenterVpAnalytics {
-  override val toolbarBuilder: ToolbarBuilder
-    get() {
+  override fun getToolbarBuilder(): ToolbarBuilder {
       val builder = ToolbarBuilder()
       builder.setToolbarId(R.id.tb_main)
       builder.setTitleId(R.string.analytics_main_page_title)
       builder.setShowNavigationBackArrow(true)
       builder.setOnNavigationBackClickListener({ onBackPressed() })
       return builder
-    }
+  }
 
   /**
    * Loading runs on io, and results return on the main thread. The view may already be gone.

@@ -17,8 +17,8 @@ class CompanyNewsDetailPresenter(
     /**
      * A new builder is made on each read. Back navigation goes through the presenter.
      */
-    override val toolbarBuilder: ToolbarBuilder
-        get() = ToolbarBuilder().apply {
+    override fun getToolbarBuilder(): ToolbarBuilder =
+        ToolbarBuilder().apply {
             setToolbarId(R.id.tb_main)
             setTitleId(R.string.company_news_main_page_title)
             setShowNavigationBackArrow(true)

@@ -36,8 +36,8 @@ class ECVpFragment : MvpToolbarFragment<FgEventsCalendarBinding>(), ViewVpEC {
      * to ViewVpEC.
      */
     @Suppress("UNCHECKED_CAST")
-    override val mvpPresenter: MvpPresenter<in MvpView>
-        get() = ecVpPresenter as MvpPresenter<in MvpView>
+    override fun getMvpPresenter(): MvpPresenter<in MvpView> =
+        ecVpPresenter as MvpPresenter<in MvpView>
 
 
     override fun getViewBinding(

@@ -13,7 +13,7 @@ class FinNewsAdapter(
     private val clickListener: OnItemClickListener<FinancialNews>
 ) : RvBaseAdapter<FinancialNews, FinNewsVH>() {
 
-    override val itemLayoutId = R.layout.i_fin_news_rv
+    override fun getItemLayoutId() = R.layout.i_fin_news_rv
 
     override fun getViewHolder(itemView: View) = FinNewsVH(itemView, clickListener)
 

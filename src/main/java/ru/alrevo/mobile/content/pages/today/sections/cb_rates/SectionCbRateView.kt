@@ -20,7 +20,7 @@ import ru.alrevo.mobile.R
 import ru.alrevo.mobile.app.localeManager
 import ru.alrevo.mobile.commons.extenstions.shimmer
 import ru.alrevo.mobile.commons.model.cb_rates.CbRate
-import ru.alrevo.mobile.commons.ui.rv.DividerItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import ru.alrevo.mobile.content.pages.today.sections.BaseSectionView
 import ru.alrevo.mobile.content.pages.today.sections.cb_rates.rv.CbRateSectionAdapter
 

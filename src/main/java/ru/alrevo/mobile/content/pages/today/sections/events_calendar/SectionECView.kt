@@ -157,7 +157,7 @@ class SectionECView(
         Log.d(this, "calendar events was obtained", calendarEvents.size)
         // A new adapter, with its click handler, is built for each non-empty list.
         initAdapter()
-        adapter.items = calendarEvents
+        adapter.setItems(calendarEvents)
         adapter.notifyDataSetChanged()
         // Uses the kept position; if it is past the new list, no flag loads.
         loadFlagByPosition(currentPagePosition)

@@ -12,7 +12,7 @@ import ru.alrevo.common.utils.post
 import ru.alrevo.mobile.R
 import ru.alrevo.mobile.commons.extenstions.shimmer
 import ru.alrevo.mobile.commons.model.fin_news.FinancialNews
-import ru.alrevo.mobile.commons.ui.rv.DividerItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import ru.alrevo.mobile.content.pages.today.sections.BaseSectionView
 import ru.alrevo.mobile.content.pages.today.sections.fin_news.rv.FinNewsSectionAdapter
 

@@ -14,7 +14,7 @@ import ru.alrevo.mobile.content.pages.today.sections.base.adapter.BaseRestricted
 class FinNewsSectionAdapter(private val clickListener: OnItemClickListener<FinancialNews>) :
     BaseRestrictedAdapter<FinancialNews, FinNewsVH>() {
 
-    override val itemLayoutId: Int = R.layout.i_fin_news_rv
+    override fun getItemLayoutId(): Int = R.layout.i_fin_news_rv
 
     override fun getViewHolder(itemView: View): FinNewsVH {
         return FinNewsVH(

@@ -18,7 +18,7 @@ class AnalyticsListAdapter(
      */
     var showCategory: Boolean = false
 
-    override val itemLayoutId: Int = R.layout.i_analytics_rv
+    override fun getItemLayoutId(): Int = R.layout.i_analytics_rv
 
     override fun getViewHolder(itemView: View) = AnalyticsPostVH(itemView, clickListener, showCategory, urlFactory)
 

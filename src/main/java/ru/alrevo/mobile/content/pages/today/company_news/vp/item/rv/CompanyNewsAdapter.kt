@@ -12,7 +12,7 @@ class CompanyNewsAdapter(
     private val itemInteractor: ItemInteractor
 ) : RvBaseAdapter<CompanyNews, CompanyNewsVH>() {
 
-    override val itemLayoutId: Int = R.layout.i_company_news_rv
+    override fun getItemLayoutId(): Int = R.layout.i_company_news_rv
 
     override fun getViewHolder(itemView: View): CompanyNewsVH {
         return CompanyNewsVH(itemView, itemInteractor)

@@ -16,6 +16,6 @@ class InterestRatesListAdapter(
     private val clickListener: OnItemClickListener<InterestRate>
 ) : RvBaseAdapter<InterestRate, InterestRatesVH>() {
 
-    @LayoutRes override val itemLayoutId = R.layout.i_cb_rates_rv
+    @LayoutRes override fun getItemLayoutId() = R.layout.i_cb_rates_rv
     override fun getViewHolder(itemView: View) = InterestRatesVH(itemView, clickListener)
 }

@@ -13,7 +13,7 @@ import ru.alrevo.new_compose_screens.authorization.presentation.login_registrati
  * Composable destination that resolves the view model from the activity's store and then renders
  * the login/registration screen.
  */
-internal class LoginRegistrationDestination(
+internal class LoginRegistrationContent(
     private val activity: AuthorizationActivity,
     private val component: AuthorizationComponent
 ) {
@@ -40,6 +40,6 @@ internal class LoginRegistrationDestination(
                 }
             }
         )
-        LoginRegistrationScreen(activity.navController, viewModel, LoginNavigationAction(activity))
+        LoginRegistrationScreen(activity.navController, viewModel, activity::finishAuthFlowWithResult)
     }
 }

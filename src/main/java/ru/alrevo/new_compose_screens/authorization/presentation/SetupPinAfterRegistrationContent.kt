@@ -11,9 +11,9 @@ import ru.alrevo.new_compose_screens.authorization.presentation.fast_auth.FastAu
 import ru.alrevo.new_compose_screens.authorization.presentation.fast_auth.FastAuthViewModel
 
 /**
- * Composable for PIN authentication mode
+ * Composable for optional PIN installation mode (with Skip button)
  */
-internal class AuthPinContent(
+internal class SetupPinAfterRegistrationContent(
     private val activity: AuthorizationActivity,
     private val authorizationComponent: AuthorizationComponent
 ) {
@@ -36,8 +36,9 @@ internal class AuthPinContent(
         FastAuthScreen(
             activity.navController,
             viewModel,
-            FastAuthUIState.PinMode.AUTH,
-            { result: Boolean -> activity.finishAuthFlowWithResult(result) }
+            FastAuthUIState.PinMode.INSTALL_PIN,
+            { result: Boolean -> activity.finishAuthFlowWithResult(result) },
+            true
         )
     }
 }

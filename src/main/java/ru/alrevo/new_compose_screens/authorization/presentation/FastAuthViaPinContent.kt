@@ -11,9 +11,9 @@ import ru.alrevo.new_compose_screens.authorization.presentation.fast_auth.FastAu
 import ru.alrevo.new_compose_screens.authorization.presentation.fast_auth.FastAuthViewModel
 
 /**
- * Composable for optional PIN installation mode (with Skip button)
+ * Composable for PIN authentication mode
  */
-internal class DismissibleInstallPinContent(
+internal class FastAuthViaPinContent(
     private val activity: AuthorizationActivity,
     private val authorizationComponent: AuthorizationComponent
 ) {
@@ -36,9 +36,8 @@ internal class DismissibleInstallPinContent(
         FastAuthScreen(
             activity.navController,
             viewModel,
-            FastAuthUIState.PinMode.INSTALL_PIN,
-            { result: Boolean -> activity.finishAuthFlowWithResult(result) },
-            true
+            FastAuthUIState.PinMode.AUTH,
+            { result: Boolean -> activity.finishAuthFlowWithResult(result) }
         )
     }
 }

@@ -11,7 +11,7 @@ import ru.alrevo.new_compose_screens.authorization.presentation.receive_code.Cha
 import ru.alrevo.new_compose_screens.authorization.presentation.receive_code.ReceiveCodeScreen
 import ru.alrevo.new_compose_screens.authorization.presentation.receive_code.ReceiveCodeViewModel
 
-internal class ChangeLeverageRoute(
+internal class ReceiveCodeOnChangeLeverageContent(
     private val activity: AuthorizationActivity,
     private val component: AuthorizationComponent
 ) {
@@ -53,7 +53,7 @@ internal class ChangeLeverageRoute(
         ReceiveCodeScreen(
             navController = activity.navController,
             viewModel = viewModel.value,
-            callback = { requestResult ->
+            finishAutFlowWithResultCallback = { requestResult ->
                 activity.finishAuthFlowWithResult(requestResult)
             },
             changeLeverageData = changeLeverageData

@@ -13,7 +13,7 @@ import ru.alrevo.new_compose_screens.authorization.presentation.login_registrati
  * Uses the same LoginRegistrationViewModel instance as LoginRegistrationDestination, because both
  * look it up in the activity's store by the same class.
  */
-internal class QuestionDetailsDestination(
+internal class QuestionDetailsContent(
     private val activity: AuthorizationActivity,
     private val component: AuthorizationComponent
 ) {

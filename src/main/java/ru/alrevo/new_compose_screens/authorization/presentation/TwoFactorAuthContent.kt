@@ -13,7 +13,7 @@ import ru.alrevo.new_compose_screens.authorization.presentation.two_factor_auth.
  * Shows the two-factor screen, which gets only the activity's navigation controller besides its
  * view model.
  */
-internal class TwoFactorAuthDestination(
+internal class TwoFactorAuthContent(
     private val activity: AuthorizationActivity,
     private val component: AuthorizationComponent,
 ) {

@@ -13,7 +13,7 @@ import ru.alrevo.new_compose_screens.authorization.presentation.fast_auth.FastAu
 /**
  * Composable for PIN installation mode
  */
-internal class InstallPinContent(
+internal class SetupPinContent(
     private val activity: AuthorizationActivity,
     private val authorizationComponent: AuthorizationComponent
 ) {

@@ -11,7 +11,7 @@ import ru.alrevo.new_compose_screens.authorization.presentation.receive_code.Rec
 import ru.alrevo.new_compose_screens.authorization.presentation.receive_code.ReceiveCodeViewModel
 import ru.alrevo.new_compose_screens.authorization.presentation.reset_password.ResetPasswordData
 
-internal class ReceiveCodeRoute(
+internal class ReceiveCodeOnResetPasswordContent(
     private val activity: AuthorizationActivity,
     private val component: AuthorizationComponent
 ) {
@@ -46,7 +46,7 @@ internal class ReceiveCodeRoute(
         ReceiveCodeScreen(
             navController = activity.navController,
             viewModel = viewModel.value,
-            forgotPasswordData = forgotPasswordData
+            resetPasswordData = forgotPasswordData
         )
     }
 }

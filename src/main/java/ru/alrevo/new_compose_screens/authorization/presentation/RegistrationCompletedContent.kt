@@ -13,7 +13,7 @@ import ru.alrevo.new_compose_screens.authorization.presentation.registration_com
  * Shows the registration-completed screen; it gets no navigation controller, only the activity's
  * callback that ends the auth flow.
  */
-internal class RegistrationCompletedDestination(
+internal class RegistrationCompletedContent(
     private val activity: AuthorizationActivity,
     private val component: AuthorizationComponent,
 ) {
@@ -36,7 +36,7 @@ internal class RegistrationCompletedDestination(
         )
         RegistrationCompletedScreen(
             viewModel = registrationCompletedViewModel,
-            onFinishAuthFlow = activity::finishAuthFlowWithResult
+            finishAutFlowWithResultCallback = activity::finishAuthFlowWithResult
         )
     }
 }

@@ -11,7 +11,7 @@ import ru.alrevo.new_compose_screens.authorization.presentation.login_registrati
 import ru.alrevo.new_compose_screens.authorization.presentation.name_transcription.NameTranscriptionScreen
 import ru.alrevo.new_compose_screens.authorization.presentation.name_transcription.NameTranscriptionViewModel
 
-internal class NameTranscriptionDestination(
+internal class NameTranscriptionContent(
     private val activity: AuthorizationActivity,
     private val component: AuthorizationComponent
 ) {

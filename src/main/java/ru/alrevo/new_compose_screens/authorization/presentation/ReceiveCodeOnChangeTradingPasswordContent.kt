@@ -14,7 +14,7 @@ import ru.alrevo.new_compose_screens.authorization.presentation.receive_code.Rec
 /**
  * Shows the receive-code screen, wiring it to the activity's navigation and auth-flow result.
  */
-internal class ReceiveCodeDestination(
+internal class ReceiveCodeOnChangeTradingPasswordContent(
     private val activity: AuthorizationActivity,
     private val component: AuthorizationComponent,
 ) {
@@ -41,8 +41,8 @@ internal class ReceiveCodeDestination(
         ReceiveCodeScreen(
             navController = activity.navController,
             viewModel = receiveCodeViewModel,
-            onFinishAuthFlow = activity::finishAuthFlowWithResult,
-            data = data
+            finishAutFlowWithResultCallback = activity::finishAuthFlowWithResult,
+            changeTradingPasswordData = data
         )
     }
 }

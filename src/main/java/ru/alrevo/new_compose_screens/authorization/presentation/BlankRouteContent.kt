@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavOptions
 
-internal class StartDestinationRoute(
+internal class BlankRouteContent(
     private val activity: AuthorizationActivity,
     private val startDestinationPoint: String
 ) {
