@@ -63,7 +63,7 @@ class AccountsRootFragment : MvpToolbarFragment<FgPersonalAccountsRootBinding>()
                 pager?.adapter = it
                 // Reports each page switch: index 0 is sent as "trading", any other index as
                 // "personal".
-                pager?.addChangeListeners(onPageSelected = { index ->
+                pager?.addChangeListeners(pageSelected = { index ->
                     ATrack.track(
                         TrackerEvent(
                             AccountsEvent.CATEGORY,

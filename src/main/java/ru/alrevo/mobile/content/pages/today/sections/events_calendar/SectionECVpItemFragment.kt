@@ -43,7 +43,7 @@ class SectionECVpItemFragment :
      * US" in RTL.
      */
     private fun concatCategory(f: String, s: String, delimeter: String): String {
-        return if (binding.tvCategory.isRtl) {
+        return if (binding.tvCategory.isRtl()) {
             "${s}${delimeter}${f}"
         } else {
             "${f}${delimeter}${s}"

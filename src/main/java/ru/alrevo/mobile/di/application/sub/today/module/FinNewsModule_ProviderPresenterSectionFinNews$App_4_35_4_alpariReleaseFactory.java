@@ -1,0 +1,36 @@
+package ru.alrevo.mobile.di.application.sub.today.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import ru.alrevo.mobile.commons.network.TodayNetworkService;
+import ru.alrevo.mobile.content.pages.today.fin_news.filter.manager.FinNewsFilterManager;
+import ru.alrevo.mobile.content.pages.today.sections.fin_news.PresenterSectionFinNews;
+
+public final class FinNewsModule_ProviderPresenterSectionFinNews$App_4_35_4_alpariReleaseFactory implements Factory<PresenterSectionFinNews> {
+  private final FinNewsModule module;
+
+  private final Provider<TodayNetworkService> serviceProvider;
+
+  private final Provider<FinNewsFilterManager> managerProvider;
+
+  public FinNewsModule_ProviderPresenterSectionFinNews$App_4_35_4_alpariReleaseFactory(FinNewsModule module, Provider<TodayNetworkService> serviceProvider, Provider<FinNewsFilterManager> managerProvider) {
+    this.module = module;
+    this.serviceProvider = serviceProvider;
+    this.managerProvider = managerProvider;
+  }
+
+  @Override
+  public PresenterSectionFinNews get() {
+    return providerPresenterSectionFinNews$App_4_35_4_alpariRelease(module, serviceProvider.get(), managerProvider.get());
+  }
+
+  public static FinNewsModule_ProviderPresenterSectionFinNews$App_4_35_4_alpariReleaseFactory create(FinNewsModule module, Provider<TodayNetworkService> serviceProvider, Provider<FinNewsFilterManager> managerProvider) {
+    return new FinNewsModule_ProviderPresenterSectionFinNews$App_4_35_4_alpariReleaseFactory(module, serviceProvider, managerProvider);
+  }
+
+  public static PresenterSectionFinNews providerPresenterSectionFinNews$App_4_35_4_alpariRelease(FinNewsModule instance, TodayNetworkService service, FinNewsFilterManager manager) {
+    return Preconditions.checkNotNullFromProvides(instance.providerPresenterSectionFinNews$App_4_35_4_alpariRelease(service, manager));
+  }
+}
