@@ -179,7 +179,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
         navigationView = findViewById(R.id.navigationView)
 
         // isFeatureEnabled returns a nullable Boolean; an unknown toggle counts as disabled.
-        alrevoSdk.accountManager.setFtNewAccountScreensEnabled(featureToggles.isFeatureEnabled("ft_android_new_account_screens") == true)
+        alrevoSdk.accountManager.isFtNewAccountScreensEnabled = featureToggles.isFeatureEnabled("ft_android_new_account_screens") == true
 
         alrevoSdk.mobstat.registerStartApp()
 
@@ -335,7 +335,6 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
                         onNeedReconnectToSocket()
                     }
                 }
-                MTSocketState.SocketConnectionState.Closed -> {}
                 null -> {}
             }
         }
@@ -569,8 +568,8 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
             navGraphIds = navGraphIds,
             fragmentManager = supportFragmentManager,
             containerId = R.id.nav_host_fragment,
-            isSignificantOrientationChange = isSignificantOrientationChange,
-            onNavigationItemSelected = {
+            orientationChanged = isSignificantOrientationChange,
+            selectedItemCallback = {
                 if (!"alrevo".isFXTM() && selectedPageId == getItemId(NavigationPage.TODAY)) {
                     ATrack.track(TrackerEvent("Today", "app_today_clicked", EPriority.HIGH))
                 }
@@ -584,8 +583,8 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
         )
 
         // A missing toggle removes the tab just like a disabled one.
-        val todaySectionFeature = featureToggles.allFeatures.find { toggle -> toggle.getKey() == "ft_today_section" }
-        if (todaySectionFeature?.isEnabled() != true) {
+        val todaySectionFeature = featureToggles.getAllFeatures().find { toggle -> toggle.key == "ft_today_section" }
+        if (todaySectionFeature?.isEnabled != true) {
             navigationView?.menu?.removeItem(R.id.today_nav_graph)
         }
 
@@ -593,8 +592,8 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
         FeatureTogglesUtils.setZendeskFeatureToggles(featureToggles)
         FeatureTogglesUtils.setDocumentCenterUploadFeatureToggles(featureToggles)
 
-        val contentCardFeature = featureToggles.allFeatures.find { toggle -> toggle.getKey() == "ft_contentcard_section" }
-        if (contentCardFeature?.isEnabled() != true) {
+        val contentCardFeature = featureToggles.getAllFeatures().find { toggle -> toggle.key == "ft_contentcard_section" }
+        if (contentCardFeature?.isEnabled != true) {
             navigationView?.menu?.removeItem(R.id.notifications_nav_graph)
         }
     }

@@ -31,14 +31,14 @@ class MainActivityViewModel @Inject constructor(
 
     fun switchToMt4Account(accountNumber: String?) {
         accountNumber?.let {
-            tradingAccountPrefs.setAccountNumberForAuthorization(accountNumber = it)
+            tradingAccountPrefs.accountNumberForAuthorization = it
         }
     }
 
     fun switchToMt5Account(feedInstrumentIds: Set<String>, accountNumber: String?) {
         accountNumber?.let {
-            tradingAccountPrefs.setAccountNumberForAuthorization(accountNumber = it)
-            tradingAccountPrefs.setAdditionalInstrumentIds(feedInstrumentIds)
+            tradingAccountPrefs.accountNumberForAuthorization = it
+            tradingAccountPrefs.additionalInstrumentIds = feedInstrumentIds
         }
     }
 }

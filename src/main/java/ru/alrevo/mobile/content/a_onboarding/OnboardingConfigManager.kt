@@ -14,7 +14,7 @@ import ru.alrevo.mobile.commons.isForChina
 class OnboardingConfigManager(
     private val appConfig: AppConfig
 ) {
-    val isConfigRequired: Boolean = isFXTM("alrevo") && !isForChina("release")
+    val isConfigRequired: Boolean = "alrevo".isFXTM() && !"release".isForChina()
 
     val configLiveData = MutableLiveData<base.Event<kotlin.Result<OnboardingData>>>()
 
@@ -24,7 +24,7 @@ class OnboardingConfigManager(
         configLiveData.value?.peekContent()?.getOrNull()?.let { onboardingData ->
             if (!onboardingData.configs.isNullOrEmpty()) {
                 val onboardingConfig =
-                    onboardingData.configs.firstOrNull { it.locale == appConfig.getLocaleApp() }
+                    onboardingData.configs.firstOrNull { it.locale == appConfig.localeApp }
                 onboardingConfig?.let {
                     localePages.addAll(it.pages)
                 }

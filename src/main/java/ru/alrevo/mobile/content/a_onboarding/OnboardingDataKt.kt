@@ -13,7 +13,7 @@ import ru.alrevo.mobile.extensions.resDrawableIdByName
 fun OnboardingPage.toViewProps(context: Context) = OnboardingPageViewProps(
     imageRes = context.resDrawableIdByName(imageName),
     title = title.orEmpty(),
-    description = subtitle.orEmpty(),
-    isDescriptionAtBottom = isBottomTitle,
+    subtitle = subtitle.orEmpty(),
+    isBottomTitle = isBottomTitle,
     buttons = buttons ?: arrayListOf()
 )

@@ -1,7 +1,8 @@
 package ru.alrevo.mobile.content.a_splash
 
 /**
- * Built by RemoteBackendUrls: host ends in one slash and url is the full ping address.
+ * host is written as it is into the BACK_HOST setting, so it has no trailing slash; url is the
+ * full ping address.
  */
 data class PingUrl(
   val host: String,

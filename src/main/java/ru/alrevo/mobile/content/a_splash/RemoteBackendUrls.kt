@@ -56,7 +56,7 @@ data class RemoteBackendUrls(
         apiVersion: String
     ): PingUrl {
         return PingUrl(
-            host = backendUrl.host.removeSuffix("/") + "/",
+            host = backendUrl.host.removeSuffix("/"),
             url = "${networkUrl.removeSuffix("/")}/" +
                 "$locale/${FindFastestHostService.MOBILE_VERSION_PATH}?${System.currentTimeMillis()}",
             protocol = backendUrl.protocol.removeSuffix("/"),

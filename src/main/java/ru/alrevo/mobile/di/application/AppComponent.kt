@@ -19,6 +19,7 @@ import ru.alrevo.mobile.di.common.CommonComponent
 import ru.alrevo.mobile.di.personalAcc.PersonalAccComponent
 import ru.alrevo.mobile.di.preLaunch.PreLaunchComponent
 import ru.alrevo.mobile.push.MessagingService
+import ru.alrevo.mobile.push.SilentPushReceiver
 import ru.alrevo.mobile.push.handler.SilentPushHandler
 import ru.alrevo.mobile.tradingplatform.di.TradingComponent
 
@@ -66,6 +67,8 @@ interface AppComponent {
     fun inject(messagingService: MessagingService)
 
     fun inject(silentPushHandler: SilentPushHandler)
+
+    fun inject(silentPushReceiver: SilentPushReceiver)
 
     /** * * * * * * * * * * * * * * * * * * * * *
      * SUBCOMPONENTS

@@ -312,6 +312,8 @@ import ru.alrevo.mobile.presentation.profile.tin.searchcountry.SearchCountryView
 import ru.alrevo.mobile.push.MessagingService;
 import ru.alrevo.mobile.push.MessagingService_MembersInjector;
 import ru.alrevo.mobile.push.PushMessagesRelay;
+import ru.alrevo.mobile.push.SilentPushReceiver;
+import ru.alrevo.mobile.push.SilentPushReceiver_MembersInjector;
 import ru.alrevo.mobile.push.handler.SilentPushHandler;
 import ru.alrevo.mobile.push.handler.SilentPushHandler_MembersInjector;
 import ru.alrevo.mobile.tradingplatform.di.TradingComponent;
@@ -723,6 +725,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void inject(SilentPushReceiver silentPushReceiver) {
+      injectSilentPushReceiver(silentPushReceiver);
+    }
+
+    @Override
     public Provider<OnboardingViewModel> onboardingOnboardingViewModel() {
       return onboardingViewModelProvider;
     }
@@ -816,6 +823,11 @@ public final class DaggerAppComponent {
      */
     private SilentPushHandler injectSilentPushHandler(SilentPushHandler instance) {
       SilentPushHandler_MembersInjector.injectActionHandler(instance, Preconditions.checkNotNullFromComponent(commonComponent.provideIncomingActionHandler()));
+      return instance;
+    }
+
+    private SilentPushReceiver injectSilentPushReceiver(SilentPushReceiver instance) {
+      SilentPushReceiver_MembersInjector.injectActionHandler(instance, Preconditions.checkNotNullFromComponent(commonComponent.provideIncomingActionHandler()));
       return instance;
     }
 

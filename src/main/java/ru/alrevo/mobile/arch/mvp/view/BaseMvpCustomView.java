@@ -21,6 +21,10 @@ public abstract class BaseMvpCustomView<V extends MvpView> implements MvpCustomV
         this.presenter = presenter;
     }
 
+    public View getMainView() {
+        return mainView;
+    }
+
     /**
      * Null if mainView holds no view with this id.
      */

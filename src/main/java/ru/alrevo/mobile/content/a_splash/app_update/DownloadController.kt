@@ -23,7 +23,7 @@ import ru.alrevo.mobile.commons.isFXTM
 
 class DownloadController(private val context: Context) {
     private var activity: Activity? = null
-    private val fileName = if (isFXTM("alrevo")) "fxtmtrader.apk" else "alrevo.apk"
+    private val fileName = if ("alrevo".isFXTM()) "fxtmtrader.apk" else "alrevo.apk"
     private val destination: String by lazy { "${context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}/$fileName" }
     private val destinationUri: Uri by lazy { Uri.parse(FILE_BASE_PATH + destination) }
     private val downloadManager: DownloadManager by lazy { context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager }

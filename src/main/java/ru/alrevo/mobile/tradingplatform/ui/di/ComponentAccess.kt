@@ -7,7 +7,7 @@ import ru.alrevo.mobile.tradingplatform.di.TradingComponentsHolder
  * Throws IllegalStateException until the holder has a component; every fragment gets that same
  * instance.
  */
-val Fragment.tradingFlowComponent: TradingFlowComponent
-    get() = checkNotNull(TradingComponentsHolder.tradingFlowComponent) {
+fun Fragment.getTradingFlowComponent(): TradingFlowComponent =
+    checkNotNull(TradingComponentsHolder.tradingFlowComponent) {
         "trading flow component is not initialized"
     }

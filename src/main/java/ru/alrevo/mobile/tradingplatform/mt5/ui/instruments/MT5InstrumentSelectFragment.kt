@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout
 import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.databinding.FragmentInstrumentSelectBinding
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.styledColor
-import ru.alrevo.mobile.tradingplatform.ui.di.tradingFlowComponent
+import ru.alrevo.mobile.tradingplatform.ui.di.getTradingFlowComponent
 import ru.alrevo.mobile.tradingplatform.ui.instrument.select.epoxy.InstrumentGroupEpoxyController
 import ru.alrevo.mobile.tradingplatform.ui.instrument.select.setController
 import ru.alrevo.mobile.tradingplatform.ui.instrument.select.setTabs
@@ -25,7 +25,7 @@ import ru.alrevo.mobile.tradingplatform.ui.instrument.view.InstrumentListItemVie
 class MT5InstrumentSelectFragment : BaseFragment<FragmentInstrumentSelectBinding>() {
 
     /**
-     * The factory ignores modelClass and always returns the instance from tradingFlowComponent, so
+     * The factory ignores modelClass and always returns the instance from getTradingFlowComponent(), so
      * the unchecked cast only holds for this view model.
      */
     override val viewModel: MT5InstrumentSelectViewModel by createViewModelLazy(
@@ -35,7 +35,7 @@ class MT5InstrumentSelectFragment : BaseFragment<FragmentInstrumentSelectBinding
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    tradingFlowComponent.tradingMT5InstrumentSelectViewModel().get() as T
+                    getTradingFlowComponent().tradingMT5InstrumentSelectViewModel().get() as T
             }
         }
     )

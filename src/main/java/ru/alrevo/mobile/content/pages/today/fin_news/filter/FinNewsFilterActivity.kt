@@ -32,7 +32,7 @@ internal class FinNewsFilterActivity: MvpToolbarActivity(), ViewFilterFinNews {
     @Suppress("UNCHECKED_CAST")
     override fun getMvpPresenter(): MvpPresenter<in MvpView> = filterPresenter as MvpPresenter<in MvpView>
 
-    override fun createToolbarManager(builder: ToolbarBuilder?): ToolbarManager = super.createToolbarManager(ToolbarBuilder().apply {
+    override fun createToolbarManager(builder: ToolbarBuilder): ToolbarManager = super.createToolbarManager(ToolbarBuilder().apply {
         setToolbarId(R.id.tb_main)
         setTitleId(R.string.financial_news_filter)
         setShowNavigationBackArrow(true)

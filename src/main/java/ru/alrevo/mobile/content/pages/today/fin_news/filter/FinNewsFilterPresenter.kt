@@ -25,7 +25,7 @@ class FinNewsFilterPresenter(private val filterManager: FinNewsFilterManager): M
                 { view?.setFilters(it) },
                 { RxUtils.rxError(this, it) }
             )
-            .apply(destroyDisposable::add)
+            .let(destroyDisposable::add)
     }
 
     // Saves without reloading or notifying the view.

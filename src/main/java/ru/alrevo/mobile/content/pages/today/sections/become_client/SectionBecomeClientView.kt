@@ -18,12 +18,11 @@ class SectionBecomeClientView(
         sectionPresenter.attached(this)
     }
 
-    override val nameId: Int
-        get() = R.string.my_alrevo_info_page_first_title
+    override fun getNameId(): Int = R.string.my_alrevo_info_page_first_title
 
     override fun onViewCreated() {
         super.onViewCreated()
-        setOnBtnMoreClickListener {
+        onBtnMoreClickListener = View.OnClickListener {
             // The registration screen opens first. The presenter then watches the auth state so
             // that a successful registration hides this section.
             accountManager.show(mainView.context, EnterPoint.REG_CREDENTIAL)

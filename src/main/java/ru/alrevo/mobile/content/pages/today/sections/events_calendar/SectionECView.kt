@@ -173,7 +173,7 @@ class SectionECView(
         imgFlag.load(urlFactory.getFlagUrl(adapter.getItemData(position)!!.country.code))
     }
 
-    override fun isRtl(): Boolean = mainView.isRtl()
+    override val isRtl: Boolean get() = mainView.isRtl()
 
     override fun getNameId(): Int {
         return R.string.main_menu_section_title_events

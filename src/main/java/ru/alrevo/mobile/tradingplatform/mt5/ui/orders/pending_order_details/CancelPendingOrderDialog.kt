@@ -15,7 +15,7 @@ import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.databinding.DialogFragmentCancelPendingOrderBinding
 import ru.alrevo.mobile.tradingplatform.mt5.ui.trading.TradingMT5ViewModel
 import ru.alrevo.mobile.tradingplatform.ui.components.ConfirmDialogView
-import ru.alrevo.mobile.tradingplatform.ui.di.tradingFlowComponent
+import ru.alrevo.mobile.tradingplatform.ui.di.getTradingFlowComponent
 
 class CancelPendingOrderDialog : BaseDialog<DialogFragmentCancelPendingOrderBinding>() {
     /**
@@ -27,7 +27,7 @@ class CancelPendingOrderDialog : BaseDialog<DialogFragmentCancelPendingOrderBind
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel?> create(modelClass: Class<T>): T =
-                tradingFlowComponent.tradingMT5ViewModel().get() as T
+                getTradingFlowComponent().tradingMT5ViewModel().get() as T
         }
     }
 

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.databinding.FragmentOrdersOpenDetailsMainBinding
 import ru.alrevo.mobile.tradingplatform.ui.core.base.BaseFragment
-import ru.alrevo.mobile.tradingplatform.ui.di.tradingFlowComponent
+import ru.alrevo.mobile.tradingplatform.ui.di.getTradingFlowComponent
 import ru.alrevo.mobile.tradingplatform.ui.order.active.details.chart.OpenOrderDetailsChartFragment
 import ru.alrevo.mobile.tradingplatform.ui.order.active.details.information.OpenOrderDetailsInformationFragment
 
@@ -31,7 +31,7 @@ class OpenOrderDetailsMainFragment : BaseFragment<FragmentOrdersOpenDetailsMainB
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                tradingFlowComponent.openOrderDetailsMainViewModel().get() as T
+                getTradingFlowComponent().openOrderDetailsMainViewModel().get() as T
         }
     }
 
