@@ -1,23 +1,23 @@
 package ru.alrevo.common.startupDataUpdater.model
 
 /**
- * What the version check tells the app to do.
+ * Outcome of the start-up version check: go on, offer an update, or require one.
  */
 sealed class AppVersion {
 
     object PassUpdate : AppVersion()
 
     data class MayUpdate(
-        val body: String,
-        val message: String,
-        val postText: String,
+        val title: String,
+        val desc: String,
+        val btnTitle: String,
         val url: String
     ) : AppVersion()
 
     data class ForceUpdate(
-        val body: String,
-        val message: String,
-        val postText: String,
+        val title: String,
+        val desc: String,
+        val btnTitle: String,
         val url: String
     ) : AppVersion()
 }
