@@ -71,7 +71,7 @@ public class BindingLayoutsInflateTest {
     @Test
     public void inflatesThroughBinding() throws Exception {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light);
+        controller.get().setTheme(R.style.Theme_App);
         AppCompatActivity activity = controller.create().get();
         LayoutInflater inflater = activity.getLayoutInflater();
         FrameLayout parent = new FrameLayout(activity);
