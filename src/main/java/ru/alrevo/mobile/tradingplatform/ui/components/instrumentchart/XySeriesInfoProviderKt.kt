@@ -12,7 +12,6 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.text.appendLine
 import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.color
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.dip
