@@ -4,6 +4,7 @@ import com.lanralor.cpp.mobile.v2.AuthorizeRequest
 import com.lanralor.cpp.mobile.v2.AuthorizeResponse
 import com.lanralor.cpp.mobile.v2.Message
 import com.google.protobuf.ByteString
+import extensions.safeResume
 import okhttp3.WebSocket
 import okio.ByteString.Companion.toByteString
 import timber.log.Timber

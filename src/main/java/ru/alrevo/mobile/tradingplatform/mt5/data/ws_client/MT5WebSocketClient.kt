@@ -43,7 +43,7 @@ interface MT5WebSocketClient {
     /**
      * Both the map and its keys are nullable, so callers must handle a missing map and a null key.
      */
-    suspend fun getSubscriptionLevels(): Map<String?, SubscriptionConfig.Level>?
+    suspend fun getSubscriptionLevels(): Map<String, SubscriptionConfig.Level>
     fun subscribeToQuotationTicks(instrumentIds: Set<String>): Flow<Tick>
     suspend fun unsubscribeFromQuotationTicks(instrumentIds: Set<String>)
     suspend fun unsubscribeFromAllTicks()
@@ -64,7 +64,7 @@ interface MT5WebSocketClient {
         stopLoss: Long?,
         takeProfit: Long?,
         deviation: Long?,
-        comment: String
+        comment: String?
     ): Long
     suspend fun getPositionList(): List<Position>
     suspend fun getClosedPositionList(
@@ -93,7 +93,7 @@ interface MT5WebSocketClient {
         pendingPrice: Long?,
         stopLoss: Long?,
         takeProfit: Long?,
-        comment: String
+        comment: String?
     ): Long
     fun placeStopLimitOrder(
         symbol: String,
@@ -103,7 +103,7 @@ interface MT5WebSocketClient {
         triggerPrice: Long?,
         stopLoss: Long?,
         takeProfit: Long?,
-        comment: String
+        comment: String?
     ): Long
     suspend fun getOrderList(): List<Order>
     suspend fun getClosedOrderList(

@@ -36,7 +36,7 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 
-import okio.toByteString
+import okio.ByteString.Companion.toByteString
 
 import ru.alrevo.mobile.tradingplatform.domain.entity.InstrumentTimeFrame
 import ru.alrevo.mobile.tradingplatform.mt5.data.ws_usecases.AuthorizeUseCase
@@ -87,71 +87,71 @@ class MT5WebSocketClientImpl @Inject constructor(
      * rebuilding them.
      */
     internal val getAccountDataUseCase: GetAccountDataUseCase = GetAccountDataUseCase(
-        socket = { socket }
+        getSocket = { socket }
     )
 
     internal val authorizeUseCase: AuthorizeUseCase = AuthorizeUseCase()
 
     internal val instrumentNamesUseCase: InstrumentNamesUseCase = InstrumentNamesUseCase(
-        socket = { socket }
+        getSocket = { socket }
     )
 
     internal val quotationTickUseCase: QuotationTickUseCase = QuotationTickUseCase(
-        socket = { socket }
+        getSocket = { socket }
     )
 
     internal val chartUseCase: ChartUseCase = ChartUseCase(
-        socket = { socket }
+        getSocket = { socket }
     )
 
     internal val commonDataUseCase: CommonDataUseCase = CommonDataUseCase(
-        socket = { socket }
+        getSocket = { socket }
     )
 
     internal val getInstrumentUseCase: GetInstrumentUseCase = GetInstrumentUseCase(
-        socket = { socket }
+        getSocket = { socket }
     )
 
     internal val getPositionListUseCase: GetPositionListUseCase = GetPositionListUseCase(
-        socket = { socket }
+        getSocket = { socket }
     )
 
     internal val getClosedOrderListUseCase: GetClosedOrderListUseCase = GetClosedOrderListUseCase(
-        socket = { socket }
+        getSocket = { socket }
     )
 
     internal val getClosedPositionListUseCase: GetClosedPositionListUseCase = GetClosedPositionListUseCase(
-        socket = { socket }
+        getSocket = { socket }
     )
 
     internal val getTransactionListUseCase: GetTransactionListUseCase = GetTransactionListUseCase(
-        socket = { socket }
+        getSocket = { socket }
     )
 
     internal val getOrderListUseCase: GetOrderListUseCase = GetOrderListUseCase(
-        socket = { socket }
+        getSocket = { socket }
     )
 
     internal val dealListUseCase = DealListUseCase(
-        socket = { socket }
+        getSocket = { socket }
     )
 
     internal val positionUseCase: PositionUseCase = PositionUseCase(
-        socket = { socket }
+        getSocket = { socket }
     )
 
     internal val pendingOrderUseCase: PendingOrderUseCase = PendingOrderUseCase(
-        socket = { socket }
+        getSocket = { socket }
     )
 
     private val handleErrorsUseCase = HandleErrorsUseCase()
 
     internal val getSubscriptionLevelsUseCase = GetSubscriptionLevelsUseCase(
-        socket = { socket }
+        getSocket = { socket }
     )
 
     internal val subscriptionsUseCase = SubscriptionsUseCase(
-        socket = { socket }
+        getSocket = { socket }
     )
 
     /**
@@ -289,7 +289,7 @@ class MT5WebSocketClientImpl @Inject constructor(
     override suspend fun getDealList(
         dateFrom: Long,
         dateTo: Long,
-        dealsFilter: DealListUseCase.DealsFilter,
+        dealsFilter: DealListUseCase.DealsFilter?,
     ): List<Deal> {
         // Only the deals list is returned, and the rest of the response is discarded.
         return dealListUseCase.getDealList(dateFrom, dateTo, dealsFilter).dealsList
@@ -316,11 +316,11 @@ class MT5WebSocketClientImpl @Inject constructor(
     }
 
     override fun getPositionsFlow(): Flow<Pair<Position, Long>> {
-        return positionUseCase.getPositionsFlow()
+        return positionUseCase.positionsFlow
     }
 
     override fun getDeletedPositionsIdFlow(): Flow<Long> {
-        return positionUseCase.getDeletedPositionsIdFlow()
+        return positionUseCase.deletedPositionsIdFlow
     }
 
     override fun openPosition(
@@ -381,12 +381,12 @@ class MT5WebSocketClientImpl @Inject constructor(
         )
     }
 
-    override fun getOrdersFlow(): Flow<Pair<Order, Long?>> {
-        return pendingOrderUseCase.getOrdersFlow()
+    override fun getOrdersFlow(): Flow<Pair<Order, Long>> {
+        return pendingOrderUseCase.ordersFlow
     }
 
     override fun getDeletedOrdersFlow(): Flow<OrderDeleted> {
-        return pendingOrderUseCase.getDeletedOrdersFlow()
+        return pendingOrderUseCase.deletedOrdersFlow
     }
 
     override fun placePendingOrder(
@@ -468,7 +468,7 @@ class MT5WebSocketClientImpl @Inject constructor(
     }
 
     override fun getErrorsFlow(): Flow<ErrorResponse> {
-        return handleErrorsUseCase.getErrorsFlow()
+        return handleErrorsUseCase.errorsFlow
     }
 
     /**
@@ -600,7 +600,7 @@ class MT5WebSocketClientImpl @Inject constructor(
                         commonDataUseCase.handleCommonResponse(requestNumber, rawContent)
                     }
                     // getInstrument
-                    getInstrumentUseCase.symbolResponseType -> {
+                    getInstrumentUseCase.getSymbolResponseType() -> {
                         getInstrumentUseCase.handleInstrumentsResponse(requestNumber, rawContent)
                     }
                     // getPositionList
@@ -608,10 +608,10 @@ class MT5WebSocketClientImpl @Inject constructor(
                         getPositionListUseCase.handlePositionListResponse(requestNumber, rawContent)
                     }
                     // getClosedOrderList
-                    getClosedOrderListUseCase.closedOrderListResponseType -> {
+                    getClosedOrderListUseCase.getClosedOrderListResponseType() -> {
                         getClosedOrderListUseCase.handleClosedOrderListResponse(requestNumber, rawContent)
                     }
-                    getClosedPositionListUseCase.closedPositionListResponseType -> {
+                    getClosedPositionListUseCase.getClosedPositionListResponseType() -> {
                         getClosedPositionListUseCase.handleClosedPositionListResponse(requestNumber, rawContent)
                     }
                     getTransactionListUseCase.transactionListResponseType -> {

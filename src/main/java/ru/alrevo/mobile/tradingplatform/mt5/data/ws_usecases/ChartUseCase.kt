@@ -31,7 +31,7 @@ class ChartUseCase (private val getSocket: () -> WebSocket?) {
     private var chartRequestId: Long = -1
     val chartResponseType = ChartResponse::class.java.simpleName
 
-    suspend fun getChartResponse(symbolName: String, timeframe: InstrumentTimeFrame, to: Long, count: Int): ChartResponse? {
+    suspend fun getChartResponse(symbolName: String, timeframe: InstrumentTimeFrame, to: Long, count: Int): ChartResponse {
         // The id is stored before suspending, so that the response handler can match against it.
         chartRequestId = generateNextLong()
 

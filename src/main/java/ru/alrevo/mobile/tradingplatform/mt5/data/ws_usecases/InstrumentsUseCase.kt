@@ -10,9 +10,9 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.WebSocket
-import okio.toByteString
-import ru.alrevo.mobile.tradingplatform.mt5.data.ws_client.generateRandomLong
-import ru.alrevo.mobile.tradingplatform.mt5.data.ws_client.safeResume
+import okio.ByteString.Companion.toByteString
+import ru.alrevo.mobile.tradingplatform.mt5.data.generateRandomLong
+import extensions.safeResume
 import timber.log.Timber
 
 /**
