@@ -52,7 +52,7 @@ internal class GetInstrumentNamesUseCaseImpl @Inject constructor(
             val groups = deferredGroups.await()
                 .groups
                 .map { InstrumentGroupsResponse.Group(it.name.substringBefore("\\"), it.localizedName.substringBefore("\\")) }
-            instrumentNames = deferredNames.await().map { toInstrumentName(it, groups) }
+            instrumentNames = deferredNames.await().map { it.toInstrumentName(groups) }
             // A case-insensitive substring test, so "US Stocks" is dropped too. Null group names
             // are kept.
             if (!isMt5StocksEnabled) { // remove stocks if disabled
