@@ -17,12 +17,11 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.LayoutDirection
 
-class ProfileFragmentScaffoldLambda(
-    private val fragment: ProfileFragment
-) : @Composable () -> Unit {
-    @OptIn(ExperimentalComposeUiApi::class)
-    @Composable
-    override fun invoke() {
+@OptIn(ExperimentalComposeUiApi::class)
+@Composable
+fun ProfileFragmentContent(
+    fragment: ProfileFragment
+) {
         Scaffold(
             Modifier.semantics {
                 // Exposes Compose test tags as resource IDs to UI Automator for everything inside
@@ -50,4 +49,3 @@ class ProfileFragmentScaffoldLambda(
             }
         }
     }
-}

@@ -82,7 +82,7 @@ class ConfirmationCodeViewModel @Inject constructor(
             .subscribe {
                 it.toNullable()?.let { response ->
                     initTime = response.code?.codeLifetime?.toInt() ?: defaultTimerLeftSeconds
-                    val confirmationCodeUiModel = mapToConfirmationCodeUiModel(response)
+                    val confirmationCodeUiModel = response.mapToConfirmationCodeUiModel()
                     protectionInfoRelay.accept(confirmationCodeUiModel)
                     val remainingTime = (confirmationCodeUiModel.remainingTime ?: 0L)
                     // A missing or zero remaining time starts no timer, so the field stays "" and

@@ -57,3 +57,10 @@ enum class Transaction(val transferType: String, val networkPathType: String) : 
         TRANSFER -> ""
     }
 }
+
+/**
+ * Transfers and deposits share one check; all other values yield false.
+ */
+fun Transaction.isTransferOrDeposit(): Boolean = Transaction.TRANSFER == this || Transaction.DEPOSIT == this
+
+fun Transaction.isWithdrawal(): Boolean = Transaction.WITHDRAWAL == this

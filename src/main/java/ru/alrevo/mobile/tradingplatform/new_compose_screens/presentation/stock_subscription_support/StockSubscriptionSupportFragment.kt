@@ -4,10 +4,16 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
@@ -16,10 +22,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-
+import androidx.navigation.fragment.findNavController
+import base.BaseComposeFragment
 import compose.AppColors
+import compose.AppTheme
+import compose.DevicePreview
 import compose.icons.close
-
 import ru.alrevo.mobile.tradingplatform.R
 
 /**
@@ -58,4 +66,60 @@ internal val lambda2: @Composable () -> Unit = {
         contentDescription = null,
         tint = MaterialTheme.colorScheme.onSurface
     )
+}
+
+class StockSubscriptionSupportFragment : BaseComposeFragment() {
+
+    override fun ComposeView.setupContent() {
+        setContent {
+            StockSubscriptionSupportScreen()
+        }
+    }
+
+    @DevicePreview
+    @Composable
+    fun StockSubscriptionSupportScreen() {
+        // AppTheme must wrap the Scaffold so that MaterialTheme.colorScheme, read in TopBar,
+        // resolves to the app's colours.
+        AppTheme {
+            // Close pops this fragment's navigation back stack; with nothing left to pop, the call
+            // returns false.
+            Scaffold(
+                topBar = {
+                    TopBar(
+                        R.string.stock_subscription_support_title,
+                        onCloseClick = { findNavController().popBackStack() }
+                    )
+                }
+            ) { padding ->
+                lambda1(padding)
+            }
+        }
+    }
+
+    @Composable
+    fun TopBar(titleResId: Int, onCloseClick: () -> Unit) {
+        // The explicit fontWeight argument takes precedence over the one inside style, so the
+        // title renders Medium, not SemiBold. The bar's container uses the theme background
+        // colour.
+        TopAppBar(
+            title = {
+                Text(
+                    text = stringResource(id = titleResId),
+                    fontWeight = FontWeight.Medium,
+                    style = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
+                )
+            },
+            navigationIcon = {
+                IconButton(onClick = { onCloseClick() }) {
+                    Icon(
+                        painter = painterResource(R.drawable.ic_arrow_back),
+                        contentDescription = null
+                    )
+                }
+            },
+            colors = TopAppBarDefaults.smallTopAppBarColors(
+                containerColor = MaterialTheme.colorScheme.background,
+            ))
+    }
 }

@@ -2,12 +2,12 @@ package ru.alrevo.mobile.tradingplatform.ui.order.closed
 
 import com.gojuno.koptional.Some
 import com.jakewharton.rxrelay2.BehaviorRelay
-
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
-
+import java.util.Calendar
+import java.util.Date
 import ru.alrevo.mobile.tradingplatform.domain.entity.AppError
 import ru.alrevo.mobile.tradingplatform.domain.entity.Instrument
 import ru.alrevo.mobile.tradingplatform.domain.entity.Order
@@ -15,10 +15,14 @@ import ru.alrevo.mobile.tradingplatform.domain.entity.OrderPage
 import ru.alrevo.mobile.tradingplatform.repository.AccountRepository
 import ru.alrevo.mobile.tradingplatform.repository.TradingService
 import ru.alrevo.mobile.tradingplatform.ui.main.entity.OrderFilter
+import ru.alrevo.mobile.tradingplatform.ui.main.entity.OrderFilter.AllTime
+import ru.alrevo.mobile.tradingplatform.ui.main.entity.OrderFilter.Month
+import ru.alrevo.mobile.tradingplatform.ui.main.entity.OrderFilter.Quarter
+import ru.alrevo.mobile.tradingplatform.ui.main.entity.OrderFilter.Week
+import ru.alrevo.mobile.tradingplatform.ui.main.entity.OrderFilter.Year
 import ru.alrevo.mobile.tradingplatform.ui.order.mapper.toUiModel
 import ru.alrevo.mobile.tradingplatform.ui.order.view.ListItem4x4View
 import ru.alrevo.mobile.tradingplatform.util.resources.ResourceReader
-
 import timber.log.Timber
 
 class ClosedOrdersPagingSource(
@@ -314,4 +318,32 @@ class ClosedOrdersPagingSource(
     private fun scheduleAction(action: () -> Unit) {
         AndroidSchedulers.mainThread().scheduleDirect { action() }
     }
+}
+
+private const val PAGE_SIZE = 30
+
+/**
+ * Maps a period filter to the range from that far back until now. For example, Week gives seven
+ * days before now up to now.
+ */
+fun OrderFilter.asDateRange(): DateRange {
+    // AllTime is handled first because the `when` below has no day offset for it.
+    if (this == AllTime) {
+        return DateRange(from = Date(0L), to = Date())
+    }
+    val date = Calendar.getInstance()
+        .apply { time = Date() }
+
+    val daysToAdd = when (this) {
+        Week -> -7
+        Month -> -30
+        Quarter -> -90
+        Year -> -365
+        AllTime -> error("must be handled specifically")
+    }
+    // Adding to DAY_OF_MONTH rolls over month and year, so -30 on 10 March gives a day in
+    // February.
+    date.add(Calendar.DAY_OF_MONTH, daysToAdd)
+
+    return DateRange(from = date.time, to = Date())
 }

@@ -8,7 +8,7 @@ import ru.alrevo.new_compose_screens.document_center.presentation.upload_documen
  * A null controller makes invoking a silent no-op; otherwise it pushes DocumentUploaded with no
  * pop options.
  */
-private class NavigateToDocumentUploaded(private val navController: NavHostController?) : Function0<Unit> {
+internal class NavigateToDocumentUploaded(private val navController: NavHostController?) : Function0<Unit> {
     override fun invoke() {
         if (navController != null) {
             navController.navigate(

@@ -4,7 +4,7 @@ import androidx.navigation.NavOptionsBuilder
 
 import ru.alrevo.new_compose_screens.document_center.presentation.upload_documents.Screen
 
-private object ScreenContentNavigateLambda : Function1<NavOptionsBuilder, Unit> {
+internal object ScreenContentNavigateLambda : Function1<NavOptionsBuilder, Unit> {
     override fun invoke(p: NavOptionsBuilder) {
         // inclusive = true also removes the Camera entry itself, so Back never returns to the
         // camera.

@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarVisuals
 
 import compose.utils.SnackBarEvent
 
-private class SnackbarEventHandler(private val snackbarHostState: SnackbarHostState) : suspend (SnackBarEvent) -> Unit {
+internal class SnackbarEventHandler(private val snackbarHostState: SnackbarHostState) : suspend (SnackBarEvent) -> Unit {
     override suspend fun invoke(p: SnackBarEvent) {
         // Throws ClassCastException unless the event implements SnackbarVisuals; suspends until
         // the snackbar is dismissed.

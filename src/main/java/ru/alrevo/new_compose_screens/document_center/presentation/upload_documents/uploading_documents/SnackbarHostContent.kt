@@ -4,14 +4,14 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 
-private class SnackbarHostContent(private val snackbarHostState: SnackbarHostState) {
+internal class SnackbarHostContent(private val snackbarHostState: SnackbarHostState) {
     @Composable
     operator fun invoke() {
         // Must get the same SnackbarHostState the event handler shows on, or snackbars never
         // appear here.
         SnackbarHost(
             hostState = snackbarHostState,
-            snackbar = `ComposableSingletons$UploadingDocumentsScreenKt`.`lambda-3`
+            snackbar = uploadingDocumentsSnackbar
         )
     }
 }

@@ -14,16 +14,16 @@ import ru.alrevo.new_compose_screens.document_center.presentation.upload_documen
  * The view model is needed only for the navigation icon's click; title and icon come from shared
  * singleton lambdas.
  */
-private class TopAppBarContent(private val viewModel: UploadDocumentsViewModel) {
+internal class TopAppBarContent(private val viewModel: UploadDocumentsViewModel) {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     operator fun invoke() {
         TopAppBar(
-            title = `ComposableSingletons$UploadingDocumentsScreenKt`.`lambda-1`,
+            title = uploadingDocumentsTitle,
             navigationIcon = {
                 IconButton(
                     onClick = { viewModel.showHideQuitDialog(true) },
-                    content = `ComposableSingletons$UploadingDocumentsScreenKt`.`lambda-2`
+                    content = uploadingDocumentsCloseIcon
                 )
             },
             colors = TopAppBarDefaults.topAppBarColors(

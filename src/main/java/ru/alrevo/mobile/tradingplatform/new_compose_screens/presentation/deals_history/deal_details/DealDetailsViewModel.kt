@@ -267,12 +267,12 @@ class DealDetailsViewModel @Inject constructor(
     private suspend fun updateMT4ClosedOrdersCache() {
         // The refresh covers only the quarter range, so an older order is found only if it is
         // already cached.
-        val dateRange = asDateRange(OrderFilter.Quarter)
+        val dateRange = OrderFilter.Quarter.asDateRange()
         getClosedOrdersUseCase.getClosedOrdersMT4(dateRange.from.time, dateRange.to.time)
     }
 
     private suspend fun updateMT5ClosedPositionCache() {
-        val dateRange = asDateRange(OrderFilter.Quarter)
+        val dateRange = OrderFilter.Quarter.asDateRange()
 
         // Returns only after all three refreshes finish, so the cache reads that follow see the
         // refreshed data.

@@ -7,15 +7,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-
 import androidx.core.widget.TextViewCompat
-
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.squareup.contour.ContourLayout
-
 import org.decimal4j.immutable.Decimal0f
-
 import ru.alrevo.common.injection.views.afterTextChanged
 import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.domain.entity.techanalysis.LineThickness
@@ -532,3 +528,21 @@ class IchimokuConfigurationView(
     }
 
 }
+
+/**
+ * Default periods for the three Ichimoku lines.
+ */
+private const val TENKAN_SEN_DEFAULT_VALUE = 9L
+
+private const val KIJUN_SEN_DEFAULT_VALUE = 26L
+
+private const val SENKOU_SPAN_B_DEFAULT_VALUE = 52L
+
+/**
+ * Steps of 1 move each period one unit at a time.
+ */
+private const val TENKAN_SEN_STEP = 1L
+
+private const val KIJUN_SEN_STEP = 1L
+
+private const val SENKOU_SPAN_B_STEP = 1L
