@@ -157,7 +157,7 @@ class SectionECView(
         Log.d(this, "calendar events was obtained", calendarEvents.size)
         // A new adapter, with its click handler, is built for each non-empty list.
         initAdapter()
-        adapter.items = calendarEvents
+        adapter.setItems(calendarEvents)
         adapter.notifyDataSetChanged()
         // Uses the kept position; if it is past the new list, no flag loads.
         loadFlagByPosition(currentPagePosition)
@@ -173,7 +173,7 @@ class SectionECView(
         imgFlag.load(urlFactory.getFlagUrl(adapter.getItemData(position)!!.country.code))
     }
 
-    override fun isRtl(): Boolean = mainView.isRtl
+    override val isRtl: Boolean get() = mainView.isRtl()
 
     override fun getNameId(): Int {
         return R.string.main_menu_section_title_events
