@@ -792,7 +792,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
     ) {
         findNavController().navigate(
             TradingMT5FragmentDirections.actionTradingMT5FragmentToOpenOrderParamsDialog(
-                initialInstrumentName = getViewModel().currentInstrumentName.value.orEmpty(),
+                initialInstrumentName = viewModel.currentInstrumentName.value.orEmpty(),
                 minStopLossOrTakeProfit = initValue?.floatValue() ?: 0f,
                 scale = initValue?.scale ?: 0,
                 side = if (orderPosition == Order.Position.Buy) OrderSide.Buy else OrderSide.Sell,
@@ -800,8 +800,8 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
             )
         )
         // The same setReturnValueCallback is used by openDeviationDialog.
-        getViewModel().setReturnValueCallback { value -> chosenValue(value) }
-        getViewModel().setOnCloseDialogCallback {
+        viewModel.setReturnValueCallback { value -> chosenValue(value) }
+        viewModel.setOnCloseDialogCallback {
             // Any throw from binding or dropTakeProfit while the dialog closes is swallowed.
             runCatching {
                 binding.instrumentChart.dropTakeProfit()
@@ -820,7 +820,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
     ) {
         findNavController().navigate(
             TradingMT5FragmentDirections.actionTradingMT5FragmentToOpenOrderParamsDialog(
-                initialInstrumentName = getViewModel().currentInstrumentName.value.orEmpty(),
+                initialInstrumentName = viewModel.currentInstrumentName.value.orEmpty(),
                 minStopLossOrTakeProfit = initValue?.floatValue() ?: 0f,
                 scale = initValue?.scale ?: 0,
                 side = if (orderPosition == Order.Position.Buy) OrderSide.Buy else OrderSide.Sell,
@@ -832,7 +832,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
                 ) else null
             )
         )
-        getViewModel().setReturnPendingPriceValuesCallback { price, triggerPrice, isStopLimit ->
+        viewModel.setReturnPendingPriceValuesCallback { price, triggerPrice, isStopLimit ->
             chosenPendingPriceProps(price, triggerPrice, isStopLimit)
         }
     }
@@ -862,7 +862,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
                 selectedTolerance = runCatching { initValue?.toLong() ?: 0L }.getOrDefault(0L)
             )
         )
-        getViewModel().setReturnValueCallback { value -> returnValue(value) }
+        viewModel.setReturnValueCallback { value -> returnValue(value) }
     }
 
     override fun bindObservers() {

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -18,7 +19,7 @@ import ru.alrevo.mobile.tradingplatform.R
  * Main content resolver for the instrument list screen.
  */
 @Composable
-internal fun InstrumentListFragment.InstrumentListScreenContent(
+internal fun InstrumentListFragment.InstrumentListScreenBody(
     uiState: InstrumentListUiState,
     viewModel: InstrumentListViewModel?,
     paddingValues: PaddingValues
@@ -130,4 +131,20 @@ internal fun InstrumentListFragment.InstrumentListScreenContent(
             }
         }
     }
+}
+
+/**
+ * The top bar and body both receive the same uiState, fragment and view model, so each
+ * render draws from one state.
+ */
+@Composable
+internal fun InstrumentListScreenContent(
+    uiState: InstrumentListUiState,
+    fragment: InstrumentListFragment,
+    viewModel: InstrumentListViewModel?,
+) {
+        Scaffold(
+            topBar = { InstrumentListTopBarContent(uiState, fragment, viewModel)() },
+            content = { fragment.InstrumentListScreenBody(uiState, viewModel, it) },
+        )
 }

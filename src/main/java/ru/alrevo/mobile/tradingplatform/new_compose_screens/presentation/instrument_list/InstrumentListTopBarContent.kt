@@ -16,26 +16,26 @@ class InstrumentListTopBarContent(
         // multi-select only shows once search is closed.
         uiState.searchText?.let { searchText ->
             fragment.SearchTopBar(
-                text = searchText,
-                groupName = uiState.selectedGroupName,
-                searchTextChangedCallback = SearchTextChangedCallback(viewModel),
-                closeSearchCallback = { viewModel?.onSearchClosed() }
+                searchText = searchText,
+                placeholderText = uiState.selectedGroupName,
+                onSearchTextChanged = InstrumentSearchTextListener(viewModel),
+                onSearchClosed = { viewModel?.onSearchClosed() }
             )
         } ?: run {
             // Multi-select swaps in its own bar, so sorting and opening search are unavailable
             // until it closes.
             if (uiState.menuOptions.isMultiSelectEnabled) {
                 fragment.MultiSelectTopBar(
-                    selectedInstrumentsCount = uiState.selectedInstrumentsCount,
-                    closeMultiSelectCallback = { viewModel?.onMultiSelectStateChanged(enabled = it) },
-                    instrumentsChosenCallback = { viewModel?.onApplySelectionClicked() }
+                    title = uiState.selectedInstrumentsCount,
+                    onMultiSelectStateChanged = { viewModel?.onMultiSelectStateChanged(enabled = it) },
+                    onApplySelectionClicked = { viewModel?.onApplySelectionClicked() }
                 )
             } else {
                 fragment.TopBar(
                     menuOptions = uiState.menuOptions,
-                    searchClickCallback = { viewModel?.onSearchOpened() },
-                    multiSelectClickCallback = { viewModel?.onMultiSelectStateChanged(it) },
-                    onSortTypeClickCallback = { viewModel?.onSortTypeClicked(sortType = it) }
+                    onSearchOpened = { viewModel?.onSearchOpened() },
+                    onMultiSelectStateChanged = { viewModel?.onMultiSelectStateChanged(it) },
+                    onSortTypeClicked = { viewModel?.onSortTypeClicked(sortType = it) }
                 )
             }
         }
