@@ -339,6 +339,7 @@ class TradingMT5ViewModel @Inject constructor(
         // disabled one.
         private const val ALREVO_CFD_TRADING_DISABLED_ACCOUNT_TYPE = "demo.ecn.mt5"
         private const val ALREVO_CFD_TRADING_ENABLED_ACCOUNT_TYPE = "ecn.mt5"
+        private const val DEFAULT_TICK_PERIOD_IN_MILLISECONDS = 500L
     }
 
     // Three states for demo account authorization. The in-progress state lets a second request be
@@ -602,7 +603,7 @@ class TradingMT5ViewModel @Inject constructor(
                     updateInstrumentSubscriptionState(currentInstrumentName.value)
                     // Launched separately so the deals-history event below is posted without
                     // waiting for these updates.
-                    viewModelScope.launch { authorizedTradingStateUpdates() }
+                    viewModelScope.launch { updateAuthorizedOrders() }
                     updateDealsHistoryEvent.postValue(Event(Unit))
                 }
             }
@@ -657,7 +658,7 @@ class TradingMT5ViewModel @Inject constructor(
                 appPerformance.startTrace("trading_screen_level_info")
                 // Started before updateInstruments so the levels load while instruments update.
                 // They are awaited before being handed to the ticks use case.
-                val levelsDeferred = viewModelScope.async { subscriptionLevelsDeferred() }
+                val levelsDeferred = viewModelScope.async { fetchSubscriptionLevels() }
                 updateInstruments()
                 val subscriptionLevels = levelsDeferred.await()
                 quotationTicksUseCase.setSubscriptionLevelsForMT5(subscriptionLevels)
@@ -678,7 +679,7 @@ class TradingMT5ViewModel @Inject constructor(
         accountAuthorizationError.postValue(null)
         // Sync runs on its own so the completion events are not delayed by it.
         viewModelScope.launch {
-            authorizedTradingStateSync()
+            updateAuthorizedOrders()
         }
         updateDealsHistoryEvent.postValue(Event(Unit))
 
