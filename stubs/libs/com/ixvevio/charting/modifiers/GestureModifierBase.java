@@ -16,6 +16,9 @@ public abstract class GestureModifierBase extends ChartModifierBase implements G
     public void attachTo(IServiceContainer services) {
         super.attachTo(services);
         gestureDetector = new GestureDetector(getParentSurface().getContext(), this);
+        if (this instanceof GestureDetector.OnDoubleTapListener) {
+            gestureDetector.setOnDoubleTapListener((GestureDetector.OnDoubleTapListener) this);
+        }
     }
 
     @Override

@@ -4,8 +4,10 @@ package com.ixvevio.charting.modifiers;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
+import com.ixvevio.charting.visuals.axes.AxisBase;
 import com.ixvevio.charting.visuals.axes.IAxis;
 import com.ixvevio.core.IServiceContainer;
+import com.ixvevio.core.utility.ComparableUtil;
 import com.ixvevio.core.utility.touch.ModifierTouchEventArgs;
 import com.ixvevio.data.model.IRange;
 
@@ -30,7 +32,10 @@ public class PinchZoomModifier extends GestureModifierBase implements ScaleGestu
         return true;
     }
 
-    /** Narrows the visible ranges by the scale factor, keeping their centres. */
+    /**
+     * Narrows the visible ranges by the scale factor, keeping their centres; the width stays
+     * within the axis' minimal and maximum zoom constraints where they are set.
+     */
     @Override
     @SuppressWarnings("unchecked")
     public boolean onScale(ScaleGestureDetector detector) {
@@ -38,7 +43,14 @@ public class PinchZoomModifier extends GestureModifierBase implements ScaleGestu
         if (!isAttached() || factor <= 0) return false;
         for (IAxis axis : getXAxes()) {
             IRange<Double> range = axis.getVisibleRange();
-            double half = (range.getMax() - range.getMin()) / factor / 2;
+            double width = (range.getMax() - range.getMin()) / factor;
+            if (axis instanceof AxisBase) {
+                Comparable minimal = ((AxisBase) axis).getMinimalZoomConstrain();
+                Comparable maximum = ((AxisBase) axis).getMaximumZoomConstrain();
+                if (minimal != null) width = Math.max(width, ComparableUtil.toDouble(minimal));
+                if (maximum != null) width = Math.min(width, ComparableUtil.toDouble(maximum));
+            }
+            double half = width / 2;
             double centre = (range.getMax() + range.getMin()) / 2;
             range.setMinMax(centre - half, centre + half);
         }
