@@ -20,7 +20,7 @@ class ChartMarkerView(context: Context, layoutResource: Int, private val chart: 
     internal var x: TextView
     override fun refreshContent(e: Entry, highlight: Highlight?) {
         setupTransition(e)
-        tvContent.text = stringOf(ValueFormatter.number(e.y))
+        tvContent.text = stringOf(ValueFormatter.number(e.y.toDouble()))
         x.text = getFormattedValue(e.x)
         // Called last because the base class measures and lays out the marker, which must see the
         // new text.
