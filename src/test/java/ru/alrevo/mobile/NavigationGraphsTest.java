@@ -2,6 +2,7 @@ package ru.alrevo.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import androidx.fragment.app.FragmentActivity;
@@ -13,6 +14,8 @@ import androidx.navigation.NavigatorProvider;
 import androidx.navigation.fragment.DialogFragmentNavigator;
 import androidx.navigation.fragment.FragmentNavigator;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,10 +41,18 @@ public class NavigationGraphsTest {
         provider.addNavigator(new DialogFragmentNavigator(activity, activity.getSupportFragmentManager()));
         NavInflater inflater = new NavInflater(activity, provider);
 
+        List<String> failures = new ArrayList<>();
         for (Field field : R.navigation.class.getFields()) {
-            NavGraph graph = inflater.inflate(field.getInt(null));
-            assertStartDestinations(field.getName(), graph);
+            try {
+                NavGraph graph = inflater.inflate(field.getInt(null));
+                assertStartDestinations(field.getName(), graph);
+            } catch (RuntimeException | AssertionError e) {
+                Throwable cause = e;
+                while (cause.getCause() != null) cause = cause.getCause();
+                failures.add(field.getName() + ": " + cause);
+            }
         }
+        assertTrue(String.join("\n", failures), failures.isEmpty());
 
         assertEquals(R.id.trading_nav_graph, inflater.inflate(R.navigation.trading_nav_graph).getId());
         assertEquals(R.id.orders_nav_graph, inflater.inflate(R.navigation.orders_nav_graph).getId());
