@@ -57,7 +57,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     private fun setupLoaderObserver() {
         viewModel.showLoaderLiveData.observe(viewLifecycleOwner) {
-            (activity as? BaseActivity)?.showLoader(it)
+            (activity as? BaseActivity<*>)?.showLoader(it)
         }
     }
 

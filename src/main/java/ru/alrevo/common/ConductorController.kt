@@ -60,6 +60,6 @@ abstract class ConductorController : Controller(), IConductorController, LayoutH
      * Valid only after onCreateView has set mainView. Earlier calls throw.
      */
     fun <V : View> bindView(@IdRes viewId: Int): V {
-        return mainView.findViewById<V>(viewId)
+        return mainView.findViewById<V>(viewId)!!
     }
 }

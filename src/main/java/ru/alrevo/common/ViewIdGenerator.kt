@@ -9,7 +9,7 @@ object ViewIdGenerator {
     fun generateId(): Int {
         // Below API 17 a local counter hands out ids from 1 to 0x00FFFFFF. Newer devices use the
         // platform generator.
-        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             while (true) {
                 val result: Int = sNextGeneratedId.get()
                 // aapt-generated IDs have the high byte nonzero; clamp to the range under that.
@@ -24,7 +24,7 @@ object ViewIdGenerator {
                 }
             }
         } else {
-            View.generateViewId()
+            return View.generateViewId()
         }
     }
 }

@@ -40,7 +40,7 @@ class StartupUpdaterModule() {
 
         // The proxy is read once, when the singleton is created. A proxy configured later does not
         // reach this client.
-        val proxy = proxyManager.proxy
+        val proxy = proxyManager.getProxy()
         // A DIRECT proxy means no proxy, so neither the proxy nor its authentication is set up.
         if (proxy.type() != Proxy.Type.DIRECT) {
             clientBuilder.proxy(proxy)
@@ -66,7 +66,7 @@ class StartupUpdaterModule() {
         val clientBuilder = OkHttpClient.Builder()
         SslUtils.prepareClient(clientBuilder)
 
-        val proxy = proxyManager.proxy
+        val proxy = proxyManager.getProxy()
         if (proxy.type() != Proxy.Type.DIRECT) {
             clientBuilder.proxy(proxy)
             proxyManager.setupAuth()

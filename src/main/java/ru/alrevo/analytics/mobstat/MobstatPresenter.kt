@@ -154,7 +154,7 @@ class MobstatPresenter(
             this.advertisingId = appConfig.initAngGetAdvertId()
             this.applicationName = appConfig.appName
             this.appsFlyerId = appConfig.appsFlyerId
-            this.appVersion = appConfig.versionName
+            this.appVersion = appConfig.getVersionName()
             this.deviceLocale = appConfig.localeDevice.displayLanguage
             this.deviceName = appConfig.deviceName
             this.devicePlatform = appConfig.devicePlatform

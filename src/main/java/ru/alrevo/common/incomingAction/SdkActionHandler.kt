@@ -63,7 +63,7 @@ class SdkActionHandler(
         val proxyHolder = ProxyHolder()
         action.payload?.let { payload ->
             proxyHolder.apply {
-                enabled = false
+                isEnabled = false
 
                 val host = payload["ProxyHost"]
                 val port = payload["ProxyPort"]

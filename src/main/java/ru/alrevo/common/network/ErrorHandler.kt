@@ -382,10 +382,6 @@ class ErrorHandler constructor(private val appContext: Context, private val accM
                         httpError = ErrorCode.UNKNOWN_ERROR
                         httpError.description =
                                 appContext.getString(R.string.alrevo_sdk_server_error_descr)
-                        // The finally block still runs before this return, so errorSubject always
-                        // gets httpError, whichever path is taken.
-                        return Observable.error<T>(throwable)
-
                     } finally {
                         // Only HttpException and IOException reach here; other throwables are
                         // passed downstream without an event.
@@ -405,8 +401,8 @@ class ErrorHandler constructor(private val appContext: Context, private val accM
 
     private fun checkResponseIsJson(body: ResponseBody): Boolean {
         // A subtype such as "problem+json" also passes, since only containment is tested.
-        val mainType = body.contentType()?.type() ?: ""
-        val subType = body.contentType()?.subtype() ?: ""
+        val mainType = body.contentType()?.type ?: ""
+        val subType = body.contentType()?.subtype ?: ""
         return mainType.contains("application") && subType.contains("json")
     }
 }

@@ -68,7 +68,7 @@ object SdkOkClient {
 
     fun checkProxy(context: Context) {
         val proxyManager = ProxyManager(context)
-        val proxy = proxyManager.proxy
+        val proxy = proxyManager.getProxy()
         if (proxy.type() != Proxy.Type.DIRECT) {
             val builder = client.newBuilder()
             builder.proxy(proxy)

@@ -34,7 +34,7 @@ class InstanceIDService : FirebaseMessagingService() {
                 if (sdk.appConfig.appInstallationId != null) {
                     sdk
                         .mobstat
-                        .registerFirebaseToken()
+                        .registerFirebaseToken(token)
                 }
             }
 
@@ -57,7 +57,7 @@ class InstanceIDService : FirebaseMessagingService() {
         if (sdk.appConfig.appInstallationId != null) {
             sdk
                 .mobstat
-                .registerFirebaseToken()
+                .registerFirebaseToken(token)
         }
         Log.d(TAG, "token updated")
     }

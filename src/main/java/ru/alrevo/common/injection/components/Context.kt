@@ -7,7 +7,6 @@ import android.content.pm.PackageInfo
 import android.content.res.Configuration
 import android.graphics.drawable.Drawable
 import android.net.Uri
-import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.widget.Toast
 import androidx.annotation.ColorRes
@@ -16,7 +15,6 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import java.lang.ref.WeakReference
-import ru.alrevo.documents.fragment.base.BasePhotoFragment
 
 fun colorFrom(context: Context, @ColorRes colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
 
@@ -40,11 +38,6 @@ fun dpToPx(context: Context, dp: Float): Float =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
 
 fun Context.displayWidthInPx(): Float = resources.displayMetrics.widthPixels.toFloat()
-
-fun Context.getScreenSize(): BasePhotoFragment.ScreenSize {
-    val metrics: DisplayMetrics = resources.displayMetrics
-    return BasePhotoFragment.ScreenSize(height = metrics.heightPixels, width = metrics.widthPixels)
-}
 
 fun Activity.isPortrait(): Boolean = resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 

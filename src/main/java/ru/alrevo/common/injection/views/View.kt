@@ -76,12 +76,15 @@ fun View.dimenFrom(@DimenRes dimenRes: Int): Float = resources.getDimension(dime
 
 fun dimenFrom(view: View, @DimenRes dimenRes: Int): Float = view.dimenFrom(dimenRes)
 
+@JvmName("colorFromView")
+fun colorFrom(view: View, @ColorRes colorRes: Int): Int = view.colorFrom(colorRes)
+
 fun drawableFrom(view: View, @DrawableRes drawableRes: Int): Drawable? = view.drawableFrom(drawableRes)
 
 /**
  * Converts [px] to dp with the density of the view's screen.
  */
-fun pxToDp(view: View, px: Float): Float = px / view.resources.displayMetrics.density
+fun pxToDp(view: View, px: Int): Float = px / view.resources.displayMetrics.density
 
 /**
  * Resolves a drawable theme attribute, e.g. selectableItemBackground.

@@ -64,28 +64,19 @@ object DownloadHandler {
                     // returned, ends the wait with failure.
                     startedId == null || startedId != downloadId -> {
                         unregisterReceiver()
-                        safeResume(
-                            continuation = continuation,
-                            result = Result.failure(Throwable("File fetch error"))
-                        )
+                        continuation.safeResume(Result.failure(Throwable("File fetch error")))
                     }
 
                     // Only STATUS_SUCCESSFUL succeeds. A null status (no row, or no status column)
                     // counts as failure.
                     getDownloadRequestStatus(downloadId) == DownloadManager.STATUS_SUCCESSFUL -> {
                         unregisterReceiver()
-                        safeResume(
-                            continuation = continuation,
-                            result = Result.success(downloadId)
-                        )
+                        continuation.safeResume(Result.success(downloadId))
                     }
 
                     else -> {
                         unregisterReceiver()
-                        safeResume(
-                            continuation = continuation,
-                            result = Result.failure(Throwable("File fetch error"))
-                        )
+                        continuation.safeResume(Result.failure(Throwable("File fetch error")))
                     }
                 }
             }

@@ -5,6 +5,7 @@ import extensions.getDeviceId
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
@@ -57,7 +58,7 @@ class RequestModifierInterceptor(
             json.put(key1, value1)
         }
 
-        return RequestBody.create(json.toString(), requestBody.contentType())
+        return json.toString().toRequestBody(requestBody.contentType())
     }
 
     /**

@@ -47,7 +47,7 @@ interface IToolsRepository {
         pass:String,
         accNumber:String,
         platformType:String,
-        confirmCode:String
+        confirmCode:String?
     ):Observable<CodeResponse>
 
     /**
@@ -63,7 +63,7 @@ interface IToolsRepository {
         leverage:Int,
         accNumber:String,
         platformType:String,
-        confirmCode:String
+        confirmCode:String?
     ):Observable<CodeResponse>
 
     /**
@@ -73,6 +73,6 @@ interface IToolsRepository {
         pass:String,
         accNumber:String,
         platformType:String,
-        confirmCode:String
+        confirmCode:String?
     ):Observable<CodeResponse>
 }

@@ -45,13 +45,13 @@ class ToolsRepository(
                     )
                     else -> toolsService
                         .contacts(
-                            appConfig.getOperatorCountryCode(),
-                            appConfig.getPhoneCountryCode(),
-                            appConfig.getLocaleApp()
+                            appConfig.operatorCountryCode,
+                            appConfig.phoneCountryCode,
+                            appConfig.localeApp
                         )
                         .compose(checker.checkAuthAndMap(ContactResponse::class))
                         .map { contactsResponse ->
-                            if (AppConfig.isSmoochChatEnabled()) {
+                            if (AppConfig.isSmoochChatEnabled) {
                                 // With the chat enabled, social networks are dropped and only an
                                 // allow-list of contact types is kept.
                                 contactsResponse.socialNetworks = emptyList()
@@ -94,7 +94,7 @@ class ToolsRepository(
     ): Observable<CodeResponse> =
         toolsService.receiveCode(
             toSha1(appConfig.appInstallationId + "todo"),
-            appConfig.getLocaleApp(),
+            appConfig.localeApp,
             fragmentType.desc,
             receiveType.name.lowercase(),
             oldCaptcha,
@@ -119,7 +119,7 @@ class ToolsRepository(
         confirmCode: String?
     ): Observable<CodeResponse> =
         toolsService.changeLeverage(
-            appConfig.getLocaleApp(), platformType, accNumber,
+            appConfig.localeApp, platformType, accNumber,
             leverage,
             confirmCode
         )
@@ -134,7 +134,7 @@ class ToolsRepository(
         confirmCode: String?
     ): Observable<CodeResponse> =
         toolsService.changePass(
-            appConfig.getLocaleApp(),
+            appConfig.localeApp,
             platformType,
             accNumber,
             pass,
@@ -149,7 +149,7 @@ class ToolsRepository(
         platformType: String, confirmCode: String?
     ): Observable<CodeResponse> =
         toolsService.changePhonePass(
-            appConfig.getLocaleApp(),
+            appConfig.localeApp,
             platformType, accNumber, pass, confirmCode
         )
             .compose(checker.checkAuthAndMap(CodeResponse::class))

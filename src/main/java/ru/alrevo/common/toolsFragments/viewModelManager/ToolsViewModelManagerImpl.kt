@@ -35,10 +35,10 @@ class ToolsViewModelManagerImpl : IToolsViewModelManager {
 
     private fun initWrappedViewModel(response: ContactResponse): ViewModelWrapper<ContactsViewModel> {
         val model = ContactsViewModel(
-            response.isChatAvailable(),
+            response.isChatAvailable,
             response.availableTime,
             response.availableTimeWeekend,
-            getContacts(response.getContacts()),
+            getContacts(response.contacts),
             getSocialNetwork(response.socialNetworks ?: listOf()),
             response.departments)
         return ViewModelWrapper(model, true)
@@ -50,9 +50,9 @@ class ToolsViewModelManagerImpl : IToolsViewModelManager {
         var temp = ArrayList<SocialNetwork>()
         // Filtering first keeps valueOf below from throwing on unknown names, so both must
         // uppercase the same way.
-        temp = socialNetworks.filterTo(temp) { s -> enumContains<SocialNetworkType>(s.network.toUpperCase(Locale.getDefault())) } as ArrayList<SocialNetwork>
+        temp = socialNetworks.filterTo(temp) { s -> enumContains<SocialNetworkType>(s.network.uppercase(Locale.getDefault())) } as ArrayList<SocialNetwork>
         for (socNet in temp) {
-            linkList.add(SocialNetworkModel(SocialNetworkType.valueOf(socNet.network.toUpperCase(Locale.getDefault())), socNet.link))
+            linkList.add(SocialNetworkModel(SocialNetworkType.valueOf(socNet.network.uppercase(Locale.getDefault())), socNet.link))
         }
         return linkList
     }
@@ -63,13 +63,13 @@ class ToolsViewModelManagerImpl : IToolsViewModelManager {
         var temp = ArrayList<Contact>()
         // Same filter-then-valueOf rule as social networks: unknown types are dropped, never
         // thrown on.
-        temp = contacts.filterTo(temp) { t -> enumContains<ContactsType>(t.getType().toUpperCase(Locale.getDefault())) } as ArrayList<Contact>
+        temp = contacts.filterTo(temp) { t -> enumContains<ContactsType>(t.type.uppercase(Locale.getDefault())) } as ArrayList<Contact>
         for (tel in temp) {
             val contact = ContactModel(
-                ContactsType.valueOf(tel.getType().toUpperCase(Locale.getDefault())),
-                tel.getTitle() ?: "",
-                tel.getContact(),
-                tel.getAddress())
+                ContactsType.valueOf(tel.type.uppercase(Locale.getDefault())),
+                tel.title ?: "",
+                tel.contact,
+                tel.address)
             phoneList.add(contact)
         }
         return phoneList

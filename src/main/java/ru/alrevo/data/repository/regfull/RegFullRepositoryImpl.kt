@@ -23,7 +23,7 @@ class RegFullRepositoryImpl(
             // Every API call in this class goes through expiredHandler.
             expiredHandler.handle {
                 regFullApi.submitQuestionnaire(
-                    appConfig.getLocaleApp(),
+                    appConfig.localeApp,
                     questionnaire
                 )
             }
@@ -34,7 +34,7 @@ class RegFullRepositoryImpl(
         return withContext(Dispatchers.IO) {
             // This fetches the questionnaire again and keeps no copy.
             val questionnaire = expiredHandler.handle {
-                regFullApi.getQuestionnaire(appConfig.getLocaleApp())
+                regFullApi.getQuestionnaire(appConfig.localeApp)
             }
             // Not reg-full means the questionnaire is still required.
             !questionnaire.isRegFull()
@@ -44,7 +44,7 @@ class RegFullRepositoryImpl(
     override suspend fun getQuestionnaire(): Questionnaire {
         return withContext(Dispatchers.IO) {
             expiredHandler.handle {
-                regFullApi.getQuestionnaire(appConfig.getLocaleApp())
+                regFullApi.getQuestionnaire(appConfig.localeApp)
             }
         }
     }

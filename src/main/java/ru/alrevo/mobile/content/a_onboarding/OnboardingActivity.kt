@@ -112,7 +112,7 @@ class OnboardingActivity : BaseActivity(), OnboardingFlowInteractor {
     private fun initFeatureToggles() {
         val forgotPasswordEnabled = !isFXTM("alrevo")
                 || isFXTM("alrevo") && featureToggles.isFeatureEnabled("ft_change_password_link") == true
-        alrevoSdk.appConfig.setForgotPasswordEnabled(forgotPasswordEnabled)
+        alrevoSdk.appConfig.isForgotPasswordEnabled = forgotPasswordEnabled
     }
 
     override fun onDestroy() {

@@ -24,7 +24,7 @@ class OnboardingConfigManager(
         configLiveData.value?.peekContent()?.getOrNull()?.let { onboardingData ->
             if (!onboardingData.configs.isNullOrEmpty()) {
                 val onboardingConfig =
-                    onboardingData.configs.firstOrNull { it.locale == appConfig.getLocaleApp() }
+                    onboardingData.configs.firstOrNull { it.locale == appConfig.localeApp }
                 onboardingConfig?.let {
                     localePages.addAll(it.pages)
                 }

@@ -74,7 +74,7 @@ object FindFastestHostService {
             )
 
         val proxyManager = ProxyManager(context)
-        val initialProxy = proxyManager.proxy
+        val initialProxy = proxyManager.getProxy()
         // DIRECT means no proxy. Any other type is applied to the client together with the proxy
         // authentication.
         val isProxyEnabled = initialProxy.type() != Proxy.Type.DIRECT

@@ -93,17 +93,17 @@ class SdkModule(private val context: Application) {
         AppConfig(context.applicationContext).apply {
             // Locale values are read once, when this scoped AppConfig is created, unlike
             // LocaleProvider, which reads them on each call.
-            setLocaleDevice(localeManager.localeFromDeviceSettings)
-            setLocaleApp(localeManager.langForWebService)
-            setOperatorCountryCode(localeManager.operatorCountryCode)
-            setPhoneCountryCode(localeManager.phoneCountryCode)
+            localeDevice = localeManager.localeFromDeviceSettings
+            localeApp = localeManager.langForWebService
+            operatorCountryCode = localeManager.operatorCountryCode
+            phoneCountryCode = localeManager.phoneCountryCode
             // This is the package name, not a display label.
             appName = context.applicationInfo.packageName
             mobileAppId = 1
             chatApplicationId = "cVT4X0bg5niqbnpu2C6Dtzu716NoJ3R6".decrypt()
             isDebug = false
             // Maps the app environment onto the SDK environment
-            setEnvironment(
+            environment =
                 when (environmentManager.currentEnvironment) {
                     // The when has no else, so adding an EnvironmentConstants value breaks
                     // compilation until it is mapped here.
@@ -116,7 +116,6 @@ class SdkModule(private val context: Application) {
                     EnvironmentConstants.Environment.CUSTOM -> AppConfig.Environment.CUSTOM
                     EnvironmentConstants.Environment.STAGING -> AppConfig.Environment.STAGING
                 }
-            )
         }
 
     @Provides

@@ -106,9 +106,9 @@ class AccountRepositoryImpl @Inject constructor(
         if (lastAccount != null) {
             accountPersistence.setLastSuccessfullyAuthorizedAccount(lastAccount)
             lastAccount.toDomainModel().let { account ->
-                AppConfig.setRealActiveAccount(takeIf { account is Account.Real }?.let {
+                AppConfig.realActiveAccount = takeIf { account is Account.Real }?.let {
                     account.toMultiformAccount()
-                })
+                }
             }
         } else {
             // Reached when neither the stored list nor the last authorized account has this id.

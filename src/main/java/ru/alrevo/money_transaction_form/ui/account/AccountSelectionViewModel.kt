@@ -94,7 +94,7 @@ internal class AccountSelectionViewModel @Inject constructor(
 
     fun checkInternalTransferAbility(){
         // postValue may be called from any thread. Delivery happens later on the main thread.
-        _internalTransferAbilityLiveData.postValue(Event(AppConfig.isMultiformTransferEnabled()))
+        _internalTransferAbilityLiveData.postValue(Event(AppConfig.isMultiformTransferEnabled))
     }
 
     fun getTypeTransaction(): Transaction? {

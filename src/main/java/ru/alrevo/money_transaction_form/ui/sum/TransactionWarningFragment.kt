@@ -65,7 +65,7 @@ class TransactionWarningFragment : BaseFragment<FgTransactionWarningBinding>() {
 
             override fun onReceivedSslError(view: WebView, handler: SslErrorHandler?, error: SslError?) {
                 // Certificate errors are ignored in debug builds only
-                if (AppConfig.isDebug()) {
+                if (AppConfig.isDebug) {
                     handler?.proceed()
                 } else {
                     super.onReceivedSslError(view, handler, error)

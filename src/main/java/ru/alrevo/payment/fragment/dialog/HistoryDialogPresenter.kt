@@ -99,7 +99,7 @@ class HistoryDialogPresenter(private val networkManager: IPaymentNetworkManager,
                 if (sdk.clientDetailsManager.cashedClientDetails.let {
                         it.verificationStatus == VerificationStatus.APPROVED || it.verificationStatus == VerificationStatus.GRACE_PERIOD
                     }) {
-                    if (AppConfig.isMultiformEnabled() && AppConfig.isMultiformWithdrawalEnabled()) {
+                    if (AppConfig.isMultiformEnabled && AppConfig.isMultiformWithdrawalEnabled) {
                         payActivityPresenter.showMultiform(Transaction.WITHDRAWAL, account)
                     } else {
                         payActivityPresenter.showWebView(WebViewActivity.WebViewType.WITHDRAWAL, coordinate)
@@ -124,7 +124,7 @@ class HistoryDialogPresenter(private val networkManager: IPaymentNetworkManager,
 
             // internal transfer
             1 -> {
-                if (AppConfig.isMultiformEnabled() && AppConfig.isMultiformTransferEnabled()) {
+                if (AppConfig.isMultiformEnabled && AppConfig.isMultiformTransferEnabled) {
                     payActivityPresenter.showMultiform(Transaction.TRANSFER, account)
                 } else {
                     payActivityPresenter.showWebView(WebViewActivity.WebViewType.INTERNAL, coordinate)
@@ -147,7 +147,7 @@ class HistoryDialogPresenter(private val networkManager: IPaymentNetworkManager,
                         }
                 }
 
-                if (AppConfig.isMultiformEnabled() && AppConfig.isMultiformDepositEnabled()) {
+                if (AppConfig.isMultiformEnabled && AppConfig.isMultiformDepositEnabled) {
                     payActivityPresenter.showMultiform(Transaction.DEPOSIT, account)
                 } else {
                     // On this branch the deposit web view opens at once, without waiting for the

@@ -131,15 +131,15 @@ class ConfirmationCodePresenterImpl(
                 mView?.get()?.showTimer(remainingTime * 1000L)
             }
             response.params != null -> {
-                val leftSeconds = response.params.leftSeconds?.toLong() ?: 0
+                val leftSeconds = response.params!!.leftSeconds?.toLong() ?: 0
                 mView?.get()?.showTimer(leftSeconds * 1000)
                 if (response.text != null && response.error != null) {
-                    val time = response.params.leftSeconds?.toLong() ?: 0
+                    val time = response.params!!.leftSeconds?.toLong() ?: 0
                     val timeFormatted = time * 1000
                     // {{timeout}} becomes leftSeconds as "mm:ss". For example, 125 s is 125000 ms,
                     // which shows as "02:05" in a zone with a whole-hour offset. Only minutes and
                     // seconds are shown, so an hour or more wraps.
-                    val restrict = response.text.replace("{{timeout}}", getTimeFromMs(timeFormatted))
+                    val restrict = response.text!!.replace("{{timeout}}", getTimeFromMs(timeFormatted))
                     mView?.get()?.showErrorMsg(restrict)
                     mView?.get()?.showProgress(false)
                 }

@@ -77,7 +77,7 @@ class ContactsController(private val callback: ContactsCallback) :
         }
 
         // The send-logs row and its divider are added only in debug builds.
-        if (AppConfig.isDebug()) {
+        if (AppConfig.isDebug) {
             add(SendLogsViewModel_()
                 .id(SEND_LOGS)
                 .clickListener { callback.onSendLogsClicked() })
@@ -158,7 +158,7 @@ class ContactsController(private val callback: ContactsCallback) :
             .id(ERROR_ID)
             .actionClickListener { callback.retryClicked() })
 
-        if (AppConfig.isDebug()) {
+        if (AppConfig.isDebug) {
             add(SendLogsViewModel_()
                 .id(SEND_LOGS)
                 .clickListener { callback.onSendLogsClicked() })

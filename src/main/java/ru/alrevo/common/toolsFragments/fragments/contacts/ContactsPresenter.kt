@@ -86,7 +86,7 @@ class ContactsPresenter(
         )
         // The chat is initiated before either chat screen is opened.
         chatManager.initiateChat()
-        if (AppConfig.isSmoochChatEnabled())
+        if (AppConfig.isSmoochChatEnabled)
             mView?.get()?.openSmoochChat()
         else
             mView?.get()?.openClassicZendeskChat()

@@ -8,7 +8,7 @@ import org.decimal4j.api.Decimal
  * Only number, balance and currency are required; every other field defaults to null. The balance
  * accepts a Decimal of any scale.
  */
-internal data class Account(
+data class Account(
     val number: String,
     val balance: Decimal<*>,
     val currency: String,

@@ -59,7 +59,7 @@ class MainMethodSelectionViewModel @Inject constructor(
     currentTransaction.setType(Transaction.Transfer)
     // With multiform transfer disabled, the internal transfer opens in a web view instead of
     // navigating.
-    if(AppConfig.isMultiformTransferEnabled()) {
+    if(AppConfig.isMultiformTransferEnabled) {
       navDirectionsRelay.accept(MainMethodSelectionFragmentDirections.actionOpenInternalMethodSelection())
     } else {
       payModelManager.initAndStartWebView(context, WebViewActivity.WebViewType.INTERNAL)

@@ -104,7 +104,7 @@ class DepositSumInputViewModel @Inject constructor(
         props: DestinationSelectorView.Props?,
     ): NavDirections = when (direction) {
         // A missing method id is passed on as -1
-        TransactionDestination.Direction.From -> if (AppConfig.isMultiformTransferEnabled()) {
+        TransactionDestination.Direction.From -> if (AppConfig.isMultiformTransferEnabled) {
             actionOpenMethodSelection(
                 props?.method?.id ?: -1,
                 props?.account?.number,

@@ -282,7 +282,7 @@ private fun toDestinationUiModel(
     val type = source.alias
     val balance = source.balance.formatAsBalance(source.currency, context, scale = 2)
     // isActive is true only when this number equals the number of AppConfig's real active account.
-    val isActive = source.number == AppConfig.getRealActiveAccount()?.number
+    val isActive = source.number == AppConfig.realActiveAccount?.number
     val account = DestinationSelectorView.Props.Account(
         balance = balance,
         type = type,
@@ -338,7 +338,7 @@ private fun toDestinationUiModel(
 
     val number = source.number
     val type = source.type
-    val isActive = source.number == AppConfig.getRealActiveAccount()?.number
+    val isActive = source.number == AppConfig.realActiveAccount?.number
     // A missing balance stays null instead of being formatted.
     val balance = source.balance?.formatAsBalance(source.currency, context, scale = 2)
 
@@ -367,7 +367,7 @@ private fun getDestinationHintRes(direction: TransactionDestination.Direction, t
             if (direction == TransactionDestination.Direction.From) {
                 // A deposit's source hint offers "account or method" only when multiform transfers
                 // are enabled; otherwise it offers methods alone.
-                if (AppConfig.isMultiformTransferEnabled()) R.string.sum_input_transaction_choose_account_or_method else R.string.sum_input_transaction_choose_method
+                if (AppConfig.isMultiformTransferEnabled) R.string.sum_input_transaction_choose_account_or_method else R.string.sum_input_transaction_choose_method
             } else {
                 R.string.sum_input_transaction_choose_account
             }

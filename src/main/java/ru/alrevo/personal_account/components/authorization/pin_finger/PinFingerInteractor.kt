@@ -20,12 +20,12 @@ internal class PinFingerInteractor(
    */
   fun pinCodeLogin(code: String, typePin: PinCodeType): Observable<RoutePrediction<AuthResponse>> {
     return authService.pinCodeLogin(
-      clientToken = appConfig.getClientToken()!!,
+      clientToken = appConfig.clientToken!!,
       password = code,
       passwordType = typePin.ordinal + 1,
-      appInstallationId = appConfig.getAppInstallationId()!!,
-      hl = appConfig.getLocaleApp(),
-      lang = appConfig.getLocaleApp()
+      appInstallationId = appConfig.appInstallationId!!,
+      hl = appConfig.localeApp,
+      lang = appConfig.localeApp
     ).flatMap { Observable.just(handleResponse(it)) }
   }
 
@@ -38,8 +38,8 @@ internal class PinFingerInteractor(
       password = code,
       password_Confirm = confirmCode,
       passwordType = typePin.ordinal + 1,
-      hl = appConfig.getLocaleApp(),
-      lang = appConfig.getLocaleApp()
+      hl = appConfig.localeApp,
+      lang = appConfig.localeApp
     ).flatMap { Observable.just(handleResponse(it)) }
   }
 
@@ -49,8 +49,8 @@ internal class PinFingerInteractor(
   fun pinCodeInvalidate(vararg pinCodeTypes: Int): Observable<RoutePrediction<AuthResponse>> {
     return authService.pinCodeInvalidate(
       passwordType = pinCodeTypes.toTypedArray(),
-      hl = appConfig.getLocaleApp(),
-      lang = appConfig.getLocaleApp()
+      hl = appConfig.localeApp,
+      lang = appConfig.localeApp
     ).flatMap { Observable.just(handleResponse(it)) }
   }
 }

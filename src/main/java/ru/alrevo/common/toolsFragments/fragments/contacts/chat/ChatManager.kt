@@ -27,7 +27,7 @@ class ChatManager(
 		// configurators. Otherwise those null-safe calls would do nothing.
 		Chat.INSTANCE.init(context, decrypt("uX7ZD2k9dRXOSVCDJaBQw3Wtlm/jjOU3IomDT7NmpkVOuliBK9xhBw=="), "")
 		// A missing Firebase token is registered as an empty string.
-		Chat.INSTANCE.providers()?.pushNotificationsProvider()?.registerPushToken(AlrevoSdk.getInstance().appConfig.getFirebaseToken() ?: "")
+		Chat.INSTANCE.providers()?.pushNotificationsProvider()?.registerPushToken(AlrevoSdk.getInstance().appConfig.firebaseToken ?: "")
 
 		val configurator = ChatConfigurator.create(accountManager, appConfig.localeDevice.displayLanguage)
 		// Only the first department is used. With the default empty list, no department is set, so

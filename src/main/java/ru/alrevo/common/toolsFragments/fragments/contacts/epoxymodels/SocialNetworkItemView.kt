@@ -19,7 +19,6 @@ class SocialNetworkItemView(context: Context) : AppCompatImageView(context) {
         }
         // Uses the theme's selectable background for pressed feedback.
         background = styledDrawable(
-            this,
             R.attr.selectableItemBackground
         )
         setImageResource(icon!!)

@@ -30,8 +30,7 @@ class RatesVpFragment : MvpToolbarFragment<FgPageRatesBinding>(), ViewVpRates {
     internal lateinit var ratesPresenter: PresenterVpRates
 
     private lateinit var adapter: TabsAdapter
-    override val layoutId: Int
-        get() = R.layout.fg_page_rates
+    override fun getLayoutId(): Int = R.layout.fg_page_rates
 
     override fun initComponent() {
         componentsHolder.ratesComponent.inject(this)

@@ -26,7 +26,7 @@ class CbRatesFragment : MvpToolbarFragment<FgCbRatesBinding>(), ViewCbRates {
 
     private lateinit var adapter: CbRatesAdapter
 
-    override val layoutId = R.layout.fg_cb_rates
+    override fun getLayoutId(): Int = R.layout.fg_cb_rates
 
     override fun initComponent() {
         getComponentsHolder().getTodayComponent().inject(this)

@@ -42,8 +42,7 @@ class FinNewsFragment : MvpToolbarFragment<FgFinNewsBinding>(), ViewFinNews {
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FgFinNewsBinding.inflate(inflater, container, false)
 
-    override val layoutId: Int
-        get() = R.layout.fg_fin_news
+    override fun getLayoutId(): Int = R.layout.fg_fin_news
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

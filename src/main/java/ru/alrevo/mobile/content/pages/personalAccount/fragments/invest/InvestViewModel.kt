@@ -36,7 +36,7 @@ class InvestViewModel @Inject constructor(
         }
     }
 
-    fun getUserAgent(): String = appConfig.getUserAgent()
+    fun getUserAgent(): String = appConfig.userAgent
 
     fun showLoginScreen() = authenticationUseCase.showAuthenticationFlow(ShowAuthUseCase.Param(EnterPoint.AUTH_LOGIN_PASS))
 

@@ -525,7 +525,7 @@ class PersonalMainPresenterImpl(
 
         if (isClientAuthorized() && isFxtmBuild()) { //фт фичи только для фтшников
             screenParamsDisposable = screenParamsUseCase.getScreenParams(
-                locale = sdk.appConfig.getLocaleApp(),
+                locale = sdk.appConfig.localeApp,
                 screenId = SCREEN_ID,
                 defaultParams = DEFAULT_SCREEN_PARAMS
             ).subscribe(

@@ -33,7 +33,7 @@ class CbRatesDetailFragment :
     @Inject
     internal lateinit var cbRateDetailPresenter: PresenterDetailCbRates
 
-    override val layoutId = R.layout.fg_cb_rates_detail
+    override fun getLayoutId(): Int = R.layout.fg_cb_rates_detail
 
     private val args: CbRatesDetailFragmentArgs by navArgs()
 

@@ -29,8 +29,7 @@ class CompanyNewsDetailFragment : MvpToolbarFragment<FgCompanyNewsDetailBinding>
      */
     private val args: CompanyNewsDetailFragmentArgs by navArgs()
 
-    override val layoutId: Int
-        get() = R.layout.fg_company_news_detail
+    override fun getLayoutId(): Int = R.layout.fg_company_news_detail
 
     override fun initComponent() {
         // detailPresenter is lateinit and is set only here, so any read before this call throws.

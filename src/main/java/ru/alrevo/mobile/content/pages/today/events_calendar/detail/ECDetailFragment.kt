@@ -29,8 +29,7 @@ class ECDetailFragment : MvpToolbarFragment<FgEventsCalendarDetailBinding>(), Vi
 
     private val args: ECDetailFragmentArgs by navArgs()
 
-    override val layoutId: Int
-        get() = R.layout.fg_events_calendar_detail
+    override fun getLayoutId(): Int = R.layout.fg_events_calendar_detail
 
     override fun initComponent() {
         componentsHolder.todayComponent.inject(this)

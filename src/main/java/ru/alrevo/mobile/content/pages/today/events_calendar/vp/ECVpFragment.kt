@@ -95,6 +95,5 @@ class ECVpFragment : MvpToolbarFragment<FgEventsCalendarBinding>(), ViewVpEC {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fg_events_calendar
+    override fun getLayoutId(): Int = R.layout.fg_events_calendar
 }

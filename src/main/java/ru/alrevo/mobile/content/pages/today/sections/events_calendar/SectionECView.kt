@@ -133,7 +133,7 @@ class SectionECView(
      * Throws ClassCastException if the presenter does not implement OnItemClickListener.
      */
     private fun onItemClicked(event: CalendarEvent) {
-        (sectionPresenter as OnItemClickListener).onItemClick(event)
+        (sectionPresenter as OnItemClickListener<CalendarEvent>).onItemClick(event)
     }
 
     override fun showRefreshView(show: Boolean) {

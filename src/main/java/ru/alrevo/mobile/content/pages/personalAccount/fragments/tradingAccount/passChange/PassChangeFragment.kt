@@ -176,7 +176,7 @@ class PassChangeFragment : MvpToolbarFragment<FgPasswordResetBinding>(), IPassCh
         findNavController().popBackStack()
     }
 
-    override val layoutId: Int = R.layout.fg_password_reset
+    override fun getLayoutId(): Int = R.layout.fg_password_reset
 
     companion object {
         /**

@@ -95,7 +95,7 @@ class ECVpItemFragment : BaseMvpFragment<IEventsCalendarVpBinding>(), ViewVpItem
 
     override val isRtl: Boolean get() = mainView.isRtl()
 
-    override val layoutId: Int get() = R.layout.i_events_calendar_vp
+    override fun getLayoutId(): Int = R.layout.i_events_calendar_vp
 
     /**
      * Time updates are ignored on this page.
