@@ -39,7 +39,7 @@ class OnboardingActivity : BaseActivity(), OnboardingFlowInteractor {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.onboarding_activity)
-        ComponentsHolder.appComponent?.inject(this)
+        ComponentsHolder.getAppComponent()?.inject(this)
         listenAuthStatus()
         initFeatureToggles()
     }
@@ -82,7 +82,7 @@ class OnboardingActivity : BaseActivity(), OnboardingFlowInteractor {
     }
 
     private fun listenAuthStatus() {
-        authStatusObservable.safeDispose()
+        authStatusObservable?.let { safeDispose(it) }
         authStatusObservable = alrevoSdk.accountManager.authObserver.skip(1)
             .distinctUntilChanged()
             .take(1)
@@ -110,13 +110,13 @@ class OnboardingActivity : BaseActivity(), OnboardingFlowInteractor {
     }
 
     private fun initFeatureToggles() {
-        val forgotPasswordEnabled = !"alrevo".isFXTM()
-                || "alrevo".isFXTM() && featureToggles.isFeatureEnabled("ft_change_password_link") == true
-        alrevoSdk.appConfig.setForgotPasswordEnabled(forgotPasswordEnabled)
+        val forgotPasswordEnabled = !isFXTM("alrevo")
+                || isFXTM("alrevo") && featureToggles.isFeatureEnabled("ft_change_password_link") == true
+        alrevoSdk.appConfig.isForgotPasswordEnabled = forgotPasswordEnabled
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        authStatusObservable.safeDispose()
+        authStatusObservable?.let { safeDispose(it) }
     }
 }
