@@ -563,8 +563,8 @@ class TradingMainViewModel @Inject constructor(
                     // Signals a switch of account type when a stored account number awaits
                     // authorization and the stored type is not MT4. This is checked on every auth
                     // state emission.
-                    if (tradingAccountPrefs.getAccountNumberForAuthorization() != null &&
-                            tradingAccountPrefs.getAccountType() != TradingAccountType.MT4) {
+                    if (tradingAccountPrefs.accountNumberForAuthorization != null &&
+                            tradingAccountPrefs.accountType != TradingAccountType.MT4) {
                         switchAccountTypeEvent.postValue(Event(Unit))
                     }
                 }, {})
@@ -693,8 +693,8 @@ class TradingMainViewModel @Inject constructor(
                 .subscribe({
                     // The dialog is dismissed only for socket authorization or connection errors,
                     // and only on a state other than Closed.
-                    if ((errorQueue.getCurrentError() is TradingServiceError.SocketAuthorizationError ||
-                                errorQueue.getCurrentError() is TradingServiceError.SocketConnectionError)
+                    if ((errorQueue.currentError is TradingServiceError.SocketAuthorizationError ||
+                                errorQueue.currentError is TradingServiceError.SocketConnectionError)
                         && it != ConnectionState.Closed
                     ) {
                         dismissErrorDialogRelay.accept(Unit)
@@ -747,7 +747,7 @@ class TradingMainViewModel @Inject constructor(
      */
     private fun setupDepositRequiredSubscription() {
         subscriptions.add(
-            getAccountSource()
+            accountSource
                 .flatMapSingle { accountOpt ->
                     Timber.i("setupDepositRequiredSubscription got acc ${accountOpt.toNullable()} ")
 

@@ -471,7 +471,7 @@ class TradingMT5ViewModel @Inject constructor(
                     showAuthorizedTradingState()
                     addAdditionalInstrumentsToFeed(tradingAccountPrefs.additionalInstrumentIds)
                 } else {
-                    getAppPerformance().startTrace(
+                    appPerformance.startTrace(
                         "trading_screen_getting_client_accounts",
                         mapOf("platform" to tradingAccountPrefs.accountType.name)
                     )
@@ -480,7 +480,7 @@ class TradingMT5ViewModel @Inject constructor(
                     getTradingAccountsUseCase.getTradingAccounts().data?.items?.apply {
                         allTradingAccounts = this
                     }
-                    getAppPerformance().stopTrace("trading_screen_getting_client_accounts")
+                    appPerformance.stopTrace("trading_screen_getting_client_accounts")
                     // After this line, a non-null account always has the stored number.
                     currentTradingAccount =
                         allTradingAccounts.firstOrNull { it.number == tradingAccountPrefs.accountNumber }
@@ -553,9 +553,9 @@ class TradingMT5ViewModel @Inject constructor(
                     isShowProgressOnFunds.postValue(false)
                     // Posting null clears any earlier authorization error.
                     accountAuthorizationError.postValue(null)
-                    activeOrdersLogic.getActiveOrdersProps().postValue(emptyList())
-                    pendingOrdersLogic.getPendingOrdersProps().postValue(emptyList())
-                    closedOrdersLogic.getClosedOrdersProps().postValue(emptyList())
+                    activeOrdersLogic.activeOrdersProps.postValue(emptyList())
+                    pendingOrdersLogic.pendingOrdersProps.postValue(emptyList())
+                    closedOrdersLogic.closedOrdersProps.postValue(emptyList())
                 } else {
                     // This throws IllegalStateException. The state stays
                     // AUTHORIZATION_IN_PROGRESS, so later calls return early instead of retrying,
@@ -591,11 +591,11 @@ class TradingMT5ViewModel @Inject constructor(
         // Resets on every call, whatever the previous state was.
         demoTradingAccountAuthState = DemoTradingAccountAuthState.NOT_AUTHORIZED
 
-        val number = tradingAccountPrefs.getAccountNumberForAuthorization()
+        val number = tradingAccountPrefs.accountNumberForAuthorization
         if (number == null) {
             // No trading account to authorize: only load the instruments and the account data.
             if (authError == null) {
-                viewModelScope.launch(getExceptionHandler()) {
+                viewModelScope.launch(exceptionHandler) {
                     updateInstruments()
                     subscribeToTicks()
                     startUpdatingAccountData()
@@ -621,7 +621,7 @@ class TradingMT5ViewModel @Inject constructor(
                 "is_app_start" to appPerformance.isTrackedFirstTime(
                     "trading_screen_rendering_total"
                 ),
-                "logged_in" to appPerformance.isLoggedIn(),
+                "logged_in" to appPerformance.isLoggedIn,
                 "platform" to tradingAccountPrefs.accountType.name
             )
         )
@@ -693,10 +693,10 @@ class TradingMT5ViewModel @Inject constructor(
         // Cancels the previous collector so repeated calls never leave two collectors on the same
         // error stream.
         handleErrorsJob?.cancel()
-        handleErrorsJob = viewModelScope.launch(getExceptionHandler()) {
+        handleErrorsJob = viewModelScope.launch(exceptionHandler) {
             // The account type is read when the job starts. For other types the job ends at once
             // without collecting.
-            when (getTradingAccountPrefs().accountType) {
+            when (tradingAccountPrefs.accountType) {
                 TradingAccountType.MT4 -> handleErrorsUseCase.getErrorsUpdatesMT4()
                     .collect(TradingMT4ErrorCollector(viewModel = this@TradingMT5ViewModel))
 
@@ -713,12 +713,12 @@ class TradingMT5ViewModel @Inject constructor(
         // If no account has this number, the screen is still re-initialised but the account is not
         // switched.
         onInitScreen()
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             getAllTradingAccounts()
                 .firstOrNull { it.number == accountNumber }
                 ?.let {
                     setCurrentTradingAccount(it)
-                    addAdditionalInstrumentsToFeed(getTradingAccountPrefs().additionalInstrumentIds)
+                    addAdditionalInstrumentsToFeed(tradingAccountPrefs.additionalInstrumentIds)
                 }
         }
 
@@ -747,7 +747,7 @@ class TradingMT5ViewModel @Inject constructor(
         if (this.isUnauthorizedDemoTrading.value == true) {
             authorizeTradingAccountUseCase.authorizeDemoMT4WithFreeToken()
         } else {
-            val accountNumber: String = tradingAccountPrefs.getAccountNumber()
+            val accountNumber: String = tradingAccountPrefs.accountNumber
             authorizeTradingAccountUseCase.authorize(accountNumber)
         }
         // Runs only after authorization returned without throwing.
@@ -760,10 +760,10 @@ class TradingMT5ViewModel @Inject constructor(
     private fun showAuthAccountError(throwable: Throwable? = null) {
         // The demo flag from prefs picks the error type; a null account number is replaced via
         // orEmpty so the error can still be built.
-        authError = when (tradingAccountPrefs.isDemo()) {
+        authError = when (tradingAccountPrefs.isDemo) {
             true -> AppError.DemoAccountAuthorizationFailed(throwable = throwable)
             false -> AppError.AccountAuthorizationFailed(
-                accountNumber = tradingAccountPrefs.getAccountNumberForAuthorization().orEmpty(),
+                accountNumber = tradingAccountPrefs.accountNumberForAuthorization.orEmpty(),
                 throwable = throwable
             )
         }
@@ -779,12 +779,12 @@ class TradingMT5ViewModel @Inject constructor(
     }
 
     fun updateInstrumentSubscriptionState(instrumentId: String) {
-        when (tradingAccountPrefs.getAccountType()) {
+        when (tradingAccountPrefs.accountType) {
             // MT4 always has real quotes; account types other than MT4 and MT5 leave the current
             // value untouched.
             TradingAccountType.MT4 -> isRealQuotesEnabled.postValue(true)
             TradingAccountType.MT5 -> {
-                viewModelScope.launch(getExceptionHandler()) {
+                viewModelScope.launch(exceptionHandler) {
                     // forceUpdate bypasses any cached subscriptions so a fresh purchase is seen.
                     val subscriptions = getInstrumentSubscriptionsUseCase
                         .getInstrumentSubscriptions(forceUpdate = true)
@@ -800,7 +800,7 @@ class TradingMT5ViewModel @Inject constructor(
     }
 
     private fun updateClientInfo() {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             val resp = getClientInfoUseCase.getClientInfo()
             // A null success counts as failure; on failure clientInfo keeps its previous value.
             if (resp.success == true) {
@@ -817,20 +817,20 @@ class TradingMT5ViewModel @Inject constructor(
         return if (isFeatureToggleNativeSubscriptionsEnabled()
             && isCFDTradingEnabledForTradingAccount()
         ) {
-            when (clientInfo?.isStocksTradingInUsersCountryAllowed()) {
+            when (clientInfo?.isStocksTradingInUsersCountryAllowed) {
                 false -> null // Stock CFD trading is prohibited for this client
-                else -> clientInfo?.isStockTradingAvailable() // Stock CFD trading is allowed for this client/country
+                else -> clientInfo?.isStockTradingAvailable // Stock CFD trading is allowed for this client/country
             }
         } else null
     }
 
     fun isStockCFDFilled(): Boolean {
-        return clientInfo?.isStockCFDFilled() ?: false
+        return clientInfo?.isStockCFDFilled ?: false
     }
 
     fun isStopLimitOrderAvailable(): Boolean {
         // The elvis binds tighter than &&, so a null toggle counts as disabled.
-        return tradingAccountPrefs.getAccountType() == TradingAccountType.MT5
+        return tradingAccountPrefs.accountType == TradingAccountType.MT5
                 && featureToggles.isFeatureEnabled("ft_is_mt5_stop_limit_orders_enabled") ?: false
     }
 
@@ -843,7 +843,7 @@ class TradingMT5ViewModel @Inject constructor(
         result = if (!(featureToggles.isFeatureEnabled("ft_is_mt5_stocks_displayed") ?: false)) {
             false
         } else if (isFXTM("alrevo")) {
-            tradingAccountPrefs.getAccountType() == TradingAccountType.MT5
+            tradingAccountPrefs.accountType == TradingAccountType.MT5
         } else {
             val name = tradingAccountPrefs.getAccountName()
             // Account names match case-insensitively.
@@ -854,9 +854,9 @@ class TradingMT5ViewModel @Inject constructor(
     }
 
     fun onClickActiveAccount() {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             // The details event is posted before the account data refresh starts.
-            getShowAccountDetailsEvent().postValue(Event(Unit))
+            showAccountDetailsEvent.postValue(Event(Unit))
             startUpdatingAccountData()
         }
     }
@@ -937,10 +937,10 @@ class TradingMT5ViewModel @Inject constructor(
     private suspend fun updateInstruments() {
         appPerformance.startTrace(
             "trading_screen_getting_symbols_from_socket",
-            mapOf("platform" to tradingAccountPrefs.getAccountType().name)
+            mapOf("platform" to tradingAccountPrefs.accountType.name)
         )
 
-        val accountType = tradingAccountPrefs.getAccountType()
+        val accountType = tradingAccountPrefs.accountType
         val instruments = when (accountType) {
             TradingAccountType.MT4 -> withContext(Dispatchers.IO) {
                 // Instrument names load in parallel with the instrument groups
@@ -1003,7 +1003,7 @@ class TradingMT5ViewModel @Inject constructor(
         // Only the latest request may finish; an older one could otherwise post a state for a
         // previously active instrument.
         updateTradingSessionJob?.cancel()
-        updateTradingSessionJob = viewModelScope.launch(getExceptionHandler()) {
+        updateTradingSessionJob = viewModelScope.launch(exceptionHandler) {
             val activeInstrumentInfo = getActiveInstrument()
             setActiveInstrumentInfo(activeInstrumentInfo)
 
@@ -1045,12 +1045,12 @@ class TradingMT5ViewModel @Inject constructor(
     private suspend fun getActiveInstrument(): Instrument {
         val instrumentId = activeInstrumentUseCase.getActiveInstrumentId()
 
-        appPerformance.startTrace("trading_screen_getting_symbol_info_from_client_api", mapOf("platform" to tradingAccountPrefs.getAccountType().name))
+        appPerformance.startTrace("trading_screen_getting_symbol_info_from_client_api", mapOf("platform" to tradingAccountPrefs.accountType.name))
         // Throws NoSuchElementException when no returned entry has the active id.
         val instrumentInfo = getInstrumentsInfoUseCase.getInstrumentsInfo(setOf(instrumentId)).first { it.id == instrumentId }
         appPerformance.stopTrace("trading_screen_getting_symbol_info_from_client_api")
 
-        val platform = tradingAccountPrefs.getAccountType()
+        val platform = tradingAccountPrefs.accountType
 
         // The account type decides where the symbol comes from: the MT4 list by name, or a direct
         // MT5 lookup.
@@ -1077,7 +1077,7 @@ class TradingMT5ViewModel @Inject constructor(
      * Each call starts another collector that lives until viewModelScope is cancelled.
      */
     private fun startUpdatingAccountData() {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             getAccountPropsUseCase.getAccountData().collect(accountDataCollector())
         }
     }
@@ -1202,7 +1202,7 @@ class TradingMT5ViewModel @Inject constructor(
                 allTradingAccounts = accounts.filter { account ->
                     account.platformType?.let { platformType -> !isBaliMethodType(platformType) } ?: false
                 }
-                val currentAccountNumber = tradingAccountPrefs.getAccountNumber()
+                val currentAccountNumber = tradingAccountPrefs.accountNumber
                 accountItemViewProps.postValue(allTradingAccounts.toAccountItemViewProps(currentAccountNumber))
 
                 navigateToAccountSelectionDialogEvent.postValue(Event(Unit))
@@ -1214,7 +1214,7 @@ class TradingMT5ViewModel @Inject constructor(
     }
 
     fun onClickSwitchAccountOnAccountDetailsScreen(accountId: String) {
-        val currentAccountNumber = tradingAccountPrefs.getAccountNumber()
+        val currentAccountNumber = tradingAccountPrefs.accountNumber
         // Selecting the current account does nothing.
         if (currentAccountNumber == accountId)
             return
@@ -1233,7 +1233,7 @@ class TradingMT5ViewModel @Inject constructor(
         if (isUnauthorizedDemoTrading.value == true) {
             demoTradingAccountAuthState = DemoTradingAccountAuthState.NOT_AUTHORIZED
         } else {
-            tradingAccountPrefs.setAccountNumberForAuthorization(tradingAccountPrefs.getAccountNumberForAuthorization())
+            tradingAccountPrefs.setAccountNumberForAuthorization(tradingAccountPrefs.accountNumberForAuthorization)
         }
         onInitScreen()
     }
@@ -1755,7 +1755,7 @@ class TradingMT5ViewModel @Inject constructor(
         when {
             // This check runs even when symbol is null. With no account number, only the
             // open-account event is posted and the order view is never requested.
-            tradingAccountPrefs.getAccountNumber().isBlank() -> openAccountEvent.postValue(Event(Unit))
+            tradingAccountPrefs.accountNumber.isBlank() -> openAccountEvent.postValue(Event(Unit))
             // A zero balance ends here without setting the flag or storing the signal. Details not
             // yet loaded (null) are not treated as zero and fall through to the session check.
             accountDetailsRaw.value?.balance == 0L -> return
