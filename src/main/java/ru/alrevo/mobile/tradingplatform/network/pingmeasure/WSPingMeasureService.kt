@@ -24,7 +24,7 @@ import timber.log.Timber
  */
 private const val CLOSE_STATUS_CODE_NORMAL = 1000
 
-class WSPingMeasureService(
+internal class WSPingMeasureService(
     private val okHttpClient: OkHttpClient,
     private val moshi: Moshi
 ) {

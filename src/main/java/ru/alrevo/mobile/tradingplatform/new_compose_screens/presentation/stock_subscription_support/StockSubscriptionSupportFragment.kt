@@ -3,6 +3,7 @@ package ru.alrevo.mobile.tradingplatform.new_compose_screens.presentation.stock_
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -97,6 +98,7 @@ class StockSubscriptionSupportFragment : BaseComposeFragment() {
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun TopBar(titleResId: Int, onCloseClick: () -> Unit) {
         // The explicit fontWeight argument takes precedence over the one inside style, so the
@@ -118,7 +120,7 @@ class StockSubscriptionSupportFragment : BaseComposeFragment() {
                     )
                 }
             },
-            colors = TopAppBarDefaults.smallTopAppBarColors(
+            colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = MaterialTheme.colorScheme.background,
             ))
     }
