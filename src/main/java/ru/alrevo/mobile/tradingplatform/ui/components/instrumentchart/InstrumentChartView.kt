@@ -258,7 +258,7 @@ class InstrumentChartView @JvmOverloads constructor(
         surface.yAxes.add(yAxis)
         surface.xAxes.add(xAxis)
 
-        crossOverModifierView.setCalculatePointData { (x, y) ->
+        crossOverModifierView.calculatePointData = { (x, y) ->
             crossOverModifierCalculator.calculatePointData(
                 x,
                 y,
@@ -271,14 +271,14 @@ class InstrumentChartView @JvmOverloads constructor(
 
         // The label sits one own-height above its anchor, but it never moves above the overlay's
         // top edge. For example, a top of 10 with a height of 30 shifts it up by 10.
-        highestVisibleValueAnnotation.setOnLayoutListener { _, ty, _, _ ->
+        highestVisibleValueAnnotation.onLayoutListener = { _, ty, _, _ ->
             val height = highestVisibleValueAnnotation.height
             highestVisibleValueAnnotation.translationY =
                 -if (ty < height) ty.toFloat() else height.toFloat()
         }
         // If the label's bottom would fall below the overlay, it is pulled back up. For example,
         // an overlay height of 500 and a bottom of 520 shift it by -20.
-        lowestVisibleValueAnnotation.setOnLayoutListener { _, _, _, ty ->
+        lowestVisibleValueAnnotation.onLayoutListener = { _, _, _, ty ->
             val translationY = surface.annotationOverlaySurface.height - ty
             lowestVisibleValueAnnotation.translationY =
                 if (translationY > 0) 0f else translationY.toFloat()
@@ -328,7 +328,7 @@ class InstrumentChartView @JvmOverloads constructor(
                         val x = fibRetracementBottomPoint.x1.toString().toDouble()
                         val y = fibRetracementBottomPoint.y1.toString().toDouble()
                         config.bottomPoint = DecimalFactory.valueOf(y, config.pointValueScale)
-                        config.bottomPointTimestamp = convertIndexToDataX(xAxis, x.roundToInt())?.time
+                        config.bottomPointTimestamp = xAxis.convertIndexToDataX(x.roundToInt())?.time
                     }
             },
             {
@@ -346,7 +346,7 @@ class InstrumentChartView @JvmOverloads constructor(
                         val x = fibRetracementTopPoint.x1.toString().toDouble()
                         val y = fibRetracementTopPoint.y1.toString().toDouble()
                         config.topPoint = DecimalFactory.valueOf(y, config.pointValueScale)
-                        config.topPointTimestamp = convertIndexToDataX(xAxis, x.roundToInt())?.time
+                        config.topPointTimestamp = xAxis.convertIndexToDataX(x.roundToInt())?.time
                     }
             },
             {
@@ -376,7 +376,7 @@ class InstrumentChartView @JvmOverloads constructor(
                         val x = fibExpansionTopPoint.x1.toString().toDouble()
                         val y = fibExpansionTopPoint.y1.toString().toDouble()
                         config.topPoint = DecimalFactory.valueOf(y, config.pointValueScale)
-                        config.topPointTimestamp = convertIndexToDataX(xAxis, x.roundToInt())?.time
+                        config.topPointTimestamp = xAxis.convertIndexToDataX(x.roundToInt())?.time
                     }
             },
             {
@@ -394,7 +394,7 @@ class InstrumentChartView @JvmOverloads constructor(
                         val x = fibExpansionMiddlePoint.x1.toString().toDouble()
                         val y = fibExpansionMiddlePoint.y1.toString().toDouble()
                         config.middlePoint = DecimalFactory.valueOf(y, config.pointValueScale)
-                        config.middlePointTimestamp = convertIndexToDataX(xAxis, x.roundToInt())?.time
+                        config.middlePointTimestamp = xAxis.convertIndexToDataX(x.roundToInt())?.time
                     }
             },
             {
@@ -412,7 +412,7 @@ class InstrumentChartView @JvmOverloads constructor(
                         val x = fibExpansionBottomPoint.x1.toString().toDouble()
                         val y = fibExpansionBottomPoint.y1.toString().toDouble()
                         config.bottomPoint = DecimalFactory.valueOf(y, config.pointValueScale)
-                        config.bottomPointTimestamp = convertIndexToDataX(xAxis, x.roundToInt())?.time
+                        config.bottomPointTimestamp = xAxis.convertIndexToDataX(x.roundToInt())?.time
                     }
             },
             {
@@ -673,9 +673,9 @@ class InstrumentChartView @JvmOverloads constructor(
         if (!(configs.size == techAnalysisAnnotationsConfigs.size && configs.mapIndexed { index, config ->
                 val prevConfig = techAnalysisAnnotationsConfigs[index]
                 config.id != prevConfig.id || if (config is IndicatorConfig.FibRetracement) {
-                    !fibRetracementTopPoint.isShownOnChart()
+                    !fibRetracementTopPoint.isShownOnChart
                 } else if (config is IndicatorConfig.FibExpansion) {
-                    !fibExpansionTopPoint.isShownOnChart()
+                    !fibExpansionTopPoint.isShownOnChart
                 } else {
                     false
                 }
@@ -824,7 +824,7 @@ class InstrumentChartView @JvmOverloads constructor(
 
     private fun upsertSpecificChartTechIndicators(
         surface: IxveVioSurface,
-        renderableSeries: MutableMap<String, IRenderableSeries>,
+        renderableSeries: Map<String, IRenderableSeries>,
         plots: List<TechIndicatorPlot>,
     ) {
         UpdateSuspender.using(surface) {
@@ -1051,7 +1051,7 @@ class InstrumentChartView @JvmOverloads constructor(
         specificChartCurrentFormattedValue: String? = null,
     ) {
         UpdateSuspender.using(surface) {
-            val series = quotationsRenderableSeries?.dataSeries as? XDataSeries<*, *>
+            val series = quotationsRenderableSeries?.dataSeries as? XDataSeries<Date, Double>
             if (series != null) {
                 // The last bar is updated in place. An empty series is left as it is.
                 if (series.count > 0) {
@@ -1088,7 +1088,7 @@ class InstrumentChartView @JvmOverloads constructor(
                         if (xyDataSeries != null && xyDataSeries.count > 0) {
                             xyDataSeries.updateYAt(
                                 xyDataSeries.count - 1,
-                                point.volume,
+                                point.volume.toDouble(),
                             )
                         }
                     }
@@ -1136,7 +1136,8 @@ class InstrumentChartView @JvmOverloads constructor(
         chart: ChartGroup,
         annotationText: String? = null,
     ) {
-        val annotation = context.createSpecificChartRealtimeAnnotation(
+        val annotation = createSpecificChartRealtimeAnnotation(
+            context,
             ixveVioBuilder,
             annotationText,
         )
@@ -1149,7 +1150,7 @@ class InstrumentChartView @JvmOverloads constructor(
 
     fun appendPoint(point: InstrumentChartPoint) {
         UpdateSuspender.using(surface) {
-            val series = quotationsRenderableSeries?.dataSeries as? XDataSeries<*, *>
+            val series = quotationsRenderableSeries?.dataSeries as? XDataSeries<Date, Double>
             if (series != null) {
                 // Appending is skipped on an empty series. The first points come only through
                 // setQuotationsPlot.
@@ -1176,7 +1177,7 @@ class InstrumentChartView @JvmOverloads constructor(
                 }
             }
             currentQuotationAnnotation?.y1 = value
-            currentQuotationAnnotation?.setFormattedValue(formatted.toString())
+            currentQuotationAnnotation?.formattedValue = formatted.toString()
         }
     }
 
@@ -1184,7 +1185,7 @@ class InstrumentChartView @JvmOverloads constructor(
         markers: List<OpenOrderMarker>,
     ) {
         // The quotations series is needed to map marker timestamps to bar indexes.
-        val series = quotationsRenderableSeries?.dataSeries as? XDataSeries<*, *> ?: return
+        val series = quotationsRenderableSeries?.dataSeries as? XDataSeries<Date, Double> ?: return
         UpdateSuspender.using(surface) {
             // This is a live view of the keys. Removals below are reflected in it, which is why
             // the loop iterates over a copy.
@@ -1466,8 +1467,8 @@ class InstrumentChartView @JvmOverloads constructor(
     }
 
     private fun changeHLAnnotationVisibility(isVisible: Boolean) {
-        highestVisibleValueAnnotation.setShownOnChart(isVisible)
-        lowestVisibleValueAnnotation.setShownOnChart(isVisible)
+        highestVisibleValueAnnotation.isShownOnChart = isVisible
+        lowestVisibleValueAnnotation.isShownOnChart = isVisible
     }
 
     private fun maybeChangeHighestAndLowestAnnotations(
@@ -1498,14 +1499,14 @@ class InstrumentChartView @JvmOverloads constructor(
                 highestPlotPoint.value,
                 maxVisibleX,
                 valueScale!!,
-                highestVisibleValueAnnotation.width,
+                highestVisibleValueAnnotation.width.toFloat(),
             )
             val newLowestProps = hlCoordinateCalculator.createLowestAnnotationProps(
                 lowestPlotPoint.index.toDouble(),
                 lowestPlotPoint.value,
                 maxVisibleX,
                 valueScale!!,
-                lowestVisibleValueAnnotation.width,
+                lowestVisibleValueAnnotation.width.toFloat(),
             )
             // The props are applied through the UI dispatcher, because this also runs from the
             // visible-range listener.
@@ -1522,9 +1523,9 @@ class InstrumentChartView @JvmOverloads constructor(
         quotationsRenderableSeries?.dataSeries ?: return
         techAnalysisAnnotationsConfigs.forEach { config ->
             if (config is IndicatorConfig.FibRetracement) {
-                val x1 = convertDataToIndexX(xAxis, config.topPointTimestamp)?.toDouble()
+                val x1 = xAxis.convertDataToIndexX(config.topPointTimestamp)?.toDouble()
                 val y1 = config.topPoint.doubleValue()
-                val x2 = convertDataToIndexX(xAxis, config.bottomPointTimestamp)?.toDouble()
+                val x2 = xAxis.convertDataToIndexX(config.bottomPointTimestamp)?.toDouble()
                 val y2 = config.bottomPoint.doubleValue()
                 // If any anchor timestamp has no matching index, the drawing is left where it was
                 // rather than partly moved.
@@ -1532,11 +1533,11 @@ class InstrumentChartView @JvmOverloads constructor(
                     updateFibRetracement(x1, y1, x2, y2)
                 }
             } else if (config is IndicatorConfig.FibExpansion) {
-                val x1 = convertDataToIndexX(xAxis, config.topPointTimestamp)?.toDouble()
+                val x1 = xAxis.convertDataToIndexX(config.topPointTimestamp)?.toDouble()
                 val y1 = config.topPoint.doubleValue()
-                val x2 = convertDataToIndexX(xAxis, config.middlePointTimestamp)?.toDouble()
+                val x2 = xAxis.convertDataToIndexX(config.middlePointTimestamp)?.toDouble()
                 val y2 = config.middlePoint.doubleValue()
-                val x3 = convertDataToIndexX(xAxis, config.bottomPointTimestamp)?.toDouble()
+                val x3 = xAxis.convertDataToIndexX(config.bottomPointTimestamp)?.toDouble()
                 val y3 = config.bottomPoint.doubleValue()
                 if (x1 != null && x2 != null && x3 != null) {
                     updateFibExpansion(x1, y1, x2, y2, x3, y3)
@@ -1592,10 +1593,10 @@ class InstrumentChartView @JvmOverloads constructor(
         }
         val gestureModifier = ChartGestureModifier(
             rolloverModifier = rolloverModifier,
-            chartGestureModifiers = chartGestureModifiers,
+            otherModifiers = chartGestureModifiers,
             isSpecificChart = isSpecificChart,
-            longPressListener = onLongPressListener,
-            crossOverModifierView = crossOverModifierView,
+            onLongPressListener = onLongPressListener,
+            crossOverModifier = crossOverModifierView,
         )
         // Gesture modifiers are added first and the combined gesture modifier last. The rollover
         // is attached only to the main surface.
@@ -1610,8 +1611,8 @@ class InstrumentChartView @JvmOverloads constructor(
     internal fun onMovingStateChangeListener(isMoving: Boolean) {
         // The labels fade back in only when both were hidden and movement has stopped. Otherwise
         // only their visibility is switched.
-        if (!highestVisibleValueAnnotation.isShownOnChart() &&
-            !lowestVisibleValueAnnotation.isShownOnChart()
+        if (!highestVisibleValueAnnotation.isShownOnChart &&
+            !lowestVisibleValueAnnotation.isShownOnChart
         ) {
             if (!isMoving) {
                 animateHLAnnotationFades()
@@ -1651,7 +1652,8 @@ class InstrumentChartView @JvmOverloads constructor(
                 x1 = 0.01
             }
 
-            takeProfitDragAnnotation = context.createSLTPDragAnnotation(
+            takeProfitDragAnnotation = createSLTPDragAnnotation(
+                context,
                 R.drawable.ic_take_profit_drag,
                 yAxis.axisId,
                 value.doubleValue(),
@@ -1767,7 +1769,8 @@ class InstrumentChartView @JvmOverloads constructor(
                 x1 = 0.01
             }
 
-            stopLossDragAnnotation = context.createSLTPDragAnnotation(
+            stopLossDragAnnotation = createSLTPDragAnnotation(
+                context,
                 R.drawable.ic_stop_loss_drag,
                 yAxis.axisId,
                 value.doubleValue(),
@@ -1962,7 +1965,8 @@ class InstrumentChartView @JvmOverloads constructor(
         // The message is created only once. While it is shown, a later call keeps the first
         // onClicked.
         if (delayedQuotesMessageAnnotation == null) {
-            delayedQuotesMessageAnnotation = context.createDelayedQuotesMessageAnnotation(
+            delayedQuotesMessageAnnotation = createDelayedQuotesMessageAnnotation(
+                context,
                 onClicked = onClicked,
             )
 
