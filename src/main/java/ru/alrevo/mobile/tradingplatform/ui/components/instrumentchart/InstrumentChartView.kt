@@ -512,15 +512,15 @@ class InstrumentChartView @JvmOverloads constructor(
         fibRetracementLines.setBoxCoordinates(linesX1, linesY1, linesX2, y2)
 
         fibRetracementLines.props = FibLinesAnnotation.Props(
-            yTop = y1,
-            yBottom = y2,
-            pointValueScale = config.pointValueScale,
+            y1 = y1,
+            y2 = y2,
+            valueScale = config.pointValueScale,
             showArea = config.showArea,
             showValue = config.showValue,
             showPrice = config.showPrice,
-            leftBeamIsChecked = config.leftBeamIsChecked,
-            rightBeamIsChecked = config.rightBeamIsChecked,
-            lines = FIB_RETRACEMENT_LEVELS,
+            leftBeam = config.leftBeamIsChecked,
+            rightBeam = config.rightBeamIsChecked,
+            levels = FIB_RETRACEMENT_LEVELS,
             lineProps = config.lineProps,
         )
     }
@@ -581,15 +581,15 @@ class InstrumentChartView @JvmOverloads constructor(
         fibExpansionLines.setBoxCoordinates(linesX1, linesY1, linesX2, y3)
 
         fibExpansionLines.props = FibLinesAnnotation.Props(
-            yTop = extremePoint,
-            yBottom = y3,
-            pointValueScale = config.pointValueScale,
+            y1 = extremePoint,
+            y2 = y3,
+            valueScale = config.pointValueScale,
             showArea = config.showArea,
             showValue = config.showValue,
             showPrice = config.showPrice,
-            leftBeamIsChecked = config.leftBeamIsChecked,
-            rightBeamIsChecked = config.rightBeamIsChecked,
-            lines = FIB_EXPANSION_LEVELS,
+            leftBeam = config.leftBeamIsChecked,
+            rightBeam = config.rightBeamIsChecked,
+            levels = FIB_EXPANSION_LEVELS,
             lineProps = config.lineProps,
         )
     }
@@ -1638,13 +1638,13 @@ class InstrumentChartView @JvmOverloads constructor(
 
             takeProfitAnnotation = OrderPropertyAnnotationView(context).apply {
                 props = OrderPropertyAnnotationView.Props(
-                    backgroundRes = R.drawable.bg_cold_gray_rect_green_stroke,
-                    iconBackgroundRes = R.drawable.bg_green_rect,
-                    iconColor = color(R.color.colorRaise),
-                    contentColor = color(R.color.cold_gray_1200),
-                    text = getString(R.string.instrument_chart_take_profit),
+                    labelsNormalBackgroundRes = R.drawable.bg_cold_gray_rect_green_stroke,
+                    labelsDragBackgroundRes = R.drawable.bg_green_rect,
+                    strokeColor = color(R.color.colorRaise),
+                    labelsDragColor = color(R.color.cold_gray_1200),
+                    protectionName = getString(R.string.instrument_chart_take_profit),
                     yValue = value.doubleValue(),
-                    formattedValue = value.formatToString(),
+                    formattedYValue = value.formatToString(),
                     isDragging = false,
                 )
                 coordinateMode = AnnotationCoordinateMode.RelativeX
@@ -1677,7 +1677,7 @@ class InstrumentChartView @JvmOverloads constructor(
                             ) {
                                 props.copy(
                                     yValue = newValue.doubleValue(),
-                                    formattedValue = newValue.formatToString(),
+                                    formattedYValue = newValue.formatToString(),
                                 )
                             } else {
                                 // A value outside the allowed area snaps the handle back to the
@@ -1755,13 +1755,13 @@ class InstrumentChartView @JvmOverloads constructor(
 
             stopLossAnnotation = OrderPropertyAnnotationView(context).apply {
                 props = OrderPropertyAnnotationView.Props(
-                    backgroundRes = R.drawable.bg_cold_gray_rect_red_stroke,
-                    iconBackgroundRes = R.drawable.bg_red_rect,
-                    iconColor = color(R.color.colorFall),
-                    contentColor = color(R.color.cold_gray_1200),
-                    text = getString(R.string.instrument_chart_stop_loss),
+                    labelsNormalBackgroundRes = R.drawable.bg_cold_gray_rect_red_stroke,
+                    labelsDragBackgroundRes = R.drawable.bg_red_rect,
+                    strokeColor = color(R.color.colorFall),
+                    labelsDragColor = color(R.color.cold_gray_1200),
+                    protectionName = getString(R.string.instrument_chart_stop_loss),
                     yValue = value.doubleValue(),
-                    formattedValue = value.formatToString(),
+                    formattedYValue = value.formatToString(),
                     isDragging = false,
                 )
                 coordinateMode = AnnotationCoordinateMode.RelativeX
@@ -1791,7 +1791,7 @@ class InstrumentChartView @JvmOverloads constructor(
                             ) {
                                 props.copy(
                                     yValue = newValue.doubleValue(),
-                                    formattedValue = newValue.formatToString(),
+                                    formattedYValue = newValue.formatToString(),
                                 )
                             } else {
                                 // The handle is snapped back to the last accepted stop-loss value.

@@ -2,6 +2,7 @@ package ru.alrevo.mobile.tradingplatform.ui.components.instrumentchart.fibLines
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.ViewGroup
 
 import com.ixvevio.charting.visuals.annotations.BoxAnnotation
@@ -58,8 +59,9 @@ class FibLinesAnnotation @JvmOverloads constructor(
             val showPrice = value?.showPrice ?: true
             val leftBeam = value?.leftBeam ?: false
             val rightBeam = value?.rightBeam ?: false
-            // This compares the annotation's own y1 and y2, not the ones in value.
-            val extraSpace = if (y1 < y2) 48 else 80
+            // This compares the annotation's own y1 and y2, not the ones in value: with y1 below y2
+            // the titles go below their lines (TOP gravity), else above them.
+            val lineTitleGravity = if (y1 < y2) Gravity.TOP else Gravity.BOTTOM
             // An empty levels list yields no lines, so levels.last() is reached only when at least
             // one level exists.
             content.props = FibLinesView.Props(
@@ -68,7 +70,7 @@ class FibLinesAnnotation @JvmOverloads constructor(
                 showArea = showArea,
                 leftBeam = leftBeam,
                 rightBeam = rightBeam,
-                extraSpace = extraSpace,
+                lineTitleGravity = lineTitleGravity,
                 lineProps = (value?.levels ?: listOf())
                     .withIndex()
                     .filter { (levelIndex, _) -> value!!.lineProps[levelIndex].isChecked }
@@ -88,7 +90,7 @@ class FibLinesAnnotation @JvmOverloads constructor(
                         // when y1 is above y2.
                         FibLinesView.LineProps(
                             levelPercent,
-                            number.toFloat(),
+                            number.floatValue(),
                             if (value.y1 > value.y2) 1F - position else position,
                             color(ColorPaletteView.colorResourceByIndex(props.colorIndex)),
                             props.lineThickness
