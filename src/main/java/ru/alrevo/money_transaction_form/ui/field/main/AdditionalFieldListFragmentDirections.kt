@@ -18,9 +18,9 @@ class AdditionalFieldListFragmentDirections private constructor() {
   private data class FormFilling(
     val fieldId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.form_filling
+    override val actionId: Int = R.id.form_filling
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key must match the argument name the form_filling destination reads; the field id
       // reaches it only through this bundle.

@@ -15,12 +15,12 @@ class MainMethodSelectionFragmentDirections private constructor() {
     val transactionDstDirection: String,
     val selectedMethodId: Long
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_openExternalMethodSelection
+    override val actionId: Int = R.id.action_openExternalMethodSelection
 
     /**
      * Both values are stored under their property names. The action id comes from getActionId.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("transactionDstDirection", this.transactionDstDirection)
       result.putLong("selectedMethodId", this.selectedMethodId)

@@ -11,10 +11,10 @@ class CbRatesFragmentDirections private constructor() {
   private data class ActionCbRatesFragmentToCbRatesDetailFragment(
     val cbRate: CbRate
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_cbRatesFragment_to_cbRatesDetailFragment
+    override val actionId: Int = R.id.action_cbRatesFragment_to_cbRatesDetailFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a CbRate that implements both interfaces is stored as
       // Parcelable under the key "cbRate".

@@ -14,9 +14,9 @@ class FinNewsFragmentDirections private constructor() {
   private data class ActionFinNewsFragmentToFinNewsDetailFragment(
     val financialNews: FinancialNews
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_finNewsFragment_to_finNewsDetailFragment
+    override val actionId: Int = R.id.action_finNewsFragment_to_finNewsDetailFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a class that implements both is stored as a Parcelable.
       if (Parcelable::class.java.isAssignableFrom(FinancialNews::class.java)) {

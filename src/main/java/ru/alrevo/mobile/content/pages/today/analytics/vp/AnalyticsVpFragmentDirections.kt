@@ -18,7 +18,7 @@ class AnalyticsVpFragmentDirections private constructor() {
         R.id.action_analyticsVpFragment_to_analyticsDetailFragment
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // AnalyticPost goes under "analyticsData" as Parcelable if it implements that, otherwise as
       // Serializable. If it is neither, navigating throws UnsupportedOperationException.

@@ -11,13 +11,13 @@ class ECVpFragmentDirections private constructor() {
   private data class ActionECVpFragmentToECDetailFragment(
     val calendarEvent: CalendarEvent
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_ECVpFragment_to_ECDetailFragment
+    override val actionId: Int = R.id.action_ECVpFragment_to_ECDetailFragment
 
     /**
      * The casts compile against any type. The checks below pick the one that holds at runtime.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a type implementing both is stored as Parcelable under
       // "calendarEvent".
