@@ -179,7 +179,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
         navigationView = findViewById(R.id.navigationView)
 
         // isFeatureEnabled returns a nullable Boolean; an unknown toggle counts as disabled.
-        alrevoSdk.accountManager.setFtNewAccountScreensEnabled(featureToggles.isFeatureEnabled("ft_android_new_account_screens") == true)
+        alrevoSdk.accountManager.isFtNewAccountScreensEnabled = featureToggles.isFeatureEnabled("ft_android_new_account_screens") == true
 
         alrevoSdk.mobstat.registerStartApp()
 
@@ -225,7 +225,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
             ATrack.track(TrackerEvent("Trading", "app_horizontal_orientation", EPriority.LOW))
         }
 
-        if (isFXTM("alrevo")) {
+        if ("alrevo".isFXTM()) {
             setupBrazeContentCards()
         }
 
@@ -266,7 +266,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
      * trading-state changes that are replaced within 100 ms.
      */
     override fun setupMT4ConnectionStateSubscriptionOld() {
-        connectionStateMTSubscription?.let { safeDispose(it) }
+        connectionStateMTSubscription.safeDispose()
         if (connectionStateMTSubscription?.isDisposed != false) {
             connectionStateMTSubscription = Observable.combineLatest(
                 networkConnectionStateSource.stateChanges(),
@@ -300,7 +300,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
      * activity's lifecycle is active.
      */
     override fun setupMTConnectionStateSubscription(onNeedReconnectToSocket: () -> Unit) {
-        connectionStateMTSubscription?.let { safeDispose(it) }
+        connectionStateMTSubscription.safeDispose()
         val bannerNoConnection = findViewById<TextView>(R.id.bannerNoConnection)
 
         val connectionStateMTObserver = MutableLiveData<NetworkConnectionState>()
@@ -335,7 +335,6 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
                         onNeedReconnectToSocket()
                     }
                 }
-                MTSocketState.SocketConnectionState.Closed -> {}
                 null -> {}
             }
         }
@@ -353,7 +352,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
     }
 
     private fun setupAuthSubscription() {
-        authStatusObservable?.let { safeDispose(it) }
+        authStatusObservable.safeDispose()
         // skip(1) drops the first value the observer emits, so only a later change counts. take(1)
         // then completes after one distinct state. Each call handles a single transition, and any
         // earlier subscription is disposed first.
@@ -379,7 +378,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
 
     private fun executeDeepLinkProcessingCommand(processingCommand: ProcessingCommand) {
 
-        val navGraphs = if (isFXTM("alrevo")) fxtmNavGraphIds else alrevoNavGraphIds
+        val navGraphs = if ("alrevo".isFXTM()) fxtmNavGraphIds else alrevoNavGraphIds
 
 
         when (processingCommand) {
@@ -405,8 +404,8 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
                 }
             }
             is ProcessingCommand.OpenProfileTin -> {
-                // Ignored unless isFXTM("alrevo") is true.
-                if (isFXTM("alrevo")) {
+                // Ignored unless "alrevo".isFXTM() is true.
+                if ("alrevo".isFXTM()) {
                     post(100) {
                         dataProvider.postData(IntermediaryData.OpenProfileTin)
                         switchNavigationPage(NavigationPage.PROFILE)
@@ -560,7 +559,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
 
     private fun setupBottomNavigationView() {
 
-        val navGraphIds = if (isFXTM("alrevo")) fxtmNavGraphIds else alrevoNavGraphIds
+        val navGraphIds = if ("alrevo".isFXTM()) fxtmNavGraphIds else alrevoNavGraphIds
         val isSignificantOrientationChange = previousOrientation != resources.configuration.orientation
 
         navigationView?.disableTooltip()
@@ -569,9 +568,9 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
             navGraphIds = navGraphIds,
             fragmentManager = supportFragmentManager,
             containerId = R.id.nav_host_fragment,
-            isSignificantOrientationChange = isSignificantOrientationChange,
-            onNavigationItemSelected = {
-                if (!isFXTM("alrevo") && selectedPageId == getItemId(NavigationPage.TODAY)) {
+            orientationChanged = isSignificantOrientationChange,
+            selectedItemCallback = {
+                if (!"alrevo".isFXTM() && selectedPageId == getItemId(NavigationPage.TODAY)) {
                     ATrack.track(TrackerEvent("Today", "app_today_clicked", EPriority.HIGH))
                 }
                 if (selectedPageId == getItemId(NavigationPage.PROFILE)) {
@@ -584,8 +583,8 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
         )
 
         // A missing toggle removes the tab just like a disabled one.
-        val todaySectionFeature = featureToggles.allFeatures.find { toggle -> toggle.getKey() == "ft_today_section" }
-        if (todaySectionFeature?.isEnabled() != true) {
+        val todaySectionFeature = featureToggles.getAllFeatures().find { toggle -> toggle.key == "ft_today_section" }
+        if (todaySectionFeature?.isEnabled != true) {
             navigationView?.menu?.removeItem(R.id.today_nav_graph)
         }
 
@@ -593,8 +592,8 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
         FeatureTogglesUtils.setZendeskFeatureToggles(featureToggles)
         FeatureTogglesUtils.setDocumentCenterUploadFeatureToggles(featureToggles)
 
-        val contentCardFeature = featureToggles.allFeatures.find { toggle -> toggle.getKey() == "ft_contentcard_section" }
-        if (contentCardFeature?.isEnabled() != true) {
+        val contentCardFeature = featureToggles.getAllFeatures().find { toggle -> toggle.key == "ft_contentcard_section" }
+        if (contentCardFeature?.isEnabled != true) {
             navigationView?.menu?.removeItem(R.id.notifications_nav_graph)
         }
     }
@@ -677,9 +676,9 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
 
     override fun onDestroy() {
         super.onDestroy()
-        accountAuthErrorSubscription?.let { safeDispose(it) }
-        connectionStateMTSubscription?.let { safeDispose(it) }
-        authStatusObservable?.let { safeDispose(it) }
+        accountAuthErrorSubscription.safeDispose()
+        connectionStateMTSubscription.safeDispose()
+        authStatusObservable.safeDispose()
         // The component is torn down and the mParticle user logged out only on a real finish, not
         // on a configuration change.
         if (isFinishing) {

@@ -14,7 +14,7 @@ import ru.alrevo.mobile.commons.isForChina
 class OnboardingConfigManager(
     private val appConfig: AppConfig
 ) {
-    val isConfigRequired: Boolean = isFXTM("alrevo") && !isForChina("release")
+    val isConfigRequired: Boolean = "alrevo".isFXTM() && !"release".isForChina()
 
     val configLiveData = MutableLiveData<base.Event<kotlin.Result<OnboardingData>>>()
 
