@@ -51,12 +51,12 @@ fun PrimaryFillMaxButton(
                 // With no key, it keeps the delay it was first created with, even if clickDelay
                 // later changes.
                 remember { SingleClick(it) }
-            }?.let {
+            }?.let { singleClick ->
                 {
                     // This wrapper is rebuilt on each composition, so a click always reaches the
                     // onClick passed most recently. A null clickDelay skips SingleClick and calls
                     // onClick directly.
-                    it { onClick() }
+                    singleClick.process { onClick() }
                 }
             } ?: { onClick() },
             modifier = modifier
@@ -108,9 +108,9 @@ fun SecondaryFillMaxButton(
             // Clicks are debounced through SingleClick when a delay is given
             onClick = clickDelay?.let {
                 remember { SingleClick(it) }
-            }?.let {
+            }?.let { singleClick ->
                 {
-                    it { onClick() }
+                    singleClick.process { onClick() }
                 }
             } ?: { onClick() },
             modifier = modifier
@@ -162,9 +162,9 @@ fun PrimarySmallButton(
             // Clicks are debounced through SingleClick when a delay is given
             onClick = clickDelay?.let {
                 remember { SingleClick(it) }
-            }?.let {
+            }?.let { singleClick ->
                 {
-                    it { onClick() }
+                    singleClick.process { onClick() }
                 }
             } ?: { onClick() },
             modifier = modifier
@@ -216,9 +216,9 @@ fun SecondarySmallButton(
             // Clicks are debounced through SingleClick when a delay is given
             onClick = clickDelay?.let {
                 remember { SingleClick(it) }
-            }?.let {
+            }?.let { singleClick ->
                 {
-                    it { onClick() }
+                    singleClick.process { onClick() }
                 }
             } ?: { onClick() },
             modifier = modifier

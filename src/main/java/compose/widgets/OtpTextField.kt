@@ -177,6 +177,6 @@ private fun CharView(
             else -> AppColors.contentPrimary
         },
         textAlign = TextAlign.Center,
-        style = AppTextStyles.Title01
+        style = AppTextStyles.title01
     )
 }

@@ -32,10 +32,12 @@ class SdkModule(private val context: Context) {
      */
     @Provides
     @Singleton
+    @JvmName("provideSdk\$sdk_alrevoRelease")
     internal fun provideSdk(): AlrevoSdk = AlrevoSdk.getInstance()
 
     @Provides
     @Singleton
+    @JvmName("provideContext\$sdk_alrevoRelease")
     internal fun provideContext(): Context = context
 
     @Provides
@@ -48,6 +50,7 @@ class SdkModule(private val context: Context) {
      */
     @Provides
     @Singleton
+    @JvmName("provideGson\$sdk_alrevoRelease")
     internal fun provideGson(): Gson {
         val b = GsonBuilder()
         b.setLenient()
@@ -61,6 +64,7 @@ class SdkModule(private val context: Context) {
     @Provides
     @Singleton
     @Named("NullToDefaultValueAdapter")
+    @JvmName("provideCustomGson\$sdk_alrevoRelease")
     internal fun provideCustomGson(): Gson {
         val b = GsonBuilder()
         b.setLenient()
@@ -74,6 +78,7 @@ class SdkModule(private val context: Context) {
      */
     @Provides
     @Singleton
+    @JvmName("providePreferenceRepository\$sdk_alrevoRelease")
     internal fun providePreferenceRepository(context: Context, gson: Gson): PreferenceRepository {
         val prefs =
             context.getSharedPreferences(context.applicationInfo.packageName, Context.MODE_PRIVATE)
@@ -91,6 +96,7 @@ class SdkModule(private val context: Context) {
 
     @Provides
     @Singleton
+    @JvmName("provideIncomingActionHandler\$sdk_alrevoRelease")
     internal fun provideIncomingActionHandler(
         sdk: AlrevoSdk,
         context: Context,
@@ -106,14 +112,17 @@ class SdkModule(private val context: Context) {
 
     @Provides
     @Singleton
+    @JvmName("provideProxyManager\$sdk_alrevoRelease")
     internal fun provideProxyManager(context: Context) = ProxyManager(context)
 
     @Provides
     @Singleton
+    @JvmName("provideSmoochChatManager\$sdk_alrevoRelease")
     internal fun provideSmoochChatManager() = SmoochChatManager()
 
     @Provides
     @Singleton
+    @JvmName("provideSessionExpiredHandler\$sdk_alrevoRelease")
     internal fun provideSessionExpiredHandler(context: Context, sdk: AlrevoSdk) =
         SessionExpiredHandler(context.applicationContext, sdk.accountManager)
 

@@ -40,3 +40,9 @@ inline fun <A : Any, B : Any, C : Any, R> ifNotNull(
  * Converts a dp value to pixels using the system display density.
  */
 fun Int.toPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+/**
+ * The same conversion called as toPx(value).
+ */
+@JvmName("toPxOf")
+fun toPx(value: Int): Int = value.toPx()

@@ -73,7 +73,7 @@ open class CardButton : FrameLayout {
         try {
             val text = typedArray.getString(R.styleable.CardButton_text)
             // Locale.ROOT keeps upper-casing independent of the device language.
-            setText(text?.toUpperCase(Locale.ROOT) ?: "")
+            setText(text?.uppercase(Locale.ROOT) ?: "")
 
             bgColor = typedArray.getResourceId(
                     R.styleable.CardButton_bgColor,
@@ -164,7 +164,7 @@ open class CardButton : FrameLayout {
     }
 
     fun setText(text: String) {
-        textView.text = text.toUpperCase(Locale.ROOT)
+        textView.text = text.uppercase(Locale.ROOT)
     }
 
     private fun setDrawableColor(drawable: Drawable?, @ColorInt color: Int) {

@@ -10,4 +10,5 @@ fun TextInputLayout.setupSdkBackground() {
     editText?.background?.clearColorFilter()
 }
 
+@JvmName("setupSdkBackgroundOf")
 fun setupSdkBackground(layout: TextInputLayout) = layout.setupSdkBackground()

@@ -39,7 +39,7 @@ class ToolsRepository(
                     // Throws if the flag says data exists but it is null; inside flatMap this
                     // reaches the subscriber as onError.
                     it.hasData -> Observable.just(
-                        it.data ?: throw IllegalStateException(
+                        it.getData() ?: throw IllegalStateException(
                             "contactsViewModelObservable()::data not initialized but property hasData is TRUE"
                         )
                     )

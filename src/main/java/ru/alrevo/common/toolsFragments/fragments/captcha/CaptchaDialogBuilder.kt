@@ -177,11 +177,11 @@ class CaptchaDialogBuilder(private val context: Context, private val userAgent: 
         GlideApp.with(context).load(captchaGlide)
             .apply(requestOptions)
             .transition(DrawableTransitionOptions.withCrossFade())
-            .listener(object : RequestListener<Drawable?> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable?>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     showCaptchaProgress(false)
@@ -193,9 +193,9 @@ class CaptchaDialogBuilder(private val context: Context, private val userAgent: 
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
-                    target: Target<Drawable?>?,
+                    resource: Drawable,
+                    model: Any,
+                    target: Target<Drawable>?,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {

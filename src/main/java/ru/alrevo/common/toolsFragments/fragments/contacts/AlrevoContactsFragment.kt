@@ -52,7 +52,7 @@ class AlrevoContactsFragment :
     override val viewModel: ContactsViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 ComponentHolder.toolsComponent.contactsViewModel().get() as T
         }
     }
@@ -81,10 +81,10 @@ class AlrevoContactsFragment :
             isLoadingEvent.observe(viewLifecycleOwner, EventObserver { isLoading ->
                 binding.progressBar.isVisible = isLoading
             })
-            getChatDataEvent().observe(viewLifecycleOwner, EventObserver { chatData: ChatData ->
+            chatDataEvent.observe(viewLifecycleOwner, EventObserver { chatData: ChatData ->
                 SmoochChatManager.openSmoochChat(
                     requireContext(),
-                    viewModel.clientId,
+                    viewModel.getClientId(),
                     chatData.token,
                     checkNotNull(chatData.metadata)
                 )

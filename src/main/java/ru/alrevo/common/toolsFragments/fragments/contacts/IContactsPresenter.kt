@@ -1,22 +1,11 @@
 package ru.alrevo.common.toolsFragments.fragments.contacts
 
 import ru.alrevo.common.mvpir.IPresenter
-import ru.alrevo.common.toolsFragments.viewModelManager.viewModel.contacts.SocialNetworkModel
 
 /**
- * Everything the contacts screen asks of its presenter.
+ * Presenter of the contacts screen; it also takes the clicks of the contacts list.
  */
-interface IContactsPresenter : IPresenter<IContactsView> {
-
-    fun retryClicked()
-
-    fun onSendLogsClicked()
-
-    fun onChatClicked()
-
-    fun startUri(networkModel: SocialNetworkModel)
-
-    fun onDeleteAccountClicked()
+interface IContactsPresenter : IPresenter<IContactsView>, ContactsController.ContactsCallback {
 
     /**
      * Whether the chat screen is on top, so chat messages need no notification.
