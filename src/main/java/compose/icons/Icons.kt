@@ -125,6 +125,10 @@ val NotVerified: ImageVector by lazy { placeholderIcon("NotVerified") }
 
 val Bolt: ImageVector by lazy { placeholderIcon("Bolt") }
 
+val Visibility: ImageVector by lazy { placeholderIcon("Visibility") }
+
+val VisibilityOff: ImageVector by lazy { placeholderIcon("VisibilityOff") }
+
 val Clock: ImageVector get() = WatchLater
 
 val arrowBack: ImageVector

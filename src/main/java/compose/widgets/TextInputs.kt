@@ -4,8 +4,8 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.selection.TextSelectionColors
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
-import androidx.compose.material.icons.filled.Visibility
-import androidx.compose.material.icons.filled.VisibilityOff
+import compose.icons.Visibility
+import compose.icons.VisibilityOff
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextFieldDefaults
@@ -173,13 +173,13 @@ fun TextInputPassword(
                 IconButton(
                     onClick = { isPasswordShown = false }
                 ) {
-                    Icon(Icons.Default.VisibilityOff, contentDescription = "")
+                    Icon(VisibilityOff, contentDescription = "")
                 }
             } else {
                 IconButton(
                     onClick = { isPasswordShown = true }
                 ) {
-                    Icon(Icons.Default.Visibility, contentDescription = "")
+                    Icon(Visibility, contentDescription = "")
                 }
             }
         },

@@ -99,5 +99,5 @@ class PayNetworkModule {
      */
     @Provides
     @PayScope
-    fun provideErrorObservable(authChecker: ErrorHandler): Observable<ErrorCode> = authChecker.errorObservable
+    fun provideErrorObservable(authChecker: ErrorHandler): Observable<ErrorCode> = authChecker.getErrorObservable()
 }

@@ -93,7 +93,7 @@ class ConfirmationCodeViewModel @Inject constructor(
     }
 
     private fun setRegFullRequiredSubscription() {
-        regFullDisposable = errorHandler.errorObservable
+        regFullDisposable = errorHandler.getErrorObservable()
             .filter { it == ErrorCode.SHOW_QUESTIONNAIRE }
             .subscribe { openRegFullEventRelay.accept(Unit) }
     }

@@ -74,7 +74,7 @@ class DataConfirmationViewModel @Inject constructor(
     private fun setRegFullRequiredSubscription() {
         // This subscription starts in init, so SHOW_QUESTIONNAIRE from any request opens the full
         // registration for as long as this view model lives.
-        regFullDisposable = errorHandler.errorObservable
+        regFullDisposable = errorHandler.getErrorObservable()
             .filter { it == ErrorCode.SHOW_QUESTIONNAIRE }
             .subscribe { openRegFullEventRelay.accept(Unit) }
     }

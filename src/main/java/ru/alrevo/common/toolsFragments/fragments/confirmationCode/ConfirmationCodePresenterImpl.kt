@@ -62,7 +62,7 @@ class ConfirmationCodePresenterImpl(
 
     private fun initHttpErrorHandler() {
         // Each attachView opens a new subscription. It is released only in detachView.
-        errorDisposable = checker.errorObservable.subscribe {
+        errorDisposable = checker.getErrorObservable().subscribe {
             mView?.get()?.showErrorMsg(it.description)
             mView?.get()?.showProgress(false)
         }

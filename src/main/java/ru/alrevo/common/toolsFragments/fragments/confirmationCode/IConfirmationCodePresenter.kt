@@ -28,9 +28,9 @@ interface IConfirmationCodePresenter :
 
     fun setReceiveMethod(type: CodeReceiveMethod)
 
-    fun setResultListener(callBack: (Boolean) -> Unit)
+    fun setResultListener(callBack: ((Boolean) -> Unit)?)
 
-    val currentType: ConfirmationCodeType
+    fun getCurrentType(): ConfirmationCodeType
 
     val geeTestInteractor: GeeTestInteractor
 }
