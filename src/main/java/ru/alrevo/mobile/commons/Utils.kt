@@ -14,7 +14,7 @@ fun <T, R> Reference<T>.perform(action: (T) -> R) {
 fun String.asCurrencyLabel() =
     object :
         CurrencyTextView.CurrencyLabel {
-        override fun getLabel() = this@asCurrencyLabel
+        override val label = this@asCurrencyLabel
     }
 
 

@@ -57,7 +57,7 @@ class RequestModifierInterceptor(
             json.put(key1, value1)
         }
 
-        return RequestBody.create(json.toString(), requestBody.contentType())
+        return RequestBody.create(requestBody.contentType(), json.toString())
     }
 
     /**

@@ -48,7 +48,7 @@ import ru.alrevo.mobile.arch.components.activity.BaseActivity
 import ru.alrevo.mobile.commons.IntermediaryData
 import ru.alrevo.mobile.commons.IntermediaryDataProvider
 import ru.alrevo.mobile.commons.extenstions.setupWithNavController
-import ru.alrevo.mobile.commons.isFXTM
+import ru.alrevo.common.utils.isFXTM
 import ru.alrevo.mobile.commons.network.entity.NetworkConnectionState
 import ru.alrevo.mobile.commons.network.statuscheck.NetworkConnectionStateSource
 import ru.alrevo.mobile.commons.storage.NotificationsPermissionPersistence
@@ -225,7 +225,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
             ATrack.track(TrackerEvent("Trading", "app_horizontal_orientation", EPriority.LOW))
         }
 
-        if ("alrevo".isFXTM()) {
+        if (isFXTM("alrevo")) {
             setupBrazeContentCards()
         }
 
@@ -378,7 +378,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
 
     private fun executeDeepLinkProcessingCommand(processingCommand: ProcessingCommand) {
 
-        val navGraphs = if ("alrevo".isFXTM()) fxtmNavGraphIds else alrevoNavGraphIds
+        val navGraphs = if (isFXTM("alrevo")) fxtmNavGraphIds else alrevoNavGraphIds
 
 
         when (processingCommand) {
@@ -404,8 +404,8 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
                 }
             }
             is ProcessingCommand.OpenProfileTin -> {
-                // Ignored unless "alrevo".isFXTM() is true.
-                if ("alrevo".isFXTM()) {
+                // Ignored unless isFXTM("alrevo") is true.
+                if (isFXTM("alrevo")) {
                     post(100) {
                         dataProvider.postData(IntermediaryData.OpenProfileTin)
                         switchNavigationPage(NavigationPage.PROFILE)
@@ -559,7 +559,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
 
     private fun setupBottomNavigationView() {
 
-        val navGraphIds = if ("alrevo".isFXTM()) fxtmNavGraphIds else alrevoNavGraphIds
+        val navGraphIds = if (isFXTM("alrevo")) fxtmNavGraphIds else alrevoNavGraphIds
         val isSignificantOrientationChange = previousOrientation != resources.configuration.orientation
 
         navigationView?.disableTooltip()
@@ -570,7 +570,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
             containerId = R.id.nav_host_fragment,
             orientationChanged = isSignificantOrientationChange,
             selectedItemCallback = {
-                if (!"alrevo".isFXTM() && selectedPageId == getItemId(NavigationPage.TODAY)) {
+                if (!isFXTM("alrevo") && selectedPageId == getItemId(NavigationPage.TODAY)) {
                     ATrack.track(TrackerEvent("Today", "app_today_clicked", EPriority.HIGH))
                 }
                 if (selectedPageId == getItemId(NavigationPage.PROFILE)) {

@@ -22,7 +22,7 @@ import ru.alrevo.mobile.di.ComponentsHolder
 import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureToggles
 import ru.alrevo.mobile.tradingplatform.ui.DestinationPage
 import ru.alrevo.mobile.tradingplatform.ui.NavigationPage
-import ru.alrevo.mobile.tradingplatform.util.resources.isFXTM
+import ru.alrevo.common.utils.isFXTM
 import ru.alrevo.personal_account.common.mvpir.EnterPoint
 import ru.alrevo.personal_account.common.state_observer.AuthState
 
@@ -110,8 +110,8 @@ class OnboardingActivity : BaseActivity(), OnboardingFlowInteractor {
     }
 
     private fun initFeatureToggles() {
-        val forgotPasswordEnabled = !"alrevo".isFXTM()
-                || "alrevo".isFXTM() && featureToggles.isFeatureEnabled("ft_change_password_link") == true
+        val forgotPasswordEnabled = !isFXTM("alrevo")
+                || isFXTM("alrevo") && featureToggles.isFeatureEnabled("ft_change_password_link") == true
         alrevoSdk.appConfig.setForgotPasswordEnabled(forgotPasswordEnabled)
     }
 

@@ -8,13 +8,13 @@ import ru.alrevo.AppConfig
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
-import ru.alrevo.mobile.commons.isFXTM
-import ru.alrevo.mobile.commons.isForChina
+import ru.alrevo.common.utils.isFXTM
+import ru.alrevo.common.utils.isForChina
 
 class OnboardingConfigManager(
     private val appConfig: AppConfig
 ) {
-    val isConfigRequired: Boolean = "alrevo".isFXTM() && !"release".isForChina()
+    val isConfigRequired: Boolean = isFXTM("alrevo") && !isForChina("release")
 
     val configLiveData = MutableLiveData<base.Event<kotlin.Result<OnboardingData>>>()
 
