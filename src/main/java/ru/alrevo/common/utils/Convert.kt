@@ -34,5 +34,5 @@ fun booleanOf(value: Any?): Boolean = when (value) {
     else -> false
 }
 
-@JvmName("anyBooleanOf")
+@JvmName("booleanOfValue")
 fun Any?.booleanOf(): Boolean = booleanOf(this)

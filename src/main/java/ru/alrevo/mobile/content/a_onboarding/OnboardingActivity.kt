@@ -39,7 +39,7 @@ class OnboardingActivity : BaseActivity(), OnboardingFlowInteractor {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.onboarding_activity)
-        ComponentsHolder.getAppComponent()?.inject(this)
+        ComponentsHolder.appComponent?.inject(this)
         listenAuthStatus()
         initFeatureToggles()
     }
@@ -82,7 +82,7 @@ class OnboardingActivity : BaseActivity(), OnboardingFlowInteractor {
     }
 
     private fun listenAuthStatus() {
-        authStatusObservable?.let { safeDispose(it) }
+        authStatusObservable.safeDispose()
         authStatusObservable = alrevoSdk.accountManager.authObserver.skip(1)
             .distinctUntilChanged()
             .take(1)
@@ -117,6 +117,6 @@ class OnboardingActivity : BaseActivity(), OnboardingFlowInteractor {
 
     override fun onDestroy() {
         super.onDestroy()
-        authStatusObservable?.let { safeDispose(it) }
+        authStatusObservable.safeDispose()
     }
 }
