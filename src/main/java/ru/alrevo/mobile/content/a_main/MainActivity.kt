@@ -279,7 +279,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { (connectionState, tradingConnectionFailed) ->
-                        val bannerNoConnection = findViewById<TextView>(R.id.bannerNoConnection)
+                        val bannerNoConnection = findViewById<TextView>(R.id.bannerNoConnection)!!
                         // A network disconnect outranks a trading-server failure. When neither
                         // applies, the text is left unchanged, and visibility is not touched here.
                         if (connectionState == NetworkConnectionState.Disconnected) {
@@ -301,7 +301,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
      */
     override fun setupMTConnectionStateSubscription(onNeedReconnectToSocket: () -> Unit) {
         connectionStateMTSubscription.safeDispose()
-        val bannerNoConnection = findViewById<TextView>(R.id.bannerNoConnection)
+        val bannerNoConnection = findViewById<TextView>(R.id.bannerNoConnection)!!
 
         val connectionStateMTObserver = MutableLiveData<NetworkConnectionState>()
 
@@ -662,7 +662,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
 
     private fun updateNoConnectionBanner() {
         // Requires setContentView to have run; before that findViewById returns null.
-        findViewById<View>(R.id.bannerNoConnection).isVisible = isNoConnectionBannerVisible
+        findViewById<View>(R.id.bannerNoConnection)!!.isVisible = isNoConnectionBannerVisible
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
@@ -775,7 +775,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
         val itemRemovable = navigationView?.findViewById<BottomNavigationItemView>(menuItem)
         val badgeView =
             LayoutInflater.from(this).inflate(R.layout.view_badge, navigationView, false)
-        val tv = badgeView.findViewById<TextView>(R.id.badgeTextView)
+        val tv = badgeView.findViewById<TextView>(R.id.badgeTextView)!!
 
         // Runs on the UI thread, so this can be called from any thread.
         this.runOnUiThread {

@@ -54,6 +54,7 @@ public abstract class BaseMvpBottomSheetDialog extends BottomSheetDialog impleme
     protected void onStop() {
         if (presenter != null) {
             presenter.paused();
+            presenter.stopped();
             presenter.detached();
         }
         super.onStop();

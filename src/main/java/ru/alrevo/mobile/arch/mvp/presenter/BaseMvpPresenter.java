@@ -6,12 +6,14 @@ import io.reactivex.disposables.CompositeDisposable;
 import ru.alrevo.mobile.arch.mvp.view.MvpView;
 
 /**
- * Keeps the attached view and two subscription bags: pauseDisposable is cleared when the view
- * pauses, destroyDisposable when it is detached.
+ * Keeps the attached view and its subscription bags: pauseDisposable is cleared when the view
+ * pauses, stopDisposable when it stops, destroyDisposable when it is detached.
  */
 public abstract class BaseMvpPresenter<V extends MvpView> implements MvpPresenter<V> {
 
     protected final CompositeDisposable pauseDisposable = new CompositeDisposable();
+
+    protected final CompositeDisposable stopDisposable = new CompositeDisposable();
 
     protected final CompositeDisposable destroyDisposable = new CompositeDisposable();
 
@@ -44,6 +46,11 @@ public abstract class BaseMvpPresenter<V extends MvpView> implements MvpPresente
     @Override
     public void paused() {
         pauseDisposable.clear();
+    }
+
+    @Override
+    public void stopped() {
+        stopDisposable.clear();
     }
 
     @Override

@@ -6,7 +6,7 @@ import ru.alrevo.mobile.arch.mvp.view.MvpView;
 
 /**
  * Presenter side of a screen. The view reports its lifecycle in this order: attached, created,
- * viewCreated, resumed / paused, destroyView, detached.
+ * viewCreated, resumed / paused, stopped, destroyView, detached.
  */
 public interface MvpPresenter<V extends MvpView> {
 
@@ -21,6 +21,8 @@ public interface MvpPresenter<V extends MvpView> {
     void resumed();
 
     void paused();
+
+    void stopped();
 
     void destroyView();
 

@@ -54,6 +54,7 @@ public abstract class BaseMvpCustomView<V extends MvpView> implements MvpCustomV
 
     @Override
     public void onStop() {
+        presenter.stopped();
     }
 
     @Override

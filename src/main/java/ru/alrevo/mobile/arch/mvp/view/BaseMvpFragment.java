@@ -90,6 +90,14 @@ public abstract class BaseMvpFragment<VB extends ViewBinding> extends BaseFragme
     }
 
     @Override
+    public void onStop() {
+        if (presenter != null) {
+            presenter.stopped();
+        }
+        super.onStop();
+    }
+
+    @Override
     public void onDestroyView() {
         if (presenter != null) {
             presenter.destroyView();

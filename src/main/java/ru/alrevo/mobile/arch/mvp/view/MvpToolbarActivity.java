@@ -67,6 +67,14 @@ public abstract class MvpToolbarActivity extends BaseActivity implements MvpView
     }
 
     @Override
+    protected void onStop() {
+        if (presenter != null) {
+            presenter.stopped();
+        }
+        super.onStop();
+    }
+
+    @Override
     protected void onDestroy() {
         if (presenter != null) {
             presenter.destroyView();

@@ -12,7 +12,7 @@ import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.common.injection.safeDispose
 import ru.alrevo.mobile.R
-import ru.alrevo.mobile.commons.isFXTM
+import ru.alrevo.common.utils.isFXTM
 import ru.alrevo.mobile.commons.ui.onboarding.entity.StoryState
 import ru.alrevo.mobile.commons.ui.stories.view.StoryPageViewProps
 import timber.log.Timber

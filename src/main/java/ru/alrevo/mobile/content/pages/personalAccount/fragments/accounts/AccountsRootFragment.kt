@@ -18,7 +18,7 @@ import ru.alrevo.mobile.arch.mvp.presenter.MvpPresenter
 import ru.alrevo.mobile.arch.mvp.view.MvpToolbarFragment
 import ru.alrevo.mobile.arch.mvp.view.MvpView
 import ru.alrevo.mobile.commons.extenstions.addChangeListeners
-import ru.alrevo.mobile.commons.isFXTM
+import ru.alrevo.common.utils.isFXTM
 import ru.alrevo.mobile.content.pages.personalAccount.fragments.accounts.trading.TradingAccountListFragment
 import ru.alrevo.mobile.databinding.FgPersonalAccountsRootBinding
 

@@ -18,7 +18,7 @@ import ru.alrevo.common.log.Log
 import ru.alrevo.documents.DocumentsManager
 import ru.alrevo.mobile.R
 import ru.alrevo.mobile.arch.components.fragment.BaseFragment
-import ru.alrevo.mobile.commons.isFXTM
+import ru.alrevo.common.utils.isFXTM
 import ru.alrevo.mobile.content.pages.personalAccount.epoxy.DocumentsController
 import ru.alrevo.mobile.content.pages.personalAccount.viewModel.main.models.DocType
 import ru.alrevo.mobile.content.pages.personalAccount.viewModel.main.models.Document

@@ -389,10 +389,9 @@ class PersonalMainPresenterImpl(
      * so a late refresh result can't overwrite the data loaded here.
      */
     private fun checkData() {
-        safeDispose(disUpdateBalance)
-        safeDispose(disUpdateTrading)
-        safeDispose(screenParamsDisposable)
-
+        disUpdateBalance.safeDispose()
+        disUpdateTrading.safeDispose()
+        screenParamsDisposable.safeDispose()
         // Only the parts not yet COMPLETE are fetched, and only for an authorized client.
         if (balanceViewModel.state != MainViewState.COMPLETE && isClientAuthorized()) {
             getBalanceVModel()
@@ -463,12 +462,11 @@ class PersonalMainPresenterImpl(
      */
     private fun startRefreshData() {
         stateToLoading()
-        safeDispose(disTrading)
-        safeDispose(disBalance)
-        safeDispose(disUpdateBalance)
-        safeDispose(disUpdateTrading)
-        safeDispose(screenParamsDisposable)
-
+        disTrading.safeDispose()
+        disBalance.safeDispose()
+        disUpdateBalance.safeDispose()
+        disUpdateTrading.safeDispose()
+        screenParamsDisposable.safeDispose()
         if (isClientAuthorized()) {
             disUpdateBalance =
                 repository.updateBalance()
@@ -576,7 +574,7 @@ class PersonalMainPresenterImpl(
      * Only this path clears isFirstStart; the refresh path leaves it as refreshUsed() set it.
      */
     private fun getTradingVModel() {  //Accounts
-        safeDispose(disTrading)
+        disTrading.safeDispose()
         disTrading = repository.getPersonalTrading()
             .map {
                 it.state = MainViewState.COMPLETE
@@ -600,7 +598,7 @@ class PersonalMainPresenterImpl(
     }
 
     private fun getBalanceVModel() { //Balance
-        safeDispose(disBalance)
+        disBalance.safeDispose()
         disBalance = repository.getPersonalBalance()
             .map {
                 it.state = MainViewState.COMPLETE

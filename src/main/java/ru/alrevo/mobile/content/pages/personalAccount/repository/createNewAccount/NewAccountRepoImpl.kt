@@ -5,7 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.awaitFirst
 import ru.alrevo.common.network.ErrorHandler
-import ru.alrevo.mobile.commons.isFXTM
+import ru.alrevo.common.utils.isFXTM
 import ru.alrevo.mobile.commons.model.Account
 import ru.alrevo.mobile.content.pages.personalAccount.fragments.accounts.AccountType
 import ru.alrevo.mobile.content.pages.personalAccount.network.IPersonalNetworkService

@@ -111,7 +111,7 @@ class NotificationListViewModel @Inject constructor(
 
     private fun fetchContent() {
         // Drops the previous chain so that a retry never leaves two loads writing to stateRelay.
-        safeDispose(fetchContentDisposable)
+        fetchContentDisposable.safeDispose()
         // Settings are fetched before options are read, so the default filter comes from fresh
         // data. Page-load errors are merged in as Error, and Loading is emitted first.
         fetchContentDisposable = settingsRepository.fetch()

@@ -73,7 +73,7 @@ class SectionCbRateView(
             CbRateSectionAdapter(sectionPresenter as OnItemClickListener<CbRate>)
         recyclerView.adapter = adapter
 
-        setOnBtnMoreClickListener {
+        onBtnMoreClickListener = View.OnClickListener {
             sectionPresenter.onBtnMoreClicked()
         }
 

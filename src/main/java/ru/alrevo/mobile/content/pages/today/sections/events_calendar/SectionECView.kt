@@ -78,7 +78,7 @@ class SectionECView(
         pageIndicator = bindView(R.id.vpi_cal_events)
         tvTimeLaps = bindView(R.id.tv_time_lapse)
 
-        setOnBtnMoreClickListener {
+        onBtnMoreClickListener = View.OnClickListener {
             sectionPresenter.onBtnMoreClicked()
         }
         pageIndicator.setSelectedColor(colorFrom(viewPager, R.color.pager_indicator))

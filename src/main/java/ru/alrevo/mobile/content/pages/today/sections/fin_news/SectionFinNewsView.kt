@@ -59,7 +59,7 @@ internal class SectionFinNewsView(
         recyclerView.adapter = adapter
         // Requested only once the adapter is set, so results always have somewhere to go.
         sectionPresenter.getFinancialNews()
-        setOnBtnMoreClickListener {
+        onBtnMoreClickListener = View.OnClickListener {
             sectionPresenter.onBtnMoreClicked()
         }
 

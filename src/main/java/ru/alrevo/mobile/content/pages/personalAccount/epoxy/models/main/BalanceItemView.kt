@@ -16,7 +16,7 @@ import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
 import ru.alrevo.mobile.R
 import ru.alrevo.mobile.commons.toCurrency
-import ru.alrevo.mobile.commons.isFXTM
+import ru.alrevo.common.utils.isFXTM
 import ru.alrevo.mobile.extensions.isLayoutDirectionRtl
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.styledColor
 

@@ -57,7 +57,7 @@ class TransitoryAccountsPresenterImpl : BaseMvpPresenter<IAccFullListFragment>()
     private fun getAccounts() {
         // Cancels any earlier request so a repeat click leaves only one subscription delivering
         // models.
-        safeDispose(disNet)
+        disNet.safeDispose()
         stateToLoading()
         // Each emitted model is marked COMPLETE before the subscriber passes it to the view.
         disNet = repository.getPersonalTransitory(true)
