@@ -43,7 +43,7 @@ class FeatureTogglesFragment : BaseFragment<FragmentFeatureTogglesBinding>() {
                  */
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     @Suppress("UNCHECKED_CAST")
-                    return getTradingFlowComponent(this@FeatureTogglesFragment)
+                    return this@FeatureTogglesFragment.getTradingFlowComponent()
                         .featureTogglesViewModel().get() as T
                 }
             }

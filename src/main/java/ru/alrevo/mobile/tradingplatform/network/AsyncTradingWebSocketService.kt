@@ -246,7 +246,7 @@ class AsyncTradingWebSocketService @Inject constructor(
                         event.socket.send(
                             createSerializedRequest(
                                 WSRequest.Authorization(
-                                    requestId = RequestIdProvider.next.getAndIncrement(),
+                                    client_request_id = RequestIdProvider.next.getAndIncrement(),
                                     token = authPersistence.getToken()
                                         ?: error("authorization token not found")
                                 )

@@ -8,8 +8,8 @@ import ru.alrevo.mobile.tradingplatform.network.request.WSRequest
 private class CancelPendingOrderFactory(private val orderId: Long, private val service: TradingServiceImpl) : (Long) -> WSRequest {
     // The request is cached under its client id so later errors can be matched to it
     override fun invoke(requestId: Long): WSRequest = WSRequest.CancelPendingOrder(
-        clientReqId = requestId,
-        orderId = orderId
+        client_request_id = requestId,
+        order_id = orderId
     ).also {
         service.clientRequestsCache[requestId] = it
     }

@@ -9,9 +9,9 @@ import ru.alrevo.mobile.tradingplatform.network.request.WSRequest
 private class CloseOrderFactory(private val orderId: Long, private val closeVolume: Long, private val service: TradingServiceImpl) : (Long) -> WSRequest {
     // The request is cached under its client id so later errors can be matched to it
     override fun invoke(requestId: Long): WSRequest = WSRequest.CloseOrder(
-        clientReqId = requestId,
-        orderId = orderId,
-        volume = closeVolume
+        client_request_id = requestId,
+        order_id = orderId,
+        close_volume = closeVolume
     ).also {
         service.clientRequestsCache[requestId] = it
     }

@@ -14,9 +14,9 @@ private class CloseOrderWithPriceFactory(
     private val service: TradingServiceImpl) : (Long) -> WSRequest {
     // The request is cached under its client id so later errors can be matched to it
     override fun invoke(requestId: Long): WSRequest = WSRequest.CloseOrder(
-        clientReqId = requestId,
-        orderId = orderId,
-        volume = closeVolume,
+        client_request_id = requestId,
+        order_id = orderId,
+        close_volume = closeVolume,
         price = price,
         maxDeviation = maxDeviation
     ).also {

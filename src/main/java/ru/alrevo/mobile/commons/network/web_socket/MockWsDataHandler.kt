@@ -65,7 +65,7 @@ class MockWsDataHandler {
                     bid = gen(-10.0, 10.0, rand),
                     ask = gen(-10.0, 10.0, rand),
                     spread = gen(0.0, 5.0, rand),
-                    time = gen(0.0, 6.0, rand).toInt()
+                    decimals = gen(0.0, 6.0, rand).toInt()
             ))
 
     private fun gen(min: Double, max: Double, rand: Random): Double {

@@ -94,8 +94,8 @@ sealed class WSRequest {
         val tp: Long?,
         val price: Long?,
         val max_deviation: Long?,
-        val expiration: Long?,
-        val comment: String?,
+        val expiration: Long? = null,
+        val comment: String? = null,
     ) : WSRequest()
 
     /**

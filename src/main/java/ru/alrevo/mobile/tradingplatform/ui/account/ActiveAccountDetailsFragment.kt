@@ -69,7 +69,7 @@ class ActiveAccountDetailsFragment : BaseFragment<FragmentActiveAccountDetailsBi
                     if (it.isDemo) R.string.active_account_details_fund_account else R.string.active_account_details_operations
             )
         }
-        observe(viewModel.leverageProps) { binding.leverage.setProps(it) }
+        observe(viewModel.leverageProps) { binding.leverage.props = it }
         observe(viewModel.funds) { updateFunds(it) }
         // throttleLast keeps only the latest value per 100 ms window, so rapid toggles do not make
         // the progress bar flicker.
@@ -124,10 +124,10 @@ class ActiveAccountDetailsFragment : BaseFragment<FragmentActiveAccountDetailsBi
     }
 
     private fun updateFunds(funds: AccountFunds) {
-        binding.totalFunds.setProps(funds.total)
-        binding.profit.setProps(funds.profit)
-        binding.inTradesFunds.setProps(funds.inTrade)
-        binding.availableFunds.setProps(funds.available)
-        binding.marginLevel.setProps(funds.marginLevel)
+        binding.totalFunds.props = funds.total
+        binding.profit.props = funds.profit
+        binding.inTradesFunds.props = funds.inTrade
+        binding.availableFunds.props = funds.available
+        binding.marginLevel.props = funds.marginLevel
     }
 }

@@ -49,7 +49,7 @@ class OrderDeviationInputView @JvmOverloads constructor(
         binding.inputValue.props = createInitialInputProps()
         binding.applyButton.setOnClickListener { applyValueListener?.invoke(props?.deviation) }
         binding.closeButton.setOnClickListener { dismissListener?.invoke() }
-        binding.inputValue.setValueChangeListener { value ->
+        binding.inputValue.valueChangeListener = { value ->
             if (props != null && props?.deviation != value) {
                 props = props?.copy(deviation = value?.let(Decimal0f::valueOf))
             }

@@ -105,7 +105,7 @@ class OrderExecutionSelectionView : ConstraintLayout {
         }
         // Edits are ignored while props is null. The check against the current deviation keeps the
         // setter, which writes the value back into the input, from reassigning unchanged props.
-        binding.inputValue.setValueChangeListener { newValue ->
+        binding.inputValue.valueChangeListener = { newValue ->
             if (props != null && props?.deviation != newValue) {
                 props = props?.copy(deviation = newValue?.let { Decimal0f.valueOf(it) })
             }

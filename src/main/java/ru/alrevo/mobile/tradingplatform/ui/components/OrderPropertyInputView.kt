@@ -84,7 +84,7 @@ class OrderPropertyInputView @JvmOverloads constructor(
         binding.secondaryButton.setOnClickListener { secondaryClickListener?.invoke(props?.fieldValue) }
         binding.primaryButton.setOnClickListener { primaryClickListener?.invoke() }
         binding.closeButton.setOnClickListener { dismissListener?.invoke() }
-        binding.inputValue.setValueChangeListener { newValue ->
+        binding.inputValue.valueChangeListener = { newValue ->
             props?.let {
                 // Reassigning props reruns the whole setter and pushes the new value back into the
                 // input.
@@ -104,7 +104,7 @@ class OrderPropertyInputView @JvmOverloads constructor(
             }
         }
         binding.inputStopLimitValue.props = createInitialInputProps()
-        binding.inputStopLimitValue.setValueChangeListener { newValue ->
+        binding.inputStopLimitValue.valueChangeListener = { newValue ->
             props?.let {
                 // Skips equal values, so writing the value back into the input does not start
                 // another round through the setter.

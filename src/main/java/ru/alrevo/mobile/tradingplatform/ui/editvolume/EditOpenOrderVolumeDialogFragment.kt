@@ -69,7 +69,7 @@ class EditOpenOrderVolumeDialogFragment : BaseDialogFragment<EditOrderVolumeDial
         binding.executionIcon.setOnClickListener { viewModel.onChangeExecutionExpansionListener() }
         binding.marketItemClickArea.setOnClickListener { viewModel.onExecutionSelectionChanged(Mode.Market) }
         binding.instantItemClickArea.setOnClickListener { viewModel.onExecutionSelectionChanged(Mode.Instant) }
-        binding.volumeInputValue.setOnHelpClickListener {
+        binding.volumeInputValue.onHelpClickListener = {
             viewModel.onLotHelpClicked()
             val builder = AlertDialog.Builder(requireActivity())
             val view = TextView(requireContext()).apply {
@@ -85,11 +85,11 @@ class EditOpenOrderVolumeDialogFragment : BaseDialogFragment<EditOrderVolumeDial
             builder.show()
         }
         // Only forward values that differ from the ones already shown
-        binding.volumeInputValue.setValueChangeListener {  value ->
+        binding.volumeInputValue.valueChangeListener = {  value ->
             if (binding.volumeInputValue.props?.fieldValue != value)
                 viewModel.onVolumeChanged(value)
         }
-        binding.deviationInputValue.setValueChangeListener { value ->
+        binding.deviationInputValue.valueChangeListener = { value ->
             if (binding.deviationInputValue.props?.fieldValue != value)
                 viewModel.onDeviationChanged(value)
         }

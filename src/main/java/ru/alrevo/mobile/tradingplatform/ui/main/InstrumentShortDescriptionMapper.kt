@@ -13,8 +13,8 @@ private class InstrumentShortDescriptionMapper(
     private val model: TradingMainViewModel
 ) : Function1<FormattedQuotation, InstrumentShortDescription> {
     override fun invoke(it: FormattedQuotation) = InstrumentShortDescription(
-        instrumentName = instrument.name,
-        quotation = it.formattedValue,
+        name = instrument.name,
+        formattedQuotation = it.formattedValue,
         spread = model.calculateSpread(instrument.bid, instrument.ask)
     )
 }

@@ -176,22 +176,22 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             viewModel.onActiveAccountClicked()
         }
 
-        binding.instrumentChart.setLastPointReachedListener {
+        binding.instrumentChart.lastPointReachedListener = {
             viewModel.onLastHistoricalPointReached(it)
         }
 
-        binding.instrumentChart.setIndicatorConfigChangeListener { indicatorConfig ->
+        binding.instrumentChart.indicatorConfigChangeListener = { indicatorConfig ->
             viewModel.onIndicatorConfigChanged(indicatorConfig)
         }
 
-        binding.instrumentChart.setHighLowChangeListener { lowPoint, highPoint ->
+        binding.instrumentChart.highLowChangeListener = { lowPoint, highPoint ->
             viewModel.onHighLowChanged(lowPoint, highPoint)
         }
 
         // A price dragged on the chart is routed to the first visible form in this order: open
         // order, edit open order, edit pending order. With no form visible the change is ignored.
         // With the open order form visible but no props set, it is ignored too.
-        binding.instrumentChart.setOrderPropertyChangeListener { price, orderProperty ->
+        binding.instrumentChart.orderPropertyChangeListener = { price, orderProperty ->
 
             if (binding.openOrderView.isVisible) {
                 binding.openOrderView.props?.also { props ->
@@ -226,7 +226,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             viewModel.onFundAccountButtonClicked()
         }
 
-        binding.contentError.setActionClickListener {
+        binding.contentError.actionClickListener = {
             viewModel.onRetryLoadContentClicked()
         }
 
@@ -243,10 +243,10 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             findNavController().navigate(R.id.InstrumentSelectFragmentTrading)
         }
 
-        instrumentToolbarController.setItemCloseClickListener {
+        instrumentToolbarController.itemCloseClickListener = {
             viewModel.removeInstrumentFromSelectedList(it.id)
         }
-        instrumentToolbarController.setItemClickListener {
+        instrumentToolbarController.itemClickListener = {
 
             // Tech analysis annotations are cleared only when switching to a different instrument.
             // Tapping the already active instrument keeps them.
@@ -259,7 +259,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
     }
 
     private fun initializeTimeFrameSelector() {
-        timeFrameSelectorController.setItemClickListener {
+        timeFrameSelectorController.itemClickListener = {
             viewModel.onTimeFrameItemClicked(it.timeFrame)
         }
         binding.timeFramePanel.setController(timeFrameSelectorController)
@@ -272,11 +272,11 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
         binding.openOrderView.setChangeTakeProfitListener {
             viewModel.onChangeOpenOrderPropertyClicked(it, OrderProperty.TakeProfit)
         }
-        binding.openOrderView.setChangePendingOrderListener {
+        binding.openOrderView.changePendingOrderListener = {
             viewModel.onChangeOpenOrderPropertyClicked(it, OrderProperty.PendingValue)
         }
-        binding.openOrderView.setChangeDeviationListener(viewModel::onChangeDeviationClicked)
-        binding.openOrderView.setChangeExecutionListener(viewModel::onChangeExecutionClicked)
+        binding.openOrderView.changeDeviationListener = viewModel::onChangeDeviationClicked
+        binding.openOrderView.changeExecutionListener = viewModel::onChangeExecutionClicked
         // The keyboard is closed before the primary action so a lot value being typed does not
         // keep focus.
         binding.openOrderView.setPrimaryActionListener {
@@ -286,10 +286,10 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
         binding.openOrderView.setSecondaryActionListener {
             viewModel.onOpenOrderSecondaryButtonClicked(it)
         }
-        binding.openOrderView.setLotValueChangeListener { props, value ->
+        binding.openOrderView.lotValueChangeListener = { props, value ->
             viewModel.onLotValueChanged(props, value)
         }
-        binding.openOrderView.setOnHelpClickListener {
+        binding.openOrderView.onHelpClickListener = {
             showMessage(R.string.open_order_lot_help)
         }
     }
@@ -301,7 +301,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
         binding.editPendingOrderView.setChangeTakeProfitListener {
             viewModel.onEditPendingOrderPropertyClicked(OrderProperty.TakeProfit)
         }
-        binding.editPendingOrderView.setChangePendingOrderListener {
+        binding.editPendingOrderView.changePendingOrderListener = {
             viewModel.onEditPendingOrderPropertyClicked(OrderProperty.PendingValue)
         }
 
@@ -692,7 +692,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
     }
 
     private fun showOpenOrderView(props: OpenOrderView.Props) {
-        binding.openOrderView.setProps(props)
+        binding.openOrderView.props = props
         binding.openOrderView.isVisible = true
         binding.editOpenOrderView.isGone = true
         binding.editPendingOrderView.isGone = true
@@ -700,7 +700,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
     }
 
     private fun showEditOpenOrderView(props: EditOpenOrderView.Props) {
-        binding.editOpenOrderView.setProps(props)
+        binding.editOpenOrderView.props = props
         binding.openOrderView.isGone = true
         binding.editOpenOrderView.isVisible = true
         binding.editPendingOrderView.isGone = true
@@ -708,7 +708,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
     }
 
     private fun showEditPendingOrderView(props: EditPendingOrderView.Props) {
-        binding.editPendingOrderView.setProps(props)
+        binding.editPendingOrderView.props = props
         binding.openOrderView.isGone = true
         binding.editOpenOrderView.isGone = true
         binding.editPendingOrderView.isVisible = true
@@ -787,7 +787,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             if (accountPropsOpt is Some) {
                 binding.accountStateButton.isGone = true
                 binding.activeAccount.isGone = contentLoadState.showInstrumentsLoading
-                binding.activeAccount.setProps(accountPropsOpt.value)
+                binding.activeAccount.props = accountPropsOpt.value
             } else {
                 binding.accountStateButton.isGone = contentLoadState.showInstrumentsLoading
                 binding.activeAccount.isGone = true
@@ -830,7 +830,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             if (accountPropsOpt is Some) {
                 binding.accountStateButton.isGone = true
                 binding.activeAccount.isVisible = true
-                binding.activeAccount.setProps(accountPropsOpt.value)
+                binding.activeAccount.props = accountPropsOpt.value
             } else {
                 binding.accountStateButton.isVisible = true
                 binding.activeAccount.isGone = true
@@ -849,19 +849,17 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             binding.buySellButtonsSkeleton.root.isGone = true
 
             binding.contentError.isVisible = true
-            binding.contentError.setProps(
-                props = ContentLoadErrorView.Props(
+            binding.contentError.props = props = ContentLoadErrorView.Props(
                     imageDrawable = R.drawable.ic_content_load_trading_network_error,
                     title = contentLoadState.error.title,
                     description = contentLoadState.error.description,
                     actionTitle = getString(R.string.orders_action_retry)
                 )
-            )
 
             if (accountPropsOpt is Some) {
                 binding.accountStateButton.isGone = true
                 binding.activeAccount.isVisible = true
-                binding.activeAccount.setProps(accountPropsOpt.value)
+                binding.activeAccount.props = accountPropsOpt.value
             } else {
                 binding.accountStateButton.isVisible = true
                 binding.activeAccount.isGone = true

@@ -498,7 +498,7 @@ class StorybookFragment : BaseFragment<FragmentStorybookBinding>() {
                         )
                         // Each change the view emits is fed straight back as its props. The page
                         // owns the state, so edits stay visible with no view model behind them.
-                        this.setPropsChangeListener { this.props = it }
+                        this.propsChangeListener = { this.props = it }
                     }.also(::addView)
 
                     addView(createHeader(this@with, "Bollinger Bands"))
@@ -517,7 +517,7 @@ class StorybookFragment : BaseFragment<FragmentStorybookBinding>() {
                             true,
                             LineThickness.Thin
                         )
-                        this.setPropsChangeListener { this.props = it }
+                        this.propsChangeListener = { this.props = it }
                     }.also(::addView)
 
                     // This is shown without its own header, directly below the Bollinger Bands
@@ -542,7 +542,7 @@ class StorybookFragment : BaseFragment<FragmentStorybookBinding>() {
                             0,
                             LineThickness.Thin
                         )
-                        this.setPropsChangeListener { this.props = it }
+                        this.propsChangeListener = { this.props = it }
                     }.also(::addView)
 
                     addView(createHeader(this@with, getString(R.string.tech_analysis_parabolic_sar_config_title)))
@@ -560,7 +560,7 @@ class StorybookFragment : BaseFragment<FragmentStorybookBinding>() {
                             0,
                             LineThickness.Thin
                         )
-                        this.setPropsChangeListener { this.props = it }
+                        this.propsChangeListener = { this.props = it }
                     }.also(::addView)
 
                     // No header is added before this view, so it appears under the Parabolic SAR
@@ -576,7 +576,7 @@ class StorybookFragment : BaseFragment<FragmentStorybookBinding>() {
                             true,
                             true
                         )
-                        this.setPropsChangeListener { this.props = it }
+                        this.propsChangeListener = { this.props = it }
                     }.also(::addView)
 
                     addView(createHeader(this@with, getString(R.string.tech_analysis_fib_expansion_title)))
@@ -600,7 +600,7 @@ class StorybookFragment : BaseFragment<FragmentStorybookBinding>() {
                                     true,
                                 )
                             })
-                        this.setPropsChangeListener { this.props = it }
+                        this.propsChangeListener = { this.props = it }
                     }.also(::addView)
 
                     addView(createHeader(this@with, getString(R.string.tech_analysis_fib_retracement_title)))
@@ -625,7 +625,7 @@ class StorybookFragment : BaseFragment<FragmentStorybookBinding>() {
                                 )
                             }
                         )
-                        this.setPropsChangeListener { this.props = it }
+                        this.propsChangeListener = { this.props = it }
                     }.also(::addView)
 
                     addView(createHeader(this@with, getString(R.string.tech_analysis_adx_title)))
@@ -641,7 +641,7 @@ class StorybookFragment : BaseFragment<FragmentStorybookBinding>() {
                             0, LineThickness.Thin, true, true,
                             0, LineThickness.Thin, true
                         )
-                        this.setPropsChangeListener { this.props = it }
+                        this.propsChangeListener = { this.props = it }
                     }.also(::addView)
 
                     addView(createHeader(this@with, getString(R.string.tech_analysis_rsi_title)))
@@ -660,7 +660,7 @@ class StorybookFragment : BaseFragment<FragmentStorybookBinding>() {
                             11, LineThickness.Thin, false,
                             false
                         )
-                        this.setPropsChangeListener { this.props = it }
+                        this.propsChangeListener = { this.props = it }
                     }.also(::addView)
                 }
             }

@@ -71,7 +71,7 @@ class OrdersUseCase(private val sendMessage: (WSRequest) -> Unit) {
     }
 
     private suspend fun collectOrders(rid: Long) = withTimeout(RESPONSE_WAIT_TIME_MS) {
-        val ordersRequest = WSRequest.Orders(rid = rid)
+        val ordersRequest = WSRequest.Orders(client_request_id = rid)
         Timber.d("MT4 socket send : OrdersRequest rid:${ordersRequest}")
         sendMessage(ordersRequest)
         val aggregator = OrdersAggregator(rid)

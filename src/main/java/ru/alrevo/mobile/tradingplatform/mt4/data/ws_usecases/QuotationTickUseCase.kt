@@ -54,8 +54,8 @@ internal class QuotationTickUseCase(
         instrumentIds.forEach {
             val tickSubscribeRequestId = generateNextLong()
             val tickSubscribeRequest = WSRequest.TickSubscribe(
-                id = tickSubscribeRequestId,
-                tradingSymbol = it
+                client_request_id = tickSubscribeRequestId,
+                symbol = it
             )
 
             sendMessage(tickSubscribeRequest)
@@ -81,7 +81,7 @@ internal class QuotationTickUseCase(
                 if (index == size - 1) {
                     lastUnsubscribedSymbol = s
                 }
-                val unsubscribe = WSRequest.TickUnsubscribe(id = tickUnsubscribeRequestId, tradingSymbol = s)
+                val unsubscribe = WSRequest.TickUnsubscribe(client_request_id = tickUnsubscribeRequestId, symbol = s)
                 sendMessage.invoke(unsubscribe)
                 Timber.d("MT4 socket send : TickUnSubscribeRequest $instrumentIds")
             }

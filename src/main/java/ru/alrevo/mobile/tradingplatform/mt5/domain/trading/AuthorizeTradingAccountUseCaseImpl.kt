@@ -131,7 +131,7 @@ class AuthorizeTradingAccountUseCaseImpl @Inject constructor(
                         TradingAccountType.MT4 -> {
                             mT4WebSocketClient.reInitCoroutineScope()
                             mT4WebSocketClient.authorizeOnFastestHost(
-                                endpoints = endpoints, token = token
+                                urls = endpoints, token = token
                             ).also { authResult ->
                                 appPerformance.stopTrace(
                                     "trading_screen_auth_nearest_socket"
@@ -143,7 +143,7 @@ class AuthorizeTradingAccountUseCaseImpl @Inject constructor(
                         TradingAccountType.MT5 -> {
                             mT5WebSocketClient.reInitCoroutineScope()
                             mT5WebSocketClient.authorizeOnFastestHost(
-                                endpoints = endpoints, token = token
+                                urls = endpoints, token = token
                             ).also { authResult ->
                                 appPerformance.stopTrace(
                                     "trading_screen_auth_nearest_socket"

@@ -103,9 +103,9 @@ class ChartDataWithTechAnalysisUseCaseImpl @Inject constructor(
 
         return ChartData(
             quotationsPlot = plot,
-            techAnalysisAnnotationPlots = annotationTechIndicators,
-            techAnalysisIndicatorsPlotGroup = techAnalysisIndicatorPlots,
-            specificChartIndicatorLegendValue = getSpecificChartIndicatorData(plot.points)?.formattedValue
+            techAnalysisAnnotations = annotationTechIndicators,
+            techIndicatorPlotGroups = techAnalysisIndicatorPlots,
+            specificChartLabel = getSpecificChartIndicatorData(plot.points)?.formattedValue
         )
     }
 
@@ -134,8 +134,8 @@ class ChartDataWithTechAnalysisUseCaseImpl @Inject constructor(
             } else {
                 PlotPlacementStrategy.SpecificChart(indicatorConfig.id)
             },
-            precision = chartPoints.firstOrNull()?.scale ?: 2,
-            indicatorPlots = indicatorPlot
+            valueScale = chartPoints.firstOrNull()?.scale ?: 2,
+            plots = indicatorPlot
         )
     }
 
@@ -204,7 +204,7 @@ class ChartDataWithTechAnalysisUseCaseImpl @Inject constructor(
 
         return TechIndicatorData(
             formattedValue = indicatorValues.getFormattedValue(config, resourceReader),
-            values = indicatorValues.values.filterNotNull()
+            lastPoints = indicatorValues.values.filterNotNull()
         )
     }
 

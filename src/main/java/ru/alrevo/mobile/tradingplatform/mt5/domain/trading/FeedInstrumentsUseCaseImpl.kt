@@ -12,14 +12,14 @@ class FeedInstrumentsUseCaseImpl @Inject constructor(
 ) : FeedInstrumentsUseCase {
 
     /**
-     * Template for resets. Only id and title are replaced, so both flags stay as set here whatever
+     * Template for resets. Only id and name are replaced, so both flag drawables stay as set here whatever
      * id is passed.
      */
     private val defaultFeedInstrument: FeedInstrument = FeedInstrument(
         id = "EURUSD",
-        title = "EURUSD",
-        flag1 = R.drawable.ic_flag_emu,
-        flag2 = R.drawable.ic_flag_us
+        name = "EURUSD",
+        currencyImageFromResId = R.drawable.ic_flag_emu,
+        currencyImageToResId = R.drawable.ic_flag_us
     )
 
     override fun getFeedInstruments(): List<FeedInstrument> {
@@ -30,7 +30,7 @@ class FeedInstrumentsUseCaseImpl @Inject constructor(
         val feedInstruments = getFeedInstruments()
         // Incoming instruments go after the stored ones, so a re-added id moves to the end of the
         // feed.
-        val mappedInstruments = instruments.map { toFeedInstrument(it) }
+        val mappedInstruments = instruments.map { it.toFeedInstrument() }
 
         // keeps the last occurrence of each instrument id, then the newest entries up to the limit
         val updatedInstruments = (feedInstruments + mappedInstruments)
@@ -56,7 +56,7 @@ class FeedInstrumentsUseCaseImpl @Inject constructor(
     override fun resetFeedInstruments(defaultInstrumentId: String): List<FeedInstrument> {
         val defaultInstrument = defaultFeedInstrument.copy(
             id = defaultInstrumentId,
-            title = defaultInstrumentId
+            name = defaultInstrumentId
         )
         val default = listOf(defaultInstrument)
         feedInstrumentsRepository.updateFeedInstruments(default)

@@ -102,7 +102,7 @@ private fun List<TimeSession>.toTradeSessions() = map {
     // Any day outside Sunday to Friday, including unknown and unrecognized values, becomes
     // Saturday here.
     Instrument.TradingSession(
-        day = when (it.day) {
+        dayOfWeek = when (it.day) {
             TimeSession.Day.DAY_SUNDAY -> Instrument.DayOfWeek.Sunday
             TimeSession.Day.DAY_MONDAY -> Instrument.DayOfWeek.Monday
             TimeSession.Day.DAY_TUESDAY -> Instrument.DayOfWeek.Tuesday
@@ -219,7 +219,7 @@ private fun TimeSession.toTradingTime(): Instrument.DayTradingTime {
         // otherwise make a closed day all day.
         fromMin == toMin % DayAsMin -> Instrument.DayTradingTime.AllDayLong
 
-        else -> Instrument.DayTradingTime.Limited(fromMin = fromMin, toMin = toMin)
+        else -> Instrument.DayTradingTime.Limited(openTimeMinutes = fromMin, closeTimeMinutes = toMin)
     }
 }
 
@@ -262,7 +262,7 @@ private fun Holiday.toTradingTime(): Instrument.DayTradingTime {
         // check used for weekly sessions.
         fromMin == 0 && toMin == DayAsMin -> Instrument.DayTradingTime.AllDayLong
 
-        else -> Instrument.DayTradingTime.Limited(fromMin = fromMin, toMin = toMin)
+        else -> Instrument.DayTradingTime.Limited(openTimeMinutes = fromMin, closeTimeMinutes = toMin)
     }
 }
 
@@ -593,7 +593,7 @@ fun Tick.toQuotation(
     scale: Int,
     subscriptionLevel: SubscriptionConfig.Level?
 ) = QuotationTick(
-    name = symbol,
+    instrumentId = symbol,
     bid = DecimalFactory.valueOfUnscaled(getBidByLevel(subscriptionLevel), scale),
     ask = DecimalFactory.valueOfUnscaled(getAskByLevel(subscriptionLevel), scale),
     pipCostBuy = pipCostBid.toFloat(),
@@ -608,7 +608,7 @@ fun Tick.toQuotation(
  * timestamp arrives in seconds.
  */
 fun WSResponse.Tick.toQuotation(scale: Int) = QuotationTick(
-    name = symbol,
+    instrumentId = symbol,
     bid = DecimalFactory.valueOfUnscaled(bid, scale),
     ask = DecimalFactory.valueOfUnscaled(ask, scale),
     pipCostBuy = pip_cost_buy,

@@ -53,18 +53,18 @@ fun OpenedPosition.toUiModel(
     quotation: Quotation? = null,
     profit: CharSequence? = null
 ) = ListItem4x4View.Props(
-    itemId = id.toString(),
-    title = SpannedString(SpannableStringBuilder().apply {
+    id = id.toString(),
+    titleLeading = SpannedString(SpannableStringBuilder().apply {
         append(instrumentName)
         append(" • ")
         // With no quotation the title still ends with the separator.
         append(quotation?.getFormattedValue(quotationPrice()) ?: "")
     }),
-    txtLeftBottomStart = resourceReader.getString(R.string.order_item_opened_at, formatToString(openPrice)),
-    txtRightBottomStart = resourceReader.getString(R.string.order_item_lots_volume, formatToString(lots)),
-    txtRightTopEnd = profit ?: "",
-    isSymbolComponent = true,
-    leadingIconResId = type.toIconResource()
+    subtitleLeading = resourceReader.getString(R.string.order_item_opened_at, formatToString(openPrice)),
+    subtitleTrailing = resourceReader.getString(R.string.order_item_lots_volume, formatToString(lots)),
+    titleTrailing = profit ?: "",
+    isClickable = true,
+    iconResource = type.toIconResource()
 )
 
 fun OrderModel.toActiveOrderUiModel(
@@ -73,17 +73,17 @@ fun OrderModel.toActiveOrderUiModel(
     quotation: Quotation? = null,
     profit: CharSequence? = null
 ) = ListItem4x4View.Props(
-    itemId = positionId.toString(),
-    title = SpannedString(SpannableStringBuilder().apply {
+    id = positionId.toString(),
+    titleLeading = SpannedString(SpannableStringBuilder().apply {
         append(instrumentName)
         append(" • ")
         append(quotation?.getFormattedValue(quotationPrice()) ?: "")
     }),
-    txtLeftBottomStart = resourceReader.getString(R.string.order_item_opened_at, formatToString(openPrice)),
-    txtRightTopEnd = profit ?: "",
-    txtRightBottomStart = resourceReader.getString(R.string.order_item_lots_volume, formatToString(lots)),
-    isSymbolComponent = true,
-    leadingIconResId = type.toIconResource()
+    subtitleLeading = resourceReader.getString(R.string.order_item_opened_at, formatToString(openPrice)),
+    titleTrailing = profit ?: "",
+    subtitleTrailing = resourceReader.getString(R.string.order_item_lots_volume, formatToString(lots)),
+    isClickable = true,
+    iconResource = type.toIconResource()
 )
 
 internal fun OrderModel.toPendingOrderUiModel(
@@ -96,18 +96,18 @@ internal fun OrderModel.toPendingOrderUiModel(
     val triggerPriceText = resourceReader.getString(R.string.open_order_stop_limit_quote) + ' ' +
             (triggerPrice?.let { formatToString(it) } ?: "")
     return ListItem4x4View.Props(
-        itemId = orderId.toString(),
-        title = SpannedString(SpannableStringBuilder().apply {
+        id = orderId.toString(),
+        titleLeading = SpannedString(SpannableStringBuilder().apply {
             append(instrumentName)
             append(" • ")
             append(quotation?.getFormattedValue(quotationPrice()) ?: "")
         }),
         // Shown only when the order has a trigger price
-        txtLeftBottomStart = triggerPriceText.takeIf { triggerPrice != null },
-        txtRightTopEnd = resourceReader.getString(R.string.order_item_opened_at, formatToString(openPrice)),
-        txtRightBottomStart = resourceReader.getString(R.string.order_item_lots_volume, formatToString(lots)),
-        isSymbolComponent = true,
-        leadingIconResId = type.toIconResource()
+        subtitleLeading = triggerPriceText.takeIf { triggerPrice != null },
+        titleTrailing = resourceReader.getString(R.string.order_item_opened_at, formatToString(openPrice)),
+        subtitleTrailing = resourceReader.getString(R.string.order_item_lots_volume, formatToString(lots)),
+        isClickable = true,
+        iconResource = type.toIconResource()
     )
 }
 
@@ -120,15 +120,15 @@ fun Position.toUiModel(
     val today = Calendar.getInstance()
     val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
     return ListItem4x4View.Props(
-        itemId = positionId.toString(),
-        title = symbol,
-        txtLeftBottomStart = comment?.takeIf { it.isNotBlank() },
-        txtRightTopEnd = DecimalFactory.valueOfUnscaled(profit, accountCurrency.scale)
+        id = positionId.toString(),
+        titleLeading = symbol,
+        subtitleLeading = comment?.takeIf { it.isNotBlank() },
+        titleTrailing = DecimalFactory.valueOfUnscaled(profit, accountCurrency.scale)
             .formatColored(resourceReader, accountCurrency),
-        txtRightBottomStart = buildOrderCloseDate(closedTime * 1000, resourceReader, today, yesterday),
-        isSymbolComponent = true,
-        leadingIconResId = type.toIconResource(),
-        dateHintTimestamp = closedTime * 1000
+        subtitleTrailing = buildOrderCloseDate(closedTime * 1000, resourceReader, today, yesterday),
+        isClickable = true,
+        iconResource = type.toIconResource(),
+        timestamp = closedTime * 1000
     )
 }
 
@@ -151,24 +151,24 @@ fun WSResponse.OrderDetails.toUiModel(
     val today = Calendar.getInstance()
     val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
     return ListItem4x4View.Props(
-        itemId = order_id.toString(),
-        title = when (order_type) {
+        id = order_id.toString(),
+        titleLeading = when (order_type) {
             ORDER_TYPE_BALANCE -> resourceReader.getString(R.string.order_item_balance_order_name)
             ORDER_TYPE_CREDIT -> resourceReader.getString(R.string.order_item_credit_order_name)
             else -> symbol
         },
-        txtLeftBottomStart = comment?.takeIf { it.isNotBlank() },
-        txtRightTopEnd = DecimalFactory.valueOf(profit + commission, accountCurrency.scale)
+        subtitleLeading = comment?.takeIf { it.isNotBlank() },
+        titleTrailing = DecimalFactory.valueOf(profit + commission, accountCurrency.scale)
             .formatColored(resourceReader, accountCurrency),
-        txtRightBottomStart = buildOrderCloseDate(closed * 1000, resourceReader, today, yesterday),
-        isSymbolComponent = order_type.contains(ORDER_TYPE_BUY, ignoreCase = true) ||
+        subtitleTrailing = buildOrderCloseDate(closed * 1000, resourceReader, today, yesterday),
+        isClickable = order_type.contains(ORDER_TYPE_BUY, ignoreCase = true) ||
                 order_type.contains(ORDER_TYPE_SELL, ignoreCase = true) ||
                 (isFtIsDealHistoryDetailsDisplayedEnabled &&
                         order_type.contains(ORDER_TYPE_BALANCE, ignoreCase = true)) ||
                 (isFtIsDealHistoryDetailsDisplayedEnabled &&
                         order_type.contains(ORDER_TYPE_CREDIT, ignoreCase = true)),
-        leadingIconResId = order_type.toIconResource(),
-        dateHintTimestamp = closed * 1000
+        iconResource = order_type.toIconResource(),
+        timestamp = closed * 1000
     )
 }
 
@@ -181,19 +181,19 @@ fun Transaction.toUiModel(
     val today = Calendar.getInstance()
     val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
     return ListItem4x4View.Props(
-        itemId = transactionId.toString(),
-        title = getLeadingTitle(position, resourceReader),
-        txtLeftBottomStart = getSubtitle(resourceReader),
-        txtRightTopEnd = change.formatColored(resourceReader, accountCurrency),
-        txtRightBottomStart = buildOrderCloseDate(time, resourceReader, today, yesterday),
-        isSymbolComponent = isFtIsDealHistoryDetailsDisplayedEnabled &&
+        id = transactionId.toString(),
+        titleLeading = getLeadingTitle(position, resourceReader),
+        subtitleLeading = getSubtitle(resourceReader),
+        titleTrailing = change.formatColored(resourceReader, accountCurrency),
+        subtitleTrailing = buildOrderCloseDate(time, resourceReader, today, yesterday),
+        isClickable = isFtIsDealHistoryDetailsDisplayedEnabled &&
                 (type == ProtoTransaction.Type.BALANCE ||
                         type == ProtoTransaction.Type.CREDIT ||
                         type == ProtoTransaction.Type.COMMISSION ||
                         type == ProtoTransaction.Type.OTHER),
-        leadingIconResId = type.toIconResource(),
-        isStyledIconTiteEnabled = isEnabledStyledIconTint(),
-        dateHintTimestamp = time
+        iconResource = type.toIconResource(),
+        enableStyledIconTint = isEnabledStyledIconTint(),
+        timestamp = time
     )
 }
 
@@ -204,17 +204,17 @@ fun Order.toCanceledOrderUiModel(
     val today = Calendar.getInstance()
     val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
     return ListItem4x4View.Props(
-        itemId = orderId.toString(),
-        title = getLeadingTitle(resourceReader),
-        txtLeftBottomStart = comment?.takeIf { it.isNotBlank() }
+        id = orderId.toString(),
+        titleLeading = getLeadingTitle(resourceReader),
+        subtitleLeading = comment?.takeIf { it.isNotBlank() }
             ?: resourceReader.getString(R.string.order_item_cancelled_status_title),
-        txtRightTopEnd = DecimalFactory.valueOfUnscaled(0L, digits).formatColored(resourceReader, accountCurrency),
-        txtRightBottomStart = buildOrderCloseDate(placedTime * 1000, resourceReader, today, yesterday),
-        isSymbolComponent = type.name.contains(ORDER_TYPE_BUY, ignoreCase = true) ||
+        titleTrailing = DecimalFactory.valueOfUnscaled(0L, digits).formatColored(resourceReader, accountCurrency),
+        subtitleTrailing = buildOrderCloseDate(placedTime * 1000, resourceReader, today, yesterday),
+        isClickable = type.name.contains(ORDER_TYPE_BUY, ignoreCase = true) ||
                 type.name.contains(ORDER_TYPE_SELL, ignoreCase = true),
-        leadingIconResId = type.toIconResource(),
-        isStyledIconTiteEnabled = isEnabledStyledIconTint(),
-        dateHintTimestamp = placedTime * 1000
+        iconResource = type.toIconResource(),
+        enableStyledIconTint = isEnabledStyledIconTint(),
+        timestamp = placedTime * 1000
     )
 }
 
@@ -223,18 +223,18 @@ fun PendingOrder.toUiModel(
     instrumentName: String,
     quotation: Quotation? = null
 ) = ListItem4x4View.Props(
-    itemId = orderId.toString(),
-    title = SpannedString(SpannableStringBuilder().apply {
+    id = orderId.toString(),
+    titleLeading = SpannedString(SpannableStringBuilder().apply {
         append(instrumentName)
         // Pending rows separate the name and the price with a single space rather than " • ".
         append(' ')
         append(quotation?.getFormattedValue(quotationPrice()) ?: "")
     }),
-    txtLeftBottomStart = null,
-    txtRightTopEnd = formatToString(openPrice),
-    txtRightBottomStart = resourceReader.getString(R.string.order_item_lots_volume, formatToString(lots)),
-    isSymbolComponent = true,
-    leadingIconResId = type.toIconResource()
+    subtitleLeading = null,
+    titleTrailing = formatToString(openPrice),
+    subtitleTrailing = resourceReader.getString(R.string.order_item_lots_volume, formatToString(lots)),
+    isClickable = true,
+    iconResource = type.toIconResource()
 )
 
 fun OrderModel.toOrderInformationProps(
@@ -243,17 +243,17 @@ fun OrderModel.toOrderInformationProps(
     accountName: CharSequence,
     currency: Currency
 ) = OrderInformationProps(
-    formattedProfit = formattedProfit,
-    formattedVolume = resourceReader.getString(R.string.order_item_lots_volume, formatToString(lots)),
-    formattedType = resourceReader.getString(type.toStringRes()),
-    formattedOpen = formatToString(openPrice),
-    formattedSl = if (stopLoss.isZero) "-" else formatToString(stopLoss),
-    formattedTp = if (!takeProfit.isZero) formatToString(takeProfit) else "-",
-    formattedTime = buildFormattedDate(resourceReader, openedTime),
-    formattedPositionId = positionId.toString(),
-    formattedAccount = accountName,
-    formattedCommission = (commission + tax).format(currency),
-    formattedStorage = storage.format(currency)
+    profit = formattedProfit,
+    lotsVolume = resourceReader.getString(R.string.order_item_lots_volume, formatToString(lots)),
+    position = resourceReader.getString(type.toStringRes()),
+    openPrice = formatToString(openPrice),
+    stopLoss = if (stopLoss.isZero) "-" else formatToString(stopLoss),
+    takeProfit = if (!takeProfit.isZero) formatToString(takeProfit) else "-",
+    openDate = buildFormattedDate(resourceReader, openedTime),
+    orderNumber = positionId.toString(),
+    account = accountName,
+    operationCommission = (commission + tax).format(currency),
+    positionTransferCommission = storage.format(currency)
 )
 
 fun OrderModel.toEditOpenOrderViewProps(
@@ -430,35 +430,35 @@ fun Position.toClosedOrderInformationProps(
     val decimalDigits = digits
     val formattedOpenPrice = formatToString(DecimalFactory.valueOfUnscaled(openedPrice, decimalDigits))
     return ClosedOrderInformationProps(
-        formattedOpenPrice = formattedOpenPrice,
-        formattedProfit = DecimalFactory.valueOfUnscaled(profit, accountCurrency.scale)
+        openPrice = formattedOpenPrice,
+        profit = DecimalFactory.valueOfUnscaled(profit, accountCurrency.scale)
             .formatColored(resourceReader, accountCurrency),
-        formattedVolume = resourceReader.getString(
+        lotsVolume = resourceReader.getString(
             R.string.order_item_lots_volume,
             DecimalFactory.valueOf(closedVolume, DEFAULT_SCALE).divide(CONTRACT_SIZE_MT5).toString()
         ),
-        formattedSymbol = symbol ?: "-",
-        drawableRes = type.toIconResource(),
-        formattedClosePrice = formatToString(DecimalFactory.valueOfUnscaled(closedPrice, decimalDigits)),
-        formattedStopLoss = stopLoss.takeIf { it > 0L }
+        instrumentName = symbol ?: "-",
+        positionIconResource = type.toIconResource(),
+        closePrice = formatToString(DecimalFactory.valueOfUnscaled(closedPrice, decimalDigits)),
+        stopLoss = stopLoss.takeIf { it > 0L }
             ?.let { DecimalFactory.valueOfUnscaled(it, decimalDigits) }?.let { formatToString(it) } ?: "-",
-        formattedTakeProfit = takeProfit.takeIf { it > 0L }
+        takeProfit = takeProfit.takeIf { it > 0L }
             ?.let { DecimalFactory.valueOfUnscaled(it, decimalDigits) }?.let { formatToString(it) } ?: "-",
-        formattedOpenedAt = buildFormattedDate(resourceReader, openedTime.secondsToMillis()),
-        formattedClosedAt = buildFormattedDate(resourceReader, closedTime.secondsToMillis()),
-        formattedComment = comment?.takeIf { it.isNotBlank() } ?: "-",
-        formattedPositionId = positionId.toString(),
-        formattedAccount = accountName,
-        formattedCommission = DecimalFactory.valueOfUnscaled(commission, accountCurrency.scale)
+        openDate = buildFormattedDate(resourceReader, openedTime.secondsToMillis()),
+        closeDate = buildFormattedDate(resourceReader, closedTime.secondsToMillis()),
+        comment = comment?.takeIf { it.isNotBlank() } ?: "-",
+        orderNumber = positionId.toString(),
+        account = accountName,
+        operationCommission = DecimalFactory.valueOfUnscaled(commission, accountCurrency.scale)
             .format(accountCurrency),
-        formattedSwap = "-",
-        closedOrderMiniPlotViewProps = ClosedOrderMiniPlotView.Props(
-            tickerSymbol = symbol ?: "-",
-            orderType = type.toClosedOrderType(),
-            plotImage = getPlotImage(),
-            topValueText = formatToString(calculatePlotTopValue()),
-            bottomValueText = formatToString(calculatePlotBottomValue()),
-            centerValueText = formattedOpenPrice
+        positionTransferCommission = "-",
+        miniPlotProps = ClosedOrderMiniPlotView.Props(
+            instrumentName = symbol ?: "-",
+            position = type.toClosedOrderType(),
+            image = getPlotImage(),
+            topValue = formatToString(calculatePlotTopValue()),
+            bottomValue = formatToString(calculatePlotBottomValue()),
+            middleValue = formattedOpenPrice
         )
     )
 }
@@ -472,33 +472,33 @@ internal fun Order.toClosedOrderInformationProps(
     // A still-open or cancelled order has no profit, close price or commission, so those fields
     // show "-".
     return ClosedOrderInformationProps(
-        formattedOpenPrice = formattedOpenPrice,
-        formattedProfit = "-",
-        formattedVolume = resourceReader.getString(
+        openPrice = formattedOpenPrice,
+        profit = "-",
+        lotsVolume = resourceReader.getString(
             R.string.order_item_lots_volume,
             DecimalFactory.valueOf(volume, DEFAULT_SCALE).divide(CONTRACT_SIZE_MT5).toString()
         ),
-        formattedSymbol = symbol ?: "-",
-        drawableRes = type.toIconResource(),
-        formattedClosePrice = "-",
-        formattedStopLoss = stopLoss.takeIf { it > 0L }
+        instrumentName = symbol ?: "-",
+        positionIconResource = type.toIconResource(),
+        closePrice = "-",
+        stopLoss = stopLoss.takeIf { it > 0L }
             ?.let { DecimalFactory.valueOfUnscaled(it, decimalDigits) }?.let { formatToString(it) } ?: "-",
-        formattedTakeProfit = takeProfit.takeIf { it > 0L }
+        takeProfit = takeProfit.takeIf { it > 0L }
             ?.let { DecimalFactory.valueOfUnscaled(it, decimalDigits) }?.let { formatToString(it) } ?: "-",
-        formattedOpenedAt = buildFormattedDate(resourceReader, placedTime.secondsToMillis()),
-        formattedClosedAt = buildFormattedDate(resourceReader, doneTime.secondsToMillis()),
-        formattedComment = comment?.takeIf { it.isNotBlank() } ?: "-",
-        formattedPositionId = orderId.toString(),
-        formattedAccount = accountName,
-        formattedCommission = "-",
-        formattedSwap = "-",
-        closedOrderMiniPlotViewProps = ClosedOrderMiniPlotView.Props(
-            tickerSymbol = symbol ?: "-",
-            orderType = type.toClosedOrderType(),
-            plotImage = getPlotImage(),
-            topValueText = calculatePlotTopValue()?.let { formatToString(it) } ?: "-",
-            bottomValueText = calculatePlotBottomValue()?.let { formatToString(it) } ?: "-",
-            centerValueText = formattedOpenPrice
+        openDate = buildFormattedDate(resourceReader, placedTime.secondsToMillis()),
+        closeDate = buildFormattedDate(resourceReader, doneTime.secondsToMillis()),
+        comment = comment?.takeIf { it.isNotBlank() } ?: "-",
+        orderNumber = orderId.toString(),
+        account = accountName,
+        operationCommission = "-",
+        positionTransferCommission = "-",
+        miniPlotProps = ClosedOrderMiniPlotView.Props(
+            instrumentName = symbol ?: "-",
+            position = type.toClosedOrderType(),
+            image = getPlotImage(),
+            topValue = calculatePlotTopValue()?.let { formatToString(it) } ?: "-",
+            bottomValue = calculatePlotBottomValue()?.let { formatToString(it) } ?: "-",
+            middleValue = formattedOpenPrice
         )
     )
 }
@@ -512,33 +512,33 @@ fun WSResponse.OrderDetails.toClosedOrderInformationProps(
     val formattedOpenPrice = formatToString(DecimalFactory.valueOfUnscaled(opened_price, decimalDigits))
     val orderPosition = order_type.toOrderPosition()
     return ClosedOrderInformationProps(
-        formattedOpenPrice = formattedOpenPrice,
-        formattedProfit = (profit + commission).formatColored(resourceReader, accountCurrency),
-        formattedVolume = resourceReader.getString(
+        openPrice = formattedOpenPrice,
+        profit = (profit + commission).formatColored(resourceReader, accountCurrency),
+        lotsVolume = resourceReader.getString(
             R.string.order_item_lots_volume,
             DecimalFactory.valueOfUnscaled(volume, DEFAULT_SCALE).toString()
         ),
-        formattedSymbol = symbol,
-        drawableRes = orderPosition.toIconResource(),
-        formattedClosePrice = formatToString(DecimalFactory.valueOfUnscaled(closed_price, decimalDigits)),
-        formattedStopLoss = sl.takeIf { it > 0L }
+        instrumentName = symbol,
+        positionIconResource = orderPosition.toIconResource(),
+        closePrice = formatToString(DecimalFactory.valueOfUnscaled(closed_price, decimalDigits)),
+        stopLoss = sl.takeIf { it > 0L }
             ?.let { DecimalFactory.valueOfUnscaled(it, decimalDigits) }?.let { formatToString(it) } ?: "-",
-        formattedTakeProfit = tp.takeIf { it > 0L }
+        takeProfit = tp.takeIf { it > 0L }
             ?.let { DecimalFactory.valueOfUnscaled(it, decimalDigits) }?.let { formatToString(it) } ?: "-",
-        formattedOpenedAt = buildFormattedDate(resourceReader, opened.secondsToMillis()),
-        formattedClosedAt = buildFormattedDate(resourceReader, closed.secondsToMillis()),
-        formattedComment = comment?.takeIf { it.isNotBlank() } ?: "-",
-        formattedPositionId = order_id.toString(),
-        formattedAccount = accountName,
-        formattedCommission = commission.format(accountCurrency),
-        formattedSwap = "-",
-        closedOrderMiniPlotViewProps = ClosedOrderMiniPlotView.Props(
-            tickerSymbol = symbol,
-            orderType = orderPosition,
-            plotImage = getPlotImage(),
-            topValueText = formatToString(calculatePlotTopValue()),
-            bottomValueText = formatToString(calculatePlotBottomValue()),
-            centerValueText = formattedOpenPrice
+        openDate = buildFormattedDate(resourceReader, opened.secondsToMillis()),
+        closeDate = buildFormattedDate(resourceReader, closed.secondsToMillis()),
+        comment = comment?.takeIf { it.isNotBlank() } ?: "-",
+        orderNumber = order_id.toString(),
+        account = accountName,
+        operationCommission = commission.format(accountCurrency),
+        positionTransferCommission = "-",
+        miniPlotProps = ClosedOrderMiniPlotView.Props(
+            instrumentName = symbol,
+            position = orderPosition,
+            image = getPlotImage(),
+            topValue = formatToString(calculatePlotTopValue()),
+            bottomValue = formatToString(calculatePlotBottomValue()),
+            middleValue = formattedOpenPrice
         )
     )
 }

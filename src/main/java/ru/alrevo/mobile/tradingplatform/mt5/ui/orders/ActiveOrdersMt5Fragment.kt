@@ -95,7 +95,7 @@ class ActiveOrdersMt5Fragment : BaseFragment<FragmentActiveOrdersMt5Binding>() {
                 }
         }
 
-        binding.openOrderListContentError.setActionClickListener(::onOpenOrderClickListener)
+        binding.openOrderListContentError.actionClickListener = ::onOpenOrderClickListener
     }
 
     override fun bindObservers() {
@@ -138,14 +138,12 @@ class ActiveOrdersMt5Fragment : BaseFragment<FragmentActiveOrdersMt5Binding>() {
         binding.openOrderListHeader.visibility = View.GONE
         binding.openOrderListContentErrorContainer.visibility = View.VISIBLE
         binding.openOrderListContentError.visibility = View.VISIBLE
-        binding.openOrderListContentError.setProps(
-            ContentLoadErrorView.Props(
+        binding.openOrderListContentError.props = ContentLoadErrorView.Props(
                 R.drawable.ic_content_load_empty_orders_error,
                 null,
                 getString(R.string.orders_empty_state_message),
                 getString(R.string.orders_action_open_short)
             )
-        )
         // Only the empty state changes this container's visibility. The other states leave it as
         // it was.
         binding.openOrdersTradingToolsContainer.visibility =
@@ -235,7 +233,7 @@ class ActiveOrdersMt5Fragment : BaseFragment<FragmentActiveOrdersMt5Binding>() {
     override fun onDestroyView() {
         // This drops the view's reference to this fragment's method before the view hierarchy is
         // torn down.
-        binding.openOrderListContentError.setActionClickListener(null)
+        binding.openOrderListContentError.actionClickListener = null
         binding.openOrderList.clear()
 
         super.onDestroyView()

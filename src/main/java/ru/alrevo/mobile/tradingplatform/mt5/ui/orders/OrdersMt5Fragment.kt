@@ -147,7 +147,7 @@ class OrdersMt5Fragment : BaseFragment<FragmentOrdersMt5Binding>() {
             binding.accountStateButton.isVisible = it
         }
         viewModel.accountProps.observe(viewLifecycleOwner) {
-            binding.activeAccount.setProps(it)
+            binding.activeAccount.props = it
         }
         viewModel.accountDetailsRaw.observe(viewLifecycleOwner) { accountDetails ->
             when {

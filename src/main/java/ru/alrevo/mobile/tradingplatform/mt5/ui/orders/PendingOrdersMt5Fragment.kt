@@ -31,7 +31,7 @@ class PendingOrdersMt5Fragment : BaseFragment<FragmentPendingOrdersMt5Binding>()
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
-                return getTradingFlowComponent(this@PendingOrdersMt5Fragment)
+                return this@PendingOrdersMt5Fragment.getTradingFlowComponent()
                         .tradingMT5ViewModel().get() as T
             }
         }
@@ -103,14 +103,14 @@ class PendingOrdersMt5Fragment : BaseFragment<FragmentPendingOrdersMt5Binding>()
             pendingOrderListHeader.isVisible = false
 
             pendingOrderListContentError.isVisible = true
-            pendingOrderListContentError.setProps(ContentLoadErrorView.Props(
+            pendingOrderListContentError.props = ContentLoadErrorView.Props(
                     R.drawable.ic_content_load_empty_orders_error,
                     null,
                     getString(R.string.orders_empty_state_message),
                     getString(R.string.orders_action_open_short)
-            ))
+            )
             // The empty-state button runs the same open-order flow as the list.
-            pendingOrderListContentError.setActionClickListener(::onOpenOrderClickListener)
+            pendingOrderListContentError.actionClickListener = ::onOpenOrderClickListener
 
             pendingOrderList.isVisible = false
             skeleton.root.isVisible = false

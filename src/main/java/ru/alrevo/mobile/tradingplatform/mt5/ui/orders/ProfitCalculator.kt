@@ -27,13 +27,13 @@ fun OrderModel.calculateProfit(
             val profit = profit.plus(fee)
 
             OrderProfit(
-                positionId = positionId,
+                orderId = positionId,
                 profit = formatColored(
                     value = profit.floatValue(),
                     resourceReader = resourceReader,
                     currency = accountCurrency
                 ),
-                profitRaw = DecimalFactory.valueOf(profit, accountCurrency.scale)
+                formattedProfit = DecimalFactory.valueOf(profit, accountCurrency.scale)
             )
         } else {
             val pipCostBuy = quotationTick.pipCostBuy
@@ -52,13 +52,13 @@ fun OrderModel.calculateProfit(
             val profitRaw: Decimal<*> = DecimalFactory.valueOf(profit, accountCurrency.scale)
 
             OrderProfit(
-                positionId = positionId,
+                orderId = positionId,
                 profit = formatColored(
                     value = profitRaw,
                     resourceReader = resourceReader,
                     currency = accountCurrency
                 ),
-                profitRaw = profitRaw
+                formattedProfit = profitRaw
             )
         }
     }

@@ -25,7 +25,7 @@ class AccountSelectionDialog : BaseDialog<FragmentAccountSelectionBinding>() {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The factory ignores modelClass and always returns the trading view model, so the
                 // cast is unchecked.
-                return getTradingFlowComponent(this@AccountSelectionDialog).tradingMT5ViewModel().get() as T
+                return this@AccountSelectionDialog.getTradingFlowComponent().tradingMT5ViewModel().get() as T
             }
         }
     }

@@ -64,32 +64,24 @@ class ActiveAccountDetailsMT5Fragment : BaseFragment<FragmentMt5ActiveAccountDet
             binding.tvAccTypeIsDemo.setText(it.typeIsDemo)
             binding.accountName.setText(it.accName)
             binding.accountNumber.setText(it.accNumber)
-            binding.leverage.setProps(AccountLeverageView.Props(it.leverage))
-            binding.totalFunds.setProps(AccountFundsView.Props(it.equity))
-            binding.profit.setProps(
-                AccountFundsDetailsItemView.Props(
+            binding.leverage.props = AccountLeverageView.Props(it.leverage)
+            binding.totalFunds.props = AccountFundsView.Props(it.equity)
+            binding.profit.props = AccountFundsDetailsItemView.Props(
                     getString(R.string.active_account_details_profit),
                     it.profit
                 )
-            )
-            binding.inTradesFunds.setProps(
-                AccountFundsDetailsItemView.Props(
+            binding.inTradesFunds.props = AccountFundsDetailsItemView.Props(
                     getString(R.string.active_account_details_in_trades),
                     it.inTrades
                 )
-            )
-            binding.availableFunds.setProps(
-                AccountFundsDetailsItemView.Props(
+            binding.availableFunds.props = AccountFundsDetailsItemView.Props(
                     getString(R.string.active_account_details_in_available_funds),
                     it.availableFunds
                 )
-            )
-            binding.marginLevel.setProps(
-                AccountFundsDetailsItemView.Props(
+            binding.marginLevel.props = AccountFundsDetailsItemView.Props(
                     getString(R.string.active_account_details_margin_level),
                     it.marginLevel
                 )
-            )
             // PAMM accounts never show this button, whatever their demo flag.
             binding.fundAccountButton.isVisible = !it.isPamm
             // Demo accounts get the funding label, real accounts the operations label; the click

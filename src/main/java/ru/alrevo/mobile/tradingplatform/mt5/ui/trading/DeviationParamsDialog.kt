@@ -51,17 +51,15 @@ class DeviationParamsDialog : BaseDialog<ChangeOrderDeviationDialogBinding>() {
         ChangeOrderDeviationDialogBinding.inflate(inflater, container, false)
 
     override fun setupViews() {
-        binding.orderDeviationView.setProps(
-            OrderDeviationInputView.Props(
+        binding.orderDeviationView.props = OrderDeviationInputView.Props(
                 args.initValue.takeIf { it != 0L }?.let(Decimal0f::valueOf),
                 null
             )
-        )
-        binding.orderDeviationView.setApplyValueListener { deviation ->
+        binding.orderDeviationView.applyValueListener = { deviation ->
             tradingMT5ViewModel.returnValueCallback.invoke(deviation)
             dismiss()
         }
-        binding.orderDeviationView.setDismissListener {
+        binding.orderDeviationView.dismissListener = {
             // Closes without invoking returnValueCallback, so a cancelled edit reports no value.
             dismiss()
         }

@@ -45,12 +45,12 @@ internal class InstrumentNameChangeHandler(
                     }
 
                     is OrderDraft.EditOrderDraft -> draft.orderModel?.let { orderModel ->
-                        fragment.setLastModifiedPosition(orderModel)
+                        fragment.lastModifiedPosition = orderModel
                         fragment.showEditOpenedPositionView(orderModel)
                     }
 
                     is OrderDraft.EditPendingOrderDraft -> draft.orderModel?.let { orderModel ->
-                        fragment.setLastModifiedOrder(orderModel)
+                        fragment.lastModifiedOrder = orderModel
                         fragment.showEditPendingOrderView(orderModel)
                     }
 

@@ -82,13 +82,13 @@ class OpenOrderParamsDialog : BaseDialog<ChangePendingOrderPriceDialogBinding>()
         viewModel.currentPriceTick.value = null
 
         // Closing without choosing still notifies the opener through onCloseDialogCallback.
-        binding.orderPropertyView.setDismissListener {
+        binding.orderPropertyView.dismissListener = {
             findNavController().popBackStack()
             tradingMT5ViewModel.onCloseDialogCallback.invoke()
         }
         // The primary button clears the value by returning null. PendingPriceWhenModifyOrder
         // returns nothing and only closes.
-        binding.orderPropertyView.setPrimaryClickListener {
+        binding.orderPropertyView.primaryClickListener = {
             when (args.dialogType) {
                 OpenOrderDialogType.TakeProfit, OpenOrderDialogType.StopLoss -> tradingMT5ViewModel.returnValueCallback.invoke(
                     null
@@ -102,7 +102,7 @@ class OpenOrderParamsDialog : BaseDialog<ChangePendingOrderPriceDialogBinding>()
             }
             findNavController().popBackStack()
         }
-        binding.orderPropertyView.setSecondaryClickListener { price ->
+        binding.orderPropertyView.secondaryClickListener = { price ->
             when (args.dialogType) {
                 // Stop limit fields come from the current props. They are null if no tick has
                 // arrived yet.
@@ -121,7 +121,7 @@ class OpenOrderParamsDialog : BaseDialog<ChangePendingOrderPriceDialogBinding>()
             }
             findNavController().popBackStack()
         }
-        binding.orderPropertyView.setShowHelpClickListener {
+        binding.orderPropertyView.showHelpClickListener = {
             viewModel.onClickPropertyHelp(args.dialogType)
         }
     }

@@ -35,9 +35,9 @@ class TradingMapper(private val resourceReader: ResourceReader) {
      * "pamm", in any case, counts as PAMM.
      */
     fun AccountDetailsModel.toAccountDetails(tradingAccountPrefs: TradingAccountPrefs) = AccountDetails(
-        accountType = resourceReader.getString(if (tradingAccountPrefs.isDemo) R.string.active_acc_demo_label else R.string.active_acc_live_label),
-        accountName = tradingAccountPrefs.accountName,
-        accountId = tradingAccountPrefs.accountNumber,
+        typeIsDemo = resourceReader.getString(if (tradingAccountPrefs.isDemo) R.string.active_acc_demo_label else R.string.active_acc_live_label),
+        accName = tradingAccountPrefs.accountName,
+        accNumber = tradingAccountPrefs.accountNumber,
         leverage = resourceReader.getString(R.string.active_account_leverage, this.leverage),
         equity = DecimalFactory.valueOf(equity / 10.0.pow(digits), digits).format(
                 Currency.fromCode(currency)
@@ -45,10 +45,10 @@ class TradingMapper(private val resourceReader: ResourceReader) {
         profit = DecimalFactory.valueOf((equity - balance - credit) / 10.0.pow(digits), digits).format(
                 Currency.fromCode(currency)
         ).toString(),
-        margin = DecimalFactory.valueOf(margin / 10.0.pow(digits), digits).format(
+        inTrades = DecimalFactory.valueOf(margin / 10.0.pow(digits), digits).format(
                 Currency.fromCode(currency)
         ).toString(),
-        freeMargin = DecimalFactory.valueOf(freeMargin / 10.0.pow(digits), digits).format(
+        availableFunds = DecimalFactory.valueOf(freeMargin / 10.0.pow(digits), digits).format(
                 Currency.fromCode(currency)
         ).toString(),
         marginLevel = if (margin == 0L) "-" else "${(equity * 100 / margin).toInt()}%",

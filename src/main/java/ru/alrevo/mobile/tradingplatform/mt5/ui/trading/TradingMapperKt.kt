@@ -21,18 +21,18 @@ import ru.alrevo.mobile.tradingplatform.ui.core.formatter.format
  */
 fun ChartDataModel.toQuotationsPlot(plotVariant: PlotVariant) = QuotationsPlot(
         plotVariant = plotVariant,
-        digits = digits,
-        plotPoints = candles.map {
+        valueScale = digits,
+        points = candles.map {
             // Points are sorted by timestamp, so input order does not matter.
             InstrumentChartPoint(
-                symbol = symbol,
-                tFrame = timeframe,
+                instrumentId = symbol,
+                timeFrame = timeframe,
                 timestamp = it.timestamp * 1000,
                 open = DecimalFactory.valueOf(it.open / 10.0.pow(digits), digits),
                 high = DecimalFactory.valueOf(it.high / 10.0.pow(digits), digits),
                 low = DecimalFactory.valueOf(it.low / 10.0.pow(digits), digits),
                 close = DecimalFactory.valueOf(it.close / 10.0.pow(digits), digits),
-                digits = digits,
+                scale = digits,
                 volume = it.ticksVolume.toInt()
             )
         }.sortedBy { it.timestamp }

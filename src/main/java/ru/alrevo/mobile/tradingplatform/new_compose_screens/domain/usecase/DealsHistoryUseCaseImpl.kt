@@ -120,9 +120,9 @@ class DealsHistoryUseCaseImpl @Inject constructor(
             val mt5DealList = if (!wasErrorFromClientApiRequest){
                 if (pageNumber == 1 && appliedMT5Filter?.dateRange == null) {
                     mT5WebSocketClient.getDealList(
-                        from = nowTime.div(1000) - datePeriodForDealsFromMtInSec,
-                        to = nowTime.div(1000),
-                        filter = mt5DealListFilter
+                        dateFrom = nowTime.div(1000) - datePeriodForDealsFromMtInSec,
+                        dateTo = nowTime.div(1000),
+                        dealsFilter = mt5DealListFilter
                     )
                 } else if (pageNumber == 1
                     && startDateInMills != null
@@ -131,19 +131,19 @@ class DealsHistoryUseCaseImpl @Inject constructor(
                     && nowTime <= endDateInMills
                 ) {
                     mT5WebSocketClient.getDealList(
-                        from = maxOf(
+                        dateFrom = maxOf(
                             nowTime.div(1000) - datePeriodForDealsFromMtInSec,
                             startDateInMills.div(1000)
                         ),
-                        to = nowTime.div(1000),
-                        filter = mt5DealListFilter
+                        dateTo = nowTime.div(1000),
+                        dealsFilter = mt5DealListFilter
                     )
                 } else null
             } else {
                 // After a REST failure, deals come from the WebSocket for up to 30 days back,
                 // clipped to the filter range when one is set.
                 mT5WebSocketClient.getDealList(
-                    from = if (startDateInMills == null) {
+                    dateFrom = if (startDateInMills == null) {
                         nowTime.div(1000) - datePeriodForDealsOneMonthInSec
                     } else {
                         maxOf(
@@ -151,12 +151,12 @@ class DealsHistoryUseCaseImpl @Inject constructor(
                             startDateInMills.div(1000)
                         )
                     },
-                    to = if (endDateInMills == null) {
+                    dateTo = if (endDateInMills == null) {
                         nowTime.div(1000)
                     } else {
                         endDateInMills.div(1000)
                     },
-                    filter = mt5DealListFilter
+                    dealsFilter = mt5DealListFilter
                 )
             }
 

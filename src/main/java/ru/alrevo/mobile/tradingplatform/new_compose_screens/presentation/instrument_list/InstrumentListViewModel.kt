@@ -218,10 +218,10 @@ class InstrumentListViewModel @Inject constructor(
                 // the tag itself.
                 val groupTag = info.type?.title ?: resourceReader.getString(R.string.instrument_group_tab_other)
                 InstrumentName(
-                    id = instrumentId,
+                    name = instrumentId,
                     groupId = info.type?.id ?: ";;;unknown",
-                    groupTag = groupTag,
-                    groupName = mt4Groups.firstOrNull { it.name == groupTag }?.localizedName ?: groupTag
+                    groupName = groupTag,
+                    groupNameLocalized = mt4Groups.firstOrNull { it.name == groupTag }?.localizedName ?: groupTag
                 )
             }
         }
@@ -243,7 +243,7 @@ class InstrumentListViewModel @Inject constructor(
     private fun createInitialFavoritesGroup(): InstrumentInfoGroup {
         val favoriteInstruments = favoriteInstrumentsUseCase.getAllFavoriteInstrumentsIds()
         return InstrumentInfoGroup(
-            groupTag = "favorites",
+            groupId = "favorites",
             groupName = resourceReader.getString(R.string.instrument_group_tab_favorites),
             instrumentNames = favoriteInstruments.toList(),
             instrumentsInfo = listOf()

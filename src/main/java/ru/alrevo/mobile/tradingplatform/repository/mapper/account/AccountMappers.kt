@@ -65,32 +65,32 @@ fun Account.toDomainModel(): AccountDomainModel {
 	return if (isDemo) {
 		AccountDomainModel.Demo(
 			id = id,
-			serverDisplayName = serverDisplayName,
-			accountNumber = number,
+			name = serverDisplayName,
+			number = number,
 			isFavorite = isFavorite,
-			platformType = platformType.toPlatformTypeDomainModel(),
+			platform = platformType.toPlatformTypeDomainModel(),
 			balance = DecimalFactory.valueOf(balance, currency.scale),
 			equity = equity,
 			currency = currency,
 			leverage = leverage,
 			availableLeverages = availableLeverages,
 			accountTypeName = accountTypeName,
-			additionalInfo = platformType
+			platformType = platformType
 		)
 	} else {
 		AccountDomainModel.Real(
 			id = id,
-			serverDisplayName = serverDisplayName,
-			accountNumber = number,
+			name = serverDisplayName,
+			number = number,
 			isFavorite = isFavorite,
-			platformType = platformType.toPlatformTypeDomainModel(),
+			platform = platformType.toPlatformTypeDomainModel(),
 			balance = DecimalFactory.valueOf(balance, currency.scale),
 			equity = equity,
 			currency = currency,
 			leverage = leverage,
 			availableLeverages = availableLeverages,
 			accountTypeName = accountTypeName,
-			additionalInfo = platformType
+			platformType = platformType
 		)
 	}
 }

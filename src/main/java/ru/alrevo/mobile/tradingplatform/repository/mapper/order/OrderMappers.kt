@@ -27,61 +27,61 @@ fun OpenOrderCommand.toNetworkModel(clientRequestId: Long): WSRequest.OpenOrder 
         client_request_id = clientRequestId,
         symbol = instrumentName,
         volume = unscaledLotsVolume,
-        type = "buy",
+        cmd = "buy",
         sl = stopLossPrice,
         tp = takeProfitPrice,
         price = price,
-        deviation = deviation ?: 0L
+        max_deviation = deviation ?: 0L
     )
     is OpenOrderCommand.Sell -> WSRequest.OpenOrder(
         client_request_id = clientRequestId,
         symbol = instrumentName,
         volume = unscaledLotsVolume,
-        type = "sell",
+        cmd = "sell",
         sl = stopLossPrice,
         tp = takeProfitPrice,
         price = price,
-        deviation = deviation ?: 0L
+        max_deviation = deviation ?: 0L
     )
     is OpenOrderCommand.BuyLimit -> WSRequest.OpenOrder(
         client_request_id = clientRequestId,
         symbol = instrumentName,
         volume = unscaledLotsVolume,
-        type = "buy_limit",
+        cmd = "buy_limit",
         sl = stopLossPrice,
         tp = takeProfitPrice,
         price = price,
-        deviation = deviation ?: 0L
+        max_deviation = deviation ?: 0L
     )
     is OpenOrderCommand.BuyStop -> WSRequest.OpenOrder(
         client_request_id = clientRequestId,
         symbol = instrumentName,
         volume = unscaledLotsVolume,
-        type = "buy_stop",
+        cmd = "buy_stop",
         sl = stopLossPrice,
         tp = takeProfitPrice,
         price = price,
-        deviation = deviation ?: 0L
+        max_deviation = deviation ?: 0L
     )
     is OpenOrderCommand.SellLimit -> WSRequest.OpenOrder(
         client_request_id = clientRequestId,
         symbol = instrumentName,
         volume = unscaledLotsVolume,
-        type = "sell_limit",
+        cmd = "sell_limit",
         sl = stopLossPrice,
         tp = takeProfitPrice,
         price = price,
-        deviation = deviation ?: 0L
+        max_deviation = deviation ?: 0L
     )
     is OpenOrderCommand.SellStop -> WSRequest.OpenOrder(
         client_request_id = clientRequestId,
         symbol = instrumentName,
         volume = unscaledLotsVolume,
-        type = "sell_stop",
+        cmd = "sell_stop",
         sl = stopLossPrice,
         tp = takeProfitPrice,
         price = price,
-        deviation = deviation ?: 0L
+        max_deviation = deviation ?: 0L
     )
 }
 
@@ -99,20 +99,20 @@ fun WSResponse.OrderDetails.toStorageModel(account: Account) = Order(
     type = order_type,
     openedAt = opened.secondsToMillis(),
     closedAt = closed.secondsToMillis(),
-    expiredAt = expiration.secondsToMillis(),
+    expiresAt = expiration.secondsToMillis(),
     openedPrice = opened_price,
     closedPrice = closed_price,
     volume = volume,
     stopLoss = sl,
     takeProfit = tp,
     comment = comment,
-    conversionRateSourceToAccount = conv_rate_close,
-    conversionRateSourceFromAccount = conv_rate_open,
+    conversionRateClose = conv_rate_close,
+    conversionRateOpen = conv_rate_open,
     commission = commission,
     storage = storage,
     taxes = taxes,
     profit = profit,
-    updatedAt = System.currentTimeMillis()
+    insertedAt = System.currentTimeMillis()
 )
 
 /**
@@ -122,10 +122,10 @@ fun WSResponse.OrderDetails.toStorageModel(account: Account) = Order(
 fun WSResponse.OrderDetails.toExecutedRegularOrderModel() = if (closed > 0L && order_type != "balance" && order_type != "credit") {
     ExecutedRegularOrder(
         orderId = order_id,
-        instrumentName = symbol,
-        closedAtSec = closed,
+        instrumentId = symbol,
+        closedTimestamp = closed,
         profit = profit,
-        closedPrice = DecimalFactory.valueOfUnscaled(closed_price, digits)
+        closePrice = DecimalFactory.valueOfUnscaled(closed_price, digits)
     )
 } else {
     null
@@ -137,8 +137,8 @@ fun WSResponse.OrderDetails.toExecutedRegularOrderModel() = if (closed > 0L && o
 fun WSResponse.OrdersHistory.toDomainModel() = OrderPage(
     number = page_no,
     size = page_size,
-    totalRecords = total,
-    totalPages = page_count
+    total = total,
+    pageCount = page_count
 )
 
 /**
@@ -158,13 +158,13 @@ private fun Order.toActiveOrPendingDomainModel(): DomainOrder = when (type) {
         accountCurrency = Currency.fromCode(accountCurrencyCode),
         position = if (type == "buy") Position.Buy else Position.Sell,
         instrumentId = instrumentId,
-        openedPrice = DecimalFactory.valueOfUnscaled(openedPrice, priceScale),
+        openPrice = DecimalFactory.valueOfUnscaled(openedPrice, priceScale),
         openedAt = openedAt,
-        volume = DecimalFactory.valueOfUnscaled(volume, 2),
+        lots = DecimalFactory.valueOfUnscaled(volume, 2),
         profit = profit,
         commission = commission,
-        storage = storage,
-        taxes = taxes,
+        transferCommission = storage,
+        tax = taxes,
         stopLoss = stopLoss.takeIf { it > 0L }?.let { DecimalFactory.valueOfUnscaled(it, priceScale) },
         takeProfit = takeProfit.takeIf { it > 0L }?.let { DecimalFactory.valueOfUnscaled(it, priceScale) }
     )
@@ -186,12 +186,12 @@ private fun Order.toPendingModel(position: Position, rule: PendingRule) = Pendin
     position = position,
     rule = rule,
     instrumentId = instrumentId,
-    openedPrice = DecimalFactory.valueOfUnscaled(openedPrice, priceScale),
-    placedPrice = DecimalFactory.valueOfUnscaled(closedPrice, priceScale),
-    volume = DecimalFactory.valueOfUnscaled(volume, 2),
+    openPrice = DecimalFactory.valueOfUnscaled(openedPrice, priceScale),
+    closePrice = DecimalFactory.valueOfUnscaled(closedPrice, priceScale),
+    lots = DecimalFactory.valueOfUnscaled(volume, 2),
     commission = commission,
-    storage = storage,
-    taxes = taxes,
+    transferCommission = storage,
+    tax = taxes,
     stopLoss = stopLoss.takeIf { it > 0L }?.let { DecimalFactory.valueOfUnscaled(it, priceScale) },
     takeProfit = takeProfit.takeIf { it > 0L }?.let { DecimalFactory.valueOfUnscaled(it, priceScale) }
 )
@@ -225,14 +225,14 @@ private fun Order.toClosedOrderDomainModel(): Closed = when (type) {
         position = type.toOrderPosition(),
         rule = type.toOrderPendingRule(),
         instrumentId = instrumentId,
-        unscaledVolume = DecimalFactory.valueOfUnscaled(volume, 2),
-        openedPrice = DecimalFactory.valueOfUnscaled(openedPrice, priceScale),
-        closedPrice = DecimalFactory.valueOfUnscaled(closedPrice, priceScale),
+        lots = DecimalFactory.valueOfUnscaled(volume, 2),
+        openPrice = DecimalFactory.valueOfUnscaled(openedPrice, priceScale),
+        closePrice = DecimalFactory.valueOfUnscaled(closedPrice, priceScale),
         stopLoss = stopLoss.takeIf { it > 0L }?.let { DecimalFactory.valueOfUnscaled(it, priceScale) },
         takeProfit = takeProfit.takeIf { it > 0L }?.let { DecimalFactory.valueOfUnscaled(it, priceScale) },
         commission = commission,
-        storage = storage,
-        taxes = taxes,
+        transferCommission = storage,
+        tax = taxes,
         openedAt = openedAt,
         closedAt = closedAt,
         comment = comment,

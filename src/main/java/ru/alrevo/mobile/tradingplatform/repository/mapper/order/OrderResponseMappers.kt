@@ -21,7 +21,7 @@ internal fun WSResponse.OrderRequestRequote.toOrderClosingRequoteEvent(): Action
 internal fun WSResponse.OrderRequestRequote.toOrderOpeningRequoteEvent(): ActionResponse.OrderOpenedResponse.Requoted {
     return ActionResponse.OrderOpenedResponse.Requoted(
         newPrice = DecimalFactory.valueOfUnscaled(unscaledPrice = new_price, scale = digits),
-        instrumentName = original_request.symbol
+        instrumentId = original_request.symbol
             ?: error("Error parsing order opening requote. Symbol from original request is null")
     )
 }

@@ -32,11 +32,11 @@ internal fun tradeSessionState(
             if (isTradingTime)
                 Open
             else
-                Closed(nextTradeOpenTs = calcNearestTradeOpenTs(currentDay, schedule))
+                Closed(openTimeStamp = calcNearestTradeOpenTs(currentDay, schedule))
 
         }
         DayTradingTime.AllDayLong -> Open
-        DayTradingTime.Holiday -> Closed(nextTradeOpenTs = calcNearestTradeOpenTs(currentDay, schedule))
+        DayTradingTime.Holiday -> Closed(openTimeStamp = calcNearestTradeOpenTs(currentDay, schedule))
     }
 }
 

@@ -91,7 +91,7 @@ private fun toMarketCloseError(
             )
         }
     } else
-        TradingServiceError.MarketClose.MarketHoliday(tradingDays = instrument.tradingTime)
+        TradingServiceError.MarketClose.MarketHoliday(tradingTime = instrument.tradingTime)
 }
 
 private fun getTodayBreakInfo(
@@ -107,9 +107,9 @@ private fun getTodayBreakInfo(
     // Both bounds are minutes of the day. For example, yesterday's close 1380 and today's open 60
     // give a break from 1380 to 60.
     return TradingServiceError.MarketClose.MarketBreak(
-        tradingStart = yesterdayTradingEnd,
-        tradingEnd = currentDayTradingTime.openTimeMinutes,
-        symbol = instrument.name
+        startTimeMinutes = yesterdayTradingEnd,
+        endTimeMinutes = currentDayTradingTime.openTimeMinutes,
+        instrumentName = instrument.name
     )
 }
 
@@ -125,9 +125,9 @@ private fun getTomorrowBreakInfo(
             ?: 0
 
     return TradingServiceError.MarketClose.MarketBreak(
-        tradingStart = currentDayTradingTime.closeTimeMinutes,
-        tradingEnd = tomorrowTradingEnd,
-        symbol = instrument.name
+        startTimeMinutes = currentDayTradingTime.closeTimeMinutes,
+        endTimeMinutes = tomorrowTradingEnd,
+        instrumentName = instrument.name
     )
 }
 

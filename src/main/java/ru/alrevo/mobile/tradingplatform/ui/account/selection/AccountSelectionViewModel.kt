@@ -38,12 +38,12 @@ internal class AccountSelectionViewModel @Inject constructor(
         val account = allAccounts.firstOrNull { it.id == accountId }
         if (account != null) {
             if (account.platform == Account.Platform.Mt5) {
-                tradingAccountPrefs.setAccountType(TradingAccountType.MT5)
-                tradingAccountPrefs.setAccountNumberForAuthorization(account.number)
+                tradingAccountPrefs.accountType = TradingAccountType.MT5
+                tradingAccountPrefs.accountNumberForAuthorization = account.number
                 // postValue allows calls from any thread.
                 navigateToSwitchAccountEvent.postValue(Event(Unit))
             } else {
-                tradingAccountPrefs.setAccountNumberForAuthorization(account.number)
+                tradingAccountPrefs.accountNumberForAuthorization = account.number
                 navigateToSwitchAccountEvent.postValue(Event(Unit))
             }
         }

@@ -67,10 +67,10 @@ private fun IndicatorConfig.AwesomeOscillator.toIndicatorPlots(
 
     return listOf(
         TechIndicatorPlot.Column(
-            chartLineId = "${this.id}awesome_oscillator_line_id",
-            raiseColorRes = ColorPaletteView.colorResourceByIndex(raiseColorIndex),
-            fallColorRes = ColorPaletteView.colorResourceByIndex(fallColorIndex),
-            items = items.slice(visibleStartIndex until items.size)
+            id = "${this.id}awesome_oscillator_line_id",
+            riseColor = ColorPaletteView.colorResourceByIndex(raiseColorIndex),
+            fallColor = ColorPaletteView.colorResourceByIndex(fallColorIndex),
+            points = items.slice(visibleStartIndex until items.size)
         )
     )
 }
@@ -89,10 +89,10 @@ private fun IndicatorConfig.Volumes.toIndicatorPlots(
 
     return listOf(
         TechIndicatorPlot.Column(
-            chartLineId = "${this.id}volumes_line_id",
-            raiseColorRes = getRaiseVolumesColumnColor(riseColorIndex),
-            fallColorRes = getFallVolumesColumnColor(fallColorIndex),
-            items = items.slice(visibleStartIndex until items.size)
+            id = "${this.id}volumes_line_id",
+            riseColor = getRaiseVolumesColumnColor(riseColorIndex),
+            fallColor = getFallVolumesColumnColor(fallColorIndex),
+            points = items.slice(visibleStartIndex until items.size)
         )
     )
 }
@@ -125,10 +125,10 @@ private fun IndicatorConfig.MovingAverage.toIndicatorPlots(
 
     return listOf(
         TechIndicatorPlot.Line(
-            chartLineId = "${this.id}moving_average_line_id",
-            colorRes = ColorPaletteView.colorResourceByIndex(lineColorPaletteIndex),
-            lineThicknessDp = lineThickness.toDp(),
-            items = items.slice(visibleStartIndex until items.size)
+            id = "${this.id}moving_average_line_id",
+            lineColorRes = ColorPaletteView.colorResourceByIndex(lineColorPaletteIndex),
+            lineThickness = lineThickness.toDp(),
+            points = items.slice(visibleStartIndex until items.size)
         )
     )
 }
@@ -165,21 +165,21 @@ private fun IndicatorConfig.BollingerBands.toIndicatorPlots(
     val lineThicknessDp = lineThickness.toDp()
     return listOf(
         TechIndicatorPlot.Line(
-            chartLineId = "${this.id}bollinger_bands_middle_line",
-            colorRes = lineColorRes,
-            lineThicknessDp = lineThicknessDp,
-            items = middleLineItems.slice(visibleStartIndex until middleLineItems.size)
+            id = "${this.id}bollinger_bands_middle_line",
+            lineColorRes = lineColorRes,
+            lineThickness = lineThicknessDp,
+            points = middleLineItems.slice(visibleStartIndex until middleLineItems.size)
         ),
         TechIndicatorPlot.Band(
-            chartLineId = "${this.id}bollinger_bands_top_linebollinger_bands_bottom_line",
-            upperLineColorRes = lineColorRes,
-            bottomLineColorRes = lineColorRes,
-            upperLineThicknessDp = lineThicknessDp,
-            bottomLineThicknessDp = lineThicknessDp,
-            backgroundTopColorRes = lineColorRes,
-            backgroundBottomColorRes = lineColorRes,
-            backgrounHighBottomCoordinate = bottomLineItems.slice(visibleStartIndex until bottomLineItems.size),
-            backgrounHighTopCoordinate = topLineItems.slice(visibleStartIndex until topLineItems.size)
+            id = "${this.id}bollinger_bands_top_linebollinger_bands_bottom_line",
+            line1ColorRes = lineColorRes,
+            line2ColorRes = lineColorRes,
+            line1Thickness = lineThicknessDp,
+            line2Thickness = lineThicknessDp,
+            fillArea1ColorRes = lineColorRes,
+            fillArea2ColorRes = lineColorRes,
+            values1 = bottomLineItems.slice(visibleStartIndex until bottomLineItems.size),
+            values2 = topLineItems.slice(visibleStartIndex until topLineItems.size)
         )
     )
 }
@@ -223,10 +223,10 @@ private fun IndicatorConfig.Ichimoku.toIndicatorPlots(
         max(0, tenkanLine.indexOfFirst { it.timestamp >= maxLeftTimestamp })
 
     val tenkanSenLine = TechIndicatorPlot.Line(
-        chartLineId = "${this.id}tenkan_line_id",
-        colorRes = ColorPaletteView.colorResourceByIndex(tenkanSenLineColorPaletteIndex),
-        lineThicknessDp = tenkanSenLineThickness.toDp(),
-        items = tenkanLine.slice(visibleStartIndex until tenkanLine.size)
+        id = "${this.id}tenkan_line_id",
+        lineColorRes = ColorPaletteView.colorResourceByIndex(tenkanSenLineColorPaletteIndex),
+        lineThickness = tenkanSenLineThickness.toDp(),
+        points = tenkanLine.slice(visibleStartIndex until tenkanLine.size)
     )
 
 
@@ -237,10 +237,10 @@ private fun IndicatorConfig.Ichimoku.toIndicatorPlots(
         max(0, kijunLine.indexOfFirst { it.timestamp >= maxLeftTimestamp })
 
     val kijunSenLine = TechIndicatorPlot.Line(
-        chartLineId = "${this.id}kijun_line_id",
-        colorRes = ColorPaletteView.colorResourceByIndex(kijunSenLineColorPaletteIndex),
-        lineThicknessDp = kijunSenLineThickness.toDp(),
-        items = kijunLine.slice(kijunLineStartIndex until kijunLine.size)
+        id = "${this.id}kijun_line_id",
+        lineColorRes = ColorPaletteView.colorResourceByIndex(kijunSenLineColorPaletteIndex),
+        lineThickness = kijunSenLineThickness.toDp(),
+        points = kijunLine.slice(kijunLineStartIndex until kijunLine.size)
     )
 
 
@@ -255,15 +255,15 @@ private fun IndicatorConfig.Ichimoku.toIndicatorPlots(
     // Senkou A becomes the band's bottom coordinate and senkou B its top. Each is cut at its own
     // start index, so the two may begin at different positions.
     val background = TechIndicatorPlot.Band(
-        chartLineId = "${this.id}senkou_a_line_idsenkou_b_line_id",
-        upperLineColorRes = ColorPaletteView.colorResourceByIndex(senkouSpanALineColorPaletteIndex),
-        bottomLineColorRes = ColorPaletteView.colorResourceByIndex(senkouSpanBLineColorPaletteIndex),
-        upperLineThicknessDp = senkouSpanALineThickness.toDp(),
-        bottomLineThicknessDp = senkouSpanBLineThickness.toDp(),
-        backgroundTopColorRes = ColorPaletteView.colorResourceByIndex(senkouSpanALineColorPaletteIndex),
-        backgroundBottomColorRes = ColorPaletteView.colorResourceByIndex(senkouSpanBLineColorPaletteIndex),
-        backgrounHighBottomCoordinate = senkouALine.slice(senkouALineStartIndex until senkouALine.size),
-        backgrounHighTopCoordinate = senkouBLine.slice(senkouBLineStartIndex until senkouBLine.size)
+        id = "${this.id}senkou_a_line_idsenkou_b_line_id",
+        line1ColorRes = ColorPaletteView.colorResourceByIndex(senkouSpanALineColorPaletteIndex),
+        line2ColorRes = ColorPaletteView.colorResourceByIndex(senkouSpanBLineColorPaletteIndex),
+        line1Thickness = senkouSpanALineThickness.toDp(),
+        line2Thickness = senkouSpanBLineThickness.toDp(),
+        fillArea1ColorRes = ColorPaletteView.colorResourceByIndex(senkouSpanALineColorPaletteIndex),
+        fillArea2ColorRes = ColorPaletteView.colorResourceByIndex(senkouSpanBLineColorPaletteIndex),
+        values1 = senkouALine.slice(senkouALineStartIndex until senkouALine.size),
+        values2 = senkouBLine.slice(senkouBLineStartIndex until senkouBLine.size)
     )
 
 
@@ -282,10 +282,10 @@ private fun IndicatorConfig.Ichimoku.toIndicatorPlots(
         chikouLineStartIndex + chikouShiftPeriod < chikouLine.size
     ) {
         TechIndicatorPlot.Line(
-            chartLineId = "${this.id}chikou_line_id",
-            colorRes = ColorPaletteView.colorResourceByIndex(chikouSpanLineColorPaletteIndex),
-            lineThicknessDp = chikouSpanLineThickness.toDp(),
-            items = chikouLine.slice(chikouLineStartIndex + chikouShiftPeriod until chikouLine.size)
+            id = "${this.id}chikou_line_id",
+            lineColorRes = ColorPaletteView.colorResourceByIndex(chikouSpanLineColorPaletteIndex),
+            lineThickness = chikouSpanLineThickness.toDp(),
+            points = chikouLine.slice(chikouLineStartIndex + chikouShiftPeriod until chikouLine.size)
         )
     } else {
         null
@@ -315,10 +315,10 @@ private fun IndicatorConfig.ParabolicSAR.toIndicatorPlots(
 
     return listOf(
         TechIndicatorPlot.PlusLine(
-            chartLineId = "${this.id}parabolic_sar_line_id",
-            colorRes = ColorPaletteView.colorResourceByIndex(lineColorPaletteIndex),
-            lineThicknessDp = lineThickness.toDp(),
-            items = items.slice(visibleStartIndex until items.size)
+            id = "${this.id}parabolic_sar_line_id",
+            pointMarkerColorRes = ColorPaletteView.colorResourceByIndex(lineColorPaletteIndex),
+            lineThickness = lineThickness.toDp(),
+            points = items.slice(visibleStartIndex until items.size)
         )
     )
 }
@@ -365,10 +365,10 @@ private fun IndicatorConfig.ADX.toIndicatorPlots(
     return mutableListOf<TechIndicatorPlot>().apply {
         add(
             TechIndicatorPlot.Line(
-                chartLineId = "${this@toIndicatorPlots.id}adx_main_line_id",
-                colorRes = ColorPaletteView.colorResourceByIndex(mainLineColorIndex),
-                lineThicknessDp = mainLineThickness.toDp(),
-                items = mainLineItems.slice(visibleStartIndex until mainLineItems.size)
+                id = "${this@toIndicatorPlots.id}adx_main_line_id",
+                lineColorRes = ColorPaletteView.colorResourceByIndex(mainLineColorIndex),
+                lineThickness = mainLineThickness.toDp(),
+                points = mainLineItems.slice(visibleStartIndex until mainLineItems.size)
             )
         )
 
@@ -379,10 +379,10 @@ private fun IndicatorConfig.ADX.toIndicatorPlots(
             max(0, plusLineItems.indexOfFirst { it.timestamp >= maxLeftTimestamp })
 
         val plusLine = TechIndicatorPlot.Line(
-            chartLineId = "${this@toIndicatorPlots.id}adx_plus_line_id",
-            colorRes = ColorPaletteView.colorResourceByIndex(plusLineColorIndex),
-            lineThicknessDp = plusLineThickness.toDp(),
-            items = plusLineItems.slice(plusLineStartIndex until plusLineItems.size)
+            id = "${this@toIndicatorPlots.id}adx_plus_line_id",
+            lineColorRes = ColorPaletteView.colorResourceByIndex(plusLineColorIndex),
+            lineThickness = plusLineThickness.toDp(),
+            points = plusLineItems.slice(plusLineStartIndex until plusLineItems.size)
         )
         // Both side lines are always built, but each is added only when its flag is set. The main
         // line always comes first.
@@ -394,10 +394,10 @@ private fun IndicatorConfig.ADX.toIndicatorPlots(
         val minusLineStartIndex =
             max(0, minusLineItems.indexOfFirst { it.timestamp >= maxLeftTimestamp })
         val minusLine = TechIndicatorPlot.Line(
-            chartLineId = "${this@toIndicatorPlots.id}adx_minus_line_id",
-            colorRes = ColorPaletteView.colorResourceByIndex(minusLineColorIndex),
-            lineThicknessDp = minusLineThickness.toDp(),
-            items = minusLineItems.slice(minusLineStartIndex until minusLineItems.size)
+            id = "${this@toIndicatorPlots.id}adx_minus_line_id",
+            lineColorRes = ColorPaletteView.colorResourceByIndex(minusLineColorIndex),
+            lineThickness = minusLineThickness.toDp(),
+            points = minusLineItems.slice(minusLineStartIndex until minusLineItems.size)
         )
         if (minusLineIsEnabled) add(minusLine)
     }
@@ -420,10 +420,10 @@ private fun IndicatorConfig.RSI.toIndicatorPlots(
         max(0, rsiLineItems.indexOfFirst { it.timestamp >= maxLeftTimestamp })
 
     val rsiLine = TechIndicatorPlot.Line(
-        chartLineId = "${this.id}rsi_line_id",
-        colorRes = ColorPaletteView.colorResourceByIndex(indicatorLineColorPaletteIndex),
-        lineThicknessDp = indicatorLineThickness.toDp(),
-        items = rsiLineItems.slice(visibleStartIndex until rsiLineItems.size)
+        id = "${this.id}rsi_line_id",
+        lineColorRes = ColorPaletteView.colorResourceByIndex(indicatorLineColorPaletteIndex),
+        lineThickness = indicatorLineThickness.toDp(),
+        points = rsiLineItems.slice(visibleStartIndex until rsiLineItems.size)
     )
 
 
@@ -444,10 +444,10 @@ private fun IndicatorConfig.RSI.toIndicatorPlots(
             // Level lines are cut at the RSI line's start index, not at their own timestamps. They
             // all share one colour and one thickness.
             TechIndicatorPlot.MinusLine(
-                chartLineId = "${this.id}${it.id}",
-                colorRes = commonLevelLineColorRes,
-                lineThicknessDp = levelLineThickness.toDp(),
-                items = levelLineItems.slice(visibleStartIndex until levelLineItems.size)
+                id = "${this.id}${it.id}",
+                pointMarkerColorRes = commonLevelLineColorRes,
+                lineThickness = levelLineThickness.toDp(),
+                points = levelLineItems.slice(visibleStartIndex until levelLineItems.size)
             )
         }
 

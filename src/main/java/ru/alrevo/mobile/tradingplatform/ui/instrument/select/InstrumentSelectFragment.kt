@@ -27,7 +27,7 @@ class InstrumentSelectFragment : BaseFragment<FragmentInstrumentSelectBinding>()
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // modelClass is ignored: this factory always returns the component's
                 // InstrumentSelectViewModel, hence the unchecked cast.
-                return getTradingFlowComponent(this@InstrumentSelectFragment).run {
+                return this@InstrumentSelectFragment.getTradingFlowComponent().run {
                     instrumentSelectViewModel().get()
                 } as T
             }
@@ -64,22 +64,22 @@ class InstrumentSelectFragment : BaseFragment<FragmentInstrumentSelectBinding>()
         viewModel.onViewCreated(args)
 
         controller.apply {
-            setSortOptionClickListener { groupId, optionId ->
+            sortOptionClickListener = { groupId, optionId ->
                 viewModel.onSortOptionClicked(groupId, optionId)
             }
-            setItemLongClickListener { item ->
+            itemLongClickListener = { item ->
                 viewModel.onItemLongClicked(item.id)
             }
-            setSelectListener { item ->
+            selectListener = { item ->
                 if (viewModel.onItemClicked(item.id)) {
                     findNavController().popBackStack()
                 }
             }
-            setMarkAsFavouriteListener { item ->
+            markAsFavouriteListener = { item ->
                 viewModel.onFavoriteIconClicks(item.id)
             }
 
-            setDetailsClickListener { viewModel.onDetailsClick(it) }
+            detailsClickListener = { viewModel.onDetailsClick(it) }
         }
 
         binding.viewPager.setController(controller)

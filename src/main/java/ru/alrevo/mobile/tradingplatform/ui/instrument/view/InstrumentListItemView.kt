@@ -33,7 +33,7 @@ class InstrumentListItemView @JvmOverloads constructor(
             if (field == value) return
             field = value
             binding.apply {
-                instrumentIcon.setProps(value?.iconProps)
+                instrumentIcon.props = value?.iconProps
                 instrumentTitle.text = value?.title
                 instrumentQuotation.text = value?.quotation
                 instrumentDayDifference.text = value?.dayDifference
@@ -105,7 +105,7 @@ class InstrumentListItemView @JvmOverloads constructor(
             // beside the button; 240dp at density 2 is 480px.
             horizontalOffset = -popupMenuTotalWidth
             verticalOffset = -view.dip(36)
-            promptPosition = POSITION_PROMPT_ABOVE
+            promptPosition = ListPopupWindow.POSITION_PROMPT_ABOVE
             setBackgroundDrawable(ColorDrawable(view.colorFrom(R.color.instrumentListPopupWindowBgColor)))
             setAdapter(InstrumentPopupAdapter(items))
             setOnItemClickListener { _, _, position, _ ->
@@ -133,25 +133,25 @@ class InstrumentListItemView @JvmOverloads constructor(
             add(
                 InstrumentPopupItem(
                     type = InstrumentPopupItem.Type.Favorite,
-                    textResId = R.string.instrument_remove_from_favorites,
-                    iconResId = R.drawable.ic_bookmark_selected,
-                    textColorResId = R.color.instrumentPopupSelectedTextColor
+                    titleResource = R.string.instrument_remove_from_favorites,
+                    iconResource = R.drawable.ic_bookmark_selected,
+                    colorResource = R.color.instrumentPopupSelectedTextColor
                 )
             )
         } else {
             add(
                 InstrumentPopupItem(
                     type = InstrumentPopupItem.Type.Favorite,
-                    textResId = R.string.instrument_add_to_favorites,
-                    iconResId = R.drawable.ic_bookmark
+                    titleResource = R.string.instrument_add_to_favorites,
+                    iconResource = R.drawable.ic_bookmark
                 )
             )
         }
         add(
             InstrumentPopupItem(
                 type = InstrumentPopupItem.Type.Details,
-                textResId = R.string.instrument_info,
-                iconResId = R.drawable.ic_info
+                titleResource = R.string.instrument_info,
+                iconResource = R.drawable.ic_info
             )
         )
     }

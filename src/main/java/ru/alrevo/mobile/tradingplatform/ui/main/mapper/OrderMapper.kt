@@ -253,15 +253,15 @@ fun CppOrder.OrderType.toPendingOrderIconRes() = when (this) {
 
 fun Order.Open.toUiModel(): OpenOrderMarker =
         OpenOrderMarker(id = id.toString(),
-                        icon = position.toOpenOrderIconRes(),
-                        openedAt = openedAt,
-                        price = openPrice.doubleValue()
+                        positionIcon = position.toOpenOrderIconRes(),
+                        timestamp = openedAt,
+                        value = openPrice.doubleValue()
         )
 
 fun Order.Pending.toUiModel(): PendingOrderMarker =
         PendingOrderMarker(
-                icon = position.toPendingOrderIconRes(),
-                price = openPrice.doubleValue()
+                positionIcon = position.toPendingOrderIconRes(),
+                value = openPrice.doubleValue()
         )
 
 fun Order.Open.toDraftDomainModel(): EditOpenOrderDraft =

@@ -32,7 +32,7 @@ class InstrumentToolbarItemView @JvmOverloads constructor(
             if (field == value) return
             field = value
 
-            binding.itemIcon.setProps(value?.iconProps)
+            binding.itemIcon.props = value?.iconProps
             invalidate()
         }
 

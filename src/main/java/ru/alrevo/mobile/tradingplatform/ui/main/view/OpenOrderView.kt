@@ -283,7 +283,7 @@ class OpenOrderView(
             // The listener is re-registered on each assignment. It reads props when the value
             // changes, so it always passes the latest props and drops the event while props is
             // null.
-            binding.inputValueView.setValueChangeListener { decimal ->
+            binding.inputValueView.valueChangeListener = { decimal ->
                 props?.let { props ->
                     lotValueChangeListener?.invoke(props, decimal)
                 }
@@ -291,7 +291,7 @@ class OpenOrderView(
 
             // This is forwarded only when props is assigned. A help listener set afterwards takes
             // effect on the next assignment.
-            binding.inputValueView.setOnHelpClickListener(onHelpClickListener)
+            binding.inputValueView.onHelpClickListener = onHelpClickListener
 
             updateBuySellButtonVisibility()
             // Null props count as a closed session, which disables every trade button.

@@ -196,17 +196,15 @@ class OpenOrdersFragment : BaseFragment<FragmentOrdersOpenBinding>() {
         binding.openOrderListHeader.isVisible = false
         binding.openOrderListContentErrorContainer.isVisible = true
         binding.openOrderListContentError.isVisible = true
-        binding.openOrderListContentError.setProps(
-            ContentLoadErrorView.Props(
+        binding.openOrderListContentError.props = ContentLoadErrorView.Props(
                 imageRes = R.drawable.ic_content_load_empty_orders_error,
                 title = null,
                 description = getString(R.string.orders_empty_state_message),
                 actionText = getString(R.string.orders_action_open_short)
             )
-        )
         // The same error view serves the empty and error states, so its action is reassigned on
         // every switch.
-        binding.openOrderListContentError.setActionClickListener(viewModel::onOpenOrderClicked)
+        binding.openOrderListContentError.actionClickListener = viewModel::onOpenOrderClicked
         // The tools container can be visible without a working tools button only if authorization
         // changed, because the button listener is attached only for authorized clients at view
         // creation.
@@ -219,16 +217,14 @@ class OpenOrdersFragment : BaseFragment<FragmentOrdersOpenBinding>() {
         binding.openOrderListHeader.isVisible = false
         binding.openOrderListContentErrorContainer.isVisible = true
         binding.openOrderListContentError.isVisible = true
-        binding.openOrderListContentError.setProps(
-            ContentLoadErrorView.Props(
+        binding.openOrderListContentError.props = ContentLoadErrorView.Props(
                 imageRes = R.drawable.ic_content_load_trading_network_error,
                 title = loadState.error.title,
                 description = loadState.error.description,
                 actionText = getString(R.string.orders_action_retry),
                 3
             )
-        )
-        binding.openOrderListContentError.setActionClickListener(viewModel::onRetryLoadClicked)
+        binding.openOrderListContentError.actionClickListener = viewModel::onRetryLoadClicked
         binding.openOrdersTradingToolsContainer.isVisible = false
         binding.openOrderList.isVisible = false
         binding.skeleton.root.isVisible = false

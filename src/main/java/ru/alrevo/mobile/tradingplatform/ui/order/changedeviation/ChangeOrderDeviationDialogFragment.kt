@@ -59,7 +59,7 @@ class ChangeOrderDeviationDialogFragment : BaseDialogFragment<ChangeOrderDeviati
 
             // A null value skips the minimum check and is passed on as is. A value equal to the
             // minimum is accepted.
-            orderDeviationView.setApplyValueListener { decimal0f ->
+            orderDeviationView.applyValueListener = { decimal0f ->
                 if (decimal0f != null && decimal0f < ORDER_DEVIATION_MIN_VALUE) {
                     val errorText = getString(
                         R.string.order_property_min_value_error_text,
@@ -74,7 +74,7 @@ class ChangeOrderDeviationDialogFragment : BaseDialogFragment<ChangeOrderDeviati
                 }
             }
             // Cancelling also goes through dismissDialog, so the mediator hears of every close.
-            orderDeviationView.setDismissListener { dismissDialog() }
+            orderDeviationView.dismissListener = { dismissDialog() }
         }
     }
 

@@ -36,7 +36,7 @@ class ChangeOrderExecutionDialogFragment :
         cachedDeviation = (args.execution as? OrderExecution.Instant)?.deviation
         binding.orderExecutionSelectView.props =
             configureInitialExecutionProps(args.execution)
-        binding.orderExecutionSelectView.setApplyValueListener {
+        binding.orderExecutionSelectView.applyValueListener = {
             mediator.notifyValueChanged(
                 if (it.selectedExecutionMode is OrderExecution.Instant) {
                     OrderExecution.Instant(it.deviation)
@@ -45,19 +45,19 @@ class ChangeOrderExecutionDialogFragment :
                 }
             )
         }
-        binding.orderExecutionSelectView.setDismissListener {
+        binding.orderExecutionSelectView.dismissListener = {
             // Listeners are told before the dialog leaves the back stack.
             mediator.notifyDialogDismissed()
             findNavController().popBackStack()
         }
-        binding.orderExecutionSelectView.setMarketItemClickListener {
+        binding.orderExecutionSelectView.marketItemClickListener = {
             // Must be read before props are replaced: the Market props built next reuse
             // cachedDeviation. A repeated Market click just reads back the same value.
             cachedDeviation = binding.orderExecutionSelectView.props?.deviation
             binding.orderExecutionSelectView.props =
                 configureInitialExecutionProps(OrderExecution.Market)
         }
-        binding.orderExecutionSelectView.setInstantItemClickListener {
+        binding.orderExecutionSelectView.instantItemClickListener = {
             // Restores the deviation saved on the last Market click. It stays null if none was
             // ever set.
             binding.orderExecutionSelectView.props =

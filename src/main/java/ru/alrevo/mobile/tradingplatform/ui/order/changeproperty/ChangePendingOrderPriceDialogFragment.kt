@@ -59,8 +59,8 @@ class ChangePendingOrderPriceDialogFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.orderPropertyView.setDismissListener { dismissDialog() }
-        binding.orderPropertyView.setPrimaryClickListener {
+        binding.orderPropertyView.dismissListener = { dismissDialog() }
+        binding.orderPropertyView.primaryClickListener = {
             dismissDialog()
         }
 
@@ -68,13 +68,13 @@ class ChangePendingOrderPriceDialogFragment :
         viewModel.initValueInputValidator(args.props.minValue)
         // Confirming does not close the dialog here. Closing happens only when the view model
         // emits on dismissRequests.
-        binding.orderPropertyView.setSecondaryClickListener { decimalNumber ->
+        binding.orderPropertyView.secondaryClickListener = { decimalNumber ->
             viewModel.onValueConfirmed(args.props.instrumentId, decimalNumber)
         }
 
-        binding.orderPropertyView.setProps(args.props)
+        binding.orderPropertyView.props = args.props
 
-        binding.orderPropertyView.setShowHelpClickListener {
+        binding.orderPropertyView.showHelpClickListener = {
             viewModel.onPropertyHelpClicked()
         }
     }
@@ -83,21 +83,19 @@ class ChangePendingOrderPriceDialogFragment :
         // Each tick is merged into the current props. If no props are set yet, copy yields null
         // and null is passed on.
         observe(viewModel.quotationTick(args.props.instrumentId, args.pricePosition)) { qTickUpdate ->
-            binding.orderPropertyView.setProps(
-                binding.orderPropertyView.props?.copy(
+            binding.orderPropertyView.props = binding.orderPropertyView.props?.copy(
                     quotation = qTickUpdate
                 )
-            )
         }
         // None clears any error shown earlier, so a corrected value removes the message.
         observe(viewModel.valueInputError) { error: Optional<String> ->
             val props = binding.orderPropertyView.props
             when (error) {
                 is Some -> {
-                    binding.orderPropertyView.setProps(props?.copy(error = error.value))
+                    binding.orderPropertyView.props = props?.copy(error = error.value)
                 }
                 None -> {
-                    binding.orderPropertyView.setProps(props?.copy(error = null))
+                    binding.orderPropertyView.props = props?.copy(error = null)
                 }
             }
         }

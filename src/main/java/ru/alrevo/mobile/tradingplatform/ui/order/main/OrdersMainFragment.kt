@@ -40,7 +40,7 @@ class OrdersMainFragment : BaseFragment<FragmentOrdersMainBinding>() {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                return getTradingFlowComponent(this@OrdersMainFragment)
+                return this@OrdersMainFragment.getTradingFlowComponent()
                     .ordersMainViewModel()
                     .get() as T
             }
@@ -179,7 +179,7 @@ class OrdersMainFragment : BaseFragment<FragmentOrdersMainBinding>() {
             is Some -> {
                 binding.accountStateButton.visibility = View.GONE
                 binding.activeAccount.visibility = View.VISIBLE
-                binding.activeAccount.setProps(propsOptional.value)
+                binding.activeAccount.props = propsOptional.value
             }
             else -> {
                 binding.accountStateButton.visibility = View.VISIBLE

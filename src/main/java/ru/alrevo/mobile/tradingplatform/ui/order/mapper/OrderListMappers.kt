@@ -51,15 +51,15 @@ internal fun Order.Open.toUiModel(
 
     return ListItem4x4View.Props(
         id = id.toString(),
-        label = buildSpannedString {
+        titleLeading = buildSpannedString {
             append(instrumentName).append(' ')
             append(quotation.getFormattedValue(priceTag))
         },
-        description = resourceReader.getString(R.string.order_item_opened_at, openPrice.formatToString()),
-        value = profit,
-        extraLabel = resourceReader.getString(R.string.order_item_lots_volume, lots.formatToString()),
-        name = true,
-        iconTag = position.toIconResource()
+        subtitleLeading = resourceReader.getString(R.string.order_item_opened_at, openPrice.formatToString()),
+        titleTrailing = profit,
+        subtitleTrailing = resourceReader.getString(R.string.order_item_lots_volume, lots.formatToString()),
+        isClickable = true,
+        iconResource = position.toIconResource()
     )
 }
 
@@ -73,15 +73,15 @@ internal fun Order.Pending.toUiModel(
 
     return ListItem4x4View.Props(
         id = id.toString(),
-        label = buildSpannedString {
+        titleLeading = buildSpannedString {
             append(instrumentName).append(' ')
             append(quotation.getFormattedValue(priceTag))
         },
-        description = null,
-        value = openPrice.formatToString(),
-        extraLabel = resourceReader.getString(R.string.order_item_lots_volume, lots.formatToString()),
-        name = true,
-        iconTag = position.toIconResource()
+        subtitleLeading = null,
+        titleTrailing = openPrice.formatToString(),
+        subtitleTrailing = resourceReader.getString(R.string.order_item_lots_volume, lots.formatToString()),
+        isClickable = true,
+        iconResource = position.toIconResource()
     )
 }
 
@@ -114,14 +114,14 @@ internal fun Order.Closed.Regular.toUiModel(instrumentName: String, resourceRead
     // commission: profit 10.00 with commission -0.50 shows 9.50.
     return ListItem4x4View.Props(
         id = id.toString(),
-        label = instrumentName,
-        description = comment?.takeIf { it.isNotBlank() },
-        value = formatColored(profit + commission, resourceReader, accountCurrency),
-        extraLabel = buildOrderCloseDate(
+        titleLeading = instrumentName,
+        subtitleLeading = comment?.takeIf { it.isNotBlank() },
+        titleTrailing = formatColored(profit + commission, resourceReader, accountCurrency),
+        subtitleTrailing = buildOrderCloseDate(
             closedAt = closedAt, resourceReader = resourceReader, today = today, yesterday = yesterday
         ),
-        name = true,
-        iconTag = position.toIconResource()
+        isClickable = true,
+        iconResource = position.toIconResource()
     )
 }
 
@@ -133,14 +133,14 @@ internal fun Order.Closed.Balance.toUiModel(resourceReader: ResourceReader): Lis
     // icon instead of an instrument.
     return ListItem4x4View.Props(
         id = id.toString(),
-        label = resourceReader.getString(R.string.order_item_balance_order_name),
-        description = comment?.takeIf { it.isNotBlank() },
-        value = formatColored(profit, resourceReader, accountCurrency),
-        extraLabel = buildOrderCloseDate(
+        titleLeading = resourceReader.getString(R.string.order_item_balance_order_name),
+        subtitleLeading = comment?.takeIf { it.isNotBlank() },
+        titleTrailing = formatColored(profit, resourceReader, accountCurrency),
+        subtitleTrailing = buildOrderCloseDate(
             closedAt = closedAt, resourceReader = resourceReader, today = today, yesterday = yesterday
         ),
-        name = false,
-        iconTag = R.drawable.ic_balance_order_old,
+        isClickable = false,
+        iconResource = R.drawable.ic_balance_order_old,
         false
     )
 }
@@ -151,14 +151,14 @@ internal fun Order.Closed.Credit.toUiModel(resourceReader: ResourceReader): List
 
     return ListItem4x4View.Props(
         id = id.toString(),
-        label = resourceReader.getString(R.string.order_item_credit_order_name),
-        description = comment?.takeIf { it.isNotBlank() },
-        value = formatColored(profit, resourceReader, accountCurrency),
-        extraLabel = buildOrderCloseDate(
+        titleLeading = resourceReader.getString(R.string.order_item_credit_order_name),
+        subtitleLeading = comment?.takeIf { it.isNotBlank() },
+        titleTrailing = formatColored(profit, resourceReader, accountCurrency),
+        subtitleTrailing = buildOrderCloseDate(
             closedAt = closedAt, resourceReader = resourceReader, today = today, yesterday = yesterday
         ),
-        name = false,
-        iconTag = R.drawable.ic_credit_order,
+        isClickable = false,
+        iconResource = R.drawable.ic_credit_order,
         false
     )
 }

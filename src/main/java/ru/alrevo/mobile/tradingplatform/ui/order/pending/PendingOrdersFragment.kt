@@ -38,7 +38,7 @@ internal class PendingOrdersFragment : BaseFragment<FragmentOrdersPendingBinding
                  */
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    getTradingFlowComponent(this@PendingOrdersFragment).pendingOrdersViewModel().get() as T
+                    this@PendingOrdersFragment.getTradingFlowComponent().pendingOrdersViewModel().get() as T
             }
         }
     )
@@ -122,17 +122,15 @@ internal class PendingOrdersFragment : BaseFragment<FragmentOrdersPendingBinding
             pendingOrderListHeader.isVisible = false
             pendingOrderListContentError.apply {
                 isVisible = true
-                setProps(
-                    ContentLoadErrorView.Props(
+                props = ContentLoadErrorView.Props(
                         R.drawable.ic_content_load_empty_orders_error,
                         null,
                         getString(R.string.orders_empty_state_message),
                         getString(R.string.orders_action_open_short)
                     )
-                )
                 // The shared error view gets its action listener again on each switch, because the
                 // empty state opens an order while the error state retries.
-                setActionClickListener(viewModel::onOpenOrderClicked)
+                actionClickListener = viewModel::onOpenOrderClicked
             }
             pendingOrderList.isVisible = false
             skeleton.root.isVisible = false
@@ -144,16 +142,14 @@ internal class PendingOrdersFragment : BaseFragment<FragmentOrdersPendingBinding
             pendingOrderListHeader.isVisible = false
             pendingOrderListContentError.apply {
                 isVisible = true
-                setProps(
-                    ContentLoadErrorView.Props(
+                props = ContentLoadErrorView.Props(
                         R.drawable.ic_content_load_trading_network_error,
                         loadState.error.title,
                         loadState.error.description,
                         getString(R.string.orders_action_retry),
                         3
                     )
-                )
-                setActionClickListener(viewModel::onRetryLoadClicked)
+                actionClickListener = viewModel::onRetryLoadClicked
             }
             pendingOrderList.isVisible = false
             skeleton.root.isVisible = false

@@ -100,11 +100,11 @@ class LinePaletteSectionView(context: Context) : ContourLayout(context) {
         }
 
         // Only the index is stored; the second argument is ignored.
-        colorPaletteView.setColorSelectionListener { colorIndex, _ ->
+        colorPaletteView.colorSelectionListener = { colorIndex, _ ->
             clickListener?.invoke(props!!.copy(colorIndex = colorIndex))
         }
 
-        colorPaletteView.setThicknessSelectionListener { thickness ->
+        colorPaletteView.thicknessSelectionListener = { thickness ->
             clickListener?.invoke(props!!.copy(lineThickness = thickness))
         }
     }

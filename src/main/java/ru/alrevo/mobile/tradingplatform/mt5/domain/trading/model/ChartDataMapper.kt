@@ -13,7 +13,7 @@ fun ChartUseCase.ChartResponseMT4.toChartDataResponse(): ChartDataModel {
         symbol = symbol,
         digits = digits,
         timeframe = timeframe,
-        bars = bars.map { bar ->
+        candles = bars.map { bar ->
             ChartDataModel.CandleData(
                 timestamp = bar.timestamp,
                 open = bar.open,
@@ -36,7 +36,7 @@ fun ChartResponse.toChartDataResponse(): ChartDataModel {
         symbol = symbol,
         digits = digits,
         timeframe = timeframe.toTimeFrameString(),
-        bars = candlesList.map { bar ->
+        candles = candlesList.map { bar ->
             ChartDataModel.CandleData(
                 timestamp = bar.timestamp,
                 open = bar.open,

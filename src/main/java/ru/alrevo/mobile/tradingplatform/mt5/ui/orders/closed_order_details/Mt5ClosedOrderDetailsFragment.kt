@@ -91,7 +91,7 @@ class Mt5ClosedOrderDetailsFragment: BaseFragment<FragmentOrdersClosedDetailsBin
         getBinding().informationList.visibility = View.GONE
         getBinding().progressBar.visibility = View.GONE
         getBinding().contentError.visibility = View.GONE
-        getBinding().contentError.setActionClickListener {
+        getBinding().contentError.actionClickListener = {
             getViewModel().onErrorActionClicked()
         }
     }
@@ -157,14 +157,12 @@ class Mt5ClosedOrderDetailsFragment: BaseFragment<FragmentOrdersClosedDetailsBin
         getBinding().progressBar.visibility = View.GONE
         getBinding().contentError.apply {
             visibility = View.VISIBLE
-            setProps(
-                ContentLoadErrorView.Props(
+            props = ContentLoadErrorView.Props(
                     icon = R.drawable.ic_content_load_trading_network_error,
                     title = null,
                     message = getString(R.string.something_went_wrong),
                     actionTitle = getString(R.string.orders_action_retry)
                 )
-            )
         }
     }
 }

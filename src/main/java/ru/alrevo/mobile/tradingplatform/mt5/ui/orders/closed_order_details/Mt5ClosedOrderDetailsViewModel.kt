@@ -65,7 +65,7 @@ class Mt5ClosedOrderDetailsViewModel @Inject constructor(
                 ) {
                     // Only the number is stored here; the account type in prefs is not changed at
                     // this point.
-                    tradingAccountPrefs.setAccountNumberForAuthorization(accountNumber)
+                    tradingAccountPrefs.accountNumberForAuthorization = accountNumber
                     // isAccountAuthSuccess stays false until authorization completes, so an error
                     // action taken meanwhile retries authorization instead of reloading details.
                     uiState.value = ClosedOrderDetailsState(isLoading = true, isAccountAuthSuccess = false)
@@ -100,7 +100,7 @@ class Mt5ClosedOrderDetailsViewModel @Inject constructor(
         // After failed authorization, authorization is requested again for the account number held
         // in prefs; otherwise only the cached lookup is repeated.
         if (uiState.value?.isAccountAuthSuccess == false) {
-            tradingAccountPrefs.setAccountNumberForAuthorization(tradingAccountPrefs.accountNumber)
+            tradingAccountPrefs.accountNumberForAuthorization = tradingAccountPrefs.accountNumber
             uiState.value = ClosedOrderDetailsState(isLoading = true)
             switchAccountEvent.postValue(Event(Unit))
         } else {

@@ -66,7 +66,7 @@ class ClosePositionDialog : BaseDialog<ClosePositionDialogBinding>() {
             dismiss()
         }
 
-        binding.volumeInputValue.setOnHelpClickListener {
+        binding.volumeInputValue.onHelpClickListener = {
             viewModel.onClickVolumeHelp()
             val builder = AlertDialog.Builder(requireActivity())
             val textView = TextView(requireContext()).apply {
@@ -85,7 +85,7 @@ class ClosePositionDialog : BaseDialog<ClosePositionDialogBinding>() {
             builder.show()
         }
 
-        binding.volumeInputValue.setValueChangeListener {
+        binding.volumeInputValue.valueChangeListener = {
             viewModel.onVolumeChanged(it)
         }
 
@@ -107,7 +107,7 @@ class ClosePositionDialog : BaseDialog<ClosePositionDialogBinding>() {
             }
         }
 
-        binding.deviationInputValue.setValueChangeListener {
+        binding.deviationInputValue.valueChangeListener = {
             // A cleared deviation empties the label and passes null on to the view model.
             binding.executionValue.text = it?.toString() ?: ""
             viewModel.onDeviationChanged(it?.longValue())
@@ -121,11 +121,11 @@ class ClosePositionDialog : BaseDialog<ClosePositionDialogBinding>() {
         }
 
         viewModel.editVolumeInputViewProps.observe(viewLifecycleOwner) {
-            binding.volumeInputValue.setProps(it)
+            binding.volumeInputValue.props = it
         }
 
         viewModel.editDeviationInputViewProps.observe(viewLifecycleOwner) {
-            binding.deviationInputValue.setProps(it)
+            binding.deviationInputValue.props = it
         }
 
         viewModel.executionMode.observe(viewLifecycleOwner) {

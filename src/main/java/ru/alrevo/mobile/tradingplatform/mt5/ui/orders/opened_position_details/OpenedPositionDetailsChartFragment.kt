@@ -101,7 +101,7 @@ class OpenedPositionDetailsChartFragment :
                 viewModel.chartManager.onClickChangePriceType()
             }
 
-            timeFrameSelectorController.setItemClickListener {
+            timeFrameSelectorController.itemClickListener = {
                 // The position marker is cleared before the new time frame loads.
                 // addPositionMarkerToChart puts it back once data arrives.
                 binding.instrumentChart.clearOpenOrderMarkers()
@@ -109,21 +109,21 @@ class OpenedPositionDetailsChartFragment :
             }
             timeFramePanel.setController(timeFrameSelectorController)
 
-            instrumentChart.setLastPointReachedListener {
+            instrumentChart.lastPointReachedListener = {
                 viewModel.chartManager.onNeedMoreHistoricalData()
             }
 
-            instrumentChart.setHighLowChangeListener { low, high ->
+            instrumentChart.highLowChangeListener = { low, high ->
                 viewModel.chartManager.onChartHighLowChanged(low, high)
             }
 
-            instrumentChart.setIndicatorConfigChangeListener {
+            instrumentChart.indicatorConfigChangeListener = {
                 viewModel.chartManager.onIndicatorConfigChanged(it)
             }
 
             // A drag of a chart line opens the matching dialog. Nothing happens while the edit
             // panel has no props or for other properties.
-            instrumentChart.setOrderPropertyChangeListener { value, property ->
+            instrumentChart.orderPropertyChangeListener = { value, property ->
                 binding.editPanel.props?.let { props ->
                     when (property) {
                         OrderProperty.StopLoss -> {

@@ -37,8 +37,7 @@ class CancelPendingOrderDialog : BaseDialog<DialogFragmentCancelPendingOrderBind
         get() = tradingViewModel
 
     override fun initScreen() {
-        binding.confirmDialogView.setProps(
-            ConfirmDialogView.Props(
+        binding.confirmDialogView.props = ConfirmDialogView.Props(
                 getString(
                     R.string.cancel_pending_order_confirmation_message,
                     args.instrumentId
@@ -51,7 +50,6 @@ class CancelPendingOrderDialog : BaseDialog<DialogFragmentCancelPendingOrderBind
                 getString(R.string.action_no),
                 false
             )
-        )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,11 +72,11 @@ class CancelPendingOrderDialog : BaseDialog<DialogFragmentCancelPendingOrderBind
     override fun setupViews() {
         // The negative action sends the cancel request for args.orderId and then dismisses. The
         // positive action only dismisses and sends nothing.
-        binding.confirmDialogView.setNegativeActionClickListener {
+        binding.confirmDialogView.negativeActionClickListener = {
             viewModel.cancelPendingOrder(args.orderId)
             dismiss()
         }
-        binding.confirmDialogView.setPositiveActionClickListener {
+        binding.confirmDialogView.positiveActionClickListener = {
             dismiss()
         }
     }

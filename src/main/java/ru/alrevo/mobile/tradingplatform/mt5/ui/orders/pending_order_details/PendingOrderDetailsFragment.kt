@@ -247,22 +247,22 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
             viewModel.chartManager.onClickChangePriceType()
         }
 
-        timeFrameSelectorController.setItemClickListener {
+        timeFrameSelectorController.itemClickListener = {
             viewModel.chartManager.onClickTimeFrameItem(it.timeFrame)
         }
 
         binding.timeFramePanel.setController(timeFrameSelectorController)
 
-        binding.instrumentChart.setLastPointReachedListener {
+        binding.instrumentChart.lastPointReachedListener = {
             viewModel.chartManager.onNeedMoreHistoricalData()
         }
-        binding.instrumentChart.setHighLowChangeListener { low, high ->
+        binding.instrumentChart.highLowChangeListener = { low, high ->
             viewModel.chartManager.onChartHighLowChanged(low, high)
         }
-        binding.instrumentChart.setIndicatorConfigChangeListener {
+        binding.instrumentChart.indicatorConfigChangeListener = {
             viewModel.chartManager.onIndicatorConfigChanged(it)
         }
-        binding.instrumentChart.setOrderPropertyChangeListener { value, type ->
+        binding.instrumentChart.orderPropertyChangeListener = { value, type ->
             when (type) {
                 // A chart drag opens the matching dialog. If it is dismissed, the dragged line is
                 // dropped.
@@ -302,7 +302,7 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
                 binding.editPanel.props?.position
             ) { binding.instrumentChart.dropTakeProfit() }
         }
-        binding.editPanel.setChangePendingOrderListener {
+        binding.editPanel.changePendingOrderListener = {
             openPendingPriceDialog(
                 binding.editPanel.props?.price,
                 binding.editPanel.props?.position,

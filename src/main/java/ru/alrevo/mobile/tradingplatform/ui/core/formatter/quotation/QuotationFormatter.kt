@@ -60,16 +60,16 @@ class QuotationFormatter(
 
         return Quotation(
             instrumentId = instrument.id,
-            quotationAsk = quotationPainter.paintQuotation(
+            formattedAsk = quotationPainter.paintQuotation(
                 previousValue = quotationPairAsk.previousSavedValue,
                 currentValue = quotationPairAsk.currentValue
             ),
-            quotationBid = quotationPainter.paintQuotation(
+            formattedBid = quotationPainter.paintQuotation(
                 previousValue = quotationPairBid.previousSavedValue,
                 currentValue = quotationPairBid.currentValue
             ),
-            newBidValue = quotationPairBid.currentValue,
-            newAskValue = quotationPairAsk.currentValue,
+            bid = quotationPairBid.currentValue,
+            ask = quotationPairAsk.currentValue,
         )
     }
 
@@ -111,16 +111,16 @@ class QuotationFormatter(
 
         return Quotation(
             instrumentId = instrumentId,
-            quotationAsk = quotationPainter.paintQuotation(
+            formattedAsk = quotationPainter.paintQuotation(
                 previousValue = quotationPairAsk.previousSavedValue,
                 currentValue = quotationPairAsk.currentValue
             ),
-            quotationBid = quotationPainter.paintQuotation(
+            formattedBid = quotationPainter.paintQuotation(
                 previousValue = quotationPairBid.previousSavedValue,
                 currentValue = quotationPairBid.currentValue
             ),
-            newBidValue = quotationPairBid.currentValue,
-            newAskValue = quotationPairAsk.currentValue,
+            bid = quotationPairBid.currentValue,
+            ask = quotationPairAsk.currentValue,
         )
     }
 

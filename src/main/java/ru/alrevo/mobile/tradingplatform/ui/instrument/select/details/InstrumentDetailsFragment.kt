@@ -37,7 +37,7 @@ class InstrumentDetailsFragment :
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return (
-                        getTradingFlowComponent(this@InstrumentDetailsFragment)
+                        this@InstrumentDetailsFragment.getTradingFlowComponent()
                             .instrumentInfoViewModel()
                             .get()
                             as T
@@ -63,7 +63,7 @@ class InstrumentDetailsFragment :
         viewModel.onViewCreated(args.instrumentId)
         initToolbar(args.instrumentName)
         binding.instrumentInfoList.setController(epoxyController)
-        epoxyController.setOnExpandClickListener { position ->
+        epoxyController.onExpandClickListener = { position ->
             viewModel.onExpandClick(position)
         }
     }

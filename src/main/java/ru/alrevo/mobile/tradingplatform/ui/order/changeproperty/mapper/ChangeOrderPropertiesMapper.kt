@@ -71,7 +71,7 @@ private fun OpenOrderView.Props.toChangeTakeProfitProps(
     )
 
     ChangeOrderPropertiesDialogFragmentArgs(
-        position = pricePosition, props = OrderPropertyInputView.Props(
+        mode = pricePosition, props = OrderPropertyInputView.Props(
             hintText = getString(R.string.take_profit_description),
             currentPrice = quotationValue.formatToString(),
             keyboardHeaderText = getString(R.string.take_profit_with_abbreviation),
@@ -99,7 +99,7 @@ private fun OpenOrderView.Props.toChangeStopLossProps(
     )
 
     ChangeOrderPropertiesDialogFragmentArgs(
-        position = pricePosition, props = OrderPropertyInputView.Props(
+        mode = pricePosition, props = OrderPropertyInputView.Props(
             hintText = getString(R.string.stop_loss_description),
             currentPrice = quotationValue.formatToString(),
             keyboardHeaderText = getString(R.string.stop_loss_with_abbreviation),
@@ -125,7 +125,7 @@ private fun OpenOrderView.Props.toChangePendingOrderProps(
     val priceValue = pendingOrderValue ?: quotationValue
 
     ChangeOrderPropertiesDialogFragmentArgs(
-        position = pricePosition, props = OrderPropertyInputView.Props(
+        mode = pricePosition, props = OrderPropertyInputView.Props(
             hintText = getString(R.string.pending_order_description),
             currentPrice = quotationValue.formatToString(),
             keyboardHeaderText = getString(R.string.pending_order),
@@ -198,7 +198,7 @@ private fun EditOpenOrderView.Props.toChangeTakeProfitProps(
     )
 
     ChangeOrderPropertiesDialogFragmentArgs(
-        position = pricePosition, props = OrderPropertyInputView.Props(
+        mode = pricePosition, props = OrderPropertyInputView.Props(
             hintText = getString(R.string.take_profit_description),
             currentPrice = quotationValue.toString(),
             keyboardHeaderText = getString(R.string.take_profit_with_abbreviation),
@@ -226,7 +226,7 @@ private fun EditOpenOrderView.Props.toChangeStopLossProps(
     )
 
     ChangeOrderPropertiesDialogFragmentArgs(
-        position = pricePosition, props = OrderPropertyInputView.Props(
+        mode = pricePosition, props = OrderPropertyInputView.Props(
             hintText = getString(R.string.stop_loss_description),
             currentPrice = quotationValue.toString(),
             keyboardHeaderText = getString(R.string.stop_loss_with_abbreviation),
@@ -283,7 +283,7 @@ fun EditPendingOrderView.Props.toChangePendingPriceProps(
     // minimum. It is never replaced by a default.
     val priceValue = price
     ChangePendingOrderPriceDialogFragmentArgs(
-        position = pricePosition, props = OrderPropertyInputView.Props(
+        pricePosition = pricePosition, props = OrderPropertyInputView.Props(
             hintText = getString(R.string.pending_order_description),
             currentPrice = quotationValue.formatToString(),
             keyboardHeaderText = getString(R.string.pending_order),
@@ -311,7 +311,7 @@ private fun EditPendingOrderView.Props.toChangeTakeProfitProps(
     val priceValue = takeProfitValue ?: quotationValue
 
     ChangeOrderPropertiesDialogFragmentArgs(
-        position = pricePosition, props = OrderPropertyInputView.Props(
+        mode = pricePosition, props = OrderPropertyInputView.Props(
             hintText = getString(R.string.take_profit_description),
             currentPrice = quotationValue.toString(),
             keyboardHeaderText = getString(R.string.take_profit_with_abbreviation),
@@ -338,7 +338,7 @@ private fun EditPendingOrderView.Props.toChangeStopLossProps(
     val priceValue = stopLossValue ?: quotationValue
 
     ChangeOrderPropertiesDialogFragmentArgs(
-        position = pricePosition, props = OrderPropertyInputView.Props(
+        mode = pricePosition, props = OrderPropertyInputView.Props(
             hintText = getString(R.string.stop_loss_description),
             currentPrice = quotationValue.toString(),
             keyboardHeaderText = getString(R.string.stop_loss_with_abbreviation),

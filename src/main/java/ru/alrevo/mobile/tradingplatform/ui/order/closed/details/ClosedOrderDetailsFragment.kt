@@ -55,7 +55,7 @@ class ClosedOrderDetailsFragment :
         }
 
         binding.informationList.setController(epoxyController)
-        binding.contentError.setActionClickListener {
+        binding.contentError.actionClickListener = {
             viewModel.onErrorActionClicked()
         }
 
@@ -111,13 +111,11 @@ class ClosedOrderDetailsFragment :
         contentError.isVisible = true
         // The props are set again on every Error state. The retry button calls
         // onErrorActionClicked, which is wired in onViewCreated.
-        contentError.setProps(
-            ContentLoadErrorView.Props(
+        contentError.props = ContentLoadErrorView.Props(
                 R.drawable.ic_content_load_trading_network_error,
                 null,
                 getString(R.string.something_went_wrong),
                 getString(R.string.orders_action_retry)
             )
-        )
     }
 }

@@ -52,10 +52,10 @@ class CancelPendingOrderDialogFragment :
         binding.confirmDialogView.apply {
             // The negative action performs the cancellation. The positive action only closes the
             // dialog.
-            setNegativeActionClickListener {
+            negativeActionClickListener = {
                 viewModel.onCancelOrderConfirmed()
             }
-            setPositiveActionClickListener {
+            positiveActionClickListener = {
                 findNavController().popBackStack()
             }
         }
@@ -64,7 +64,7 @@ class CancelPendingOrderDialogFragment :
     override fun bindObservers() {
         viewModel.props.observe { props ->
             isCancelable = !props.isLoading
-            binding.confirmDialogView.setProps(props)
+            binding.confirmDialogView.props = props
         }
     }
 }

@@ -131,12 +131,12 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
             showPlotVariantSelector(defaultPlotVariantItems, selectedPlotVariant!!)
         }
 
-        binding.instrumentChart.setLastPointReachedListener { distanceToEnd ->
+        binding.instrumentChart.lastPointReachedListener = { distanceToEnd ->
             viewModel.onLastPointReached(distanceToEnd)
         }
         // Chart drags are forwarded only after orderProps has given the edit panel its props.
         // Until then, a changed value is dropped.
-        binding.instrumentChart.setOrderPropertyChangeListener { value, property ->
+        binding.instrumentChart.orderPropertyChangeListener = { value, property ->
             binding.editPanel.props?.let { props ->
                 viewModel.onChangeOrderPropertyClicked(props, property, value)
             }
@@ -195,7 +195,7 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
         observe(viewModel.orderProps) {
             // The panel gets the new props before the chart is redrawn. Later chart drags then
             // read these props through editPanel.props.
-            binding.editPanel.setProps(it)
+            binding.editPanel.props = it
             updateOrderPropsOnChart(it)
         }
         observe(viewModel.instrumentName) { setToolbarTitle(it) }
@@ -319,7 +319,7 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
     private fun showPlotVariantSelector(items: List<PlotVariantItem>, selectedVariant: PlotVariant) {
         ListPopupWindow(requireContext()).apply {
             anchorView = binding.changePlotVariantButton
-            promptPosition = ListPopupWindow.PROMPT_POSITION_BELOW
+            promptPosition = ListPopupWindow.POSITION_PROMPT_BELOW
             // 240 dp is converted to pixels for the current display density.
             contentWidth = dip(resources, 240)
             setBackgroundDrawable(
@@ -336,7 +336,7 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
     }
 
     private fun initializeTimeFrameSelector() {
-        timeFrameSelectorController.setItemClickListener { viewModel.onTimeFrameClicked(it.timeFrame) }
+        timeFrameSelectorController.itemClickListener = { viewModel.onTimeFrameClicked(it.timeFrame) }
         binding.timeFramePanel.setController(timeFrameSelectorController)
     }
 
@@ -349,7 +349,7 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
         binding.editPanel.setChangeTakeProfitListener {
             viewModel.onChangeOrderPropertyClicked(it, OrderProperty.TakeProfit)
         }
-        binding.editPanel.setChangePendingOrderListener {
+        binding.editPanel.changePendingOrderListener = {
             viewModel.onChangeOrderPropertyClicked(it, OrderProperty.PendingValue)
         }
         // The primary action cancels the order, and the secondary action starts a new order from

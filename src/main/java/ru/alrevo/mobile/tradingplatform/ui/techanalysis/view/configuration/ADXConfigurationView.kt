@@ -327,7 +327,7 @@ class ADXConfigurationView @JvmOverloads constructor(
         // name, not null, and hides the icon.
         clearNameImageView.setOnClickListener { nameInputView.editText?.setText("") }
 
-        periodInputValueView.setValueChangeListener {
+        periodInputValueView.valueChangeListener = {
             // Skips values equal to the stored period. A cleared input becomes a null period.
             if (it != props?.period) {
                 propsChangeListener?.invoke(
@@ -346,11 +346,11 @@ class ADXConfigurationView @JvmOverloads constructor(
 
         // Only the index is stored. The props setter derives the title's color resource from it
         // again.
-        mainLineColorPaletteView.setColorSelectionListener { index, _ ->
+        mainLineColorPaletteView.colorSelectionListener = { index, _ ->
             propsChangeListener?.invoke(props!!.copy(mainLineColorIndex = index))
         }
 
-        mainLineColorPaletteView.setThicknessSelectionListener { thickness ->
+        mainLineColorPaletteView.thicknessSelectionListener = { thickness ->
             propsChangeListener?.invoke(props!!.copy(mainLineThickness = thickness))
         }
 
@@ -365,10 +365,10 @@ class ADXConfigurationView @JvmOverloads constructor(
             propsChangeListener?.invoke(props!!.copy(plusLineSectionExpanded = !props!!.plusLineSectionExpanded))
         }
 
-        plusLineColorPaletteView.setColorSelectionListener { index, _ ->
+        plusLineColorPaletteView.colorSelectionListener = { index, _ ->
             propsChangeListener?.invoke(props!!.copy(plusLineColorIndex = index))
         }
-        plusLineColorPaletteView.setThicknessSelectionListener { thickness ->
+        plusLineColorPaletteView.thicknessSelectionListener = { thickness ->
             propsChangeListener?.invoke(props!!.copy(plusLineThickness = thickness))
         }
 
@@ -380,10 +380,10 @@ class ADXConfigurationView @JvmOverloads constructor(
             propsChangeListener?.invoke(props!!.copy(minusLineSectionExpanded = !props!!.minusLineSectionExpanded))
         }
 
-        minusLineColorPaletteView.setColorSelectionListener { index, _ ->
+        minusLineColorPaletteView.colorSelectionListener = { index, _ ->
             propsChangeListener?.invoke(props!!.copy(minusLineColorIndex = index))
         }
-        minusLineColorPaletteView.setThicknessSelectionListener { thickness ->
+        minusLineColorPaletteView.thicknessSelectionListener = { thickness ->
             propsChangeListener?.invoke(props!!.copy(minusLineThickness = thickness))
         }
 

@@ -71,8 +71,7 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
      * here is replaced on the first props assignment.
      */
     private val topPointInputValueView = ValueInputView(context).apply {
-        setProps(
-            ValueInputView.Props(
+        props = ValueInputView.Props(
                 ValueInputView.ButtonsSide.Right,
                 ValueInputView.LayoutSpacing.Compact,
                 getString(R.string.tech_analysis_fib_expansion_point_value),
@@ -88,7 +87,6 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
                 DecimalFactory.valueOf(0L, 2),
                 resetOnLongClick = true
             )
-        )
     }
 
     private val middlePointLabelView = TextView(context).apply {
@@ -98,8 +96,7 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
         setDrawablePadding(8.dip)
     }
     private val middlePointInputValueView = ValueInputView(context).apply {
-        setProps(
-            ValueInputView.Props(
+        props = ValueInputView.Props(
                 ValueInputView.ButtonsSide.Right,
                 ValueInputView.LayoutSpacing.Compact,
                 getString(R.string.tech_analysis_fib_expansion_point_value),
@@ -115,7 +112,6 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
                 DecimalFactory.valueOf(0L, 2),
                 resetOnLongClick = true
             )
-        )
     }
 
     private val bottomPointLabelView = TextView(context).apply {
@@ -125,8 +121,7 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
         setDrawablePadding(8.dip)
     }
     private val bottomPointInputValueView = ValueInputView(context).apply {
-        setProps(
-            ValueInputView.Props(
+        props = ValueInputView.Props(
                 ValueInputView.ButtonsSide.Right,
                 ValueInputView.LayoutSpacing.Compact,
                 getString(R.string.tech_analysis_fib_expansion_point_value),
@@ -142,7 +137,6 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
                 DecimalFactory.valueOf(0L, 2),
                 resetOnLongClick = true
             )
-        )
     }
 
     private val dividerView2 = View(context).apply {
@@ -239,8 +233,7 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
             // Copies the view's current props, keeping the fixed settings from construction and
             // replacing only the per-props fields. The empty-input default is set to zero at the
             // chosen scale so the next fallback finds it.
-            topPointInputValueView.setProps(
-                topPointInputValueView.getProps()?.copy(
+            topPointInputValueView.props = topPointInputValueView.getProps()?.copy(
                     fieldError = value?.topPointError,
                     step = topPointInputStep,
                     fieldText = value?.topPoint,
@@ -248,7 +241,6 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
                     maxValue = value?.pointMaxValue,
                     defaultValueAfterEmptyInput = DecimalFactory.valueOf(0L, topPointScale)
                 )
-            )
 
             // Middle point
             val middlePointScale = value?.middlePoint?.scale
@@ -259,8 +251,7 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
                     DecimalFactory.valueOf(10.0.pow(middlePointScale).toLong(), middlePointScale)
                 )
             }
-            middlePointInputValueView.setProps(
-                middlePointInputValueView.getProps()?.copy(
+            middlePointInputValueView.props = middlePointInputValueView.getProps()?.copy(
                     fieldError = value?.middlePointError,
                     step = middlePointInputStep,
                     fieldText = value?.middlePoint,
@@ -268,7 +259,6 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
                     maxValue = value?.pointMaxValue,
                     defaultValueAfterEmptyInput = DecimalFactory.valueOf(0L, middlePointScale)
                 )
-            )
 
             // Bottom point
             val bottomPointScale = value?.bottomPoint?.scale
@@ -279,8 +269,7 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
                     DecimalFactory.valueOf(10.0.pow(bottomPointScale).toLong(), bottomPointScale)
                 )
             }
-            bottomPointInputValueView.setProps(
-                bottomPointInputValueView.getProps()?.copy(
+            bottomPointInputValueView.props = bottomPointInputValueView.getProps()?.copy(
                     fieldError = value?.bottomPointError,
                     step = bottomPointInputStep,
                     fieldText = value?.bottomPoint,
@@ -288,7 +277,6 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
                     maxValue = value?.pointMaxValue,
                     defaultValueAfterEmptyInput = DecimalFactory.valueOf(0L, bottomPointScale)
                 )
-            )
 
             leftBeamCheckBox.isChecked = value?.leftBeamIsChecked ?: false
             rightBeamCheckBox.isChecked = value?.rightBeamIsChecked ?: false
@@ -300,7 +288,7 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
             // Sections are matched to list items by position. The list must hold at least
             // FIB_EXPANSION_LEVELS.size items, or get throws. Null props give every section null.
             linePaletteSectionList.forEachIndexed { index, linePaletteSectionView ->
-                linePaletteSectionView.setProps(value?.linePaletteSectionListProps?.get(index))
+                linePaletteSectionView.props = value?.linePaletteSectionListProps?.get(index)
             }
         }
 
@@ -456,19 +444,19 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
             nameInputView.editText?.setText("")
         }
 
-        topPointInputValueView.setValueChangeListener {
+        topPointInputValueView.valueChangeListener = {
             // Reports only values that differ from the current props, so a value equal to the one
             // pushed in by the setter is not sent back as a change.
             if (it != props?.topPoint) {
                 propsChangeListener?.invoke(props!!.copy(topPoint = it))
             }
         }
-        middlePointInputValueView.setValueChangeListener {
+        middlePointInputValueView.valueChangeListener = {
             if (it != props?.middlePoint) {
                 propsChangeListener?.invoke(props!!.copy(middlePoint = it))
             }
         }
-        bottomPointInputValueView.setValueChangeListener {
+        bottomPointInputValueView.valueChangeListener = {
             if (it != props?.bottomPoint) {
                 propsChangeListener?.invoke(props!!.copy(bottomPoint = it))
             }
@@ -494,7 +482,7 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
         }
 
         linePaletteSectionList.forEachIndexed { index, linePaletteSectionView ->
-            linePaletteSectionView.setClickListener {
+            linePaletteSectionView.clickListener = {
                 // Replaces only the item at this section's index; the others are passed through
                 // unchanged.
                 propsChangeListener?.invoke(props!!.copy(linePaletteSectionListProps = props!!.linePaletteSectionListProps.mapIndexed { index2, item ->

@@ -58,27 +58,21 @@ class MovingAverageConfigurationView @JvmOverloads constructor(
                 period = value?.period,
                 periodError = value?.periodError,
             )
-            variantSelectorView.setSelectedVariant(
-                selectedVariant = value?.selectedVariant ?: IndicatorConfig.MovingAverage.Variant.Simple
-            )
+            variantSelectorView.selectedVariant = selectedVariant = value?.selectedVariant ?: IndicatorConfig.MovingAverage.Variant.Simple
             // A null value selects Open here, even though the selector is first built with Close,
             // so after init the form shows Open.
             priceSelectorView.props = priceSelectorView.props?.copy(
                 selectedPrice = value?.selectedPrice ?: PriceSelectorView.Price.Open
             )
-            lineSectionTittleView.setProps(
-                LineSectionTitleView.Props(
+            lineSectionTittleView.props = LineSectionTitleView.Props(
                     color = value
                         ?.let { ColorPaletteView.colorResourceByIndex(it.colorIndex) },
                     sectionExpanded = value?.lineSectionExpanded,
                 )
-            )
-            colorPaletteView.setProps(
-                ColorPaletteView.Props(
+            colorPaletteView.props = ColorPaletteView.Props(
                     selectedColorIndex = value?.colorIndex,
                     selectedLineThickness = value?.lineThickness,
                 )
-            )
             // The palette only appears when the line section is expanded. The title's click
             // listener only reports the toggle, so this changes only once the owner sets new
             // props.
@@ -254,17 +248,17 @@ class MovingAverageConfigurationView @JvmOverloads constructor(
             // hides this button.
             nameInputView.editText?.setText("")
         }
-        periodInputValueView.setValueChangeListener {
+        periodInputValueView.valueChangeListener = {
             // Only reports values that differ from the current period, so a value written in by
             // the props setter is not sent back as a change.
             if (it != props?.period) {
                 propsChangeListener?.invoke(props!!.copy(period = it?.let(Decimal0f::valueOf)))
             }
         }
-        variantSelectorView.setSelectClickListener {
+        variantSelectorView.selectClickListener = {
             propsChangeListener?.invoke(props!!.copy(selectedVariant = it))
         }
-        priceSelectorView.setPriceSelectionChangedListener {
+        priceSelectorView.priceSelectionChangedListener = {
             propsChangeListener?.invoke(props!!.copy(selectedPrice = it))
         }
         lineSectionTittleView.setOnClickListener {
@@ -274,10 +268,10 @@ class MovingAverageConfigurationView @JvmOverloads constructor(
         }
         // The second argument is ignored; only the palette index is stored. The line color is
         // looked up from that index when props are set.
-        colorPaletteView.setColorSelectionListener { colorIndex, _ ->
+        colorPaletteView.colorSelectionListener = { colorIndex, _ ->
             propsChangeListener?.invoke(props!!.copy(colorIndex = colorIndex))
         }
-        colorPaletteView.setThicknessSelectionListener {
+        colorPaletteView.thicknessSelectionListener = {
             propsChangeListener?.invoke(props!!.copy(lineThickness = it))
         }
     }

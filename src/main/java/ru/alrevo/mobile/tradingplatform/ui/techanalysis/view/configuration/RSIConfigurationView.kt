@@ -123,7 +123,7 @@ class RSIConfigurationView @JvmOverloads constructor(
         ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(styledColor(R.attr.iconColor)))
     }
     private val levelsController = RSILevelsController().apply {
-        setLevelPropsChangeListener { changedLevelProps ->
+        levelPropsChangeListener = { changedLevelProps ->
             if (props?.levels?.any { it.id == changedLevelProps.id } == true) {
                 propsChangeListener?.invoke(props!!.run {
                     copy(levels = levels.map {
@@ -307,10 +307,10 @@ class RSIConfigurationView @JvmOverloads constructor(
             propsChangeListener?.invoke(props!!.copy(indicatorLineSectionIsExpanded = !props!!.indicatorLineSectionIsExpanded))
         }
         indicatorLineColorPalette.apply {
-            setColorSelectionListener { colorIndex, _ ->
+            colorSelectionListener = { colorIndex, _ ->
                 propsChangeListener?.invoke(props!!.copy(indicatorLineColorIndex = colorIndex))
             }
-            setThicknessSelectionListener {
+            thicknessSelectionListener = {
                 propsChangeListener?.invoke(props!!.copy(indicatorLineThickness = it))
             }
         }
@@ -319,10 +319,10 @@ class RSIConfigurationView @JvmOverloads constructor(
             propsChangeListener?.invoke(props!!.copy(levelLineSectionIsExpanded = !props!!.levelLineSectionIsExpanded))
         }
         levelLineColorPalette.apply {
-            setColorSelectionListener { colorIndex, _ ->
+            colorSelectionListener = { colorIndex, _ ->
                 propsChangeListener?.invoke(props!!.copy(levelLineColorIndex = colorIndex))
             }
-            setThicknessSelectionListener {
+            thicknessSelectionListener = {
                 propsChangeListener?.invoke(props!!.copy(levelLineThickness = it))
             }
         }

@@ -87,23 +87,23 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
     private val defaultPlotVariantItems: List<PlotVariantItem> = listOf(
         PlotVariantItem(
             variant = PlotVariant.CandleStick,
-            labelRes = R.string.plot_type_selector_item_сandlesticks,
-            iconRes = R.drawable.ic_candlesticks_24
+            titleResource = R.string.plot_type_selector_item_сandlesticks,
+            iconResource = R.drawable.ic_candlesticks_24
         ),
         PlotVariantItem(
             variant = PlotVariant.Line,
-            labelRes = R.string.plot_type_selector_item_line,
-            iconRes = R.drawable.ic_line_plot_24
+            titleResource = R.string.plot_type_selector_item_line,
+            iconResource = R.drawable.ic_line_plot_24
         ),
         PlotVariantItem(
             variant = PlotVariant.Mountain,
-            labelRes = R.string.plot_type_selector_item_region,
-            iconRes = R.drawable.ic_mountain_24
+            titleResource = R.string.plot_type_selector_item_region,
+            iconResource = R.drawable.ic_mountain_24
         ),
         PlotVariantItem(
             variant = PlotVariant.Bar,
-            labelRes = R.string.plot_type_selector_item_bars,
-            iconRes = R.drawable.ic_bars_24
+            titleResource = R.string.plot_type_selector_item_bars,
+            iconResource = R.drawable.ic_bars_24
         )
     )
     /**
@@ -140,8 +140,8 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
             // null.
             showPlotVariantSelector(defaultPlotVariantItems, selectedPlotVariant!!)
         }
-        binding.instrumentChart.setLastPointReachedListener(viewModel::onLastPointReached)
-        binding.instrumentChart.setOrderPropertyChangeListener { orderPropertyValue, orderProperty ->
+        binding.instrumentChart.lastPointReachedListener = viewModel::onLastPointReached
+        binding.instrumentChart.orderPropertyChangeListener = { orderPropertyValue, orderProperty ->
             binding.editPanel.props?.let {
                 viewModel.onChangeOrderPropertyClicked(it, orderProperty, orderPropertyValue)
             }
@@ -361,7 +361,7 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
     private fun initializeTimeFrameSelector() {
         // A click only notifies the view model; the highlighted item changes only when
         // currentTimeFrame emits and updateSelectedTimeFrame runs.
-        timeFrameSelectorController.setItemClickListener { viewModel.onTimeFrameClicked(it.timeFrame) }
+        timeFrameSelectorController.itemClickListener = { viewModel.onTimeFrameClicked(it.timeFrame) }
         binding.timeFramePanel.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.timeFramePanel.setController(timeFrameSelectorController)

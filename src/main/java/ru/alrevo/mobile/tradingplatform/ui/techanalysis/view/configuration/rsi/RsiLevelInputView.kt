@@ -82,7 +82,7 @@ internal class RsiLevelInputView @JvmOverloads constructor(context: Context, att
     }
 
     private fun initListeners() {
-        binding.valueInputView.setValueChangeListener { newValue ->
+        binding.valueInputView.valueChangeListener = { newValue ->
             if (newValue != props?.value) {
                 // This fails with a null pointer if the user edits before props is set.
                 propsChangeListener?.invoke(props!!.copy(value = newValue?.let { Decimal0f.valueOf(newValue) }))
