@@ -23,7 +23,7 @@ class FeaturesListEpoxyController(
             .props(
                 FeatureListItemView.Props(
                     key = feature.key,
-                    isEnabled = feature.isEnabled
+                    isChecked = feature.isEnabled
                 )
             )
             .checkedClickListener(itemCheckedClickListener)
@@ -37,7 +37,7 @@ class FeaturesListEpoxyController(
                 .props(
                     FeatureListItemView.Props(
                         key = nestedFeature.key,
-                        isEnabled = nestedFeature.isEnabled,
+                        isChecked = nestedFeature.isEnabled,
                         groupKey = feature.key
                     )
                 )

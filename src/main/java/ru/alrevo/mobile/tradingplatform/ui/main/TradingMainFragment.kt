@@ -850,10 +850,10 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
 
             binding.contentError.isVisible = true
             binding.contentError.props = props = ContentLoadErrorView.Props(
-                    imageDrawable = R.drawable.ic_content_load_trading_network_error,
+                    imageResource = R.drawable.ic_content_load_trading_network_error,
                     title = contentLoadState.error.title,
                     description = contentLoadState.error.description,
-                    actionTitle = getString(R.string.orders_action_retry)
+                    actionLabel = getString(R.string.orders_action_retry)
                 )
 
             if (accountPropsOpt is Some) {
@@ -1067,39 +1067,39 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
     private val defaultTimeFrames: List<TimeFrameItemView.Props> = listOf(
         TimeFrameItemView.Props(
             timeFrame = InstrumentTimeFrame.Minute1,
-            textResId = R.string.time_frame_1m
+            nameResourceId = R.string.time_frame_1m
         ),
         TimeFrameItemView.Props(
             timeFrame = InstrumentTimeFrame.Minute5,
-            textResId = R.string.time_frame_5m
+            nameResourceId = R.string.time_frame_5m
         ),
         TimeFrameItemView.Props(
             timeFrame = InstrumentTimeFrame.Minute15,
-            textResId = R.string.time_frame_15m
+            nameResourceId = R.string.time_frame_15m
         ),
         TimeFrameItemView.Props(
             timeFrame = InstrumentTimeFrame.Minute30,
-            textResId = R.string.time_frame_30m
+            nameResourceId = R.string.time_frame_30m
         ),
         TimeFrameItemView.Props(
             timeFrame = InstrumentTimeFrame.Hour1,
-            textResId = R.string.time_frame_1h
+            nameResourceId = R.string.time_frame_1h
         ),
         TimeFrameItemView.Props(
             timeFrame = InstrumentTimeFrame.Hour4,
-            textResId = R.string.time_frame_4h
+            nameResourceId = R.string.time_frame_4h
         ),
         TimeFrameItemView.Props(
             timeFrame = InstrumentTimeFrame.Day,
-            textResId = R.string.time_frame_1d
+            nameResourceId = R.string.time_frame_1d
         ),
         TimeFrameItemView.Props(
             timeFrame = InstrumentTimeFrame.Week,
-            textResId = R.string.time_frame_1w
+            nameResourceId = R.string.time_frame_1w
         ),
         TimeFrameItemView.Props(
             timeFrame = InstrumentTimeFrame.Month,
-            textResId = R.string.time_frame_mn
+            nameResourceId = R.string.time_frame_mn
         )
     )
 }

@@ -18,7 +18,7 @@ class OrdersBlankViewModel @Inject constructor(
     fun init() {
         // MT4 and MT5 both trigger the same navigation; any other account type posts nothing and
         // the screen stays blank.
-        when (tradingAccountPrefs.getAccountType()) {
+        when (tradingAccountPrefs.accountType) {
             TradingAccountType.MT4 -> {
                 navigateToMT5TradingEvent.postValue(Event(Unit))
             }

@@ -43,7 +43,7 @@ class GetChartDataUseCaseImpl @Inject constructor(
                 return withContext(Dispatchers.IO) {
                     // The account type is read again on each attempt, so a switch between retries
                     // uses the other client.
-                    when (tradingAccountPrefs.getAccountType()) {
+                    when (tradingAccountPrefs.accountType) {
                         TradingAccountType.MT4 -> {
                             (mT4WebSocketClient.getChartData(symbolName, timeframe, to, count) as ChartUseCase.ChartResponseMT4)
                                 .toChartDataResponse()

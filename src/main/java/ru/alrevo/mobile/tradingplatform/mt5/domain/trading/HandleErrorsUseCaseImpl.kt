@@ -171,13 +171,13 @@ class HandleErrorsUseCaseImpl @Inject constructor(
     private fun findNearestLeftCloseTimeMills(tradeSessions: List<Instrument.TradingSession>,
                                       daysOffset: Int = 0): Long{
         if (daysOffset < -7) return 0
-        val instrumentCalendar = Calendar.getInstance(getServerTimeZone())
+        val instrumentCalendar = Calendar.getInstance(serverTimeZone)
             .apply {
                 // Steps in fixed 24-hour blocks, not calendar days.
                 this.timeInMillis += daysOffset*DateUtils.DAY_IN_MILLIS;
             }
         val dayOfWeek = instrumentCalendar.getDayOfWeek()
-        val minutesOfDay = instrumentCalendar.getMinutesOfDay()
+        val minutesOfDay = instrumentCalendar.minutesOfDay
         val dayTradeSessions = tradeSessions.filter { session: Instrument.TradingSession ->
             session.dayOfWeek == dayOfWeek }
         // Today only counts sessions whose close has already passed. On earlier days the last
@@ -212,12 +212,12 @@ class HandleErrorsUseCaseImpl @Inject constructor(
     private fun findNearestRightOpenTimeMills(tradeSessions: List<Instrument.TradingSession>,
                                       daysOffset: Int = 0): Long{
         if (daysOffset > 7) return 0
-        val instrumentCalendar = Calendar.getInstance(getServerTimeZone())
+        val instrumentCalendar = Calendar.getInstance(serverTimeZone)
             .apply {
                 this.timeInMillis += daysOffset*DateUtils.DAY_IN_MILLIS;
             }
         val dayOfWeek = instrumentCalendar.getDayOfWeek()
-        val minutesOfDay = instrumentCalendar.getMinutesOfDay()
+        val minutesOfDay = instrumentCalendar.minutesOfDay
         val dayTradeSessions = tradeSessions.filter { session: Instrument.TradingSession ->
             session.dayOfWeek == dayOfWeek }
         if (daysOffset == 0){

@@ -98,7 +98,7 @@ class OpenPendingOrderUseCaseImpl @Inject constructor(
         deletedOrdersUpdatesJob?.cancel()
         positionsUpdatesJob?.cancel()
 
-        when (tradingAccountPrefs.getAccountType()) {
+        when (tradingAccountPrefs.accountType) {
             TradingAccountType.MT4 -> {
                 // MT4 orders are matched by the order id from the confirmation, not by request id.
                 // The confirm and orders collectors share this local through their closures.
@@ -203,7 +203,7 @@ class OpenPendingOrderUseCaseImpl @Inject constructor(
          * ORDER DELETED PROCESSING
          */
         deletedOrdersUpdatesJob = coroutineScope.launch {
-            when (tradingAccountPrefs.getAccountType()) {
+            when (tradingAccountPrefs.accountType) {
                 TradingAccountType.MT4 -> {
                     mT4WebSocketClient.removedOrdersIdFlow.collect {
                         if (pendingOrder != null && it == pendingOrder?.orderId) {
@@ -280,7 +280,7 @@ class OpenPendingOrderUseCaseImpl @Inject constructor(
     ) {
         // The returned request id is kept so that confirm, requote, reject and order updates can
         // be matched to this request.
-        placePendingOrderRequestId = when (tradingAccountPrefs.getAccountType()) {
+        placePendingOrderRequestId = when (tradingAccountPrefs.accountType) {
             TradingAccountType.MT4 -> {
                 // A buy below the current ask is a limit order, otherwise a stop. A sell above the
                 // current bid is a limit order, otherwise a stop. A missing price or tick counts
@@ -366,7 +366,7 @@ class OpenPendingOrderUseCaseImpl @Inject constructor(
         stopLoss: Decimal<*>?,
         takeProfit: Decimal<*>?
     ) {
-        when (tradingAccountPrefs.getAccountType()) {
+        when (tradingAccountPrefs.accountType) {
             TradingAccountType.MT4 -> {
                 val pPrice = pendingPrice?.multiply(tenToPowerOf(digits))
                 val sLoss = stopLoss?.multiply(tenToPowerOf(digits))
@@ -400,7 +400,7 @@ class OpenPendingOrderUseCaseImpl @Inject constructor(
     }
 
     override fun cancelPendingOrder(orderId: Long) {
-        when (tradingAccountPrefs.getAccountType()) {
+        when (tradingAccountPrefs.accountType) {
             TradingAccountType.MT4 -> mT4WebSocketClient.cancelPendingOrder(orderId)
             TradingAccountType.MT5 -> mT5WebSocketClient.requestCancelPendingOrder(orderId)
         }
@@ -411,7 +411,7 @@ class OpenPendingOrderUseCaseImpl @Inject constructor(
      * starts its own collection of the client's orders flow.
      */
     override fun getOrdersUpdates(): Flow<OrderModel> {
-        return when (tradingAccountPrefs.getAccountType()) {
+        return when (tradingAccountPrefs.accountType) {
             TradingAccountType.MT4 -> {
                 flow {
                     mT4WebSocketClient.ordersFlow.collect {

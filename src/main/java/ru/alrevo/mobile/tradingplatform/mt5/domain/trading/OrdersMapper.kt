@@ -261,39 +261,39 @@ fun OrderModel.toEditOpenOrderViewProps(
     formattedProfit: CharSequence,
     isTradingSessionOpened: Boolean
 ) = EditOpenOrderView.Props(
-    formattedSymbol = symbol,
-    positionId = positionId,
-    orderSymbol = symbol,
-    takeProfit = takeProfit.takeIf { !it.isZero },
-    stopLoss = stopLoss.takeIf { !it.isZero },
-    openPrice = openPrice,
-    lots = lots,
-    formattedVolume = resourceReader.getString(R.string.order_item_lots_volume, formatToString(lots)),
-    formattedProfit = formattedProfit,
-    orderType = when (type) {
+    instrumentId = symbol,
+    orderId = positionId,
+    instrumentName = symbol,
+    takeProfitValue = takeProfit.takeIf { !it.isZero },
+    stopLossValue = stopLoss.takeIf { !it.isZero },
+    price = openPrice,
+    lotValue = lots,
+    formattedLotValue = resourceReader.getString(R.string.order_item_lots_volume, formatToString(lots)),
+    profit = formattedProfit,
+    position = when (type) {
         OrderModel.OrderType.BUY -> DomainOrder.Position.Buy
         OrderModel.OrderType.SELL -> DomainOrder.Position.Sell
     },
-    isTradingAllowed = isTradingSessionOpened
+    isTradingSessionOpened = isTradingSessionOpened
 )
 
 fun OrderModel.toEditPendingOrderViewProps(
     resourceReader: ResourceReader,
     isTradingSessionOpened: Boolean
 ) = EditPendingOrderView.Props(
-    orderSymbol = symbol,
+    instrumentId = symbol,
     orderId = orderId,
-    formattedSymbol = symbol,
-    takeProfit = takeProfit.takeIf { !it.isZero },
-    stopLoss = stopLoss.takeIf { !it.isZero },
-    openPrice = openPrice,
-    formatedVolume = lots.formatAsLots(resourceReader),
-    orderType = if (type == OrderModel.OrderType.BUY) {
+    instrumentName = symbol,
+    takeProfitValue = takeProfit.takeIf { !it.isZero },
+    stopLossValue = stopLoss.takeIf { !it.isZero },
+    price = openPrice,
+    lotValue = lots.formatAsLots(resourceReader),
+    position = if (type == OrderModel.OrderType.BUY) {
         DomainOrder.Position.Buy
     } else {
         DomainOrder.Position.Sell
     },
-    orderIcon = type.toIcon(),
+    positionIcon = type.toIcon(),
     triggerPrice = triggerPrice,
     isTradingSessionOpened = isTradingSessionOpened
 )

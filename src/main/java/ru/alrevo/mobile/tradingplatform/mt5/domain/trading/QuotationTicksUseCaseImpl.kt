@@ -35,7 +35,7 @@ class QuotationTicksUseCaseImpl @Inject constructor(
      * The account type is read on every call, so only the map matching the current type is read;
      * ticks cached under the other type are ignored.
      */
-    override fun getLastTicks(): Collection<QuotationTick> = when (tradingAccountPrefs.getAccountType()) {
+    override fun getLastTicks(): Collection<QuotationTick> = when (tradingAccountPrefs.accountType) {
         TradingAccountType.MT4 -> ticksMT4.values.map { tick ->
             val digits = mT4WebSocketClient.getInstrumentDigits(tick.symbol)
             tick.toQuotation(digits)
@@ -48,7 +48,7 @@ class QuotationTicksUseCaseImpl @Inject constructor(
     }
 
     override fun subscribeToQuotationTicks(instrumentIds: Set<String>): Flow<Collection<QuotationTick>> {
-        return when (tradingAccountPrefs.getAccountType()) {
+        return when (tradingAccountPrefs.accountType) {
             // Each tick for a requested symbol is stored before sampling, so the 340 ms sample
             // drops emissions, not data: every snapshot still holds the newest tick of each
             // symbol. Ticks for other symbols are not stored.
@@ -79,14 +79,14 @@ class QuotationTicksUseCaseImpl @Inject constructor(
      * unsubscribeFromAllTicks clears a cache.
      */
     override suspend fun unsubscribeFromQuotationTicks(instrumentIds: Set<String>) {
-        when (tradingAccountPrefs.getAccountType()) {
+        when (tradingAccountPrefs.accountType) {
             TradingAccountType.MT4 -> mT4WebSocketClient.unsubscribeFromQuotationTicks(instrumentIds)
             TradingAccountType.MT5 -> mT5WebSocketClient.unsubscribeFromQuotationTicks(instrumentIds)
         }
     }
 
     override suspend fun unsubscribeFromAllTicks() {
-        when (tradingAccountPrefs.getAccountType()) {
+        when (tradingAccountPrefs.accountType) {
             // The cache is cleared only after the client call returns, so if that call throws, the
             // cache is left intact.
             TradingAccountType.MT4 -> {

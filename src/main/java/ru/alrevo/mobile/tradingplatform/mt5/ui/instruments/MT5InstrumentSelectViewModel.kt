@@ -94,7 +94,7 @@ class MT5InstrumentSelectViewModel @Inject constructor(
     internal val quotationTicks = ConcurrentHashMap<String, Quotation>()
     private var selectedSortOptions = mutableMapOf<String, String>()
 
-    private val currentAccountType = tradingAccountPrefs.getAccountType()
+    private val currentAccountType = tradingAccountPrefs.accountType
 
     /**
      * An option is offered for stocks only when its toggle returns exactly true. A null toggle
@@ -135,8 +135,8 @@ class MT5InstrumentSelectViewModel @Inject constructor(
             InstrumentSortOption.values().toList()
 
     init {
-        viewModelScope.launch(getExceptionHandler()) {
-            getShowLoaderLiveData().postValue(true)
+        viewModelScope.launch(exceptionHandler) {
+            showLoaderLiveData.postValue(true)
             val groups = when (currentAccountType) {
                 TradingAccountType.MT4 -> {
                     // The first call passes true. It falls back to false only when that result is
@@ -191,7 +191,7 @@ class MT5InstrumentSelectViewModel @Inject constructor(
             val currentTab = calculateTabIndex(favoritesGroup.instrumentNames ?: emptyList())
             tabSetting.postValue(createTabSettings(sortedGroup, currentTab))
 
-            getShowLoaderLiveData().postValue(false)
+            showLoaderLiveData.postValue(false)
         }
     }
 
@@ -235,7 +235,7 @@ class MT5InstrumentSelectViewModel @Inject constructor(
     }
 
     fun onTabSelected(index: Int) {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             // The loader is hidden first. updateInstrumentsInfo shows it again only when it has to
             // fetch.
             showInstrumentGroupLoader.postValue(false)
@@ -355,7 +355,7 @@ class MT5InstrumentSelectViewModel @Inject constructor(
         }
 
     fun onFavoriteIconClicked(instrumentId: String) {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             // The sort option is read before the suspending calls below.
             val selectedSortOption =
                 selectedSortOptions["favorites"]?.asInstrumentSortOption() ?: sortOptions.first()
@@ -421,7 +421,7 @@ class MT5InstrumentSelectViewModel @Inject constructor(
     }
 
     private fun applyInstrumentsSelection(instrumentsIds: Set<String>) {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             val instrumentsInfo =
                 getInstrumentsInfoUseCase.getInstrumentsInfo(instrumentsIds)
             feedInstrumentsUseCase.addInstrumentsToFeed(instrumentsInfo.toSet())

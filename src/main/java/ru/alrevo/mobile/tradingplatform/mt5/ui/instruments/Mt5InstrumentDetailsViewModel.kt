@@ -43,7 +43,7 @@ class Mt5InstrumentDetailsViewModel @Inject constructor(
 
     fun onViewCreated(instrumentId: String) {
         // The load runs once per call, so props are posted again each time the view is created.
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             instrument = getInstrument(instrumentId)
             updateInstrumentDetailsProps()
         }

@@ -95,7 +95,7 @@ class DelayedQuotesDialog : BaseDialog<DialogDelayedQuotesBinding>() {
                 findNavController().navigate(
                     DelayedQuotesDialogDirections
                         .actionTradingAccountFragmentToStockSubscriptionsNavGraph(
-                            viewModel.getCurrentTradingAccount()
+                            viewModel.currentTradingAccount
                                 ?.toTradingAccountSubscriptionData()
                         )
                 )

@@ -36,7 +36,7 @@ internal class InstrumentNameChangeHandler(
         } else {
             // Drafts are restored only without an authorization account number; otherwise the
             // saved draft is discarded.
-            if (fragment.viewModel.tradingAccountPrefs.getAccountNumberForAuthorization()
+            if (fragment.viewModel.tradingAccountPrefs.accountNumberForAuthorization
                     .isNullOrEmpty()
             ) {
                 val restored = when (val draft = fragment.viewModel.restoreOrderDraft()) {

@@ -39,9 +39,9 @@ suspend fun getTradingSessionState(
     // Only the first call has no calendar. It tries NTP time and falls back to the device clock in
     // the server zone if that fails.
     val calendar = timeCalendar ?: runCatching { getNtpCalendarTime() }
-        .getOrElse { Calendar.getInstance(getServerTimeZone()) }
+        .getOrElse { Calendar.getInstance(serverTimeZone) }
     val currentDayOfWeek = calendar.getDayOfWeek()
-    val currentMinOfDay = calendar.getMinutesOfDay()
+    val currentMinOfDay = calendar.minutesOfDay
 
     val currentYear = calendar.get(Calendar.YEAR)
     val currentMonth = calendar.get(Calendar.MONTH)
@@ -98,7 +98,7 @@ suspend fun getTradingSessionState(
  * Get time from NTP server
  */
 private suspend fun getNtpCalendarTime(): Calendar = withContext(Dispatchers.IO) {
-    val calendar = Calendar.getInstance(getServerTimeZone())
+    val calendar = Calendar.getInstance(serverTimeZone)
     TrueTime.build().initialize()
     calendar.time = Date(TrueTime.now().time)
     calendar

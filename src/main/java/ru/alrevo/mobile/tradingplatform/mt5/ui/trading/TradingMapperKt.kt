@@ -76,10 +76,10 @@ fun InstrumentTimeFrame.toChartTimeframe(): ChartTimeframe = when (this) {
  */
 fun List<TradingAccountsResponse.Account>.toAccountItemViewProps(currentAccountNumber: String): List<AccountItemView.Props> = map {
     AccountItemView.Props(
-        accountId = it.number.orEmpty(),
-        accountNumber = it.number.orEmpty(),
-        accountType = it.accountTypeDisplayName.orEmpty(),
-        platform = it.number.orEmpty(),
+        id = it.number.orEmpty(),
+        name = it.number.orEmpty(),
+        accountTypeName = it.accountTypeDisplayName.orEmpty(),
+        number = it.number.orEmpty(),
         balance = DecimalFactory.valueOf(it.balance ?: 0.0, Currency.fromCode(it.currency).scale).format(Currency.fromCode(it.currency), true),
         isSelected = currentAccountNumber == it.number,
         isDemo = it.isDemo == true

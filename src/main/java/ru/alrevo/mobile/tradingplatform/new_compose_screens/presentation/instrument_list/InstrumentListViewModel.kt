@@ -149,7 +149,7 @@ class InstrumentListViewModel @Inject constructor(
     }
 
     init {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             _uiState.updateAndGet { it.copy(isLoadingData = true) }
             val instrumentInfoGroups = when (currentAccountType) {
                 TradingAccountType.MT4 -> getMt4InstrumentGroups()
@@ -263,7 +263,7 @@ class InstrumentListViewModel @Inject constructor(
     }
 
     fun onTabSelected(selectedIndex: Int) {
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             // An index outside the loaded groups, including any index before init finishes, is
             // ignored.
             val instrumentGroup = instrumentGroups.getOrNull(selectedIndex) ?: return@launch
@@ -541,7 +541,7 @@ class InstrumentListViewModel @Inject constructor(
         val favGroup = instrumentGroups.getOrNull(tabIndex)
         favGroup ?: return
 
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             val updatedInstrumentNames =
                 favoriteInstrumentsUseCase.updateFavoriteInstrument(instrumentName)
             val updatedInstrumentsInfo =
@@ -572,7 +572,7 @@ class InstrumentListViewModel @Inject constructor(
 
     private fun applyInstrumentsSelection() {
         analyticsAdapter.addOnTradingMainClicked(selectedInstrumentNames)
-        viewModelScope.launch(getExceptionHandler()) {
+        viewModelScope.launch(exceptionHandler) {
             // Every selected instrument is added to the feed, and the last feed entry becomes
             // active. Navigation back happens even when the feed is empty.
             getInstrumentsInfoUseCase.getInstrumentsInfo(selectedInstrumentNames).let { info ->

@@ -85,7 +85,7 @@ class StockSubscriptionsViewModel @Inject constructor(
             // Subscriptions are loaded only when the screen's account is the one stored in prefs.
             // While a join is running, the reload is skipped because onSubscribeClick reloads the
             // list itself when the join finishes.
-            if (tradingAccountPrefs.getAccountNumber() == accountNumber) {
+            if (tradingAccountPrefs.accountNumber == accountNumber) {
                 if (!isSubscribingInProgress) updateStockSubscriptionsList()
             } else {
                 _uiState.update { it.copy(
@@ -204,7 +204,7 @@ class StockSubscriptionsViewModel @Inject constructor(
     )  {
         if (isStart) {
             disableLoaderJob?.cancel()
-            disableLoaderJob = viewModelScope.launch(getExceptionHandler()) {
+            disableLoaderJob = viewModelScope.launch(exceptionHandler) {
                 _uiState.update { it.copy(
                     contentState = StockSubscriptionsUiState.ContentState.Loading)
                 }

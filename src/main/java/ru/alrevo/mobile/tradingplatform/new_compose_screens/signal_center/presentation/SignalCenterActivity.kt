@@ -20,7 +20,7 @@ import ru.alrevo.mobile.tradingplatform.new_compose_screens.signal_center.presen
 class SignalCenterActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val signalCenterComponent = SignalCenterComponentsHolder.getSignalCenterComponent()
+        val signalCenterComponent = SignalCenterComponentsHolder.signalCenterComponent
 
         setContent {
             // rememberNavController keeps the same instance across recompositions, so reassigning

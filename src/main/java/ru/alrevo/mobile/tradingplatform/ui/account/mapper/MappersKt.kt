@@ -33,7 +33,7 @@ fun Optional<DomainAccountFunds>.toUiModel(resourceReader: ResourceReader): Acco
 
 fun Optional<out Account>.toLeverageUiModel(resourceReader: ResourceReader): AccountLeverageView.Props =
         AccountLeverageView.Props(
-                leverage = when (val leverage = this.toNullable()?.leverage) {
+                value = when (val leverage = this.toNullable()?.leverage) {
                     // No account, or an account without a leverage, shows the same placeholder as
                     // a non-positive leverage.
                     null -> "-"
@@ -79,16 +79,16 @@ private fun Optional<DomainAccountFunds>.toProfitProps(resourceReader: ResourceR
 private fun Optional<DomainAccountFunds>.toTradeFundsProps(resourceReader: ResourceReader): AccountFundsDetailsItemView.Props =
         when (this) {
             is None -> AccountFundsDetailsItemView.Props(
-                    description = resourceReader.getString(R.string.active_account_details_in_trades),
-                    price = "-"
+                    label = resourceReader.getString(R.string.active_account_details_in_trades),
+                    value = "-"
             )
 
             is Some -> {
                 val value = value
                 val margin = value.margin
                 AccountFundsDetailsItemView.Props(
-                        description = resourceReader.getString(R.string.active_account_details_in_trades),
-                        price = margin.format(value.currency)
+                        label = resourceReader.getString(R.string.active_account_details_in_trades),
+                        value = margin.format(value.currency)
                 )
             }
         }
@@ -99,16 +99,16 @@ private fun Optional<DomainAccountFunds>.toTradeFundsProps(resourceReader: Resou
 private fun Optional<DomainAccountFunds>.toAvailableFundsProps(resourceReader: ResourceReader): AccountFundsDetailsItemView.Props =
         when (this) {
             is None -> AccountFundsDetailsItemView.Props(
-                    description = resourceReader.getString(R.string.active_account_details_in_available_funds),
-                    price = "-"
+                    label = resourceReader.getString(R.string.active_account_details_in_available_funds),
+                    value = "-"
             )
 
             is Some -> {
                 val value = value
                 val freeMargin = value.freeMargin
                 AccountFundsDetailsItemView.Props(
-                        description = resourceReader.getString(R.string.active_account_details_in_available_funds),
-                        price = freeMargin.format(value.currency)
+                        label = resourceReader.getString(R.string.active_account_details_in_available_funds),
+                        value = freeMargin.format(value.currency)
                 )
             }
         }
@@ -117,15 +117,15 @@ private fun Optional<DomainAccountFunds>.toMarginLevelProps(resourceReader: Reso
     val title = resourceReader.getString(R.string.active_account_details_margin_level)
     // A zero margin shows "-" so that the division below is never reached with a zero divisor.
     return if (this !is Some || this.value.margin.isZero) {
-        AccountFundsDetailsItemView.Props(title, price = "-")
+        AccountFundsDetailsItemView.Props(title, value = "-")
     } else {
         val funds = this.value
         // Margin level is equity as a percentage of margin, reduced to an integer. For example,
         // equity 1500 and margin 500 give "300%".
         val marginLevel = (funds.equity.times(100).div(funds.margin)).toInt()
         AccountFundsDetailsItemView.Props(
-                description = title,
-                price = "$marginLevel%"
+                label = title,
+                value = "$marginLevel%"
         )
     }
 }

@@ -20,8 +20,8 @@ fun Account.toActiveAccountProps(
         id = id,
         number = number,
         isDemo = this is Account.Demo,
-        equity = (customBalance ?: balance).format(currency),
-        onEmptyLeverage = leverage?.takeIf { it > 0L }?.let { leverage ->
+        amount = (customBalance ?: balance).format(currency),
+        leverage = leverage?.takeIf { it > 0L }?.let { leverage ->
             resourceReader.getString(R.string.active_account_leverage, leverage)
         },
     )

@@ -134,7 +134,7 @@ fun List<Instrument>.toUiModel(
             quotation = formattedQuotations
                 .find { it.instrumentId == instrument.id }?.formattedBid
                 ?: "",
-            percentage = formatPercentage(resourceReader, instrument.percentageChange),
+            dayDifference = formatPercentage(resourceReader, instrument.percentageChange),
             isChangePriceFeatureEnabled = isChangePriceFeatureEnabled,
         )
     }
@@ -198,7 +198,7 @@ fun String.asInstrumentSortOption() = when (this) {
 
 fun InstrumentSortOption.toChipProps(resourceReader: ResourceReader) = ChipButton.Props(
     id = asId(),
-    title = when (this) {
+    label = when (this) {
         InstrumentSortOption.OutPerformers -> resourceReader.getString(R.string.instrument_sort_option_out_performers)
         InstrumentSortOption.UnderPerformers -> resourceReader.getString(R.string.instrument_sort_option_under_performers)
         InstrumentSortOption.Popularity -> resourceReader.getString(R.string.instrument_sort_option_popular)
@@ -251,8 +251,8 @@ private fun Float.formatToPercentString(): String {
 private fun Instrument.toIconProps(): InstrumentIconView.Props {
     return InstrumentIconView.Props(
         id = id,
-        imgFirstIconUrl = currencyImageFromUrl?.getValidImageUrl(),
-        imgSecondIconUrl = currencyImageToUrl?.getValidImageUrl()
+        fromUrl = currencyImageFromUrl?.getValidImageUrl(),
+        toUrl = currencyImageToUrl?.getValidImageUrl()
     )
 }
 

@@ -156,8 +156,8 @@ fun EditOpenOrderDraft.toUiModel(
                 stopLossValue = stopLossValue,
                 price = price,
                 lotValue = lotValue,
-                lotText = formatAsLots(lotValue, resourceReader),
-                profitText = profit,
+                formattedLotValue = formatAsLots(lotValue, resourceReader),
+                profit = profit,
                 position = position
         )
 
@@ -168,10 +168,10 @@ fun EditPendingOrderDraft.toUiModel(instrumentName: String, resourceReader: Reso
                 instrumentName = instrumentName,
                 takeProfitValue = takeProfitValue,
                 stopLossValue = stopLossValue,
-                lots = formatAsLots(lotValue, resourceReader),
+                lotValue = formatAsLots(lotValue, resourceReader),
                 price = price,
                 position = position,
-                type = position.toIcon()
+                positionIcon = position.toIcon()
         )
 
 fun OrderDraft.toExecutionUiModel(): OrderExecution =
@@ -183,10 +183,10 @@ fun OrderDraft.toExecutionUiModel(): OrderExecution =
 fun EditPendingOrderView.Props.toConfirmDialogProps(resourceReader: ResourceReader): ConfirmDialogView.Props =
         ConfirmDialogView.Props(
                 title = resourceReader.getString(R.string.cancel_pending_order_confirmation_message, instrumentId),
-                message = resourceReader.getString(R.string.cancel_pending_order_order_placed_at, formatToString(price)),
-                confirmText = resourceReader.getString(R.string.action_yes_i_would),
-                declineText = resourceReader.getString(R.string.action_no),
-                false
+                subtitle = resourceReader.getString(R.string.cancel_pending_order_order_placed_at, formatToString(price)),
+                positiveActionLabel = resourceReader.getString(R.string.action_yes_i_would),
+                negativeActionLabel = resourceReader.getString(R.string.action_no),
+                isLoading = false
         )
 
 @DrawableRes

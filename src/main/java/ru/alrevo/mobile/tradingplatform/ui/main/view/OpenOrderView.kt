@@ -181,16 +181,16 @@ class OpenOrderView(
 
     private val initialDeviationProps: TextValueBoxView.Props =
         TextValueBoxView.Props(
-            titleColor = styledColor(android.R.attr.textColorSecondary),
-            valueColor = styledColor(android.R.attr.textColorSecondary),
+            selectedTextColor = styledColor(android.R.attr.textColorSecondary),
+            defaultTextColor = styledColor(android.R.attr.textColorSecondary),
             value = null,
             title = getString(R.string.open_order_deviation)
         )
 
     private val initialExecutionProps: TextValueBoxView.Props =
         TextValueBoxView.Props(
-            titleColor = styledColor(android.R.attr.textColorSecondary),
-            valueColor = styledColor(android.R.attr.textColorSecondary),
+            selectedTextColor = styledColor(android.R.attr.textColorSecondary),
+            defaultTextColor = styledColor(android.R.attr.textColorSecondary),
             value = null,
             title = getString(R.string.open_order_deviation)
         )

@@ -197,10 +197,10 @@ class OpenOrdersFragment : BaseFragment<FragmentOrdersOpenBinding>() {
         binding.openOrderListContentErrorContainer.isVisible = true
         binding.openOrderListContentError.isVisible = true
         binding.openOrderListContentError.props = ContentLoadErrorView.Props(
-                imageRes = R.drawable.ic_content_load_empty_orders_error,
+                imageResource = R.drawable.ic_content_load_empty_orders_error,
                 title = null,
                 description = getString(R.string.orders_empty_state_message),
-                actionText = getString(R.string.orders_action_open_short)
+                actionLabel = getString(R.string.orders_action_open_short)
             )
         // The same error view serves the empty and error states, so its action is reassigned on
         // every switch.
@@ -218,10 +218,10 @@ class OpenOrdersFragment : BaseFragment<FragmentOrdersOpenBinding>() {
         binding.openOrderListContentErrorContainer.isVisible = true
         binding.openOrderListContentError.isVisible = true
         binding.openOrderListContentError.props = ContentLoadErrorView.Props(
-                imageRes = R.drawable.ic_content_load_trading_network_error,
+                imageResource = R.drawable.ic_content_load_trading_network_error,
                 title = loadState.error.title,
                 description = loadState.error.description,
-                actionText = getString(R.string.orders_action_retry),
+                actionLabel = getString(R.string.orders_action_retry),
                 3
             )
         binding.openOrderListContentError.actionClickListener = viewModel::onRetryLoadClicked

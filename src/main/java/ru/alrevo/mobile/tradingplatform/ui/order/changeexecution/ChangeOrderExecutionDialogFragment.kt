@@ -74,7 +74,7 @@ class ChangeOrderExecutionDialogFragment :
                 // Instant click can restore it.
                 OrderExecutionSelectionView.Props(
                     description = getString(R.string.order_execution_dialog_market_description),
-                    isInputVisible = false,
+                    isDeviationInputVisible = false,
                     selectedExecutionMode = execution,
                     deviation = cachedDeviation
                 )
@@ -83,7 +83,7 @@ class ChangeOrderExecutionDialogFragment :
             is OrderExecution.Instant -> {
                 OrderExecutionSelectionView.Props(
                     description = getString(R.string.order_execution_dialog_instant_description),
-                    isInputVisible = true,
+                    isDeviationInputVisible = true,
                     selectedExecutionMode = execution,
                     deviation = execution.deviation
                 )

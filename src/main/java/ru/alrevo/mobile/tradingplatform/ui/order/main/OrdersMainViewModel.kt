@@ -174,8 +174,8 @@ class OrdersMainViewModel @Inject constructor(
                 .subscribe(
                     {
                         // Runs on every auth emission, whatever its state.
-                        if (tradingAccountPrefs.getAccountNumberForAuthorization() != null &&
-                            tradingAccountPrefs.getAccountType() != TradingAccountType.MT4)
+                        if (tradingAccountPrefs.accountNumberForAuthorization != null &&
+                            tradingAccountPrefs.accountType != TradingAccountType.MT4)
                         {
                             switchAccountTypeEvent.postValue(Event(Unit))
                         }
@@ -363,7 +363,7 @@ class OrdersMainViewModel @Inject constructor(
      * true.
      */
     fun isOrdersEnabled() =
-        tradingAccountPrefs.getAccountType() == TradingAccountType.MT4 ||
+        tradingAccountPrefs.accountType == TradingAccountType.MT4 ||
                 featureToggles.isFeatureEnabled("ft_is_mt5_orders_displayed") == true
 
     /**

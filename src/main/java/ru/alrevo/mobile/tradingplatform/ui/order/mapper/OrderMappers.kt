@@ -16,15 +16,15 @@ internal fun Order.Open.toUiModel(
     instrumentName: String, resourceReader: ResourceReader, formattedProfit: CharSequence
 ) = EditOpenOrderView.Props(
     instrumentId = instrumentId,
-    takeProfit = takeProfit,
-    stopLoss = stopLoss,
-    openPrice = openPrice,
-    lots = lots,
+    takeProfitValue = takeProfit,
+    stopLossValue = stopLoss,
+    price = openPrice,
+    lotValue = lots,
     position = position,
-    formattedProfit = formattedProfit,
-    formattedLotsVolume = lots.formatAsLots(resourceReader),
+    profit = formattedProfit,
+    formattedLotValue = lots.formatAsLots(resourceReader),
     instrumentName = instrumentName,
-    id = id
+    orderId = id
 )
 
 /**
@@ -32,15 +32,15 @@ internal fun Order.Open.toUiModel(
  */
 internal fun Order.Pending.toUiModel(instrumentName: String, resourceReader: ResourceReader) =
     EditPendingOrderView.Props(
-        id = id,
+        orderId = id,
         instrumentId = instrumentId,
         positionIcon = position.toPositionIcon(),
         instrumentName = instrumentName,
-        takeProfit = takeProfit,
-        stopLoss = stopLoss,
-        openPrice = openPrice,
+        takeProfitValue = takeProfit,
+        stopLossValue = stopLoss,
+        price = openPrice,
         position = position,
-        formattedLotsVolume = lots.formatAsLots(resourceReader)
+        lotValue = lots.formatAsLots(resourceReader)
     )
 
 /**

@@ -158,10 +158,10 @@ class Mt5ClosedOrderDetailsFragment: BaseFragment<FragmentOrdersClosedDetailsBin
         getBinding().contentError.apply {
             visibility = View.VISIBLE
             props = ContentLoadErrorView.Props(
-                    icon = R.drawable.ic_content_load_trading_network_error,
+                    imageResource = R.drawable.ic_content_load_trading_network_error,
                     title = null,
-                    message = getString(R.string.something_went_wrong),
-                    actionTitle = getString(R.string.orders_action_retry)
+                    description = getString(R.string.something_went_wrong),
+                    actionLabel = getString(R.string.orders_action_retry)
                 )
         }
     }

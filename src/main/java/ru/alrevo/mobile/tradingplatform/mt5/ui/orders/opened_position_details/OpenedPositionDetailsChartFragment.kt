@@ -412,7 +412,7 @@ class OpenedPositionDetailsChartFragment :
      */
     private fun addPositionMarkerToChart() {
         binding.instrumentChart.clearOpenOrderMarkers()
-        viewModel.getPositionMarker()?.let { marker ->
+        viewModel.positionMarker?.let { marker ->
             binding.instrumentChart.upsertOpenOrdersMarkers(listOf(marker))
         }
     }

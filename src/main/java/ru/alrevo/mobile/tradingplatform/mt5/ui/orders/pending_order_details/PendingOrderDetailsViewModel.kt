@@ -140,7 +140,7 @@ class PendingOrderDetailsViewModel @Inject constructor(
             ?.also { pendingOrderId ->
                 chartManager.clearChartData()
                 pendingOrderJob?.cancel()
-                pendingOrderJob = viewModelScope.launch(getExceptionHandler()) {
+                pendingOrderJob = viewModelScope.launch(exceptionHandler) {
                     // If no order has this id, nothing is subscribed or drawn. Error handling and
                     // session polling still start.
                     getPendingOrdersUseCase.getOrders(true)
@@ -162,9 +162,9 @@ class PendingOrderDetailsViewModel @Inject constructor(
                         }
                 }
                 handleErrorsJob?.cancel()
-                handleErrorsJob = viewModelScope.launch(getExceptionHandler()) {
+                handleErrorsJob = viewModelScope.launch(exceptionHandler) {
                     // Account types other than MT4 and MT5 get no error handling.
-                    when (tradingAccountPrefs.getAccountType()) {
+                    when (tradingAccountPrefs.accountType) {
                         TradingAccountType.MT4 -> {
                             handleErrorsUseCase.getErrorsUpdatesMT4().collect { errorResponse ->
                                 when (val error = errorResponse.toDomainModel(null) { Calendar.getInstance() }) {
@@ -258,7 +258,7 @@ class PendingOrderDetailsViewModel @Inject constructor(
         return getInstrumentsInfoUseCase.getInstrumentsInfo(setOf(instrumentId), false).firstOrNull {
             it.id == instrumentId
         }?.let { symbolInfo ->
-            when (val type = tradingAccountPrefs.getAccountType()) {
+            when (val type = tradingAccountPrefs.accountType) {
                 TradingAccountType.MT4 -> {
                     val cached = getInstrumentsMT4UseCase.getInstruments(type, true)
                     // The second request is made only when the first returns an empty list.
@@ -319,10 +319,10 @@ class PendingOrderDetailsViewModel @Inject constructor(
     }
 
     private fun updateInstrumentSubscriptionState(instrumentId: String) {
-        when (tradingAccountPrefs.getAccountType()) {
+        when (tradingAccountPrefs.accountType) {
             // MT4 accounts are always treated as having real quotes.
             TradingAccountType.MT4 -> isRealQuotesEnabled.postValue(true)
-            TradingAccountType.MT5 -> viewModelScope.launch(getExceptionHandler()) {
+            TradingAccountType.MT5 -> viewModelScope.launch(exceptionHandler) {
                 val level = getInstrumentSubscriptionsUseCase.getInstrumentSubscriptions(true)[instrumentId]
                 isRealQuotesEnabled.postValue(level.isRealQuotesEnabled)
             }
@@ -417,15 +417,15 @@ class PendingOrderDetailsViewModel @Inject constructor(
     override fun showLoader(isShow: Boolean) {
         if (isShow){
             disableLoaderJob?.cancel()
-            disableLoaderJob = viewModelScope.launch(getExceptionHandler()) {
-                getShowLoaderLiveData().postValue(true)
+            disableLoaderJob = viewModelScope.launch(exceptionHandler) {
+                showLoaderLiveData.postValue(true)
                 delay(5000)
-                getShowLoaderLiveData().postValue(false)
+                showLoaderLiveData.postValue(false)
             }
         } else {
             // Cancelling the timer keeps an older show from posting again after this hide.
             disableLoaderJob?.cancel()
-            getShowLoaderLiveData().postValue(false)
+            showLoaderLiveData.postValue(false)
         }
     }
 

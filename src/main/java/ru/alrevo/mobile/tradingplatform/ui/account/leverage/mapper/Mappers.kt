@@ -9,8 +9,8 @@ import ru.alrevo.mobile.tradingplatform.util.resources.ResourceReader
  * Passes the number itself as the format argument of the list item text.
  */
 fun Int.toLeverageUiModel(resourceReader: ResourceReader, isSelected: Boolean) = LeverageItemView.Props(
-    leverage = this,
-    leverageViewText = this.let { resourceReader.getString(R.string.leverage_select_list_formated_leverage, it) },
+    value = this,
+    formattedValue = this.let { resourceReader.getString(R.string.leverage_select_list_formated_leverage, it) },
     isSelected = isSelected
 )
 

@@ -68,7 +68,7 @@ class FibLinesAnnotation @JvmOverloads constructor(
                 showArea = showArea,
                 leftBeam = leftBeam,
                 rightBeam = rightBeam,
-                extraSpace = extraSpace,
+                lineTitleGravity = extraSpace,
                 lineProps = (value?.levels ?: listOf())
                     .withIndex()
                     .filter { (levelIndex, _) -> value!!.lineProps[levelIndex].isChecked }

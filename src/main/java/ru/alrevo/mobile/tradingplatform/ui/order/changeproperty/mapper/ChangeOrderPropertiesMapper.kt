@@ -72,18 +72,18 @@ private fun OpenOrderView.Props.toChangeTakeProfitProps(
 
     ChangeOrderPropertiesDialogFragmentArgs(
         mode = pricePosition, props = OrderPropertyInputView.Props(
-            hintText = getString(R.string.take_profit_description),
-            currentPrice = quotationValue.formatToString(),
-            keyboardHeaderText = getString(R.string.take_profit_with_abbreviation),
-            keyboardFooterText = getString(R.string.quotation),
-            actionButtonText = getString(R.string.action_delete),
+            hint = getString(R.string.take_profit_description),
+            currentQuotation = quotationValue.formatToString(),
+            title = getString(R.string.take_profit_with_abbreviation),
+            description = getString(R.string.quotation),
+            primaryActionLabel = getString(R.string.action_delete),
             instrumentName = instrumentName,
             instrumentId = instrumentId,
-            increaseStep = calculateStep(priceValue),
-            actionButtonIcon = openOrderMode.toIcon(),
-            inputValue = priceValue,
-            defaultValue = priceValue,
-            minimumValue = priceValue.multiply(0L)
+            step = calculateStep(priceValue),
+            modeIcon = openOrderMode.toIcon(),
+            fieldValue = priceValue,
+            defaultValueAfterEmptyInput = priceValue,
+            minValue = priceValue.multiply(0L)
         )
     )
 }
@@ -100,18 +100,18 @@ private fun OpenOrderView.Props.toChangeStopLossProps(
 
     ChangeOrderPropertiesDialogFragmentArgs(
         mode = pricePosition, props = OrderPropertyInputView.Props(
-            hintText = getString(R.string.stop_loss_description),
-            currentPrice = quotationValue.formatToString(),
-            keyboardHeaderText = getString(R.string.stop_loss_with_abbreviation),
-            keyboardFooterText = getString(R.string.quotation),
-            actionButtonText = getString(R.string.action_delete),
+            hint = getString(R.string.stop_loss_description),
+            currentQuotation = quotationValue.formatToString(),
+            title = getString(R.string.stop_loss_with_abbreviation),
+            description = getString(R.string.quotation),
+            primaryActionLabel = getString(R.string.action_delete),
             instrumentName = instrumentName,
             instrumentId = instrumentId,
-            increaseStep = calculateStep(priceValue),
-            actionButtonIcon = openOrderMode.toIcon(),
-            inputValue = priceValue,
-            defaultValue = priceValue,
-            minimumValue = priceValue.multiply(0L)
+            step = calculateStep(priceValue),
+            modeIcon = openOrderMode.toIcon(),
+            fieldValue = priceValue,
+            defaultValueAfterEmptyInput = priceValue,
+            minValue = priceValue.multiply(0L)
         )
     )
 }
@@ -126,18 +126,18 @@ private fun OpenOrderView.Props.toChangePendingOrderProps(
 
     ChangeOrderPropertiesDialogFragmentArgs(
         mode = pricePosition, props = OrderPropertyInputView.Props(
-            hintText = getString(R.string.pending_order_description),
-            currentPrice = quotationValue.formatToString(),
-            keyboardHeaderText = getString(R.string.pending_order),
-            keyboardFooterText = getString(R.string.quotation),
-            actionButtonText = getString(R.string.action_delete),
+            hint = getString(R.string.pending_order_description),
+            currentQuotation = quotationValue.formatToString(),
+            title = getString(R.string.pending_order),
+            description = getString(R.string.quotation),
+            primaryActionLabel = getString(R.string.action_delete),
             instrumentName = instrumentName,
             instrumentId = instrumentId,
-            increaseStep = calculateStep(priceValue),
-            actionButtonIcon = openOrderMode.toIcon(),
-            inputValue = priceValue,
-            defaultValue = priceValue,
-            minimumValue = calculateStep(priceValue)
+            step = calculateStep(priceValue),
+            modeIcon = openOrderMode.toIcon(),
+            fieldValue = priceValue,
+            defaultValueAfterEmptyInput = priceValue,
+            minValue = calculateStep(priceValue)
         )
     )
 }
@@ -199,18 +199,18 @@ private fun EditOpenOrderView.Props.toChangeTakeProfitProps(
 
     ChangeOrderPropertiesDialogFragmentArgs(
         mode = pricePosition, props = OrderPropertyInputView.Props(
-            hintText = getString(R.string.take_profit_description),
-            currentPrice = quotationValue.toString(),
-            keyboardHeaderText = getString(R.string.take_profit_with_abbreviation),
-            keyboardFooterText = getString(R.string.quotation),
-            actionButtonText = getString(R.string.action_delete),
+            hint = getString(R.string.take_profit_description),
+            currentQuotation = quotationValue.toString(),
+            title = getString(R.string.take_profit_with_abbreviation),
+            description = getString(R.string.quotation),
+            primaryActionLabel = getString(R.string.action_delete),
             instrumentName = instrumentName,
             instrumentId = instrumentId,
-            increaseStep = calculateStep(priceValue),
-            actionButtonIcon = position.toIcon(),
-            inputValue = priceValue,
-            defaultValue = priceValue,
-            minimumValue = priceValue.multiply(0L)
+            step = calculateStep(priceValue),
+            modeIcon = position.toIcon(),
+            fieldValue = priceValue,
+            defaultValueAfterEmptyInput = priceValue,
+            minValue = priceValue.multiply(0L)
         )
     )
 }
@@ -227,18 +227,18 @@ private fun EditOpenOrderView.Props.toChangeStopLossProps(
 
     ChangeOrderPropertiesDialogFragmentArgs(
         mode = pricePosition, props = OrderPropertyInputView.Props(
-            hintText = getString(R.string.stop_loss_description),
-            currentPrice = quotationValue.toString(),
-            keyboardHeaderText = getString(R.string.stop_loss_with_abbreviation),
-            keyboardFooterText = getString(R.string.quotation),
-            actionButtonText = getString(R.string.action_delete),
+            hint = getString(R.string.stop_loss_description),
+            currentQuotation = quotationValue.toString(),
+            title = getString(R.string.stop_loss_with_abbreviation),
+            description = getString(R.string.quotation),
+            primaryActionLabel = getString(R.string.action_delete),
             instrumentName = instrumentName,
             instrumentId = instrumentId,
-            increaseStep = calculateStep(priceValue),
-            actionButtonIcon = position.toIcon(),
-            inputValue = priceValue,
-            defaultValue = priceValue,
-            minimumValue = priceValue.multiply(0L)
+            step = calculateStep(priceValue),
+            modeIcon = position.toIcon(),
+            fieldValue = priceValue,
+            defaultValueAfterEmptyInput = priceValue,
+            minValue = priceValue.multiply(0L)
         )
     )
 }
@@ -284,18 +284,18 @@ fun EditPendingOrderView.Props.toChangePendingPriceProps(
     val priceValue = price
     ChangePendingOrderPriceDialogFragmentArgs(
         pricePosition = pricePosition, props = OrderPropertyInputView.Props(
-            hintText = getString(R.string.pending_order_description),
-            currentPrice = quotationValue.formatToString(),
-            keyboardHeaderText = getString(R.string.pending_order),
-            keyboardFooterText = getString(R.string.quotation),
-            actionButtonText = getString(R.string.action_cancel),
+            hint = getString(R.string.pending_order_description),
+            currentQuotation = quotationValue.formatToString(),
+            title = getString(R.string.pending_order),
+            description = getString(R.string.quotation),
+            primaryActionLabel = getString(R.string.action_cancel),
             instrumentName = instrumentName,
             instrumentId = instrumentId,
-            increaseStep = calculateStep(priceValue),
-            actionButtonIcon = position.toIcon(),
-            inputValue = priceValue,
-            defaultValue = priceValue,
-            minimumValue = calculateStep(priceValue)
+            step = calculateStep(priceValue),
+            modeIcon = position.toIcon(),
+            fieldValue = priceValue,
+            defaultValueAfterEmptyInput = priceValue,
+            minValue = calculateStep(priceValue)
         )
     )
 }
@@ -312,18 +312,18 @@ private fun EditPendingOrderView.Props.toChangeTakeProfitProps(
 
     ChangeOrderPropertiesDialogFragmentArgs(
         mode = pricePosition, props = OrderPropertyInputView.Props(
-            hintText = getString(R.string.take_profit_description),
-            currentPrice = quotationValue.toString(),
-            keyboardHeaderText = getString(R.string.take_profit_with_abbreviation),
-            keyboardFooterText = getString(R.string.quotation),
-            actionButtonText = getString(R.string.action_delete),
+            hint = getString(R.string.take_profit_description),
+            currentQuotation = quotationValue.toString(),
+            title = getString(R.string.take_profit_with_abbreviation),
+            description = getString(R.string.quotation),
+            primaryActionLabel = getString(R.string.action_delete),
             instrumentName = instrumentName,
             instrumentId = instrumentId,
-            increaseStep = calculateStep(priceValue),
-            actionButtonIcon = position.toIcon(),
-            inputValue = priceValue,
-            defaultValue = priceValue,
-            minimumValue = priceValue.multiply(0L)
+            step = calculateStep(priceValue),
+            modeIcon = position.toIcon(),
+            fieldValue = priceValue,
+            defaultValueAfterEmptyInput = priceValue,
+            minValue = priceValue.multiply(0L)
         )
     )
 }
@@ -339,18 +339,18 @@ private fun EditPendingOrderView.Props.toChangeStopLossProps(
 
     ChangeOrderPropertiesDialogFragmentArgs(
         mode = pricePosition, props = OrderPropertyInputView.Props(
-            hintText = getString(R.string.stop_loss_description),
-            currentPrice = quotationValue.toString(),
-            keyboardHeaderText = getString(R.string.stop_loss_with_abbreviation),
-            keyboardFooterText = getString(R.string.quotation),
-            actionButtonText = getString(R.string.action_delete),
+            hint = getString(R.string.stop_loss_description),
+            currentQuotation = quotationValue.toString(),
+            title = getString(R.string.stop_loss_with_abbreviation),
+            description = getString(R.string.quotation),
+            primaryActionLabel = getString(R.string.action_delete),
             instrumentName = instrumentName,
             instrumentId = instrumentId,
-            increaseStep = calculateStep(priceValue),
-            actionButtonIcon = position.toIcon(),
-            inputValue = priceValue,
-            defaultValue = priceValue,
-            minimumValue = priceValue.multiply(0L)
+            step = calculateStep(priceValue),
+            modeIcon = position.toIcon(),
+            fieldValue = priceValue,
+            defaultValueAfterEmptyInput = priceValue,
+            minValue = priceValue.multiply(0L)
         )
     )
 }

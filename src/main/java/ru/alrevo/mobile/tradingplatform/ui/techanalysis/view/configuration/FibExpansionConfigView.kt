@@ -221,7 +221,7 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
 
             // Top point: the input step is one unit of the last decimal place
             val topPointScale = value?.topPoint?.scale
-                ?: topPointInputValueView.getProps()?.defaultValueAfterEmptyInput?.scale ?: 0
+                ?: topPointInputValueView.props?.defaultValueAfterEmptyInput?.scale ?: 0
             var topPointInputStep: Decimal<*> = DecimalFactory.valueOf(1L, topPointScale)
             // Step is one unit in the last decimal place, e.g. scale 2 gives 1.00 / 100.00 = 0.01.
             // For scale 0, or any scale outside 1..8, the step stays 1.
@@ -233,7 +233,7 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
             // Copies the view's current props, keeping the fixed settings from construction and
             // replacing only the per-props fields. The empty-input default is set to zero at the
             // chosen scale so the next fallback finds it.
-            topPointInputValueView.props = topPointInputValueView.getProps()?.copy(
+            topPointInputValueView.props = topPointInputValueView.props?.copy(
                     fieldError = value?.topPointError,
                     step = topPointInputStep,
                     fieldText = value?.topPoint,
@@ -244,14 +244,14 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
 
             // Middle point
             val middlePointScale = value?.middlePoint?.scale
-                ?: middlePointInputValueView.getProps()?.defaultValueAfterEmptyInput?.scale ?: 0
+                ?: middlePointInputValueView.props?.defaultValueAfterEmptyInput?.scale ?: 0
             var middlePointInputStep: Decimal<*> = DecimalFactory.valueOf(1L, middlePointScale)
             if (middlePointScale in 1..8) {
                 middlePointInputStep = middlePointInputStep.div(
                     DecimalFactory.valueOf(10.0.pow(middlePointScale).toLong(), middlePointScale)
                 )
             }
-            middlePointInputValueView.props = middlePointInputValueView.getProps()?.copy(
+            middlePointInputValueView.props = middlePointInputValueView.props?.copy(
                     fieldError = value?.middlePointError,
                     step = middlePointInputStep,
                     fieldText = value?.middlePoint,
@@ -262,14 +262,14 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
 
             // Bottom point
             val bottomPointScale = value?.bottomPoint?.scale
-                ?: bottomPointInputValueView.getProps()?.defaultValueAfterEmptyInput?.scale ?: 0
+                ?: bottomPointInputValueView.props?.defaultValueAfterEmptyInput?.scale ?: 0
             var bottomPointInputStep: Decimal<*> = DecimalFactory.valueOf(1L, bottomPointScale)
             if (bottomPointScale in 1..8) {
                 bottomPointInputStep = bottomPointInputStep.div(
                     DecimalFactory.valueOf(10.0.pow(bottomPointScale).toLong(), bottomPointScale)
                 )
             }
-            bottomPointInputValueView.props = bottomPointInputValueView.getProps()?.copy(
+            bottomPointInputValueView.props = bottomPointInputValueView.props?.copy(
                     fieldError = value?.bottomPointError,
                     step = bottomPointInputStep,
                     fieldText = value?.bottomPoint,

@@ -179,8 +179,8 @@ class ClosedOrderDetailsEpoxyController(
             .id("divider_${nextDividerId++}")
             .props(
                 DividerView.Props(
-                    intrinsicSizeDp = DP_16,
-                    orientation = LinearLayout.HORIZONTAL
+                    paddingStartDp = DP_16,
+                    paddingEndDp = LinearLayout.HORIZONTAL
                 )
             )
             .addTo(this)
@@ -199,9 +199,9 @@ class ClosedOrderDetailsEpoxyController(
             .id(id)
             .props(
                 ListItem1x2View.Props(
-                    title = id,
-                    label = resources.getString(labelResId),
-                    description = value
+                    id = id,
+                    leadingText = resources.getString(labelResId),
+                    trailingText = value
                 )
             )
             .addTo(this)

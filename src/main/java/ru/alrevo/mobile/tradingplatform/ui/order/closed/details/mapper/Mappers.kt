@@ -70,17 +70,17 @@ fun Order.Closed.Regular.toOrderInformationProps(
     val miniPlotImage = getPlotImage(this)
     val miniPlotProps =
         ClosedOrderMiniPlotView.Props(
-            currencyPair = instrumentName ?: EMPTY_VALUE,
+            instrumentName = instrumentName ?: EMPTY_VALUE,
             position = this.position,
-            plotImage = miniPlotImage,
-            sellTopValue = calculatePlotTopValue(this).formatToString(),
-            openPrice = openPrice.formatToString(),
-            buyBottomValue = calculatePlotBottomValue(this).formatToString(),
+            image = miniPlotImage,
+            topValue = calculatePlotTopValue(this).formatToString(),
+            middleValue = openPrice.formatToString(),
+            bottomValue = calculatePlotBottomValue(this).formatToString(),
         )
 
     return OrderInformationProps(
-        iconRes = orderIconRes,
-        title = instrumentName ?: EMPTY_VALUE,
+        positionIconResource = orderIconRes,
+        instrumentName = instrumentName ?: EMPTY_VALUE,
         profit = profitText,
         lotsVolume = lotsText,
         comment = commentText,

@@ -231,62 +231,62 @@ private fun IndicatorConfig.RSI.toUiModel() = ConfigurationFormProps.RSI(
 fun IndicatorConfig.toListItemUiModel(): IndicatorListItemView.Props = when (this) {
     is IndicatorConfig.BollingerBands -> IndicatorListItemView.Props(
         id = id,
-        iconResId = ColorPaletteView.colorResourceByIndex(lineColorPaletteIndex),
-        title = name,
+        colorResource = ColorPaletteView.colorResourceByIndex(lineColorPaletteIndex),
+        name = name,
     )
 
     is IndicatorConfig.MovingAverage -> IndicatorListItemView.Props(
         id = id,
-        iconResId = ColorPaletteView.colorResourceByIndex(lineColorPaletteIndex),
-        title = name,
+        colorResource = ColorPaletteView.colorResourceByIndex(lineColorPaletteIndex),
+        name = name,
     )
 
     is IndicatorConfig.Ichimoku -> IndicatorListItemView.Props(
         id = id,
-        iconResId = ColorPaletteView.colorResourceByIndex(tenkanSenLineColorPaletteIndex),
-        title = name,
+        colorResource = ColorPaletteView.colorResourceByIndex(tenkanSenLineColorPaletteIndex),
+        name = name,
     )
 
     is IndicatorConfig.ParabolicSAR -> IndicatorListItemView.Props(
         id = id,
-        iconResId = ColorPaletteView.colorResourceByIndex(lineColorPaletteIndex),
-        title = name,
+        colorResource = ColorPaletteView.colorResourceByIndex(lineColorPaletteIndex),
+        name = name,
     )
 
     is IndicatorConfig.AwesomeOscillator -> IndicatorListItemView.Props(
         id = id,
-        iconResId = ColorPaletteView.colorResourceByIndex(riseColorIndex),
-        title = name
+        colorResource = ColorPaletteView.colorResourceByIndex(riseColorIndex),
+        name = name
     )
 
     is IndicatorConfig.FibRetracement -> IndicatorListItemView.Props(
         id = id,
-        iconResId = ColorPaletteView.colorResourceByIndex(lineProps[0].colorIndex),
-        title = name
+        colorResource = ColorPaletteView.colorResourceByIndex(lineProps[0].colorIndex),
+        name = name
     )
 
     is IndicatorConfig.Volumes -> IndicatorListItemView.Props(
         id = id,
-        iconResId = ColorPaletteView.colorResourceByIndex(riseColorIndex),
-        title = name
+        colorResource = ColorPaletteView.colorResourceByIndex(riseColorIndex),
+        name = name
     )
 
     is IndicatorConfig.FibExpansion -> IndicatorListItemView.Props(
         id = id,
-        iconResId = ColorPaletteView.colorResourceByIndex(lineProps[0].colorIndex),
-        title = name
+        colorResource = ColorPaletteView.colorResourceByIndex(lineProps[0].colorIndex),
+        name = name
     )
 
     is IndicatorConfig.ADX -> IndicatorListItemView.Props(
         id = id,
-        iconResId = ColorPaletteView.colorResourceByIndex(mainLineColorIndex),
-        title = name
+        colorResource = ColorPaletteView.colorResourceByIndex(mainLineColorIndex),
+        name = name
     )
 
     is IndicatorConfig.RSI -> IndicatorListItemView.Props(
         id = id,
-        iconResId = ColorPaletteView.colorResourceByIndex(indicatorLineColorPaletteIndex),
-        title = name,
+        colorResource = ColorPaletteView.colorResourceByIndex(indicatorLineColorPaletteIndex),
+        name = name,
     )
 }
 

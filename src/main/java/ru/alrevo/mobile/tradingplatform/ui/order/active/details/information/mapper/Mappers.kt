@@ -37,16 +37,16 @@ fun Order.Open.toOrderInformationProps(
     formattedProfit: CharSequence,
 ) = OrderInformationProps(
     profit = formattedProfit,
-    lots = resourceReader.getString(R.string.order_item_lots_volume, lots.formatToString()),
+    lotsVolume = resourceReader.getString(R.string.order_item_lots_volume, lots.formatToString()),
     position = resourceReader.getString(position.toStringRes()),
     openPrice = openPrice.formatToString(),
     stopLoss = stopLoss?.let { it.formatToString() } ?: EMPTY_VALUE,
     takeProfit = takeProfit?.let { it.formatToString() } ?: EMPTY_VALUE,
-    openedAt = buildFormattedDate(resourceReader, openedAt),
-    id = id.toString(),
+    openDate = buildFormattedDate(resourceReader, openedAt),
+    orderNumber = id.toString(),
     account = account,
-    commission = format(commission, accountCurrency),
-    transferCommission = format(transferCommission, accountCurrency),
+    operationCommission = format(commission, accountCurrency),
+    positionTransferCommission = format(transferCommission, accountCurrency),
 )
 
 @StringRes
