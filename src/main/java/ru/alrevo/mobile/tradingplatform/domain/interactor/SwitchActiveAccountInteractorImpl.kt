@@ -43,14 +43,14 @@ class SwitchActiveAccountInteractorImpl @Inject constructor(
             mapOf(
                 ATTR_IS_ACCOUNT_SAVED to isAccountSaved,
                 ATTR_IS_APP_START to appPerformance.isTrackedFirstTime(TRACE_TRADING_SCREEN_RENDERING_TOTAL),
-                ATTR_LOGGED_IN to appPerformance.isLoggedIn(),
+                ATTR_LOGGED_IN to appPerformance.isLoggedIn,
                 ATTR_PLATFORM to ATTR_PLATFORM_VALUE_MT4,
             ),
         )
         appPerformance.startTrace(
             TRACE_TRADING_SCREEN_GETTING_TOKEN,
             mapOf(
-                ATTR_LOGGED_IN to appPerformance.isLoggedIn(),
+                ATTR_LOGGED_IN to appPerformance.isLoggedIn,
                 ATTR_PLATFORM to ATTR_PLATFORM_VALUE_MT4,
             ),
         )

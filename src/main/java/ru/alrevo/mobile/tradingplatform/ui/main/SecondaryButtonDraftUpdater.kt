@@ -11,7 +11,7 @@ internal class SecondaryButtonDraftUpdater(
     override fun invoke(draft: OrderDraft): OrderDraft {
         // Buy to Sell within the same kind of mode swaps the values. Moving between pending and
         // non-pending modes keeps both values in place, even if direction also flips.
-        return if (draft.mode.isPending() == newMode.isPending() && draft.mode.isBuyMode() != newMode.isBuyMode()) {
+        return if (draft.mode.isPending == newMode.isPending && draft.mode.isBuyMode != newMode.isBuyMode) {
             // buy/sell direction has been switched, so stop loss and take profit swap places
             draft.copy(
                 mode = newMode,

@@ -76,7 +76,7 @@ class AuthorizeTradingAccountUseCaseImpl @Inject constructor(
                 appPerformance.startTrace(
                     "trading_screen_getting_token",
                     mapOf(
-                        "logged_in" to appPerformance.isLoggedIn(),
+                        "logged_in" to appPerformance.isLoggedIn,
                         "platform" to platform.name
                     )
                 )

@@ -62,7 +62,7 @@ class ChartDataWithTechAnalysisUseCaseImpl @Inject constructor(
 
         // Get techIndicator configs and keep the ones shown as annotations
         val enabledConfigs = techAnalysisConfigRepository.getByIdsSync(enabledTechAnalysisConfigIds)
-        val annotationTechIndicators = enabledConfigs.filter { it.isShowsAsAnnotation() }
+        val annotationTechIndicators = enabledConfigs.filter { it.isShowsAsAnnotation }
 
         // Get maximum period of indicators. Used for prolog of quotationPlots
         val maxPeriod = enabledConfigs.maxOfOrNull { it.getPeriod() } ?: 0
@@ -84,7 +84,7 @@ class ChartDataWithTechAnalysisUseCaseImpl @Inject constructor(
         // Calculate all techAnalysisIndicator Plots except annotation indicators
         val techAnalysisIndicatorPlots = enabledConfigs
             // Filter annotation indicators
-            .filterNot { it.isShowsAsAnnotation() }
+            .filterNot { it.isShowsAsAnnotation }
             // Calculate
             .map { config ->
                 val prologSize = max(0, config.getPeriod() - 1)

@@ -21,7 +21,7 @@ import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.model.FeedInstrument
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.model.InstrumentInfoGroup
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.model.InstrumentName
 import ru.alrevo.mobile.tradingplatform.mt5.enums.TradingAccountType
-import ru.alrevo.mobile.tradingplatform.mt5.ui.trading.getDateMillis
+import ru.alrevo.mobile.tradingplatform.mt5.ui.trading.dateMillis
 import ru.alrevo.mobile.tradingplatform.network.response.InstrumentGroupsResponse
 import ru.alrevo.mobile.tradingplatform.network.response.InstrumentInfoResponse
 import ru.alrevo.mobile.tradingplatform.network.response.WSResponse
@@ -232,7 +232,7 @@ private fun List<Holiday>.toHolidaysSchedule(): Map<Long, Instrument.TradingSche
 
     return groupBy { it ->
         calendar.set(it.year, it.month - 1, it.day)
-        calendar.getDateMillis()
+        calendar.dateMillis
     }
         .mapValues { entry ->
             when {
@@ -471,7 +471,7 @@ fun InstrumentInfoResponse.toUiModel(
     )
 }
 
-fun Instrument.toInstrumentDetailsProps(
+internal fun Instrument.toInstrumentDetailsProps(
     tradingAccountType: TradingAccountType,
     resourceReader: ResourceReader,
     expandedIds: List<String>
@@ -583,7 +583,7 @@ private fun InstrumentInfoResponse.toIconProps() = InstrumentIconView.Props(
 
 // Relative icon paths are resolved against the instrument icons base url
 private fun String.getValidImageUrl(): String =
-    if (!URLUtil.isValidUrl(this)) WebViewUrlHelper.urlsForInstrumentIcons + this else this
+    if (!URLUtil.isValidUrl(this)) WebViewUrlHelper.getUrlsForInstrumentIcons() + this else this
 
 //endregion
 

@@ -131,7 +131,7 @@ class ClosedOrdersMt5Fragment : BaseFragment<FragmentClosedOrdersMt5Binding>() {
         when {
             // An unauthorized demo user is sent to login first, a user with no account to open
             // one.
-            viewModel.isUnauthorizedDemoTrading().value == true -> {
+            viewModel.isUnauthorizedDemoTrading.value == true -> {
                 viewModel.alrevoSdk.accountManager.show(
                     requireContext(), EnterPoint.AUTH_LOGIN_PASS
                 )

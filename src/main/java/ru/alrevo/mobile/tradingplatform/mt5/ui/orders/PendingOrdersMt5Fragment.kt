@@ -127,7 +127,7 @@ class PendingOrdersMt5Fragment : BaseFragment<FragmentPendingOrdersMt5Binding>()
         when {
             // The checks run in this order: an unauthorized demo user is sent to login first, and
             // a user with no account is sent to open one.
-            viewModel.isUnauthorizedDemoTrading().value == true -> {
+            viewModel.isUnauthorizedDemoTrading.value == true -> {
                 viewModel.alrevoSdk.accountManager.show(
                         requireContext(), EnterPoint.AUTH_LOGIN_PASS
                 )

@@ -23,7 +23,7 @@ internal class InstrumentNameChangeHandler(
         fragment.binding.instrumentName.text = newInstrumentName
         fragment.viewModel.updateInstrumentSubscriptionState(newInstrumentName)
         fragment.binding.instrumentChart.clearOpenOrderMarkers()
-        if (fragment.viewModel.isNeedToShowOpenOrderView()) {
+        if (fragment.viewModel.isNeedToShowOpenOrderView) {
             fragment.viewModel.setNeedToShowOpenOrderView(false)
             // Follows the trading signal's direction; Buy when no signal or direction is set.
             val mode = fragment.viewModel.optionalParametersFromTradingSignal?.direction?.let {

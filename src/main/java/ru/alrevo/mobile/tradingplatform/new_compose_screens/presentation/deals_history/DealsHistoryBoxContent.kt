@@ -32,22 +32,22 @@ class DealsHistoryBoxContent(
             // Order matters: loading, failure and empty win over any history data, and MT4 data
             // wins when both kinds are present. If no branch matches, the box stays empty.
             when {
-                state.isLoadingScreen() -> {
+                state.isLoadingScreen -> {
                     fragment.LoadingScreen(fragment.viewModel)
                 }
 
-                state.isFailedToRetrieveData() -> {
+                state.isFailedToRetrieveData -> {
                     fragment.FailedScreen(fragment.viewModel)
                 }
 
-                state.isEmptyScreen() -> {
+                state.isEmptyScreen -> {
                     fragment.EmptyListScreen()
                 }
 
                 MT4HistoryData != null -> {
                     fragment.MT4HistoryScreen(
-                        isLoading = MT4HistoryData.isLoading(),
-                        pullToRefreshLoading = state.isPullToRefreshLoading(),
+                        isLoading = MT4HistoryData.isLoading,
+                        pullToRefreshLoading = state.isPullToRefreshLoading,
                         list = MT4HistoryData.mt4HistoryModels,
                         appliedFilter = MT4HistoryData.appliedFilter,
                         viewModel = fragment.viewModel
@@ -56,11 +56,11 @@ class DealsHistoryBoxContent(
 
                 MT5HistoryData != null -> {
                     fragment.MT5DealsScreen(
-                        isLoading = MT5HistoryData.isLoading(),
-                        pullToRefreshLoading = state.isPullToRefreshLoading(),
+                        isLoading = MT5HistoryData.isLoading,
+                        pullToRefreshLoading = state.isPullToRefreshLoading,
                         list = MT5HistoryData.mt5HistoryModels,
                         appliedFilter = MT5HistoryData.appliedFilter,
-                        isAppendLoading = MT5HistoryData.isAppendLoading(),
+                        isAppendLoading = MT5HistoryData.isAppendLoading,
                         viewModel = fragment.viewModel
                     )
                 }

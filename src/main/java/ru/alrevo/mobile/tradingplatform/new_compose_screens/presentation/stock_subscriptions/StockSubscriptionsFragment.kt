@@ -463,7 +463,7 @@ class StockSubscriptionsFragment : BaseComposeFragment() {
     private fun navigateToStocksQuestionnaire() {
         // A flag chooses between the native questionnaire graph and the CFD questionnaire
         // fragment. Both use navigateSafe.
-        if (viewModel.isNativeStocksQuestionnaireEnabled()) {
+        if (viewModel.isNativeStocksQuestionnaireEnabled) {
             findNavController().navigateSafe(StockSubscriptionsFragmentDirections.actionStockSubscriptionsFragmentToStocksQuestionnaireNavGraph())
         } else {
             findNavController().navigateSafe(StockSubscriptionsFragmentDirections.actionStockSubscriptionsFragmentToCfdQuestionnareFragment())

@@ -85,7 +85,7 @@ fun DetailSegmentedProgressIndicator(
                 detailQuestion.id == question.id -> AppColors.contentPrimary
                 question.clientAnswer == null -> Color.Transparent
                 question.clientAnswer?.answerText?.isEmpty() == true -> Color.Transparent
-                question.clientAnswer?.isValid() == true -> AppColors.contentAccent
+                question.clientAnswer?.isValid == true -> AppColors.contentAccent
                 else -> AppColors.contentNegative
             }
             // A segment is filled when it is the current question or has any answer, including one
@@ -484,7 +484,7 @@ fun InputFieldDetailQuestion(
         value = detailQuestion.clientAnswer?.answerText ?: "",
         onValueChange = onValueChange,
         placeholder = detailQuestion.title,
-        isError = detailQuestion.clientAnswer?.isValid() == false,
+        isError = detailQuestion.clientAnswer?.isValid == false,
         supportingErrorText = detailQuestion.regexErrorMessage,
         tooltipText = detailQuestion.tooltip,
         cancelTrailingIcon = Cancel,

@@ -28,7 +28,7 @@ internal class TopAppBarContent(
     operator fun invoke() {
         // In detail mode no top bar is drawn; detail navigation goes through the next and previous
         // actions instead.
-        if (!questionnaireUiState.isDetailMode()) {
+        if (!questionnaireUiState.isDetailMode) {
             // Back pops the navigation stack directly rather than going through the view model.
             // Save is enabled only when required data is filled and nothing is loading.
             TopAppBar(

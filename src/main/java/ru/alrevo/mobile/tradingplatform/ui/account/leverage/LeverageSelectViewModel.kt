@@ -60,7 +60,7 @@ class LeverageSelectViewModel @Inject constructor(
             "no account with id = ${getAccountIdSync()}"
         }
         val data = ChangeLeverageData(leverage, account.id, account.platform.toStringCode())
-        if (alrevoSdk.accountManager.isFtNewAccountScreensEnabled()) {
+        if (alrevoSdk.accountManager.isFtNewAccountScreensEnabled) {
             // The leverage data travels as a JSON segment of the route, and the flow's result is
             // passed back to onConfirmationResultReceived.
             alrevoSdk.accountManager.showAuthFlow("${Screen.ReceiveCodeOnChangeLeverage.route}/${Gson().toJson(data)}") {

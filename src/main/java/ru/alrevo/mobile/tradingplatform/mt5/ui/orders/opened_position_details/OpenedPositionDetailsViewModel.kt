@@ -419,7 +419,7 @@ class OpenedPositionDetailsViewModel @Inject constructor(
                         getInstrumentSubscriptionsUseCase.getInstrumentSubscriptions(true)
                     val symbolSubscription = subscriptions[symbol]
                     isRealQuotesEnabled
-                        .postValue(symbolSubscription.isRealQuotesEnabled())
+                        .postValue(symbolSubscription.isRealQuotesEnabled)
                 }
             }
 
