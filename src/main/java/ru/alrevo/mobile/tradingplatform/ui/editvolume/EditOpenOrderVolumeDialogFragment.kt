@@ -99,7 +99,7 @@ class EditOpenOrderVolumeDialogFragment : BaseDialogFragment<EditOrderVolumeDial
         viewModel.volumeProps.observe { binding.volumeInputValue.props = it }
         // Some shows the header and applies the props. None hides the whole execution section,
         // including the selection rows.
-        viewModel.orderExecutionProps.observe { orderOpt ->
+        viewModel.getOrderExecutionProps().observe { orderOpt ->
             when (orderOpt) {
                 is Some -> {
                     setExecutionHeaderVisibility(true)

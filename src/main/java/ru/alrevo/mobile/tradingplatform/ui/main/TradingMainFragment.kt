@@ -250,7 +250,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
 
             // Tech analysis annotations are cleared only when switching to a different instrument.
             // Tapping the already active instrument keeps them.
-            if (viewModel.currentInstrumentId != it.id) {
+            if (viewModel.getCurrentInstrumentId() != it.id) {
                 binding.instrumentChart.clearTechAnalysisAnnotations()
             }
 
@@ -329,15 +329,15 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
         Observable
             .combineLatest(
                 viewModel.activeAccount,
-                viewModel.contentLoadResult,
-                viewModel.requireFirstDeposit,
+                viewModel.getContentLoadResult(),
+                viewModel.getRequireFirstDeposit(),
                 ::Triple
             )
             .observe { (props, state, firstDepositRequired) ->
                 updateContentForLoadState(props, state, firstDepositRequired)
             }
 
-        viewModel.showBlockingProgressBar
+        viewModel.getShowBlockingProgressBar()
             .observe { show ->
                 if (show) {
                     // A new dialog is created on every true value. It is not cancelable, so the
@@ -355,12 +355,12 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
         // withLatestFrom drops error events that arrive before contentLoadResult has emitted
         // anything.
         viewModel.errorEvents
-            .withLatestFrom(viewModel.contentLoadResult, ::Pair)
+            .withLatestFrom(viewModel.getContentLoadResult(), ::Pair)
             .observe { (error, contentState) ->
                 maybeShowErrorDialog(contentState, error)
             }
 
-        viewModel.modifyOrderErrorEvents
+        viewModel.getModifyOrderErrorEvents()
             .observe {
                 // A rejected modification removes the stop loss and take profit lines the user
                 // placed on the chart.
@@ -369,7 +369,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
                 Snackbar.make(binding.root, it.description, Snackbar.LENGTH_LONG).show()
             }
 
-        viewModel.showEditOrderVolumeResultRequest.observe {
+        viewModel.getShowEditOrderVolumeResultRequest().observe {
             Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show()
         }
 
@@ -379,24 +379,24 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
 
         // Same pairing as errorEvents. Open order errors that arrive before any load state are
         // dropped.
-        viewModel.openOrderErrorEvents
-            .withLatestFrom(viewModel.contentLoadResult, ::Pair)
+        viewModel.getOpenOrderErrorEvents()
+            .withLatestFrom(viewModel.getContentLoadResult(), ::Pair)
             .observe { (error, contentState) ->
                 maybeShowErrorDialog(contentState, error)
             }
 
-        viewModel.openOrderRejectEvent.observe {
+        viewModel.getOpenOrderRejectEvent().observe {
             Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show()
         }
 
-        viewModel.modifyOrderSuccessEvents.observe {
+        viewModel.getModifyOrderSuccessEvents().observe {
             Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show()
         }
 
         // Plot commands are paired with the latest markers. A command emitted before
         // openOrdersMarkers has emitted is dropped.
         viewModel.instrumentPlotBuildCommand
-            .withLatestFrom(viewModel.openOrdersMarkers, ::Pair)
+            .withLatestFrom(viewModel.getOpenOrdersMarkers(), ::Pair)
             .observe { (plotCommand, openOrderMarkers) ->
                 updatePlot(plotCommand)
                 // Markers are applied after the plot because BuildNewPlot clears all open order
@@ -404,7 +404,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
                 updateOpenOrdersMarkers(openOrderMarkers)
             }
 
-        viewModel.techAnalysisApplied.observe { applied ->
+        viewModel.getTechAnalysisApplied().observe { applied ->
 
             val iconTint = ColorStateList.valueOf(
                 requireActivity().styledColor(
@@ -423,7 +423,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             binding.accountStateButton.text = it
         }
 
-        viewModel.openOrderRequoteEvent.observe {
+        viewModel.getOpenOrderRequoteEvent().observe {
             showMessage(it)
         }
 
@@ -434,39 +434,39 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             // Spread visibility is read from viewModel.showSpread at the time each description
             // arrives. It does not update on its own.
             binding.instrumentSpread.visibility =
-                if (viewModel.showSpread) View.VISIBLE else View.GONE
+                if (viewModel.getShowSpread()) View.VISIBLE else View.GONE
             binding.instrumentSpread.text = formatSpread(it.spread, requireContext())
         }
 
-        viewModel.openChangeOrderDialogRequests.observe { args ->
+        viewModel.getOpenChangeOrderDialogRequests().observe { args ->
             TradingMainFragmentDirections.actionChangeOrderPropertiesTrading(
                 props = args.props,
                 orderProperty = args.mode,
             ).let(findNavController()::navigate)
         }
 
-        viewModel.changePendingOrderPriceDialogRequests.observe { args ->
+        viewModel.getChangePendingOrderPriceDialogRequests().observe { args ->
             TradingMainFragmentDirections.actionChangePendingOrderPriceTrading(
                 pendingOrderUpdateProps = args.props,
                 price = args.pricePosition
             ).let(findNavController()::navigate)
         }
 
-        viewModel.openChangeOrderDeviationDialogRequests.observe {
+        viewModel.getOpenChangeOrderDeviationDialogRequests().observe {
             TradingMainFragmentDirections.actionChangeOrderDeviationTrading(
                 instrumentId = it.instrumentId,
                 deviation = it.deviation
             ).let(findNavController()::navigate)
         }
 
-        viewModel.openChangeOrderExecutionDialogRequests.observe {
+        viewModel.getOpenChangeOrderExecutionDialogRequests().observe {
             TradingMainFragmentDirections.actionChangeOrderExecutionTrading(it).let(
                 findNavController()::navigate
             )
         }
 
         // Some opens the volume dialog, while None pops the current back stack entry.
-        viewModel.openEditOrderVolumeDialogRequest.observe {
+        viewModel.getOpenEditOrderVolumeDialogRequest().observe {
             when (it) {
                 is Some -> {
                     TradingMainFragmentDirections.actionChangeVolumeTrading(
@@ -571,16 +571,16 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
 
         // Time frame updates are throttled to one per 350 ms, with the latest frame always
         // applied.
-        viewModel.currentTimeFrame
+        viewModel.getCurrentTimeFrame()
             .throttleLatest(350L, TimeUnit.MILLISECONDS)
             .observe {
                 updateSelectedTimeFrame(it)
             }
-        viewModel.currentSelectedPlotVariant.observe {
+        viewModel.getCurrentSelectedPlotVariant().observe {
             updateSelectedPlotVariant(it)
         }
 
-        viewModel.pendingOrderMarkers.observe {
+        viewModel.getPendingOrderMarkers().observe {
             binding.instrumentChart.setPendingOrderMarkers(it)
         }
 
@@ -601,7 +601,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             (requireActivity() as MainActivityInteractor).routeToOpenAccountScreen()
         }
 
-        viewModel.navigateToOpenTechAnalysisRequests.observe {
+        viewModel.getNavigateToOpenTechAnalysisRequests().observe {
             findNavController().navigate(
                 TradingMainFragmentDirections.actionOpenTechAnalisysIndicatorList(
                     currentInstrumentId = it.instrumentId
@@ -613,11 +613,11 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             findNavController().navigate(it)
         }
 
-        viewModel.cancelPendingOrderResult.observe {
+        viewModel.getCancelPendingOrderResult().observe {
             Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show()
         }
 
-        viewModel.dismissErrorDialogRequests.observe {
+        viewModel.getDismissErrorDialogRequests().observe {
             errorDialog?.dismiss()
         }
 
@@ -625,7 +625,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             binding.instrumentChart.maybeUpsertTechIndicatorsAnnotations(it)
         }
 
-        viewModel.currentTradeSessionState.observe {
+        viewModel.getCurrentTradeSessionState().observe {
             binding.instrumentTradeSessionTime.apply {
                 if (it is TradeSessionState.Closed) {
                     text = formatSessionOpenTime(it.openTimeStamp, requireContext())

@@ -471,7 +471,7 @@ fun InstrumentInfoResponse.toUiModel(
     )
 }
 
-internal fun Instrument.toInstrumentDetailsProps(
+fun Instrument.toInstrumentDetailsProps(
     tradingAccountType: TradingAccountType,
     resourceReader: ResourceReader,
     expandedIds: List<String>

@@ -141,7 +141,7 @@ class ClosedOrdersMt5Fragment : BaseFragment<FragmentClosedOrdersMt5Binding>() {
             }
             else -> {
                 lifecycleScope.launch {
-                    viewModel.showOpenOrderViewOnTradingScreen()
+                    viewModel.showOpenOrderViewOnTradingScreen(null, null)
                     (requireActivity() as MainActivityInteractor).switchNavigationPage(NavigationPage.TRADING)
                 }
             }

@@ -186,7 +186,7 @@ internal class ActiveOrdersLogic(
     private fun handlePositionsUpdates() {
         handlePositionsUpdatesJob = with(getViewModel()) {
             viewModelScope.launch {
-                openPositionUseCase.positionsUpdates.collect { updatedOrder ->
+                openPositionUseCase.getPositionsUpdates().collect { updatedOrder ->
                     openedPositions.apply {
                         // Removing by positionId and then adding makes this an upsert: a changed
                         // position replaces its old entry, and a new one is appended.
@@ -211,7 +211,7 @@ internal class ActiveOrdersLogic(
     private fun handleDeletedPositionsUpdates() {
         handleDeletedPositionsUpdatesJob = with(getViewModel()) {
             viewModelScope.launch {
-                openPositionUseCase.deletedPositionsUpdates.collect { deletedPositionId ->
+                openPositionUseCase.getDeletedPositionsUpdates().collect { deletedPositionId ->
                     openedPositions
                         .find { it.positionId == deletedPositionId }
                         ?.let { openedPositions.remove(it) }

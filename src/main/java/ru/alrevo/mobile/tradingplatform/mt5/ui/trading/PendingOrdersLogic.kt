@@ -127,7 +127,7 @@ class PendingOrdersLogic(private val getViewModel: () -> TradingMT5ViewModel) {
     private fun handleOrdersUpdates() {
         with(getViewModel()) {
             handleOrdersUpdatesJob = this.viewModelScope.launch(exceptionHandler) {
-                openPendingOrderUseCase.ordersUpdates.collect { updatedOrder ->
+                openPendingOrderUseCase.getOrdersUpdates().collect { updatedOrder ->
                     if (updatedOrder.positionId == 0L) {
                         // Drop any entry with the same orderId before adding, so an updated order
                         // replaces its old copy instead of appearing twice.
@@ -154,7 +154,7 @@ class PendingOrdersLogic(private val getViewModel: () -> TradingMT5ViewModel) {
     private fun handleDeletedOrdersUpdates() {
         with(getViewModel()) {
             handleDeletedOrdersUpdatesJob = this.viewModelScope.launch(exceptionHandler) {
-                openPendingOrderUseCase.deletedOrdersUpdates.collect { deleted ->
+                openPendingOrderUseCase.getDeletedOrdersUpdates().collect { deleted ->
                     pendingOrders.removeAll { deleted.orderId == it.orderId }
                     updateOrderList()
 

@@ -85,7 +85,7 @@ class LeverageSelectViewModel @Inject constructor(
         // switchMap drops the previous account's stream whenever a new ID arrives.
         val accountStateObs = accountIdRelay.filterSome().switchMap { id ->
             // Accounts are force-fetched only when the account is not cached yet
-            accountRepository.fetchTradingAccounts(forceUpdate = accountRepository.accountByIdSync(id) == null).andThen(
+            accountRepository.fetchTradingAccounts(skipCache = accountRepository.accountByIdSync(id) == null).andThen(
                 accountRepository.accountById(id).filterSome()
             )
         }

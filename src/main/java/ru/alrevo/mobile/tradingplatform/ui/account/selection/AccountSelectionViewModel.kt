@@ -19,7 +19,7 @@ import ru.alrevo.mobile.tradingplatform.ui.account.selection.mediator.AccountSel
 import ru.alrevo.mobile.tradingplatform.ui.account.selection.view.AccountItemView
 import ru.alrevo.money_transaction_form.repository.method.isBaliMethodType
 
-internal class AccountSelectionViewModel @Inject constructor(
+class AccountSelectionViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
     private val mediator: AccountSelectionMediator,
     private val featureToggles: FeatureToggles,

@@ -92,7 +92,7 @@ class Mt5ClosedOrderDetailsViewModel @Inject constructor(
 
         uiState.value = ClosedOrderDetailsState(
             isLoading = false,
-            orderInformationProps = orderInformationProps
+            orderProps = orderInformationProps
         )
     }
 
@@ -155,8 +155,8 @@ class Mt5ClosedOrderDetailsViewModel @Inject constructor(
 
     private suspend fun getInstrument(name: String): Instrument? {
         val instrumentInfo = getInstrumentsInfoUseCase.getInstrumentsInfo(
-            ids = setOf(name),
-            isCached = false
+            instrumentIds = setOf(name),
+            isOnlyEnabled = false
         ).find { it.id == name } ?: return null
 
         val accountType = tradingAccountPrefs.accountType
@@ -167,20 +167,20 @@ class Mt5ClosedOrderDetailsViewModel @Inject constructor(
                 val instrument = (
                     getInstrumentsMT4UseCase.getInstruments(
                         accountType = accountType,
-                        isFavourites = true
+                        fromCache = true
                     ).takeIf { it.isNotEmpty() } ?: getInstrumentsMT4UseCase.getInstruments(
                         accountType = accountType,
-                        isFavourites = false
+                        fromCache = false
                     )
                 ).find { it.name == name } ?: return null
 
-                instrument.createInstrumentFromMT4Symbol(instrumentInfo)
+                createInstrumentFromMT4Symbol(instrument, instrumentInfo)
             }
 
             TradingAccountType.MT5 -> {
                 val instrument = getInstrumentUseCase.getInstrument(name)
 
-                instrument.createInstrumentFromMT5Symbol(instrumentInfo)
+                createInstrumentFromMT5Symbol(instrument, instrumentInfo)
             }
         }
     }

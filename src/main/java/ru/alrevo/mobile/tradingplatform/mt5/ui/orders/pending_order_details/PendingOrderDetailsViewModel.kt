@@ -153,8 +153,8 @@ class PendingOrderDetailsViewModel @Inject constructor(
                                 instrument = it
                                 // The session state is posted only when the instrument resolves.
                                 // Without it the edit panel props stay null.
-                                if (instrument != null)
-                                    tradingSessionState.postValue(it?.tradeSessions?.getTradingSessionState(it.holidaysForMT5Symbols))
+                                if (it != null)
+                                    tradingSessionState.postValue(getTradingSessionState(it.tradeSessions, it.holidaysForMT5Symbols))
                             }
                             this@PendingOrderDetailsViewModel.pendingOrder.postValue(pendingOrder)
                             setupOrderHandlingUpdates(pendingOrder)
@@ -241,7 +241,7 @@ class PendingOrderDetailsViewModel @Inject constructor(
             val ticker = ticker(delayMs, initialDelayMs)
             for (event in ticker) {
                 instrument?.let {
-                    val newState = it.tradeSessions.getTradingSessionState(it.holidaysForMT5Symbols)
+                    val newState = getTradingSessionState(it.tradeSessions, it.holidaysForMT5Symbols)
                     // Posts only on change, so the edit panel props are not rebuilt every second.
                     if (newState != tradingSessionState.value)
                         tradingSessionState.postValue(newState)
@@ -264,11 +264,11 @@ class PendingOrderDetailsViewModel @Inject constructor(
                     // The second request is made only when the first returns an empty list.
                     val symbol = cached.ifEmpty { getInstrumentsMT4UseCase.getInstruments(type, false) }
                         .firstOrNull { it.name == instrumentId } ?: return null
-                    symbol.createInstrumentFromMT4Symbol(symbolInfo)
+                    createInstrumentFromMT4Symbol(symbol, symbolInfo)
                 }
                 TradingAccountType.MT5 -> {
                     val symbol = getInstrumentUseCase.getInstrument(instrumentId)
-                    symbol.createInstrumentFromMT5Symbol(symbolInfo)
+                    createInstrumentFromMT5Symbol(symbol, symbolInfo)
                 }
             }
         }

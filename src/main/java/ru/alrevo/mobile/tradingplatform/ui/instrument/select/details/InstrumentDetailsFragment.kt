@@ -74,7 +74,7 @@ class InstrumentDetailsFragment :
         observe(
             Observable.combineLatest(
                 viewModel.platform,
-                viewModel.instrumentDetails,
+                viewModel.getInstrumentDetails(),
                 BiFunction { p1: String, p2: InstrumentDetailsProps -> p1 to p2 }
             )
         ) { (platform, instrumentDetails) ->

@@ -161,7 +161,7 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
 
     override fun bindObservers() {
         observe(viewModel.instrumentPlotBuildCommand) { updatePlot(it) }
-        observe(viewModel.techAnalysisApplied) {
+        observe(viewModel.getTechAnalysisApplied()) {
             val iconColorAttr =
                 if (it) R.attr.colorPrimary else R.attr.iconColor
             // The icon is tinted with the primary color while tech analysis is applied, and with
@@ -171,18 +171,18 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
         }
         observe(viewModel.framedPointBuildCommand) { updateFramedPoint(it) }
         observe(viewModel.instrumentPlotUpdatesState) { handlePlotUpdatesState(it) }
-        observe(viewModel.currentSelectedPlotVariant) { updateSelectedPlotVariant(it) }
-        observe(viewModel.currentTimeFrame) { updateSelectedTimeFrame(it) }
+        observe(viewModel.getCurrentSelectedPlotVariant()) { updateSelectedPlotVariant(it) }
+        observe(viewModel.getCurrentTimeFrame()) { updateSelectedTimeFrame(it) }
         observe(viewModel.currentQuotation) { updateQuotation(it) }
         observe(viewModel.quotationPricePosition) { binding.changePricePositionButton.text = it }
-        observe(viewModel.openChangeOrderDialogRequests) {
+        observe(viewModel.getOpenChangeOrderDialogRequests()) {
             val direction = PendingOrderDetailsFragmentDirections.actionChangeOrderPropertiesOrders(
                 bidAskProps = it.props,
                 editMode = it.mode,
             )
             findNavController().navigate(direction)
         }
-        observe(viewModel.changePendingOrderPriceDialogRequests) {
+        observe(viewModel.getChangePendingOrderPriceDialogRequests()) {
             val direction = PendingOrderDetailsFragmentDirections.actionChangePendingOrderPriceOrders(
                 editPendingOrderProps = it.props,
                 position = it.pricePosition
@@ -200,20 +200,20 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
         }
         observe(viewModel.instrumentName) { setToolbarTitle(it) }
         observe(viewModel.errorEvents) { showErrorDialog(it) }
-        observe(viewModel.showCancelPendingOrderConfirmation) { showCancelPendingOrderConfirmationDialog(it) }
+        observe(viewModel.getShowCancelPendingOrderConfirmation()) { showCancelPendingOrderConfirmationDialog(it) }
         observe(viewModel.navigateDirections) { route -> findNavController().navigate(route) }
-        observe(viewModel.navigateToOpenTechAnalysisRequests) {
+        observe(viewModel.getNavigateToOpenTechAnalysisRequests()) {
             findNavController().navigate(TradingMainFragmentDirections.actionOpenTechAnalisysIndicatorList(it.instrumentId))
         }
-        observe(viewModel.cancelOrderErrors) { Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show() }
-        observe(viewModel.modifyOrderErrorEvents) {
+        observe(viewModel.getCancelOrderErrors()) { Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show() }
+        observe(viewModel.getModifyOrderErrorEvents()) {
             // Both chart lines are cleared on any modify failure, not just the one that was being
             // edited.
             binding.instrumentChart.dropStopLoss()
             binding.instrumentChart.dropTakeProfit()
             Snackbar.make(binding.root, it.description, Snackbar.LENGTH_LONG).show()
         }
-        observe(viewModel.modifyOrderSuccessEvents) { Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show() }
+        observe(viewModel.getModifyOrderSuccessEvents()) { Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show() }
         observe(viewModel.dropOrderPropertyValue) {
             when (it) {
                 // Only stop loss and take profit have a chart line to drop here. Other properties

@@ -163,7 +163,7 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
             updatePlot(command)
         }
 
-        observe(viewModel.techAnalysisApplied) { isApplied ->
+        observe(viewModel.getTechAnalysisApplied()) { isApplied ->
             val styledColor = if (isApplied) R.attr.colorPrimary else R.attr.iconColor
             // The tint uses the primary colour while tech analysis is applied and the ordinary
             // icon colour otherwise.
@@ -175,7 +175,7 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
         observe(viewModel.instrumentPlotUpdatesState) { updatePointsState ->
             handlePlotUpdatesState(updatePointsState)
         }
-        observe(viewModel.openChangeOrderDialogRequests) {
+        observe(viewModel.getOpenChangeOrderDialogRequests()) {
             findNavController().navigate(
                 OpenOrderDetailsMainFragmentDirections.actionChangeOrderPropertiesOrders(
                     it.props,
@@ -186,10 +186,10 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
         observe(viewModel.openTradingMainScreenRequests) {
             (requireActivity() as MainActivityInteractor).switchNavigationPage(NavigationPage.TRADING)
         }
-        observe(viewModel.currentSelectedPlotVariant) { plotVariant ->
+        observe(viewModel.getCurrentSelectedPlotVariant()) { plotVariant ->
             updateSelectedPlotVariant(plotVariant)
         }
-        observe(viewModel.currentTimeFrame) { timeFrame ->
+        observe(viewModel.getCurrentTimeFrame()) { timeFrame ->
             updateSelectedTimeFrame(timeFrame)
         }
         observe(viewModel.currentQuotation) { quotation ->
@@ -215,14 +215,14 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
             updateOrderPropsOnChart(it)
         }
         observe(viewModel.errorEvents) { showErrorDialog(it) }
-        observe(viewModel.showEditOrderVolumeResultRequest) {
+        observe(viewModel.getShowEditOrderVolumeResultRequest()) {
             Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show()
         }
-        observe(viewModel.navigateToOpenTechAnalysisRequests) {
+        observe(viewModel.getNavigateToOpenTechAnalysisRequests()) {
             findNavController()
                 .navigate(TradingMainFragmentDirections.actionOpenTechAnalisysIndicatorList(it.instrumentId))
         }
-        observe(viewModel.openEditOrderVolumeDialogRequest) {
+        observe(viewModel.getOpenEditOrderVolumeDialogRequest()) {
             findNavController().navigate(
                 OpenOrderDetailsMainFragmentDirections.actionChangeVolumeOrders(
                     it.orderId,
@@ -230,19 +230,19 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
                 )
             )
         }
-        observe(viewModel.navigateToNextScreenRequest) { it ->
+        observe(viewModel.getNavigateToNextScreenRequest()) { it ->
             findNavController().navigate(it)
         }
 
         // Both stop-loss and take-profit are dropped on the chart, whichever property failed to
         // change.
-        observe(viewModel.modifyOrderErrorEvents) { error ->
+        observe(viewModel.getModifyOrderErrorEvents()) { error ->
             binding.instrumentChart.dropStopLoss()
             binding.instrumentChart.dropTakeProfit()
             Snackbar.make(binding.root, error.description, Snackbar.LENGTH_LONG).show()
         }
 
-        observe(viewModel.modifyOrderSuccessEvents) { message ->
+        observe(viewModel.getModifyOrderSuccessEvents()) { message ->
             Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
         }
         // Only StopLoss and TakeProfit have a chart line to drop; any other property is ignored.
