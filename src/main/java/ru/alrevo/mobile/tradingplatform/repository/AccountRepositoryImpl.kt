@@ -43,7 +43,7 @@ class AccountRepositoryImpl @Inject constructor(
         Single.fromCallable {
             // A fetch runs when skipCache is true or the local store has no accounts; otherwise
             // the stream completes without a network call.
-            !skipCache && accountPersistence.allSync.isNotEmpty()
+            !skipCache && accountPersistence.getAllSync().isNotEmpty()
         }.flatMapCompletable { haveCachedAccounts ->
             if (haveCachedAccounts) Completable.complete()
             else authorizedApi
@@ -88,12 +88,12 @@ class AccountRepositoryImpl @Inject constructor(
     }
 
     override fun allTradingReal(): Observable<List<Account>> =
-        accountPersistence.allReal.map { tradingAccountList ->
+        accountPersistence.getAllReal().map { tradingAccountList ->
             tradingAccountList.map { it.toDomainModel() }
         }
 
     override fun allTradingDemo(): Observable<List<Account>> =
-        accountPersistence.allDemo.map { tradingAccountList ->
+        accountPersistence.getAllDemo().map { tradingAccountList ->
             tradingAccountList.map { it.toDomainModel() }
         }
 
@@ -155,7 +155,7 @@ class AccountRepositoryImpl @Inject constructor(
         }
 
     override fun lastSuccessfullyAuthorizedAccountSync(): Account? =
-        accountPersistence.lastSuccessfullyAuthorizedAccountSync?.toDomainModel()
+        accountPersistence.getLastSuccessfullyAuthorizedAccountSync()?.toDomainModel()
 
     override fun lastSuccessfullyAuthorizedAccount(): Observable<Optional<Account>> =
         accountPersistence.getLastSuccessfullyAuthorizedAccount().map { optional ->
@@ -166,7 +166,7 @@ class AccountRepositoryImpl @Inject constructor(
         }
 
     override fun activeAccount(): Observable<Optional<Account>> =
-        accountPersistence.activeId.map { optional ->
+        accountPersistence.getActiveId().map { optional ->
             when (optional) {
                 is Some -> getByIdIncludingLastAuthorized(optional.value)
                     ?.toDomainModel()
@@ -176,20 +176,20 @@ class AccountRepositoryImpl @Inject constructor(
         }
 
     override fun activeAccountSync(): Account? =
-        accountPersistence.activeIdSync?.let {
+        accountPersistence.getActiveIdSync()?.let {
             // Null when no active id is saved or when no account data matches it.
             getByIdIncludingLastAuthorized(it)?.toDomainModel()
         }
 
     override fun lastSuccessfullyAuthorizedAccountIdSync(): String? =
-        accountPersistence.lastSuccessfullyAuthorizedAccountSync?.id
+        accountPersistence.getLastSuccessfullyAuthorizedAccountSync()?.id
 
     override fun checkIsActivated(accountId: String, platform: String): Single<Optional<Boolean>> =
         getAccountActivationState(accountId, platform)
 
     override fun changeCurrentDemoAccountBalance(): Completable {
         // Without a last authorized account, this completes without calling the API.
-        return accountPersistence.lastSuccessfullyAuthorizedAccountSync?.let {
+        return accountPersistence.getLastSuccessfullyAuthorizedAccountSync()?.let {
             Completable.fromObservable(
                 authorizedApi.changeDemoBalance(
                     localeProvider.getLocaleForWebServices(),
@@ -218,7 +218,7 @@ class AccountRepositoryImpl @Inject constructor(
     ): ru.alrevo.mobile.tradingplatform.storage.entity.Account? {
         // check by id first, if not found, return last authorized
         val account =
-            accountPersistence.getByIdSync(accountId) ?: accountPersistence.lastSuccessfullyAuthorizedAccountSync
+            accountPersistence.getByIdSync(accountId) ?: accountPersistence.getLastSuccessfullyAuthorizedAccountSync()
         // The id check means the last authorized fallback is only returned when it is the very
         // account asked for, so an unknown id yields null instead of some other account.
         return account?.takeIf { it.id == accountId }
@@ -228,7 +228,7 @@ class AccountRepositoryImpl @Inject constructor(
         accountPersistence.setLastSwitchAccountId(accountId)
     }
 
-    override fun getLastSwitchAccountIdSync(): String? = accountPersistence.lastSwitchAccountIdSync
+    override fun getLastSwitchAccountIdSync(): String? = accountPersistence.getLastSwitchAccountIdSync()
 
     override suspend fun getTradingToken(accountId: String?, isDemo: Boolean): AuthTokenResponse =
         authorizedApi.getAuthToken(
@@ -244,7 +244,7 @@ class AccountRepositoryImpl @Inject constructor(
             localeProvider.getOperatorCountryCode(),
             localeProvider.getPhoneCountryCode(),
             localeProvider.getLocaleForWebServices(),
-            freeAccountIdsPersistence.blockedIdsSync.joinToString(",")
+            freeAccountIdsPersistence.getBlockedIdsSync().joinToString(",")
         )
 
 

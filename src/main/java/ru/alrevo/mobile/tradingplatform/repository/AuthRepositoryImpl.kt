@@ -28,9 +28,9 @@ class AuthRepositoryImpl @Inject constructor(
         // firstOrError takes only the first emission; a stream that completes empty becomes a
         // NoSuchElementException error.
         return authorizedApi.getAuthTokenOld(
-                localeProvider.operatorCountryCode,
-                localeProvider.phoneCountryCode,
-                localeProvider.localeForWebServices,
+                localeProvider.getOperatorCountryCode(),
+                localeProvider.getPhoneCountryCode(),
+                localeProvider.getLocaleForWebServices(),
                 accountNumber,
                 if (isDemo) 1 else 0
         )
@@ -54,9 +54,9 @@ class AuthRepositoryImpl @Inject constructor(
      */
     override fun authorizeDemo(): Completable {
         return unauthorizedApi.getFreeTokenOld(
-                localeProvider.operatorCountryCode,
-                localeProvider.phoneCountryCode,
-                localeProvider.localeForWebServices,
+                localeProvider.getOperatorCountryCode(),
+                localeProvider.getPhoneCountryCode(),
+                localeProvider.getLocaleForWebServices(),
                 freeAccountIdsPersistence.getBlockedIdsSync().joinToString(separator = ",")
         )
                 .doOnSuccess { response ->

@@ -73,7 +73,7 @@ class CancelPendingOrderDialogViewModel @Inject constructor(
         // set, None is kept and nothing is shown.
         val props = checkNotNull(propsRelay.value?.let { value ->
             when (value) {
-                is Some -> Some(value.value.copy(inProgress = true))
+                is Some -> Some(value.value.copy(isLoading = true))
                 is None -> None
             }
         }) { "props must not be null" }

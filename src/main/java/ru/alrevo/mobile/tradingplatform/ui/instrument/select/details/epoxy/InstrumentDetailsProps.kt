@@ -6,7 +6,7 @@ import ru.alrevo.mobile.tradingplatform.ui.main.mapper.TradingTime
  * Values are held as display text; spread and volumeStep are CharSequence so they can hold spanned
  * text. As a data class, every property, expandedIds included, takes part in equals.
  */
-internal data class InstrumentDetailsProps(
+data class InstrumentDetailsProps(
     val id: String,
     val title: String,
     val description: String,
