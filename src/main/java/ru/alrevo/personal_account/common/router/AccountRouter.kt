@@ -48,7 +48,8 @@ internal class AccountRouter : BaseRouter(), IPersonalAccountRouter {
      * ISubmitView is checked first so its listener is attached before routing. A controller that
      * is neither type is not shown.
      */
-    override fun routeTo(enterPoint: EnterPoint, params: MutableMap<String, Any>, dialogListener: OnSubmitListener?) {
+    override fun routeTo(enterPoint: EnterPoint, params: Map<String, Any>, dialogListener: OnSubmitListener?) {
+        val params = params.toMutableMap()
         val controller = getController(enterPoint, params)
         setupController(controller, params)
         if (controller is ISubmitView) {

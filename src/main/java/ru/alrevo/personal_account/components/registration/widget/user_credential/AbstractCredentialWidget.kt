@@ -166,7 +166,7 @@ abstract class AbstractCredentialWidget(protected val parent: ViewGroup) : Crede
      */
     override fun markInvalidByKey(key: String) {
         fields
-            .filter { it.getKey() == key }
+            .filter { it.key == key }
             .forEach {
                 keysOfInvalidFields.add(key)
             }
@@ -236,13 +236,13 @@ abstract class AbstractCredentialWidget(protected val parent: ViewGroup) : Crede
         } else {
             var isValid = true
             keysOfInvalidFields.forEach { key ->
-                if (key == field.getKey()) {
+                if (key == field.key) {
                     //  помечаем ошибочное
                     field.markValidationResult(ValidationResult.Failure(R.string.auth_field_is_incorrect))
                     isValid = false
                 }
             }
-            keysOfInvalidFields.remove(field.getKey())
+            keysOfInvalidFields.remove(field.key)
             return isValid
         }
     }
@@ -268,7 +268,7 @@ abstract class AbstractCredentialWidget(protected val parent: ViewGroup) : Crede
                 listener?.onValidStateChanged(isValid)
                 if (isValid) {
                     Log.d("TestCA", eventName)
-                    trackSuccessfulValidationEvent(field.getKey())
+                    trackSuccessfulValidationEvent(field.key)
                 }
             }
         }
