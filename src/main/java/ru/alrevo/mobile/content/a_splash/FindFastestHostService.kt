@@ -204,18 +204,20 @@ object FindFastestHostService {
         appInstallSourceDetails: AppInstallSourceDetails
     ): PingUrl = PingUrl(
         host,
-        buildUrlWithParams(host, locale, appInstallSourceDetails),
+        buildUrlWithParams(environment[EnvironmentConstants.EnvironmentUrl.BACK_PROTOCOL].orEmpty(), host, locale, appInstallSourceDetails),
         environment[EnvironmentConstants.EnvironmentUrl.BACK_PROTOCOL].orEmpty(),
         environment[EnvironmentConstants.EnvironmentUrl.BACK_API_VERSION].orEmpty()
     )
 
     private fun buildUrlWithParams(
+        protocol: String,
         host: String,
         locale: String,
         appInstallSourceDetails: AppInstallSourceDetails
     ): String {
         return buildString {
-            append("https://")
+            append(protocol.ifEmpty { "https" })
+            append("://")
             // Only one trailing slash is stripped, so "host/" and "host" give the same URL.
             append(host.removeSuffix("/"))
             append("/")

@@ -22,10 +22,11 @@ class EnvironmentManager(val context: Context) {
     /**
      * Получение текущего окружения приложения
      *
-     * @return текущий [Environment] приложения, всегда [Environment.PROD]
+     * @return текущий [Environment] приложения, сохранённый [applyNewEnvironment], иначе [Environment.PROD]
      */
     val currentEnvironment: Environment
-        get() = Environment.PROD
+        get() = preferences.getString(KEY_CURRENT_ENVIRONMENT, getDefaultEnvironment())
+            .let { value -> Environment.values().firstOrNull { it.value == value } } ?: Environment.PROD
 
     /**
      * Получение URL для взаимодействия с сервером для текущего окружения
