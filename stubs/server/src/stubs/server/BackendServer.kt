@@ -90,11 +90,15 @@ class BackendServer(val state: BackendState) {
     val mobstatRoutes = mutableListOf<Route>()
     /** WebSocket hook: a path prefix mapped to the listener that serves an upgraded socket there. */
     val webSockets = mutableMapOf<String, (RecordedRequest) -> WebSocketListener>()
+    /** The quotes market (ContentRoutes) that the rates socket and the trading gateways share. */
+    var market: Market? = null
 
     val baseUrl: String get() = "http://127.0.0.1:${server.port}"
 
     init {
         clientRoutes(this)
+        moneyRoutes(this)
+        contentRoutes(this)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
         }
@@ -102,7 +106,10 @@ class BackendServer(val state: BackendState) {
 
     fun start(port: Int = 0): BackendServer = apply { server.start(InetAddress.getByName("127.0.0.1"), port) }
 
-    fun shutdown() = server.shutdown()
+    fun shutdown() {
+        market?.stop()
+        server.shutdown()
+    }
 
     fun api(method: String, path: String, signedIn: Boolean = true, handler: (Call) -> MockResponse) {
         apiRoutes += Route(method, pathPattern(path), signedIn, handler)

@@ -35,7 +35,50 @@ class Notification(
     var status: Int = 0,
 )
 
-class Document(var id: Int, var type: String, var fileName: String, var contentType: String?, var size: Int, var status: String, var uploadedAt: String)
+class Document(
+    var id: Long = 0,
+    var type: String = "",
+    var fileName: String = "",
+    var contentType: String? = null,
+    var size: Int = 0,
+    var status: String = "PROCESSING",
+    var uploadedAt: Long = 0,
+    var flow: String = "PROFILE",
+)
+
+/** A payment system money comes from or goes to; its rules (limits, fee, fields) come from the seed. */
+class TransferMethod(
+    var id: Long = 0,
+    var alias: String = "",
+    var displayName: String = "",
+    var type: String = "",
+    var group: String = "",
+    var transferTypes: List<String> = listOf(),
+    var currencies: List<String> = listOf("USD"),
+    var minAmount: Double = 0.0,
+    var maxAmount: Double = 0.0,
+    var feePercent: Double = 0.0,
+    var needsCode: Boolean = false,
+    var description: String = "",
+    var fields: List<MutableMap<String, Any?>> = listOf(),
+)
+
+class CurrencyInfo(var id: Int = 0, var code: String = "", var usdRate: Double = 1.0)
+
+class Transfer(
+    val id: String,
+    val transferType: String,
+    val srcType: String,
+    val srcName: String,
+    val srcNumber: String,
+    val dstType: String,
+    val dstName: String,
+    val dstNumber: String,
+    val amount: Double,
+    val currency: String,
+    val date: String,
+    var status: String,
+)
 
 class User(
     var clientId: String = "",
@@ -61,6 +104,8 @@ class User(
     var answers: MutableMap<String, Any?> = mutableMapOf(),
     var documents: MutableList<Document> = mutableListOf(),
     var fields: MutableMap<String, String?> = mutableMapOf(),
+    var transfers: MutableList<Transfer> = mutableListOf(),
+    var cards: MutableList<MutableMap<String, Any?>> = mutableListOf(),
 ) {
     val name get() = "$firstName $lastName".trim()
     fun account(number: String?) = accounts.firstOrNull { it.number == number }
@@ -92,7 +137,9 @@ class Seed(
     var questions: List<Map<String, Any?>> = listOf(),
     var content: Map<String, List<Map<String, Any?>>> = mapOf(),
     var symbols: List<Map<String, Any?>> = listOf(),
-    var transferMethods: List<Map<String, Any?>> = listOf(),
+    var transferMethods: List<TransferMethod> = listOf(),
+    var currencies: List<CurrencyInfo> = listOf(),
+    var documentTypes: List<Map<String, Any?>> = listOf(),
 )
 
 class BackendState(val seed: Seed) {
@@ -106,6 +153,8 @@ class BackendState(val seed: Seed) {
     val failedLogins = mutableMapOf<String, Int>()
     val captchas = mutableSetOf<String>()
     val installs = mutableMapOf<String, MutableMap<String, String?>>()
+    /** Transfer-form sessions (direction/validate) by id: the client they belong to. */
+    val transferSessions = mutableMapOf<String, String>()
     val random = Random(System.nanoTime())
     private var nextNumber = 7_000_000
 
@@ -135,6 +184,9 @@ class BackendState(val seed: Seed) {
         codes.remove("$key/$purpose")
         return true
     }
+
+    fun currency(code: String?) = seed.currencies.firstOrNull { it.code == code }
+    fun currency(id: Int?) = seed.currencies.firstOrNull { it.id == id }
 
     fun newAccountNumber(): String {
         while (users.any { user -> user.accounts.any { it.number == nextNumber.toString() } }) nextNumber++

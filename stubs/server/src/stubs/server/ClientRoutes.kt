@@ -38,13 +38,13 @@ fun accountJson(account: TradingAccount, state: BackendState) = mapOf(
 private fun captchaPassed(call: Call): Boolean =
     call.field("captcha_challenge")?.let { call.state.captchas.remove(it) } == true || call.field("imgcaptcha") != null
 
-private fun codeAnswer(call: Call, key: String, purpose: String): MockResponse {
+fun codeAnswer(call: Call, key: String, purpose: String, info: Map<String, Any?>? = null): MockResponse {
     val code = call.state.issueCode(key, purpose)
     return if (code == null) {
         val left = call.state.secondsUntilResend(key, purpose)
         call.server.json(call, error("TIMER_ERROR", "Wait $left s before asking for a new code",
             "params" to mapOf("left_seconds" to left, "leftSeconds" to left), "timer" to timer(left)))
-    } else call.server.json(call, ok("timer" to timer(BackendState.CODE_RESEND_SECONDS)))
+    } else call.server.json(call, ok("timer" to timer(BackendState.CODE_RESEND_SECONDS), "info" to info))
 }
 
 private fun timer(seconds: Int) = mapOf("remainingTime" to seconds, "blockTime" to seconds, "text" to "")

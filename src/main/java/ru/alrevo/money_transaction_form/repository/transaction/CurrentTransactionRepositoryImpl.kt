@@ -288,14 +288,14 @@ internal class CurrentTransactionRepositoryImpl @Inject constructor(
     override fun protectionInfo(): Observable<Optional<ProtectionInfoModel>> = protectionInfoRelay
     private fun createProtectionConfirmCodeUrl(): String {
         val baseUrl = accountNetConfig.url
-        return baseUrl.protocol + "://" + baseUrl.host + transferInfoRelay.value?.toNullable()?.getCodeUrl
+        return baseUrl.protocol + "://" + baseUrl.authority + transferInfoRelay.value?.toNullable()?.getCodeUrl
     }
 
     private fun createProtectionInfoUrl(infoPath: String): String {
         val baseUrl = accountNetConfig.url
-        // Only protocol and host are taken from the base URL, so infoPath must be an absolute path
+        // Only protocol and host (with its port) are taken from the base URL, so infoPath must be an absolute path
         // starting with "/".
-        return baseUrl.protocol + "://" + baseUrl.host + infoPath
+        return baseUrl.protocol + "://" + baseUrl.authority + infoPath
     }
 
     override fun needLoadDocs(): Observable<Boolean> {

@@ -17,29 +17,39 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import io.reactivex.Observable
+import okhttp3.ResponseBody
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.alrevo.common.network.interceptors.ResponseModifierInterceptor
 import ru.alrevo.mobile.content.pages.personalAccount.environments.EnvironmentManager
 import ru.alrevo.mobile.data.CustomEnvironment
+import ru.alrevo.mobile.data.EnvironmentConstants
 import ru.alrevo.mobile.data.EnvironmentConstants.Environment
 import ru.alrevo.mobile.data.EnvironmentConstants.EnvironmentUrl
+import ru.alrevo.money_transaction_form.network.MoneyTransactionNetworkService
+import ru.alrevo.money_transaction_form.network.response.CalculatedDetailsResponse
+import ru.alrevo.money_transaction_form.network.response.CreateTransferResponse
+import ru.alrevo.money_transaction_form.network.response.TradingAccountsResponse
+import ru.alrevo.money_transaction_form.network.response.TransitoryAccountsResponse
+import ru.alrevo.money_transaction_form.network.response.ValidateResponse
 import ru.alrevo.new_compose_screens.authorization.data.AuthorizationService
 import ru.alrevo.new_compose_screens.authorization.data.TradingAccountParamsService
 import ru.alrevo.personal_account.common.network.AccountNetConfig
 import ru.alrevo.personal_account.components.authorization.common.network.AuthError
 import stubs.server.BackendServer
 import stubs.server.BackendState
+import stubs.server.User
 
 /**
- * Signs in against the stand-in backend (stubs/server) through the app's CUSTOM environment, its
+ * Signs in and moves money against the stand-in backend (stubs/server) through the app's CUSTOM environment, its
  * Retrofit services built as AuthorizationModule builds them, its cookie jar and its 4xx-to-200
  * interceptor.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class SignInAgainstStandInBackendTest {
+class AccountsAgainstStandInBackendTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val backend = BackendServer(BackendState.load()).start()
@@ -50,6 +60,8 @@ class SignInAgainstStandInBackendTest {
     /** The app's Retrofit for the environment chosen in the settings (AuthorizationModule.provideRetrofit). */
     private fun retrofit(): Retrofit {
         val environmentManager = EnvironmentManager(context)
+        // Each test starts its server on a new port; the app loads saved CUSTOM URLs only while none are in memory.
+        EnvironmentConstants.custom[EnvironmentUrl.BACK_HOST] = ""
         val custom = Gson().toJson(BackendState.customEnvironment("127.0.0.1:${backend.server.port}"))
         environmentManager.saveCustomEnvironment(Gson().fromJson(custom, CustomEnvironment::class.java))
         environmentManager.applyNewEnvironment(Environment.CUSTOM)
@@ -66,6 +78,41 @@ class SignInAgainstStandInBackendTest {
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
+    }
+
+    private suspend fun signIn(retrofit: Retrofit, user: User) =
+        assertTrue(retrofit.create(AuthorizationService::class.java).login(user.login, user.password, "device-1", 1, "install-1", "en", "en").success)
+
+    private inline fun <reified T> Observable<ResponseBody>.parse(): T = Gson().fromJson(blockingFirst().string(), T::class.java)
+
+    @Test
+    fun transferBetweenOwnAccountsMovesTheMoneyAndRefusesMoreThanTheBalance() = runBlocking {
+        val retrofit = retrofit()
+        val user = backend.state.users.first { !it.secondStep }
+        signIn(retrofit, user)
+        val money = retrofit.create(MoneyTransactionNetworkService::class.java)
+        val wallet = money.getTransitoryAccounts("en").parse<TransitoryAccountsResponse>().data!!.standard!!.first { it.currency == "USD" }
+        val account = money.getTradingAccounts("en", 0).parse<TradingAccountsResponse>().data!!.items!!.first { it.currency == "USD" }
+        val src = mapOf("srcMethod[type]" to "purse", "srcMethod[number]" to wallet.number!!, "srcMethod[currencyId]" to "1")
+        val dst = mapOf("dstMethod[type]" to "trade", "dstMethod[number]" to account.number!!, "dstMethod[currencyId]" to "1")
+        val type = mapOf("transferType" to "transfer")
+
+        val session = money.validate("en", src, dst, type).parse<ValidateResponse>()
+        assertEquals(0, session.code)
+        val details = money.calculate("en", src + ("srcMethod[amount]" to "250.00"), dst, type).parse<CalculatedDetailsResponse>()
+        assertEquals(250.0, details.dstAmount!!, 0.001)
+
+        val tooMuch = money.createTransfer("transfer", "en", src + ("srcMethod[amount]" to "%.2f".format(wallet.balance + 1)), dst, type,
+            mapOf("session" to session.sessionId!!), null).parse<CreateTransferResponse>()
+        assertFalse(tooMuch.success!!)
+        val done = money.createTransfer("transfer", "en", src + ("srcMethod[amount]" to "250.00"), dst + ("dstMethod[amount]" to "250.00"), type,
+            mapOf("session" to session.sessionId!!), null).parse<CreateTransferResponse>()
+        assertTrue(done.success!!)
+
+        val walletAfter = money.getTransitoryAccounts("en").parse<TransitoryAccountsResponse>().data!!.standard!!.first { it.number == wallet.number }
+        val accountAfter = money.getTradingAccounts("en", 0).parse<TradingAccountsResponse>().data!!.items!!.first { it.number == account.number }
+        assertEquals(wallet.balance - 250, walletAfter.balance, 0.001f)
+        assertEquals(account.balance + 250, accountAfter.balance, 0.001f)
     }
 
     @Test

@@ -1,0 +1,302 @@
+// Stand-in backend for running the app here: money transfers (the multiform: deposit, withdrawal,
+// transfer between own accounts), payment history, cards and documents, applied to BackendState.
+package stubs.server
+
+import java.security.MessageDigest
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.UUID
+import kotlin.math.round
+import okhttp3.mockwebserver.MockResponse
+
+/** One side of a transfer: one of the client's wallets or trading accounts, or a payment system. */
+class Party(
+    val type: String,
+    val number: String,
+    val currency: CurrencyInfo,
+    val method: TransferMethod? = null,
+    val purse: Purse? = null,
+    val account: TradingAccount? = null,
+) {
+    val internal get() = method == null
+    val name get() = method?.displayName ?: if (purse != null) "Wallet" else "${account!!.platformType.uppercase()} account"
+    var balance: Double
+        get() = purse?.balance ?: account?.balance ?: 0.0
+        set(value) { purse?.balance = value; account?.balance = value }
+}
+
+private fun round2(value: Double) = round(value * 100) / 100
+
+private val transferHashes = mapOf(
+    "2f13cc0b0d6ceb0cda6b5035212fe5ea713a55ba" to "deposit",
+    "665ca682df4b4828f89f7830691635fc26d001d5" to "withdraw",
+    "910b65e73acc1e60f83b3c087f98ea1390fb2c4f" to "transfer",
+)
+
+/** The side [side] ("srcMethod"/"dstMethod") of a multiform request, found among the client's accounts or the methods. */
+fun Call.party(side: String): Party? {
+    val user = user ?: return null
+    val type = field("$side[type]") ?: return null
+    val number = field("$side[number]")
+    val currency = (field("$side[currencyId]") ?: field("$side[currency]"))?.toIntOrNull()?.let(state::currency)
+    if (type.equals("purse", true) || type.equals("trade", true)) {
+        user.purses.firstOrNull { it.number == number }?.let { return Party("purse", it.number, state.currency(it.currency)!!, purse = it) }
+        user.account(number)?.takeIf { !it.isDemo }?.let { return Party("trade", it.number, state.currency(it.currency)!!, account = it) }
+        return null
+    }
+    val methodId = field("$side[data][methodId]") ?: field("$side[method_id]") ?: number
+    val method = state.seed.transferMethods.firstOrNull { it.id.toString() == methodId || it.type == type && methodId == null } ?: return null
+    return Party(method.type, method.id.toString(), currency ?: state.currency(method.currencies.first())!!, method = method)
+}
+
+class Amounts(val src: Double, val dst: Double, val fee: Double, val rate: Double)
+
+/** Fee of the payment-system side (percent of the source sum) and conversion at the seed's USD rates. */
+fun calculate(src: Party, dst: Party, srcAmount: Double?, dstAmount: Double?): Amounts {
+    val percent = (src.method ?: dst.method)?.feePercent ?: 0.0
+    val rate = src.currency.usdRate / dst.currency.usdRate
+    return if (srcAmount != null) {
+        val fee = round2(srcAmount * percent / 100)
+        Amounts(srcAmount, round2((srcAmount - fee) * rate), fee, rate)
+    } else {
+        val source = round2((dstAmount ?: 0.0) / rate / (1 - percent / 100))
+        Amounts(source, dstAmount ?: 0.0, round2(source * percent / 100), rate)
+    }
+}
+
+/** The rules a transfer must meet: errors by field name, and errors of the transfer as a whole. */
+fun transferErrors(call: Call, src: Party, dst: Party, amounts: Amounts): Pair<Map<String, String>, List<String>> {
+    val fields = mutableMapOf<String, String>()
+    val general = mutableListOf<String>()
+    val method = src.method ?: dst.method
+    // Limits are in the payment system's currency: the source sum for deposits, the sum paid out for withdrawals.
+    val methodSum = if (src.method != null) amounts.src else amounts.dst
+    when {
+        amounts.src <= 0 -> fields["src_amount"] = "Enter a sum above zero"
+        method != null && methodSum < method.minAmount -> fields["src_amount"] = "The minimum is ${method.minAmount} ${(if (src.method != null) src else dst).currency.code}"
+        method != null && methodSum > method.maxAmount -> fields["src_amount"] = "The maximum is ${method.maxAmount} ${(if (src.method != null) src else dst).currency.code}"
+    }
+    if (src.internal && src.balance < amounts.src) general += "Not enough money on ${src.number}: ${src.balance} ${src.currency.code}"
+    if (src.internal && dst.internal && src.number == dst.number) general += "Choose two different accounts"
+    if (method != null && (src.method ?: dst.method)!!.currencies.none { it == (if (src.method != null) src else dst).currency.code }) {
+        general += "${method.displayName} does not take ${(if (src.method != null) src else dst).currency.code}"
+    }
+    for (field in method?.fields.orEmpty()) {
+        val name = field["name"] as String
+        val value = call.field("srcMethod[data][$name]") ?: call.field("dstMethod[data][$name]")
+            ?: call.fields.entries.firstOrNull { it.key.endsWith("[name]") && it.value == name }
+                ?.let { call.field(it.key.removeSuffix("[name]") + "[value]") }
+        if (value == null) {
+            if (field["isRequired"] == "true") fields[name] = "Fill in ${field["label"]}"
+        } else if (field["regex"] != null && !value.matches(Regex(field["regex"] as String))) {
+            fields[name] = field["error"] as? String ?: "Check ${field["label"]}"
+        }
+    }
+    return fields to general
+}
+
+fun moneyRoutes(backend: BackendServer) = with(backend) {
+    val state = state
+    val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+
+    fun internalMethod(party: Party, state: BackendState) = mapOf(
+        "id" to party.number, "displayName" to party.number, "alias" to party.type, "type" to party.type,
+        "typeDisplayName" to party.name, "balance" to "%.2f".format(party.balance), "currencyId" to party.currency.id,
+        "currencyCode" to party.currency.code, "img_url" to null,
+        "accountTypeId" to party.account?.let { if (it.platformType.contains("mt5")) 2 else 1 }, "purseTypeId" to party.purse?.let { 1 },
+    )
+
+    fun internalParties(user: User) = user.purses.map { Party("purse", it.number, state.currency(it.currency)!!, purse = it) } +
+        user.accounts.filter { !it.isDemo }.map { Party("trade", it.number, state.currency(it.currency)!!, account = it) }
+
+    fun current(call: Call) = internalParties(call.user!!).firstOrNull { it.number == call.query("accountNumber") }
+
+    api("GET", "multiform/methods/external") { call ->
+        val transferType = call.query("transferType") ?: "deposit"
+        val currentAccount = current(call)
+        val methods = state.seed.transferMethods.filter { transferType in it.transferTypes }
+        json(call, ok(
+            "paymentGroups" to methods.groupBy { it.group }.map { (group, list) ->
+                mapOf("groupName" to group, "groupList" to list.map { method ->
+                    mapOf("id" to method.id, "displayName" to method.displayName, "alias" to method.alias, "type" to method.type,
+                        "isPopular" to true, "useNativeForm" to true, "comment" to "", "img_icon" to "$baseUrl/data/icons/${method.alias}.png",
+                        "description" to method.description, "commissionTitle" to "Fee ${method.feePercent} %", "webViewURLPath" to null,
+                        "currencyIds" to method.currencies.mapNotNull(state::currency).map {
+                            mapOf("id" to it.id, "alias" to it.code, "img_icon" to null, "minAmount" to method.minAmount.toLong(), "maxAmount" to method.maxAmount.toLong())
+                        })
+                })
+            },
+            "currentAccountData" to currentAccount?.let { internalMethod(it, state) },
+            "info" to mapOf("title" to transferType, "text" to "Money reaches the account at once"),
+        ))
+    }
+    api("GET", "multiform/methods/internal") { call ->
+        val others = internalParties(call.user!!).filter { it.number != call.query("accountNumber") }
+        json(call, ok(
+            "accountList" to mapOf("purse" to others.filter { it.purse != null }.map { internalMethod(it, state) },
+                "trade" to others.filter { it.account != null }.map { internalMethod(it, state) }),
+            "currentAccountData" to current(call)?.let { internalMethod(it, state) },
+        ))
+    }
+    api("POST", "multiform/calculate") { call ->
+        val src = call.party("srcMethod") ?: return@api json(call, error("SOURCE_INVALID", "Choose where the money comes from"))
+        val dst = call.party("dstMethod") ?: return@api json(call, error("DESTINATION_INVALID", "Choose where the money goes"))
+        val amounts = calculate(src, dst, call.field("srcMethod[amount]")?.toDoubleOrNull(), call.field("dstMethod[amount]")?.toDoubleOrNull())
+        json(call, ok("srcAmount" to amounts.src, "dstAmount" to amounts.dst, "convertRateAmount" to amounts.rate,
+            "comissions" to listOf(mapOf("comissionValue" to amounts.fee, "comissionValueCurrencyId" to src.currency.id,
+                "comissionDescription" to "%.2f %s".format(amounts.fee, src.currency.code),
+                "commissionAttributes" to mapOf("isFeeFromAmount" to true, "isFeeAddedToAmount" to false)))))
+    }
+    api("POST", "multiform/direction/validate") { call ->
+        val src = call.party("srcMethod")
+        val dst = call.party("dstMethod")
+        when {
+            src == null || dst == null -> json(call, mapOf("code" to 1, "message" to "This direction is not available", "sessionId" to null))
+            !src.internal && !dst.internal -> json(call, mapOf("code" to 2, "message" to "One side must be your account", "sessionId" to null))
+            else -> {
+                val session = UUID.randomUUID().toString()
+                state.transferSessions[session] = call.user!!.clientId
+                json(call, mapOf("code" to 0, "message" to "", "sessionId" to session))
+            }
+        }
+    }
+    api("POST", "multiform/fields/list") { call ->
+        val method = state.seed.transferMethods.firstOrNull { it.type == call.field("type") || it.alias == call.field("type") || it.id.toString() == call.field("type") }
+        val fields = listOf(
+            mutableMapOf<String, Any?>("name" to "src_amount", "type" to "amount", "label" to "Sum", "isRequired" to "true"),
+            mutableMapOf<String, Any?>("name" to "dst_amount", "type" to "amount", "label" to "Credited", "isRequired" to "false"),
+        ) + method?.fields.orEmpty()
+        json(call, ok("fields" to fields.mapIndexed { index, field ->
+            field["name"] as String to mapOf("name" to field["name"], "type" to field["type"], "label" to field["label"], "help" to field["help"],
+                "description" to field["description"], "position" to (index + 1).toString(), "isRequired" to (field["isRequired"] ?: "false"),
+                "isShowInSummary" to "true", "valueType" to (field["valueType"] ?: "string"), "value" to field["value"],
+                "possibleValues" to field["possibleValues"], "constraint" to emptyList<Any>())
+        }.toMap()))
+    }
+    api("POST", "multiform/fields/validate") { call ->
+        val src = call.party("srcMethod") ?: return@api json(call, mapOf("success" to false, "text" to "", "error" to "", "errors" to mapOf("check_transfer" to listOf("Choose where the money comes from"))))
+        val dst = call.party("dstMethod") ?: return@api json(call, mapOf("success" to false, "text" to "", "error" to "", "errors" to mapOf("check_transfer" to listOf("Choose where the money goes"))))
+        val amounts = calculate(src, dst, call.field("srcMethod[amount]")?.toDoubleOrNull(), call.field("dstMethod[amount]")?.toDoubleOrNull())
+        val (fields, general) = transferErrors(call, src, dst, amounts)
+        if (fields.isEmpty() && general.isEmpty()) json(call, mapOf("success" to true, "errors" to emptyList<Any>(), "warnings" to emptyList<Any>()))
+        else json(call, mapOf("success" to false, "text" to (fields.values + general).first(), "error" to "VALIDATION_ERROR",
+            "errors" to mapOf("fields" to fields, "check_transfer" to general)))
+    }
+    api("POST", "multiform/method/info") { call ->
+        val method = call.party("srcMethod")?.method ?: call.party("dstMethod")?.method
+        json(call, ok("info" to (method?.let { "${it.displayName}: ${it.minAmount}–${it.maxAmount} ${it.currencies.joinToString("/")}, fee ${it.feePercent} %. ${it.description}" }
+            ?: "Transfers between your accounts are free and immediate.")))
+    }
+    api("POST", "multiform/transfer/create/{type}") { call ->
+        val user = call.user!!
+        val src = call.party("srcMethod") ?: return@api json(call, error("SOURCE_INVALID", "Choose where the money comes from", "status" to "fail"))
+        val dst = call.party("dstMethod") ?: return@api json(call, error("DESTINATION_INVALID", "Choose where the money goes", "status" to "fail"))
+        val amounts = calculate(src, dst, call.field("srcMethod[amount]")?.toDoubleOrNull(), call.field("dstMethod[amount]")?.toDoubleOrNull())
+        val (fields, general) = transferErrors(call, src, dst, amounts)
+        if (fields.isNotEmpty() || general.isNotEmpty()) return@api json(call, error("VALIDATION_ERROR", (fields.values + general).first(), "status" to "fail"))
+        val transferId = (100_000 + user.transfers.size + state.users.sumOf { it.transfers.size }).toString()
+        val protection = mapOf("infoPath" to "/$API_PATH/protection/code/info/", "code" to mapOf(
+            "codeAvailable" to true, "availableOptions" to listOf("sms", "email"), "deliveryPath" to "/$API_PATH/protection/code/send/"))
+        if ((src.method ?: dst.method)?.needsCode == true) {
+            val code = call.query("code")
+            if (code == null) return@api json(call, error("CODE_NOT_SENT", "Confirm the transfer with a code", "info" to protection, "status" to "new"))
+            if (!state.checkCode(user.clientId, "transfer", code)) return@api json(call, error("WRONG_CODE", "Wrong confirmation code", "info" to protection, "status" to "new"))
+        }
+        if (src.internal) src.balance = round2(src.balance - amounts.src)
+        if (dst.internal) dst.balance = round2(dst.balance + amounts.dst)
+        user.transfers += Transfer(transferId, call.params[0], src.type, src.name, src.number, dst.type, dst.name, dst.number,
+            amounts.src, src.currency.code, dateFormat.format(Date()), "achieved")
+        json(call, ok("transferId" to transferId, "status" to "completed", "isRedirect" to false, "redirectUrl" to null, "fields" to emptyMap<String, String>()))
+    }
+    api("POST", "protection/code/send") { call ->
+        codeAnswer(call, call.user!!.clientId, "transfer", mapOf("infoPath" to "/$API_PATH/protection/code/info/",
+            "code" to mapOf("codeAvailable" to true, "availableOptions" to listOf("sms", "email"), "deliveryPath" to "/$API_PATH/protection/code/send/",
+                "deliveryProtection" to mapOf("infoPath" to "/$API_PATH/protection/code/info/",
+                    "timer" to mapOf("remainingTime" to state.secondsUntilResend(call.user!!.clientId, "transfer"), "blockTime" to 0)))))
+    }
+    api("POST", "protection/code/info") { call -> json(call, ok("infoPath" to "/$API_PATH/protection/code/info/", "captcha" to null)) }
+    api("POST", "protection/info/{hash}") { call ->
+        val transferType = transferHashes[call.params[0]] ?: return@api json(call, error("PARAMETER_NOT_FOUND", "Unknown operation"))
+        val needsCode = state.seed.transferMethods.any { it.needsCode && transferType in it.transferTypes }
+        json(call, ok("infoPath" to "/$API_PATH/protection/code/info/", "checksum" to sha1(transferType + call.user!!.clientId),
+            "code" to mapOf("codeAvailable" to needsCode, "codeExpiresIn" to 300, "availableOptions" to listOf("sms", "email"), "codeLifetime" to 300,
+                "codeValidation" to mapOf("codeAlphabet" to "0123456789", "length" to 6), "deliveryPath" to "/$API_PATH/protection/code/send/",
+                "deliveryProtection" to mapOf("infoPath" to "/$API_PATH/protection/code/info/", "checksum" to sha1(transferType),
+                    "timer" to mapOf("remainingTime" to 0, "blockTime" to 0), "captcha" to null)),
+            "dstMethod" to emptyMap<String, String>(), "sessionID" to UUID.randomUUID().toString(), "transferID" to ""))
+    }
+    api("POST", "multiform/session/finalize") { call ->
+        val transfer = call.user!!.transfers.firstOrNull { it.id == call.field("transferId") }
+            ?: return@api json(call, error("TRANSFER_NOT_FOUND", "No transfer ${call.field("transferId")}"))
+        json(call, ok("data" to mapOf("transferId" to transfer.id, "transferNote" to "%s %.2f %s: %s → %s".format(
+            transfer.transferType, transfer.amount, transfer.currency, transfer.srcNumber, transfer.dstNumber))))
+    }
+    api("GET", "payment/history/list/~json") { call ->
+        val page = call.query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        val account = call.query("account")
+        val all = call.user!!.transfers.filter { account.isNullOrEmpty() || it.srcNumber == account || it.dstNumber == account }.asReversed()
+        json(call, ok("items" to all.drop((page - 1) * 10).take(10).map {
+            mapOf("id" to it.id.toLong(), "isPamm" to false, "dateCreate" to it.date, "datePayment" to it.date, "dateModified" to it.date,
+                "amount" to it.amount, "currencyCode" to it.currency, "srcType" to it.srcType, "srcName" to it.srcName, "srcNumber" to it.srcNumber,
+                "dstType" to it.dstType, "dstName" to it.dstName, "dstNumber" to it.dstNumber, "status" to it.status,
+                "transferType" to it.transferType, "isTransferRepeatable" to false)
+        }, "totalCount" to all.size, "perPage" to 10, "pages" to (all.size + 9) / 10, "page" to page))
+    }
+
+    // Documents.
+    fun upload(call: Call, flow: String): MockResponse {
+        val user = call.user!!
+        val parts = call.multipartParts()
+        val type = parts.firstOrNull { it.fileName == null && it.name == "document" }?.let { String(it.content) }
+            ?: parts.firstOrNull { it.fileName == null && it.name == "desc" }?.let { String(it.content) } ?: "other"
+        val files = parts.filter { it.fileName != null }
+        if (files.isEmpty()) return json(call, error("FILES_REQUIRED", "Attach at least one file"))
+        if (files.any { it.content.size > 10_000_000 }) return json(call, error("FILE_TOO_LARGE", "A file is larger than 10 MB"))
+        val ids = files.map { part ->
+            Document((user.documents.maxOfOrNull { it.id } ?: 0) + 1, type, part.fileName!!, part.contentType, part.content.size,
+                "PROCESSING", System.currentTimeMillis() / 1000, flow).also { user.documents += it }.id
+        }
+        return json(call, ok("data" to mapOf("documentId" to ids)))
+    }
+    api("POST", "document/upload/any") { call -> upload(call, "PROFILE") }
+    api("POST", "payment-methods") { call -> upload(call, "PAYMENT") }
+    fun documentJson(document: Document) = mapOf("id" to document.id, "documentNumber" to document.fileName, "status" to document.status,
+        "dateUpload" to document.uploadedAt, "dateExpire" to null, "isReplaceable" to (document.status != "APPROVED"), "comment" to null)
+    fun typeName(alias: String) = state.seed.documentTypes.firstOrNull { it["typeAlias"] == alias }?.get("typeName") ?: alias
+    api("GET", "clients/documents") { call ->
+        val type = call.query("documentType")
+        json(call, ok("documents" to call.user!!.documents.filter { type.isNullOrEmpty() || it.type == type }.map {
+            documentJson(it) + ("type" to mapOf("typeAlias" to it.type, "typeName" to typeName(it.type)))
+        }))
+    }
+    api("GET", "clients/documents/types") { call ->
+        val user = call.user!!
+        json(call, ok("documentTypes" to state.seed.documentTypes.groupBy { it["flowAlias"] }.map { (flow, types) ->
+            mapOf("flowAlias" to flow, "types" to types.map { type ->
+                type + ("document" to user.documents.lastOrNull { it.type == type["typeAlias"] }?.let(::documentJson))
+            })
+        }))
+    }
+    api("GET", "payment-methods") { call ->
+        json(call, ok("data" to call.user!!.documents.filter { it.flow == "PAYMENT" }.map { documentJson(it) + ("type" to it.type) }))
+    }
+    api("GET", "payment-methods/external") { call ->
+        json(call, ok("data" to state.seed.transferMethods.map { mapOf("id" to it.id, "name" to it.displayName, "alias" to it.alias, "type" to it.type) }))
+    }
+    api("GET", "accounts/sumsub/token") { call ->
+        json(call, ok("data" to mapOf("id" to call.user!!.clientId, "token" to "kyc-${call.user!!.clientId}-${call.query("documentType").orEmpty()}-${UUID.randomUUID()}"),
+            "supportEmail" to "support@example.test"))
+    }
+    api("GET", "sumsub/applicant-status") { call ->
+        val user = call.user!!
+        json(call, ok("status" to when {
+            user.verificationStatus == "verified" -> "approved"
+            user.documents.isNotEmpty() -> "pending"
+            else -> "documents_requested"
+        }))
+    }
+}
+
+const val API_PATH = "${BackendServer.API_VERSION}/en"
+
+fun sha1(text: String) = MessageDigest.getInstance("SHA-1").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
