@@ -52,7 +52,8 @@ private fun timer(seconds: Int) = mapOf("remainingTime" to seconds, "blockTime" 
 fun clientRoutes(backend: BackendServer) = with(backend) {
     val state = state
 
-    // Start-up: web-site hosts, feature toggles.
+    // Start-up: API root (polled before trading sign-in), web-site hosts, feature toggles.
+    api("GET", "", signedIn = false) { call -> json(call, ok("version" to BackendServer.API_VERSION)) }
     api("GET", "domain", signedIn = false) { call ->
         json(call, mapOf("www" to listOf(baseUrl), "my" to listOf("$baseUrl/my"), "pay" to listOf("$baseUrl/pay"), "static_data" to "$baseUrl/data"))
     }

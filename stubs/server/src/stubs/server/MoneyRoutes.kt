@@ -197,7 +197,8 @@ fun moneyRoutes(backend: BackendServer) = with(backend) {
         val transferId = (100_000 + user.transfers.size + state.users.sumOf { it.transfers.size }).toString()
         val protection = mapOf("infoPath" to "/$API_PATH/protection/code/info/", "code" to mapOf(
             "codeAvailable" to true, "availableOptions" to listOf("sms", "email"), "deliveryPath" to "/$API_PATH/protection/code/send/"))
-        if ((src.method ?: dst.method)?.needsCode == true) {
+        // Money leaving for a payment system that asks for it is confirmed with a code.
+        if (dst.method?.needsCode == true) {
             val code = call.query("code")
             if (code == null) return@api json(call, error("CODE_NOT_SENT", "Confirm the transfer with a code", "info" to protection, "status" to "new"))
             if (!state.checkCode(user.clientId, "transfer", code)) return@api json(call, error("WRONG_CODE", "Wrong confirmation code", "info" to protection, "status" to "new"))
@@ -212,12 +213,12 @@ fun moneyRoutes(backend: BackendServer) = with(backend) {
         codeAnswer(call, call.user!!.clientId, "transfer", mapOf("infoPath" to "/$API_PATH/protection/code/info/",
             "code" to mapOf("codeAvailable" to true, "availableOptions" to listOf("sms", "email"), "deliveryPath" to "/$API_PATH/protection/code/send/",
                 "deliveryProtection" to mapOf("infoPath" to "/$API_PATH/protection/code/info/",
-                    "timer" to mapOf("remainingTime" to state.secondsUntilResend(call.user!!.clientId, "transfer"), "blockTime" to 0)))))
+                    "timer" to mapOf("remainingTime" to BackendState.CODE_RESEND_SECONDS, "blockTime" to 0)))))
     }
     api("POST", "protection/code/info") { call -> json(call, ok("infoPath" to "/$API_PATH/protection/code/info/", "captcha" to null)) }
     api("POST", "protection/info/{hash}") { call ->
         val transferType = transferHashes[call.params[0]] ?: return@api json(call, error("PARAMETER_NOT_FOUND", "Unknown operation"))
-        val needsCode = state.seed.transferMethods.any { it.needsCode && transferType in it.transferTypes }
+        val needsCode = transferType == "withdraw" && state.seed.transferMethods.any { it.needsCode && transferType in it.transferTypes }
         json(call, ok("infoPath" to "/$API_PATH/protection/code/info/", "checksum" to sha1(transferType + call.user!!.clientId),
             "code" to mapOf("codeAvailable" to needsCode, "codeExpiresIn" to 300, "availableOptions" to listOf("sms", "email"), "codeLifetime" to 300,
                 "codeValidation" to mapOf("codeAlphabet" to "0123456789", "length" to 6), "deliveryPath" to "/$API_PATH/protection/code/send/",
@@ -241,6 +242,67 @@ fun moneyRoutes(backend: BackendServer) = with(backend) {
                 "dstType" to it.dstType, "dstName" to it.dstName, "dstNumber" to it.dstNumber, "status" to it.status,
                 "transferType" to it.transferType, "isTransferRepeatable" to false)
         }, "totalCount" to all.size, "perPage" to 10, "pages" to (all.size + 9) / 10, "page" to page))
+    }
+
+    // The card deposit API: a payment token per form, an order per token, the deposit on its completion.
+    val orders = mutableMapOf<String, () -> String>()
+    api("GET", "payment/api/deposit") { call ->
+        val token = UUID.randomUUID().toString()
+        val methods = state.seed.transferMethods.filter { "deposit" in it.transferTypes }
+        json(call, ok("data" to mapOf("paymentToken" to token, "dstMethodName" to "trade",
+            "srcMethodList" to methods.map { method ->
+                mapOf("id" to method.id, "name" to method.displayName, "alias" to method.alias, "frontName" to method.displayName, "balance" to "",
+                    "comment" to "", "description" to method.description, "currencyIds" to method.currencies.mapNotNull { state.currency(it)?.id },
+                    "accounts" to method.currencies.mapNotNull(state::currency).map { mapOf("type" to method.type, "number" to null, "currencyId" to it.id, "data" to mapOf("methodId" to method.id)) })
+            },
+            "dstMethodList" to internalParties(call.user!!).groupBy { it.type }.map { (type, parties) ->
+                mapOf("id" to if (type == "purse") 7 else 8, "name" to parties.first().name, "alias" to type, "frontName" to parties.first().name, "balance" to "",
+                    "comment" to null, "accounts" to parties.map { mapOf("type" to it.type, "number" to it.number, "currencyId" to it.currency.id, "typeDisplayName" to it.name) })
+            })))
+    }
+    fun depositAmounts(call: Call, src: Party, dst: Party) =
+        calculate(src, dst, call.field("srcAmount")?.toDoubleOrNull(), if (call.field("srcAmount") == null) call.field("dstAmount")?.toDoubleOrNull() else null)
+    api("POST", "payment/api/deposit/calculate") { call ->
+        val src = call.party("srcAccount") ?: return@api json(call, error("SOURCE_INVALID", "Choose how to pay"))
+        val dst = call.party("dstAccount") ?: return@api json(call, error("DESTINATION_INVALID", "Choose the account"))
+        val amounts = depositAmounts(call, src, dst)
+        json(call, ok("data" to mapOf("srcAmount" to "%.2f".format(amounts.src), "dstAmount" to "%.2f".format(amounts.dst), "isExternalExists" to true,
+            "convertRateAmount" to amounts.rate.toString(), "convertRateAmountPair" to "${src.currency.code}/${dst.currency.code}",
+            "commissions" to listOf(mapOf("commissionValue" to amounts.fee, "commissionCurrency" to src.currency.code, "convertRateCommission" to null,
+                "commissionDescription" to "%.2f %s".format(amounts.fee, src.currency.code), "commissionAttributes" to mapOf("isFeeFromAmount" to true, "isFeeAddedToAmount" to 0))))))
+    }
+    api("POST", "payment/api/deposit/validate") { call ->
+        val src = call.party("srcAccount") ?: return@api json(call, error("SOURCE_INVALID", "Choose how to pay"))
+        val dst = call.party("dstAccount") ?: return@api json(call, error("DESTINATION_INVALID", "Choose the account"))
+        val (fields, general) = transferErrors(call, src, dst, depositAmounts(call, src, dst)).let { (fields, general) -> fields - src.method?.fields.orEmpty().map { it["name"] } to general }
+        if (fields.isEmpty() && general.isEmpty()) json(call, ok()) else json(call, error("PAYMENT_ERROR", (fields.values + general).first()))
+    }
+    api("POST", "payment/api/deposit/server_fields/get") { call ->
+        val user = call.user!!
+        val src = call.party("srcAccount") ?: return@api json(call, error("SOURCE_INVALID", "Choose how to pay"))
+        val dst = call.party("dstAccount") ?: return@api json(call, error("DESTINATION_INVALID", "Choose the account"))
+        val token = call.field("paymentToken") ?: return@api json(call, error("PAYMENT_ERROR", "The payment form has expired"))
+        val amounts = depositAmounts(call, src, dst)
+        val transferId = (200_000 + state.users.sumOf { it.transfers.size } + orders.size)
+        orders[token] = {
+            dst.balance = round2(dst.balance + amounts.dst)
+            user.transfers += Transfer(transferId.toString(), "deposit", src.type, src.name, src.number, dst.type, dst.name, dst.number,
+                amounts.src, src.currency.code, dateFormat.format(Date()), "achieved")
+            transferId.toString()
+        }
+        json(call, ok("data" to mapOf("warnings" to emptyList<Any>(), "serverFields" to mapOf("callbackUrl" to null, "redirectMethod" to "GET",
+            "redirectUrl" to "$baseUrl/pay/order/$transferId", "transferId" to transferId,
+            "fields" to mapOf("customer_id" to user.clientId, "payment_amount" to round(amounts.src * 100).toLong(), "payment_currency" to src.currency.code,
+                "payment_description" to "Deposit to ${dst.number}", "payment_id" to transferId, "project_id" to 1, "signature" to sha1("$transferId$token"))))))
+    }
+    api("POST", "payment/api/deposit/transfer/create") { call ->
+        val complete = call.field("paymentToken")?.let { orders.remove(it) } ?: return@api json(call, error("PAYMENT_ERROR", "No order for this payment"))
+        json(call, ok("data" to mapOf("transferId" to complete())))
+    }
+    api("GET", "payment/api/card/list") { call -> json(call, ok("data" to call.user!!.cards)) }
+    api("GET", "payment/api/card/settings") { call -> json(call, ok("password" to sha1(call.user!!.clientId + call.sessionId).take(12))) }
+    api("POST", "payment/api/card/remove") { call ->
+        json(call, mapOf("success" to call.user!!.cards.removeAll { it["cardId"] == call.field("cardId") }))
     }
 
     // Documents.
