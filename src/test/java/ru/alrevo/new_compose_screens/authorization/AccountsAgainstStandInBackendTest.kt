@@ -18,11 +18,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import io.reactivex.Observable
+import java.util.concurrent.TimeUnit
 import okhttp3.ResponseBody
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.alrevo.common.network.interceptors.ResponseModifierInterceptor
+import ru.alrevo.mobile.commons.model.rates.WsRateData
+import ru.alrevo.mobile.commons.network.RatesNetworkService
+import ru.alrevo.mobile.commons.network.web_socket.WsClient
+import ru.alrevo.mobile.commons.network.web_socket.WsDataHandler
 import ru.alrevo.mobile.content.pages.personalAccount.environments.EnvironmentManager
 import ru.alrevo.mobile.data.CustomEnvironment
 import ru.alrevo.mobile.data.EnvironmentConstants
@@ -43,7 +48,7 @@ import stubs.server.BackendState
 import stubs.server.User
 
 /**
- * Signs in and moves money against the stand-in backend (stubs/server) through the app's CUSTOM environment, its
+ * Signs in, moves money and follows quotes against the stand-in backend (stubs/server) through the app's CUSTOM environment, its
  * Retrofit services built as AuthorizationModule builds them, its cookie jar and its 4xx-to-200
  * interceptor.
  */
@@ -113,6 +118,20 @@ class AccountsAgainstStandInBackendTest {
         val accountAfter = money.getTradingAccounts("en", 0).parse<TradingAccountsResponse>().data!!.items!!.first { it.number == account.number }
         assertEquals(wallet.balance - 250, walletAfter.balance, 0.001f)
         assertEquals(account.balance + 250, accountAfter.balance, 0.001f)
+    }
+
+    @Test
+    fun quotesInformerListsTheMarketAndItsSocketStreamsMovingPrices() {
+        val retrofit = retrofit().newBuilder().baseUrl(retrofit().baseUrl().toString() + "en/").build()
+        val informer = retrofit.create(RatesNetworkService::class.java).getInformer().blockingFirst()
+        assertTrue(informer.success)
+        assertEquals(backend.market!!.quotes.filter { it.group == "forex" }.map { it.symbol }, informer.data.rates.forex.map { it.symbol })
+
+        val handler = WsDataHandler(WsClient(OkHttpClient()), Gson(), WsRateData::class.java)
+        handler.setWsUrl(informer.data.subscriber.web_socket.url)
+        val bids = handler.getObservable().filter { it.data.symbol == "EURUSD" }.map { it.data.bid }.distinctUntilChanged()
+            .take(2).timeout(30, TimeUnit.SECONDS).blockingIterable().toList()
+        assertEquals(2, bids.size)
     }
 
     @Test

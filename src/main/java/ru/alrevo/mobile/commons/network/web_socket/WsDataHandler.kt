@@ -32,7 +32,7 @@ class WsDataHandler<out T> (
         }
     }
 
-    fun getObservable(): Flowable<T> {
+    fun getObservable(): Flowable<@UnsafeVariance T> {
         // The first subscriber opens the connection and the last cancel closes it.
         if (subscribersCount == 0) {
             startDataStream()
@@ -52,7 +52,7 @@ class WsDataHandler<out T> (
     override fun onMessage(message: String) {
         try {
             val data = gson.fromJson(message, type)
-            streamSubject.onNext(data)
+            streamSubject.onNext(data!!)
         } catch (e: JsonSyntaxException) {
             Log.e(this, e)
         }
