@@ -5,16 +5,21 @@ package stubs.server
 
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetAddress
 import java.net.URLDecoder
 import java.util.UUID
+import javax.imageio.ImageIO
 import okhttp3.HttpUrl
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 
 /** One request as the routes see it: path parameters, query, form or JSON fields, session. */
 class Call(
@@ -150,8 +155,14 @@ class BackendServer(val state: BackendState) {
     private fun checkVersion(url: HttpUrl) = MockResponse().setHeader("Content-Type", JSON)
         .setBody(gson.toJson(mapOf("success" to true, "result" to mapOf("code" to "VERSION_OK", "title" to "", "description" to "", "buttonTitle" to "")) + mapOf("app_source" to url.queryParameter("app_source"))))
 
-    /** The web views' pages: a plain page naming the path and, when signed in, the client. */
+    /** The web views' pages: a plain page naming the path and, when signed in, the client; images (flags, icons) as a plain square. */
     private fun webPage(request: RecordedRequest, url: HttpUrl, segments: List<String>): MockResponse {
+        val extension = segments.lastOrNull()?.substringAfterLast('.', "")?.lowercase()
+        if (extension == "png" || extension == "jpg") {
+            val image = BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB).apply { createGraphics().apply { color = Color(0x3F51B5); fillRect(0, 0, 16, 16) } }
+            val bytes = ByteArrayOutputStream().also { ImageIO.write(image, if (extension == "png") "png" else "jpg", it) }.toByteArray()
+            return MockResponse().setHeader("Content-Type", "image/$extension").setBody(Buffer().write(bytes))
+        }
         val cookie = request.getHeader("Cookie").orEmpty()
         val client = state.sessions.values.firstOrNull { it.authorized && cookie.contains(it.id) }
             ?.let { session -> state.users.firstOrNull { it.clientId == session.clientId } }

@@ -32,8 +32,8 @@ public class UrlFactory {
         // The notification API reuses the back-end protocol. Only its host and version come from
         // its own entries.
         notificationApiConfig = new NetworkConfig(backProtocol, notificationHost, notificationVersion);
-        // Keeps only the protocol and host; the configured path and version are left out.
-        backApiSiteUrl = backApiConfig.getUrl().getProtocol() + "://" + backApiConfig.getUrl().getHost();
+        // Keeps only the protocol and host (with its port); the configured path and version are left out.
+        backApiSiteUrl = backApiConfig.getUrl().getProtocol() + "://" + backApiConfig.getUrl().getAuthority();
         // The locale is fixed once at construction and ends with a slash. Other getters read the
         // locale manager on every call instead.
         appLocale = AppSingletonKt.getLocaleManager().getLangForWebService() + "/";

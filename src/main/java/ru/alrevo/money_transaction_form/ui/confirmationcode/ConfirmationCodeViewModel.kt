@@ -189,7 +189,7 @@ class ConfirmationCodeViewModel @Inject constructor(
         // The captcha path is appended as is, so it must start with "/" to follow the host.
         val net = alrevoSdk.getAccountNetConfig().url
         val protocol = net.protocol
-        val host = net.host
+        val host = net.authority
         val baseUrl = "$protocol://$host$confirmationCodeUiModel"
         return baseUrl
     }
