@@ -19,10 +19,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import ru.alrevo.common.network.interceptors.ResponseModifierInterceptor
 import ru.alrevo.mobile.commons.model.rates.WsRateData
 import ru.alrevo.mobile.commons.network.RatesNetworkService
@@ -40,6 +44,7 @@ import ru.alrevo.money_transaction_form.network.response.TradingAccountsResponse
 import ru.alrevo.money_transaction_form.network.response.TransitoryAccountsResponse
 import ru.alrevo.money_transaction_form.network.response.ValidateResponse
 import ru.alrevo.new_compose_screens.authorization.data.AuthorizationService
+import ru.alrevo.new_compose_screens.document_center.data.DocumentCenterService
 import ru.alrevo.new_compose_screens.authorization.data.TradingAccountParamsService
 import ru.alrevo.personal_account.common.network.AccountNetConfig
 import ru.alrevo.personal_account.components.authorization.common.network.AuthError
@@ -48,7 +53,7 @@ import stubs.server.BackendState
 import stubs.server.User
 
 /**
- * Signs in, moves money and follows quotes against the stand-in backend (stubs/server) through the app's CUSTOM environment, its
+ * Signs in, moves money, uploads a document and follows quotes against the stand-in backend (stubs/server) through the app's CUSTOM environment, its
  * Retrofit services built as AuthorizationModule builds them, its cookie jar and its 4xx-to-200
  * interceptor.
  */
@@ -132,6 +137,26 @@ class AccountsAgainstStandInBackendTest {
         val bids = handler.getObservable().filter { it.data.symbol == "EURUSD" }.map { it.data.bid }.distinctUntilChanged()
             .take(2).timeout(30, TimeUnit.SECONDS).blockingIterable().toList()
         assertEquals(2, bids.size)
+    }
+
+    @Test
+    fun anUploadedDocumentAppearsInTheDocumentCentre() = runBlocking {
+        val retrofit = retrofit()
+        signIn(retrofit, backend.state.users.first { !it.secondStep })
+        // DocumentCenterModule's Retrofit: the same client and base URL, Moshi answers.
+        val documents = retrofit.newBuilder().apply { converterFactories().clear() }.addConverterFactory(MoshiConverterFactory.create()).build()
+            .create(DocumentCenterService::class.java)
+        // The form DocumentCenterUseCaseImpl.uploadDocuments sends.
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("files[]", "passport.jpg", byteArrayOf(1, 2, 3).toRequestBody("image/jpeg".toMediaType()))
+            .addFormDataPart("document", "passport")
+            .build()
+        val uploaded = documents.uploadDocuments("en", body)
+        assertTrue(uploaded.success!!)
+
+        val listed = documents.getDocuments("en", "passport").documents!!
+        assertEquals(uploaded.data!!.documentId, listed.map { it.id })
+        assertEquals("passport", listed.single().type.typeAlias)
     }
 
     @Test

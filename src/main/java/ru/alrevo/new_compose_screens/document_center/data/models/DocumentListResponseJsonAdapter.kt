@@ -73,16 +73,16 @@ class DocumentListResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DocumentListRe
         return DocumentListResponse(
           documents = documents
         ).apply {
-            // Base fields are applied after construction because they are set through setters, not
+            // Base fields are applied after construction because they are mutable properties, not
             // constructor parameters.
             if (error_set) {
-                this.setError(error)
+                this.error = error
             }
             if (success_set) {
-                this.setSuccess(success)
+                this.success = success
             }
             if (text_set) {
-                this.setText(text)
+                this.text = text
             }
         }
     }
