@@ -104,6 +104,7 @@ class BackendServer(val state: BackendState) {
         clientRoutes(this)
         moneyRoutes(this)
         contentRoutes(this)
+        tradingRoutes(this)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
         }

@@ -20,23 +20,19 @@ class Quote(val symbol: String, val group: String, var bid: Double, val spreadPo
     val ask get() = round((bid + spreadPoints * point) * 10.0.pow(decimals)) / 10.0.pow(decimals)
 }
 
-/** The quotes market: seeded prices taking a random step each second, pushed to the listeners. */
+/** The quotes market: seeded prices following the price path (Trading.kt) each second, pushed to the listeners. */
 class Market(state: BackendState) {
     val quotes = state.seed.symbols.map {
         val bid = (it["bid"] as Number).toDouble()
         Quote(it["symbol"] as String, it["group"] as String, bid, (it["spread"] as Number).toInt(), (it["decimals"] as Number).toInt(), bid)
     }
     val listeners = CopyOnWriteArrayList<(Quote) -> Unit>()
-    private val random = state.random
     private val ticker = Executors.newSingleThreadScheduledExecutor { Thread(it, "stand-in market").apply { isDaemon = true } }
 
     init {
         ticker.scheduleAtFixedRate({
             for (quote in quotes) {
-                synchronized(this) {
-                    val step = (random.nextInt(7) - 3) * quote.point
-                    quote.bid = round((quote.bid + step) * 10.0.pow(quote.decimals)) / 10.0.pow(quote.decimals)
-                }
+                synchronized(this) { quote.bid = PricePath.bid(quote, System.currentTimeMillis() / 1000) }
                 listeners.forEach { it(quote) }
             }
         }, 1, 1, TimeUnit.SECONDS)
