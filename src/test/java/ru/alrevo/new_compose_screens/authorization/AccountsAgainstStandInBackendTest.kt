@@ -21,6 +21,7 @@ import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import retrofit2.Retrofit
@@ -28,15 +29,22 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 import ru.alrevo.common.network.interceptors.ResponseModifierInterceptor
+import ru.alrevo.common.startupDataUpdater.model.AppVersion
+import ru.alrevo.common.startupDataUpdater.model.VersionCode
+import ru.alrevo.common.startupDataUpdater.model.VersionResponse
+import ru.alrevo.common.startupDataUpdater.model.toVersionDto
 import ru.alrevo.mobile.commons.model.rates.WsRateData
 import ru.alrevo.mobile.commons.network.RatesNetworkService
 import ru.alrevo.mobile.commons.network.web_socket.WsClient
 import ru.alrevo.mobile.commons.network.web_socket.WsDataHandler
+import ru.alrevo.mobile.content.a_splash.AppInstallSourceDetails
+import ru.alrevo.mobile.content.a_splash.FindFastestHostService
 import ru.alrevo.mobile.content.pages.personalAccount.environments.EnvironmentManager
 import ru.alrevo.mobile.data.CustomEnvironment
 import ru.alrevo.mobile.data.EnvironmentConstants
 import ru.alrevo.mobile.data.EnvironmentConstants.Environment
 import ru.alrevo.mobile.data.EnvironmentConstants.EnvironmentUrl
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.AppRemoteConfig
 import ru.alrevo.money_transaction_form.network.MoneyTransactionNetworkService
 import ru.alrevo.money_transaction_form.network.response.CalculatedDetailsResponse
 import ru.alrevo.money_transaction_form.network.response.CreateTransferResponse
@@ -53,7 +61,7 @@ import stubs.server.BackendState
 import stubs.server.User
 
 /**
- * Signs in, moves money, uploads a document and follows quotes against the stand-in backend (stubs/server) through the app's CUSTOM environment, its
+ * Starts, signs in, moves money, uploads a document and follows quotes against the stand-in backend (stubs/server) through the app's CUSTOM environment, its
  * Retrofit services built as AuthorizationModule builds them, its cookie jar and its 4xx-to-200
  * interceptor.
  */
@@ -157,6 +165,22 @@ class AccountsAgainstStandInBackendTest {
         val listed = documents.getDocuments("en", "passport").documents!!
         assertEquals(uploaded.data!!.documentId, listed.map { it.id })
         assertEquals("passport", listed.single().type.typeAlias)
+    }
+
+    @Test
+    fun theStartUpHostSearchPingsOnlyTheChosenServerAndItLetsTheAppStart() {
+        retrofit()
+        val remoteConfig = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppRemoteConfig::class.java)) { _, _, _ ->
+            throw AssertionError("the remote host list is for PROD only")
+        } as AppRemoteConfig
+        val pingUrls = FindFastestHostService.getPingUrls(EnvironmentManager(context), "en", remoteConfig, AppInstallSourceDetails("store"))
+        assertEquals(listOf("127.0.0.1:${backend.server.port}"), pingUrls.map { it.host })
+        assertTrue(pingUrls.single().url.startsWith("http://127.0.0.1:${backend.server.port}/en/mobile/check-version?app_source=store&"))
+
+        val answer = OkHttpClient().newCall(Request.Builder().url(pingUrls.single().url).build()).execute().body!!.string()
+        val version = Gson().fromJson(answer, VersionResponse::class.java)
+        assertEquals(VersionCode.VERSION_OK, version.result?.code)
+        assertEquals(AppVersion.PassUpdate, version.toVersionDto())
     }
 
     @Test
