@@ -39,15 +39,15 @@ interface TechAnalysisIndicatorConfigRepository {
     /**
      * Unlike enabledIds, the instrumentId here may be null.
      */
-    fun enabledIdsSync(instrumentId: String?): Set<String>
+    fun enabledIdsSync(instrumentId: String): Set<String>
 
     /**
      * Takes no instrumentId, unlike the other count methods.
      */
     fun getCountSync(kind: Class<out IndicatorConfig>): Int
 
-    fun getEnabledCountSync(instrumentId: String?, kind: Class<out IndicatorConfig>): Int
+    fun getEnabledCountSync(instrumentId: String, kind: Class<out IndicatorConfig>): Int
 
-    fun getCountSync(instrumentId: String?, kind: Class<out IndicatorConfig>): Int
+    fun getCountSync(instrumentId: String, kind: Class<out IndicatorConfig>): Int
 
 }

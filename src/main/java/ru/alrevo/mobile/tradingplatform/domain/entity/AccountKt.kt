@@ -11,7 +11,7 @@ fun Account.toMultiformAccount() = MultiformAccount(
     number = number,
     balance = balance,
     currency = currency.code,
-    group = platformType,
-    name = accountTypeName,
-    orderText = accountTypeName
+    platformType = platformType,
+    accountTypeDisplayName = accountTypeName,
+    alias = accountTypeName
 )

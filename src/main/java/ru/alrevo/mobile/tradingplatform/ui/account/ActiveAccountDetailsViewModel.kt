@@ -91,7 +91,7 @@ class ActiveAccountDetailsViewModel @Inject constructor(
      * never reach errorEvents or reset the button state below.
      */
     private val errorQueue = ErrorQueue(
-        arrayOf(
+        *arrayOf(
             tradingService.errors().filter { it !is TradingServiceError.SocketConnectionError },
             switchAccountUseCase.switchErrors()
                 .filter { it !is AppError.TaskRescheduleIsNotSupported },
@@ -301,16 +301,16 @@ class ActiveAccountDetailsViewModel @Inject constructor(
     }
 
     /**
-     * Both id and name are taken from accountTypeName.
+     * Both the display name and the alias are taken from accountTypeName.
      */
     private fun Account.toMultiformAccount(): MultiformAccount {
         return MultiformAccount(
             number = number,
             balance = balance,
-            currencyCode = currency.code,
+            currency = currency.code,
             platformType = platformType,
-            id = accountTypeName,
-            name = accountTypeName
+            alias = accountTypeName,
+            accountTypeDisplayName = accountTypeName
         )
     }
 

@@ -23,7 +23,7 @@ internal class InstrumentNameChangeHandler(
         fragment.binding.instrumentName.text = newInstrumentName
         fragment.viewModel.updateInstrumentSubscriptionState(newInstrumentName)
         fragment.binding.instrumentChart.clearOpenOrderMarkers()
-        if (fragment.viewModel.isNeedToShowOpenOrderView()) {
+        if (fragment.viewModel.isNeedToShowOpenOrderView) {
             fragment.viewModel.setNeedToShowOpenOrderView(false)
             // Follows the trading signal's direction; Buy when no signal or direction is set.
             val mode = fragment.viewModel.optionalParametersFromTradingSignal?.direction?.let {
@@ -36,7 +36,7 @@ internal class InstrumentNameChangeHandler(
         } else {
             // Drafts are restored only without an authorization account number; otherwise the
             // saved draft is discarded.
-            if (fragment.viewModel.tradingAccountPrefs.getAccountNumberForAuthorization()
+            if (fragment.viewModel.tradingAccountPrefs.accountNumberForAuthorization
                     .isNullOrEmpty()
             ) {
                 val restored = when (val draft = fragment.viewModel.restoreOrderDraft()) {
@@ -45,12 +45,12 @@ internal class InstrumentNameChangeHandler(
                     }
 
                     is OrderDraft.EditOrderDraft -> draft.orderModel?.let { orderModel ->
-                        fragment.setLastModifiedPosition(orderModel)
+                        fragment.lastModifiedPosition = orderModel
                         fragment.showEditOpenedPositionView(orderModel)
                     }
 
                     is OrderDraft.EditPendingOrderDraft -> draft.orderModel?.let { orderModel ->
-                        fragment.setLastModifiedOrder(orderModel)
+                        fragment.lastModifiedOrder = orderModel
                         fragment.showEditPendingOrderView(orderModel)
                     }
 

@@ -140,7 +140,7 @@ class PendingOrderDetailsViewModel @Inject constructor(
             ?.also { pendingOrderId ->
                 chartManager.clearChartData()
                 pendingOrderJob?.cancel()
-                pendingOrderJob = viewModelScope.launch(getExceptionHandler()) {
+                pendingOrderJob = viewModelScope.launch(exceptionHandler) {
                     // If no order has this id, nothing is subscribed or drawn. Error handling and
                     // session polling still start.
                     getPendingOrdersUseCase.getOrders(true)
@@ -153,8 +153,8 @@ class PendingOrderDetailsViewModel @Inject constructor(
                                 instrument = it
                                 // The session state is posted only when the instrument resolves.
                                 // Without it the edit panel props stay null.
-                                if (instrument != null)
-                                    tradingSessionState.postValue(it?.tradeSessions?.getTradingSessionState(it.holidaysForMT5Symbols))
+                                if (it != null)
+                                    tradingSessionState.postValue(getTradingSessionState(it.tradeSessions, it.holidaysForMT5Symbols))
                             }
                             this@PendingOrderDetailsViewModel.pendingOrder.postValue(pendingOrder)
                             setupOrderHandlingUpdates(pendingOrder)
@@ -162,9 +162,9 @@ class PendingOrderDetailsViewModel @Inject constructor(
                         }
                 }
                 handleErrorsJob?.cancel()
-                handleErrorsJob = viewModelScope.launch(getExceptionHandler()) {
+                handleErrorsJob = viewModelScope.launch(exceptionHandler) {
                     // Account types other than MT4 and MT5 get no error handling.
-                    when (tradingAccountPrefs.getAccountType()) {
+                    when (tradingAccountPrefs.accountType) {
                         TradingAccountType.MT4 -> {
                             handleErrorsUseCase.getErrorsUpdatesMT4().collect { errorResponse ->
                                 when (val error = errorResponse.toDomainModel(null) { Calendar.getInstance() }) {
@@ -241,7 +241,7 @@ class PendingOrderDetailsViewModel @Inject constructor(
             val ticker = ticker(delayMs, initialDelayMs)
             for (event in ticker) {
                 instrument?.let {
-                    val newState = it.tradeSessions.getTradingSessionState(it.holidaysForMT5Symbols)
+                    val newState = getTradingSessionState(it.tradeSessions, it.holidaysForMT5Symbols)
                     // Posts only on change, so the edit panel props are not rebuilt every second.
                     if (newState != tradingSessionState.value)
                         tradingSessionState.postValue(newState)
@@ -258,17 +258,17 @@ class PendingOrderDetailsViewModel @Inject constructor(
         return getInstrumentsInfoUseCase.getInstrumentsInfo(setOf(instrumentId), false).firstOrNull {
             it.id == instrumentId
         }?.let { symbolInfo ->
-            when (val type = tradingAccountPrefs.getAccountType()) {
+            when (val type = tradingAccountPrefs.accountType) {
                 TradingAccountType.MT4 -> {
                     val cached = getInstrumentsMT4UseCase.getInstruments(type, true)
                     // The second request is made only when the first returns an empty list.
                     val symbol = cached.ifEmpty { getInstrumentsMT4UseCase.getInstruments(type, false) }
                         .firstOrNull { it.name == instrumentId } ?: return null
-                    symbol.createInstrumentFromMT4Symbol(symbolInfo)
+                    createInstrumentFromMT4Symbol(symbol, symbolInfo)
                 }
                 TradingAccountType.MT5 -> {
                     val symbol = getInstrumentUseCase.getInstrument(instrumentId)
-                    symbol.createInstrumentFromMT5Symbol(symbolInfo)
+                    createInstrumentFromMT5Symbol(symbol, symbolInfo)
                 }
             }
         }
@@ -319,10 +319,10 @@ class PendingOrderDetailsViewModel @Inject constructor(
     }
 
     private fun updateInstrumentSubscriptionState(instrumentId: String) {
-        when (tradingAccountPrefs.getAccountType()) {
+        when (tradingAccountPrefs.accountType) {
             // MT4 accounts are always treated as having real quotes.
             TradingAccountType.MT4 -> isRealQuotesEnabled.postValue(true)
-            TradingAccountType.MT5 -> viewModelScope.launch(getExceptionHandler()) {
+            TradingAccountType.MT5 -> viewModelScope.launch(exceptionHandler) {
                 val level = getInstrumentSubscriptionsUseCase.getInstrumentSubscriptions(true)[instrumentId]
                 isRealQuotesEnabled.postValue(level.isRealQuotesEnabled)
             }
@@ -417,15 +417,15 @@ class PendingOrderDetailsViewModel @Inject constructor(
     override fun showLoader(isShow: Boolean) {
         if (isShow){
             disableLoaderJob?.cancel()
-            disableLoaderJob = viewModelScope.launch(getExceptionHandler()) {
-                getShowLoaderLiveData().postValue(true)
+            disableLoaderJob = viewModelScope.launch(exceptionHandler) {
+                showLoaderLiveData.postValue(true)
                 delay(5000)
-                getShowLoaderLiveData().postValue(false)
+                showLoaderLiveData.postValue(false)
             }
         } else {
             // Cancelling the timer keeps an older show from posting again after this hide.
             disableLoaderJob?.cancel()
-            getShowLoaderLiveData().postValue(false)
+            showLoaderLiveData.postValue(false)
         }
     }
 

@@ -131,12 +131,12 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
             showPlotVariantSelector(defaultPlotVariantItems, selectedPlotVariant!!)
         }
 
-        binding.instrumentChart.setLastPointReachedListener { distanceToEnd ->
+        binding.instrumentChart.lastPointReachedListener = { distanceToEnd ->
             viewModel.onLastPointReached(distanceToEnd)
         }
         // Chart drags are forwarded only after orderProps has given the edit panel its props.
         // Until then, a changed value is dropped.
-        binding.instrumentChart.setOrderPropertyChangeListener { value, property ->
+        binding.instrumentChart.orderPropertyChangeListener = { value, property ->
             binding.editPanel.props?.let { props ->
                 viewModel.onChangeOrderPropertyClicked(props, property, value)
             }
@@ -161,7 +161,7 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
 
     override fun bindObservers() {
         observe(viewModel.instrumentPlotBuildCommand) { updatePlot(it) }
-        observe(viewModel.techAnalysisApplied) {
+        observe(viewModel.getTechAnalysisApplied()) {
             val iconColorAttr =
                 if (it) R.attr.colorPrimary else R.attr.iconColor
             // The icon is tinted with the primary color while tech analysis is applied, and with
@@ -171,18 +171,18 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
         }
         observe(viewModel.framedPointBuildCommand) { updateFramedPoint(it) }
         observe(viewModel.instrumentPlotUpdatesState) { handlePlotUpdatesState(it) }
-        observe(viewModel.currentSelectedPlotVariant) { updateSelectedPlotVariant(it) }
-        observe(viewModel.currentTimeFrame) { updateSelectedTimeFrame(it) }
+        observe(viewModel.getCurrentSelectedPlotVariant()) { updateSelectedPlotVariant(it) }
+        observe(viewModel.getCurrentTimeFrame()) { updateSelectedTimeFrame(it) }
         observe(viewModel.currentQuotation) { updateQuotation(it) }
         observe(viewModel.quotationPricePosition) { binding.changePricePositionButton.text = it }
-        observe(viewModel.openChangeOrderDialogRequests) {
+        observe(viewModel.getOpenChangeOrderDialogRequests()) {
             val direction = PendingOrderDetailsFragmentDirections.actionChangeOrderPropertiesOrders(
                 bidAskProps = it.props,
                 editMode = it.mode,
             )
             findNavController().navigate(direction)
         }
-        observe(viewModel.changePendingOrderPriceDialogRequests) {
+        observe(viewModel.getChangePendingOrderPriceDialogRequests()) {
             val direction = PendingOrderDetailsFragmentDirections.actionChangePendingOrderPriceOrders(
                 editPendingOrderProps = it.props,
                 position = it.pricePosition
@@ -195,25 +195,25 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
         observe(viewModel.orderProps) {
             // The panel gets the new props before the chart is redrawn. Later chart drags then
             // read these props through editPanel.props.
-            binding.editPanel.setProps(it)
+            binding.editPanel.props = it
             updateOrderPropsOnChart(it)
         }
         observe(viewModel.instrumentName) { setToolbarTitle(it) }
         observe(viewModel.errorEvents) { showErrorDialog(it) }
-        observe(viewModel.showCancelPendingOrderConfirmation) { showCancelPendingOrderConfirmationDialog(it) }
+        observe(viewModel.getShowCancelPendingOrderConfirmation()) { showCancelPendingOrderConfirmationDialog(it) }
         observe(viewModel.navigateDirections) { route -> findNavController().navigate(route) }
-        observe(viewModel.navigateToOpenTechAnalysisRequests) {
+        observe(viewModel.getNavigateToOpenTechAnalysisRequests()) {
             findNavController().navigate(TradingMainFragmentDirections.actionOpenTechAnalisysIndicatorList(it.instrumentId))
         }
-        observe(viewModel.cancelOrderErrors) { Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show() }
-        observe(viewModel.modifyOrderErrorEvents) {
+        observe(viewModel.getCancelOrderErrors()) { Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show() }
+        observe(viewModel.getModifyOrderErrorEvents()) {
             // Both chart lines are cleared on any modify failure, not just the one that was being
             // edited.
             binding.instrumentChart.dropStopLoss()
             binding.instrumentChart.dropTakeProfit()
             Snackbar.make(binding.root, it.description, Snackbar.LENGTH_LONG).show()
         }
-        observe(viewModel.modifyOrderSuccessEvents) { Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show() }
+        observe(viewModel.getModifyOrderSuccessEvents()) { Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show() }
         observe(viewModel.dropOrderPropertyValue) {
             when (it) {
                 // Only stop loss and take profit have a chart line to drop here. Other properties
@@ -319,7 +319,7 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
     private fun showPlotVariantSelector(items: List<PlotVariantItem>, selectedVariant: PlotVariant) {
         ListPopupWindow(requireContext()).apply {
             anchorView = binding.changePlotVariantButton
-            promptPosition = ListPopupWindow.PROMPT_POSITION_BELOW
+            promptPosition = ListPopupWindow.POSITION_PROMPT_BELOW
             // 240 dp is converted to pixels for the current display density.
             contentWidth = dip(resources, 240)
             setBackgroundDrawable(
@@ -336,7 +336,7 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
     }
 
     private fun initializeTimeFrameSelector() {
-        timeFrameSelectorController.setItemClickListener { viewModel.onTimeFrameClicked(it.timeFrame) }
+        timeFrameSelectorController.itemClickListener = { viewModel.onTimeFrameClicked(it.timeFrame) }
         binding.timeFramePanel.setController(timeFrameSelectorController)
     }
 
@@ -349,7 +349,7 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
         binding.editPanel.setChangeTakeProfitListener {
             viewModel.onChangeOrderPropertyClicked(it, OrderProperty.TakeProfit)
         }
-        binding.editPanel.setChangePendingOrderListener {
+        binding.editPanel.changePendingOrderListener = {
             viewModel.onChangeOrderPropertyClicked(it, OrderProperty.PendingValue)
         }
         // The primary action cancels the order, and the secondary action starts a new order from

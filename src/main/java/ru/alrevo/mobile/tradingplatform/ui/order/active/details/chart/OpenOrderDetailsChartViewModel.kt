@@ -188,15 +188,15 @@ class OpenOrderDetailsChartViewModel @Inject constructor(
     fun onChangeOrderPropertyClicked(
         props: EditOpenOrderView.Props,
         property: OrderProperty,
-        newFieldValue: Decimal<out Decimal<*>>? = null
+        newFieldValue: Decimal<*>? = null
     ) {
         // A supplied value overrides the props only for StopLoss and TakeProfit. For any other
         // property it is ignored, though it still enables the drop subscription below.
         val eventProps = when (newFieldValue) {
             null -> props
             else -> when (property) {
-                OrderProperty.StopLoss -> props.copy(stopLoss = newFieldValue)
-                OrderProperty.TakeProfit -> props.copy(takeProfit = newFieldValue)
+                OrderProperty.StopLoss -> props.copy(stopLossValue = newFieldValue)
+                OrderProperty.TakeProfit -> props.copy(takeProfitValue = newFieldValue)
                 else -> props
             }
         }
@@ -212,7 +212,7 @@ class OpenOrderDetailsChartViewModel @Inject constructor(
                         eventProps.toChangeOrderPropertyProps(
                             resourceReader = resourceReader,
                             quotation = quotation,
-                            orderProperty = property
+                            property = property
                         )
                     )
 
