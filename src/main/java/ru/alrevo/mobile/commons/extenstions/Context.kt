@@ -9,13 +9,15 @@ import coil.load as loadWithCoil
 
 /**
  * An intent no installed app can handle is dropped instead of crashing.
+ *
+ * @return true if an activity was started
  */
-fun Context.safeStartActivity(intent: Intent) {
-    try {
-        startActivity(intent)
-    } catch (e: ActivityNotFoundException) {
-        timber.log.Timber.e(e, "no activity for %s", intent)
-    }
+fun Context.safeStartActivity(intent: Intent): Boolean = try {
+    startActivity(intent)
+    true
+} catch (e: ActivityNotFoundException) {
+    timber.log.Timber.e(e, "no activity for %s", intent)
+    false
 }
 
 /**

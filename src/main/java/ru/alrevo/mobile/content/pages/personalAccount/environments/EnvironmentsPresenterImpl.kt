@@ -54,7 +54,7 @@ class EnvironmentsPresenterImpl(context: Context) :
     }
 
     private fun setupCurrentEnvironment() {
-        val currentEnv = environmentManager.getCurrentEnvironment()
+        val currentEnv = environmentManager.currentEnvironment
         view?.setupCurrentEnvironment(spinnerItems.indexOf(currentEnv.value))
     }
 

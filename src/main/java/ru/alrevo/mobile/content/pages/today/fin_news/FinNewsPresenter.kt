@@ -25,7 +25,7 @@ import utils.DateFormatUtils
  */
 private const val NEWS_CUSTOM_DATE_PATTEN = "MMMM dd, yyyy "
 
-class FinNewsPresenter(private val service: TodayNetworkService, private val filtersManager: FinNewsFilterManager) :
+open class FinNewsPresenter(private val service: TodayNetworkService, private val filtersManager: FinNewsFilterManager) :
     MvpToolbarPresenter<ViewFinNews>(), PresenterFinNews, FiltersUpdateListeners {
 
     private var getNewsDisposable: Disposable? = null

@@ -41,7 +41,7 @@ class NewAccountDialog : DialogFragment() {
             // The amount is shown as a whole number followed by the currency, e.g. minDeposit 100
             // and currency "USD" give "100 USD".
             val minDepositText = minDeposit.toInt().toString() + " " + currency
-            view.findViewById<TextView>(R.id.tv_desc).text =
+            view.findViewById<TextView>(R.id.tv_desc)!!.text =
                 getString(R.string.my_alrevo_transitory_detail_not_active_description, minDepositText)
         }
 

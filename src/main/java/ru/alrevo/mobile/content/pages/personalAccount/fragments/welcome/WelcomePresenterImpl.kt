@@ -48,7 +48,7 @@ class WelcomePresenterImpl(
     }
 
     override fun setView(view: IWelcomeView) {
-        super.setView(view)
+        attached(view)
     }
 
     override fun setState(state: WelcomeFragment.WelcomeState) {

@@ -13,7 +13,7 @@ interface PresenterAnalytics<V : ViewAnalytics> : MvpPresenter<V>, Paginate.Call
     /**
      * The category is nullable, so callers may request posts without choosing one.
      */
-    fun getAnalyticPosts(category: Category?)
+    fun getAnalyticPosts(category: Category)
     fun getDetailPost(id: Int)
     /**
      * The result is nullable, so callers must handle an id that has no matching post.

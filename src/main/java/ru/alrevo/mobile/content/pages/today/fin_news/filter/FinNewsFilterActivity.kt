@@ -17,7 +17,7 @@ import ru.alrevo.mobile.di.componentsHolder
 
 @Suppress("unused")
 @SuppressLint("Registered")
-internal class FinNewsFilterActivity: MvpToolbarActivity(), ViewFilterFinNews {
+class FinNewsFilterActivity: MvpToolbarActivity(), ViewFilterFinNews {
 
     @Inject internal lateinit var filterPresenter: PresenterFilterFinNews
 
@@ -41,7 +41,7 @@ internal class FinNewsFilterActivity: MvpToolbarActivity(), ViewFilterFinNews {
         // Done saves the adapter's current filters before closing. The back arrow closes without
         // saving.
         withMenuItems(R.id.action_done, {
-            filterPresenter.applyFilters(filterAdapter.filters)
+            filterPresenter.applyFilters(filterAdapter.getFilters())
             onBackPressed()
         })
     })

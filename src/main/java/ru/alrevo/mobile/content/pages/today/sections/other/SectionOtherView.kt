@@ -39,7 +39,7 @@ class SectionOtherView(
             R.string.left_menu_table_title_company_news
         )
         // The rows here are fixed, so the more button and refresh view stay hidden.
-        getBtnMore().show(false)
+        btnMore.show(false)
         showRefreshView(false)
     }
 

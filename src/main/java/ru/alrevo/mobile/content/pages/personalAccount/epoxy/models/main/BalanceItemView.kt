@@ -91,7 +91,7 @@ internal class BalanceItemView @JvmOverloads constructor(
             // Null shows "0 ALP". toInt truncates, so 12.9 shows "12 ALP".
             tvBalanceBonus.text = "${bonusBalance?.toInt() ?: 0} ALP"
             // Bonus text is aligned to the leading edge for both RTL and LTR layouts.
-            if (context.isLayoutDirectionRtl()) {
+            if (context.isLayoutDirectionRtl) {
                 tvBalanceBonus.gravity = Gravity.END
             } else {
                 tvBalanceBonus.gravity = Gravity.START

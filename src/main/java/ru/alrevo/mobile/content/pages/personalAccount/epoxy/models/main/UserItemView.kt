@@ -30,7 +30,7 @@ class UserItemView @JvmOverloads constructor(
             tvName?.text = value
             // Gravity is recomputed on every assignment so the name aligns to the reading side for
             // RTL and LTR.
-            if (context.isLayoutDirectionRtl()) {
+            if (context.isLayoutDirectionRtl) {
                 tvName?.gravity = Gravity.END
             } else {
                 tvName?.gravity = Gravity.START

@@ -13,5 +13,5 @@ interface IWebView: MvpView
 
     fun loadUrl(url: String)
 
-    fun navigateBack()
+    override fun navigateBack()
 }

@@ -56,6 +56,6 @@ class MtAccountsAdapter(private val itemList: MutableList<MtAccount> = mutableLi
      * A null text leaves the field empty.
      */
     private fun View.findBind(@IdRes id: Int, text: String?){
-        findViewById<TextView>(id).also { it.text = text }
+        findViewById<TextView>(id)!!.also { it.text = text }
     }
 }
