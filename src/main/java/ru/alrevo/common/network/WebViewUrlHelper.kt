@@ -48,7 +48,7 @@ object WebViewUrlHelper {
     var priorityURL: String? = null
     var priorityMyURL: String? = null
 
-    private var staticData = ""
+    internal var staticData = ""
 
     var priorityPayURL: String? = null
 

@@ -11,13 +11,13 @@ class OrdersMt5NavGraphDirections private constructor() {
     val id: Long,
     val accountNumber: String?,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_openDealHistoryDetails
+    override val actionId: Int get() = R.id.action_openDealHistoryDetails
 
     /**
      * Keys must match the argument names the destination reads. A null accountNumber is still
      * stored under its key as null, not left out.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
       this.putLong("id", this@ActionOpenDealHistoryDetails.id)
       this.putString("accountNumber", this@ActionOpenDealHistoryDetails.accountNumber)
     }
@@ -27,9 +27,9 @@ class OrdersMt5NavGraphDirections private constructor() {
     val closedId: String,
     val accountNumber: String?,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_openClosedOrderDetails
+    override val actionId: Int get() = R.id.action_openClosedOrderDetails
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
       this.putString("accountNumber", this@ActionOpenClosedOrderDetails.accountNumber)
       this.putString("closedId", this@ActionOpenClosedOrderDetails.closedId)
     }

@@ -10,9 +10,9 @@ class OrdersNavGraphDirections private constructor() {
   private data class ActionOpenOpenOrderDetails(
     val orderId: String,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_openOpenOrderDetails
+    override val actionId: Int get() = R.id.action_openOpenOrderDetails
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
       this.putString("orderId", this@ActionOpenOpenOrderDetails.orderId)
     }
   }
@@ -26,13 +26,13 @@ class OrdersNavGraphDirections private constructor() {
     val accountId: String?,
     val closedTimestamp: String?,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_openClosedOrderDetails
+    override val actionId: Int get() = R.id.action_openClosedOrderDetails
 
     /**
      * Keys must match the destination's argument names. A null accountId or closedTimestamp is
      * stored under its key as null, not omitted.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
       this.putString("closedId", this@ActionOpenClosedOrderDetails.closedId)
       this.putString("accountId", this@ActionOpenClosedOrderDetails.accountId)
       this.putString("closedTimestamp", this@ActionOpenClosedOrderDetails.closedTimestamp)

@@ -80,7 +80,7 @@ class AsyncTradingWebSocketService @Inject constructor(
 
         override fun onMessage(webSocket: WebSocket, text: String) {
             if (debugLogFilterOptionPrintRawMessageText) {
-                Timber.d("Socket with url $url[$id] new message: ${asJsonLog(text)}")
+                Timber.d("Socket with url $url[$id] new message: ${text.asJsonLog()}")
             }
             sendEvent(Event.MessageReceived(id, url, text))
         }
@@ -409,7 +409,7 @@ class AsyncTradingWebSocketService @Inject constructor(
 
         if (currentSocketState is SocketState.AuthorizedIdle) {
             createSerializedRequest(event.request).let { serializedRequest ->
-                Timber.d("sending request: ${asJsonLog(serializedRequest)}")
+                Timber.d("sending request: ${serializedRequest.asJsonLog()}")
                 currentSocketState.socket.send(serializedRequest)
             }
         } else {

@@ -10,7 +10,7 @@ import ru.alrevo.mobile.tradingplatform.di.ApplicationContext
  * Repository for active instrument
  */
 @Suppress("SpellCheckingInspection")
-internal class ActiveInstrumentRepositoryImpl @Inject constructor(
+class ActiveInstrumentRepositoryImpl @Inject constructor(
     @ApplicationContext private val context: Context
 ): ActiveInstrumentRepository {
 

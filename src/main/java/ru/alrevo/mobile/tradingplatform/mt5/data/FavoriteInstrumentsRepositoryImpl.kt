@@ -7,7 +7,7 @@ import androidx.preference.PreferenceManager
 import javax.inject.Inject
 import ru.alrevo.mobile.tradingplatform.di.ApplicationContext
 
-internal class FavoriteInstrumentsRepositoryImpl @Inject constructor(
+class FavoriteInstrumentsRepositoryImpl @Inject constructor(
     @ApplicationContext private val context: Context
 ) : FavoriteInstrumentsRepository {
 

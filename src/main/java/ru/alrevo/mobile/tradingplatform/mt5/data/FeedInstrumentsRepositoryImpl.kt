@@ -11,7 +11,7 @@ import javax.inject.Inject
 import ru.alrevo.mobile.tradingplatform.di.ApplicationContext
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.model.FeedInstrument
 
-internal class FeedInstrumentsRepositoryImpl @Inject constructor(
+class FeedInstrumentsRepositoryImpl @Inject constructor(
     @ApplicationContext private val context: Context,
     private val moshi: Moshi
 ) : FeedInstrumentsRepository {

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Measures latency to WS servers through [WSPingMeasureService].
  */
-internal class WSPingMeasureManager(
+class WSPingMeasureManager(
     okHttpClient: OkHttpClient,
     moshi: Moshi
 ) {

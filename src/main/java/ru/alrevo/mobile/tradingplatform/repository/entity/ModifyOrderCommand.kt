@@ -5,7 +5,7 @@ import org.decimal4j.api.Decimal
 /**
  * This class represents a command to modify an [Order]'s property.
  */
-internal sealed class ModifyOrderCommand {
+sealed class ModifyOrderCommand {
 
 	abstract val orderId: Long
 

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import ru.alrevo.mobile.tradingplatform.storage.MemoryStore
 import ru.alrevo.mobile.tradingplatform.storage.entity.FreeAccount
 
-internal class FreeAccountIdsPersistenceImpl @Inject constructor() : FreeAccountIdsPersistence {
+class FreeAccountIdsPersistenceImpl @Inject constructor() : FreeAccountIdsPersistence {
 
     /**
      * The store is unique by id, so inserting an account whose id is already present replaces the

@@ -31,8 +31,8 @@ class EditOpenOrderView @JvmOverloads constructor(
             field = value
             // Only copies the box's existing props; if the box has no props yet, the result stays
             // null and the value is not shown.
-            binding.takeProfitBox.props = binding.takeProfitBox.props?.copy(text = value?.takeProfitValue?.formatToString())
-            binding.stopLossBox.props = binding.stopLossBox.props?.copy(text = value?.stopLossValue?.formatToString())
+            binding.takeProfitBox.props = binding.takeProfitBox.props?.copy(value = value?.takeProfitValue?.formatToString())
+            binding.stopLossBox.props = binding.stopLossBox.props?.copy(value = value?.stopLossValue?.formatToString())
             binding.orderProfit.text = value?.profit
             binding.orderPriceTitle.text =
                 when (value?.position) {

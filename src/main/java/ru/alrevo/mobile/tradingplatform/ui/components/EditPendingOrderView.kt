@@ -26,13 +26,13 @@ class EditPendingOrderView @JvmOverloads constructor(
             // Each box keeps its other props and only its text is replaced. A box whose props are
             // still null stays null.
             binding.takeProfitBox.props = binding.takeProfitBox.props?.copy(
-                text = value?.takeProfitValue?.formatToString()
+                value = value?.takeProfitValue?.formatToString()
             )
             binding.stopLossBox.props = binding.stopLossBox.props?.copy(
-                text = value?.stopLossValue?.formatToString()
+                value = value?.stopLossValue?.formatToString()
             )
             binding.pendingOrderBox.props = binding.pendingOrderBox.props?.copy(
-                text = value?.price?.formatToString()
+                value = value?.price?.formatToString()
             )
             // The icon reads the field already assigned above, so it must stay after `field =
             // value`. Resource 0 is used when props is null.
@@ -46,11 +46,11 @@ class EditPendingOrderView @JvmOverloads constructor(
             binding.pendingOrderPriceBox.isVisible = hasTriggerPrice
             binding.pendingOrderTriggerPriceBox.isVisible = hasTriggerPrice
             binding.pendingOrderPriceBox.props = binding.pendingOrderPriceBox.props?.copy(
-                text = value?.price?.formatToString()
+                value = value?.price?.formatToString()
             )
             binding.pendingOrderTriggerPriceBox.props =
                 binding.pendingOrderTriggerPriceBox.props?.copy(
-                    text = value?.triggerPrice?.formatToString()
+                    value = value?.triggerPrice?.formatToString()
                 )
             // Null props count as a closed session.
             updateTradingSession(value?.isTradingSessionOpened ?: false)

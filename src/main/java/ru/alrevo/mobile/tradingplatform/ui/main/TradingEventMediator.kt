@@ -13,7 +13,7 @@ class TradingEventMediator {
      * BehaviorRelay keeps the last request and replays it to new subscribers, so handled state
      * must be checked.
      */
-    private val switchToMT4AccountEventRelay: BehaviorRelay<Event<String>> = BehaviorRelay.create()
+    internal val switchToMT4AccountEventRelay: BehaviorRelay<Event<String>> = BehaviorRelay.create()
     /**
      * PublishRelay drops values sent while there is no subscriber.
      */

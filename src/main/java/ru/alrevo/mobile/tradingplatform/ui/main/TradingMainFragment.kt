@@ -280,7 +280,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
         // The keyboard is closed before the primary action so a lot value being typed does not
         // keep focus.
         binding.openOrderView.setPrimaryActionListener {
-            closeKeyboard(requireActivity())
+            requireActivity().closeKeyboard()
             viewModel.onOpenOrderPrimaryButtonClicked(it)
         }
         binding.openOrderView.setSecondaryActionListener {
@@ -435,7 +435,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             // arrives. It does not update on its own.
             binding.instrumentSpread.visibility =
                 if (viewModel.getShowSpread()) View.VISIBLE else View.GONE
-            binding.instrumentSpread.text = formatSpread(it.spread, requireContext())
+            binding.instrumentSpread.text = it.spread.formatSpread(requireContext())
         }
 
         viewModel.getOpenChangeOrderDialogRequests().observe { args ->
@@ -496,7 +496,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
                         // another instrument. Repeated props for the same instrument, such as
                         // while typing a lot value, keep the input focused.
                         if (binding.openOrderView.props?.instrumentId != state.props.instrumentId) {
-                            closeKeyboard(requireActivity())
+                            requireActivity().closeKeyboard()
                             binding.openOrderView.clearInputFocus()
                         }
 
@@ -511,7 +511,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
                     }
                     is OrderDialogState.EditOpenOrder -> {
 
-                        closeKeyboard(requireActivity())
+                        requireActivity().closeKeyboard()
 
                         showEditOpenOrderView(state.props)
                         binding.instrumentChart.setOrderPosition(state.props.position)
@@ -525,7 +525,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
                     }
                     is OrderDialogState.EditPendingOrder -> {
 
-                        closeKeyboard(requireActivity())
+                        requireActivity().closeKeyboard()
 
                         showEditPendingOrderView(state.props)
                         binding.instrumentChart.setOrderPosition(state.props.position)
@@ -537,7 +537,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
                     }
                     is OrderDialogState.None -> {
 
-                        closeKeyboard(requireActivity())
+                        requireActivity().closeKeyboard()
 
                         // All three chart lines are cleared when no form is shown.
                         updateOrderPropsOnChart(null, null, null)
@@ -628,7 +628,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
         viewModel.getCurrentTradeSessionState().observe {
             binding.instrumentTradeSessionTime.apply {
                 if (it is TradeSessionState.Closed) {
-                    text = formatSessionOpenTime(it.openTimeStamp, requireContext())
+                    text = it.openTimeStamp.formatSessionOpenTime(requireContext())
                     isVisible = true
                 } else {
                     isGone = true

@@ -13,9 +13,9 @@ class OrdersBlankFragmentDirections private constructor() {
     private data class ActionOrdersBlankFragmentToOrdersMainFragment(
         val message: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_OrdersBlankFragment_to_OrdersMainFragment
+        override val actionId: Int get() = R.id.action_OrdersBlankFragment_to_OrdersMainFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // A null message is still stored under the "message" key, with a null value.
             result.putString("message", this.message)

@@ -72,7 +72,7 @@ internal fun calculateADXLine(
         val tr1 = (curr.high - curr.low).abs()
         val tr2 = (curr.high - prev.close).abs()
         val tr3 = (curr.low - prev.close).abs()
-        tr.add(max(max(tr1, tr2), tr3))
+        tr.add(tr1.max(tr2).max(tr3))
     }
 
     // A zero true range gives a DI of zero instead of a division by zero.

@@ -135,7 +135,7 @@ class ChartManager @Inject constructor(
                 earliestChartTimestamp = barWithMinTimestamp.timestamp
             }
 
-            val newQuotationPlot = toQuotationsPlot(chartData, selectedPlotVariant.value!!)
+            val newQuotationPlot = chartData.toQuotationsPlot(selectedPlotVariant.value!!)
 
             // addToFullQuotationsPlot merges with existing points, so it is reset first to keep a
             // previous instrument or time frame out of the new plot.
@@ -370,7 +370,7 @@ class ChartManager @Inject constructor(
                 earliestChartTimestamp = barWithMinTimestamp.timestamp
             }
 
-            val newQuotationPlot = toQuotationsPlot(chartData, selectedPlotVariant.value!!)
+            val newQuotationPlot = chartData.toQuotationsPlot(selectedPlotVariant.value!!)
 
             addToFullQuotationsPlot(newQuotationPlot)
             // addToFullQuotationsPlot always assigns a plot, so this is reached only if another

@@ -123,7 +123,7 @@ class MT5InstrumentSelectViewModel @Inject constructor(
      * Every other option is always kept, so `first()` below always has an element.
      */
     private val sortOptions =
-        if (isFXTM("alrevo"))
+        if (("alrevo").isFXTM())
             InstrumentSortOption.values().filter { option ->
                 when (option) {
                     InstrumentSortOption.Popularity -> featureToggles.isFeatureEnabled("ft_popularity_sort") == true

@@ -15,7 +15,7 @@ import ru.alrevo.mobile.tradingplatform.ui.order.view.ListItem4x4View
 /**
  * Логика окна "Активные ордера"
  */
-internal class ActiveOrdersLogic(
+class ActiveOrdersLogic(
     private val getViewModel: () -> TradingMT5ViewModel
 ) {
     /**

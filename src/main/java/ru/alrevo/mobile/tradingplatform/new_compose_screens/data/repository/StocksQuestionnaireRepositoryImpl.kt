@@ -14,7 +14,7 @@ import ru.alrevo.mobile.tradingplatform.new_compose_screens.data.network.respons
  * request. Network work runs on Dispatchers.IO, so callers may use the main dispatcher. API
  * exceptions reach the caller unchanged.
  */
-internal class StocksQuestionnaireRepositoryImpl @Inject constructor(
+class StocksQuestionnaireRepositoryImpl @Inject constructor(
     private val stocksQuestionnaireApi: StocksQuestionnaireApi,
     private val localeProvider: LocaleProvider,
 ) : StocksQuestionnaireRepository {

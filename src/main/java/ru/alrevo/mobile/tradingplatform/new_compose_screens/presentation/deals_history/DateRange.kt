@@ -4,7 +4,7 @@ package ru.alrevo.mobile.tradingplatform.new_compose_screens.presentation.deals_
  * Nothing checks that the start is not after the end, or that the texts match the millisecond
  * values.
  */
-internal data class DateRange(
+data class DateRange(
     val startDateInMills: Long,
     val endDateInMills: Long,
     val startDateText: String,

@@ -57,14 +57,14 @@ class DealsHistoryFragment : BaseComposeFragment() {
      * Scoped to this fragment, so the history state is rebuilt when the fragment is recreated from
      * scratch but survives configuration changes.
      */
-    private val viewModel: DealsHistoryViewModel by fragmentViewModels {
+    internal val viewModel: DealsHistoryViewModel by fragmentViewModels {
         getTradingFlowComponent().dealsHistoryViewModel().get()
     }
     /**
      * Scoped to the activity, so the account state and the refresh events below are shared with
      * the other screens of the same activity.
      */
-    private val tradingMT5ViewModel: TradingMT5ViewModel by activityViewModels()
+    internal val tradingMT5ViewModel: TradingMT5ViewModel by activityViewModels()
 
     override fun ComposeView.setupContent() {
         setContent {

@@ -50,17 +50,17 @@ class InstrumentListViewModel @Inject constructor(
     private val quotationTicksUseCase: QuotationTicksUseCase,
     private val feedInstrumentsUseCase: FeedInstrumentsUseCase,
     private val analyticsAdapter: InstrumentSelectAnalyticsAdapter,
-    private val favoriteInstrumentsUseCase: FavoriteInstrumentsUseCase,
+    internal val favoriteInstrumentsUseCase: FavoriteInstrumentsUseCase,
     private val getInstrumentNamesUseCase: GetInstrumentNamesUseCase,
-    private val getInstrumentsInfoUseCase: GetInstrumentsInfoUseCase,
+    internal val getInstrumentsInfoUseCase: GetInstrumentsInfoUseCase,
     private val activeInstrumentUseCase: ActiveInstrumentUseCase,
-    private val tradingAccountPrefs: TradingAccountPrefs,
+    internal val tradingAccountPrefs: TradingAccountPrefs,
     private val getInstrumentsMT4UseCase: GetInstrumentsMT4UseCase,
-    private val getInstrumentSubscriptionsUseCase: GetInstrumentSubscriptionsUseCase,
+    internal val getInstrumentSubscriptionsUseCase: GetInstrumentSubscriptionsUseCase,
 ) : BaseViewModel() {
 
-    private var isStockTradingEnabled = false
-    private var isStockTradingEnabledForCountry: Boolean = false
+    internal var isStockTradingEnabled = false
+    internal var isStockTradingEnabledForCountry: Boolean = false
 
     fun getTradingAccountPrefs(): TradingAccountPrefs = tradingAccountPrefs
 
@@ -94,7 +94,7 @@ class InstrumentListViewModel @Inject constructor(
             ?: false
     }
 
-    private val _uiState = MutableStateFlow(InstrumentListUiState())
+    internal val _uiState = MutableStateFlow(InstrumentListUiState())
     val uiState: StateFlow<InstrumentListUiState>
         get() = _uiState.asStateFlow()
 
@@ -109,12 +109,12 @@ class InstrumentListViewModel @Inject constructor(
     /**
      * Seeded from MT4 bids at load and updated by ticks, so prices show before the first tick.
      */
-    private var quotationTicks = ConcurrentHashMap<String, Pair<Decimal<*>, AnnotatedString>>()
+    internal var quotationTicks = ConcurrentHashMap<String, Pair<Decimal<*>, AnnotatedString>>()
 
-    private var instrumentGroups = mutableListOf<InstrumentInfoGroup>()
+    internal var instrumentGroups = mutableListOf<InstrumentInfoGroup>()
 
     private val selectedInstrumentNames = mutableSetOf<String>()
-    private var isRealQuotesEnabled = true
+    internal var isRealQuotesEnabled = true
 
     /**
      * The account type is read once, so a change in prefs needs a new view model.
@@ -126,7 +126,7 @@ class InstrumentListViewModel @Inject constructor(
      * option is offered.
      */
     private val instrumentsSortTypes: List<InstrumentSortOption> =
-        if (isFXTM("alrevo")) InstrumentSortOption.values().filter {
+        if (("alrevo").isFXTM()) InstrumentSortOption.values().filter {
             when (it) {
                 InstrumentSortOption.Popularity -> featureToggles.isFeatureEnabled("ft_popularity_sort") == true
                 InstrumentSortOption.Volatility -> featureToggles.isFeatureEnabled("ft_volatility_sort") == true
@@ -586,7 +586,7 @@ class InstrumentListViewModel @Inject constructor(
         }
     }
 
-    private fun List<InstrumentInfoResponse>.applyOptions(
+    internal fun List<InstrumentInfoResponse>.applyOptions(
         searchText: String? = null,
         sortType: InstrumentSortOption? = null,
         sortDirection: SortDirection? = null,
@@ -676,7 +676,7 @@ class InstrumentListViewModel @Inject constructor(
     private fun getCurrentSelectedGroupIndex(): Int =
         _uiState.value.instrumentGroups.indexOfFirst { it.isSelected }
 
-    private fun subscribeToGroupTicks(selectedIndex: Int) {
+    internal fun subscribeToGroupTicks(selectedIndex: Int) {
         // Only one tick stream is kept alive, so an earlier group's ticks cannot overwrite the
         // list after a switch or refresh.
         subscribeToTicksJob?.cancel()

@@ -63,9 +63,9 @@ class StockSubscriptionsFragment : BaseComposeFragment() {
      * Both view models are scoped to the activity, so their state is shared with other fragments
      * of that activity and outlives this fragment's view.
      */
-    private val viewModel: StockSubscriptionsViewModel by activityViewModels()
+    internal val viewModel: StockSubscriptionsViewModel by activityViewModels()
     private val tradingViewModel: TradingMT5ViewModel by activityViewModels()
-    private val args: StockSubscriptionsFragmentArgs by navArgs()
+    internal val args: StockSubscriptionsFragmentArgs by navArgs()
 
     override fun initScreen() {
         // With no account data in the nav args, an empty account number is passed instead of null.

@@ -5,7 +5,7 @@ import org.decimal4j.api.Decimal
 /**
  * closePrice keeps exact decimal precision, while profit is held as a Float.
  */
-internal data class ExecutedRegularOrder(
+data class ExecutedRegularOrder(
 	val orderId: Long,
 	val instrumentId: String,
 	val closedTimestamp: Long,

@@ -23,7 +23,7 @@ import org.decimal4j.api.Decimal
  */
 fun Decimal<*>.formatAsLots(resourceReader: ResourceReader): CharSequence {
     val builder = SpannableStringBuilder()
-    builder.append(formatToString(this))
+    builder.append(formatToString())
 
     builder.inSpans(
         RelativeSizeSpan(.8f),
@@ -38,7 +38,7 @@ fun Decimal<*>.formatAsLots(resourceReader: ResourceReader): CharSequence {
  */
 fun Decimal<*>.formatAsLots(context: Context): CharSequence {
     val builder = SpannableStringBuilder()
-    builder.append(formatToString(this))
+    builder.append(formatToString())
 
     builder.inSpans(
         RelativeSizeSpan(.8f),
@@ -63,7 +63,7 @@ fun Decimal<*>.formatAsPoints(resourceReader: ResourceReader): CharSequence {
     }
 
     // The trailing space separates number and suffix, unlike formatAsLots.
-    builder.append("${formatToString(this)} ")
+    builder.append("${formatToString()} ")
     builder.inSpans(
         RelativeSizeSpan(.8f),
         ForegroundColorSpan(resourceReader.getColor(R.color.textColorSecondary))

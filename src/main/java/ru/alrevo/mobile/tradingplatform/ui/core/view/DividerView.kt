@@ -32,7 +32,7 @@ class DividerView @JvmOverloads constructor(
         }
 
     init {
-        paint.color = styledColor(this, R.attr.dividerColor)
+        paint.color = R.attr.dividerColor.styledColor()
         paint.strokeWidth = dp(this, 1).toFloat()
         props = null
     }

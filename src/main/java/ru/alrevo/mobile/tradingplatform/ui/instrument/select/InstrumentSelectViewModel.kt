@@ -125,7 +125,7 @@ class InstrumentSelectViewModel @Inject constructor(
             }
 
     private fun setupInstrumentSortOptions() {
-        val sortOptions = if (isFXTM("alrevo")) {
+        val sortOptions = if (("alrevo").isFXTM()) {
             InstrumentSortOption.values()
                 .filter {
                     when (it) {

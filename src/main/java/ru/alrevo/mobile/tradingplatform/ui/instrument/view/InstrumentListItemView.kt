@@ -89,7 +89,7 @@ class InstrumentListItemView @JvmOverloads constructor(
             showPopupMenu(it)
         }
 
-        binding.instrumentIcon.setActive(true)
+        binding.instrumentIcon.isActive = true
         setPadding(dip(8), dip(8), dip(8), dip(8))
 
         props = null

@@ -42,7 +42,7 @@ class InstrumentToolbarItemView @JvmOverloads constructor(
             if (field == value) return
             field = value
 
-            binding.itemIcon.setActive(value)
+            binding.itemIcon.isActive = value
             invalidate()
         }
 

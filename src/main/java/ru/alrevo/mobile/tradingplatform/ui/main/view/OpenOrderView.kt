@@ -92,7 +92,7 @@ class OpenOrderView(
      * four gaps; the other layouts stack six blocks with five gaps. For example, with parent 400,
      * padding 12, box 56, input 80 and button 40, None gives (400 - 24 - 288) / 4 = 22.
      */
-    private fun LayoutContainer.landscapeBlockSpacing(layout: ExecutionBoxLayout) = when (layout) {
+    internal fun LayoutContainer.landscapeBlockSpacing(layout: ExecutionBoxLayout) = when (layout) {
         ExecutionBoxLayout.None -> (parent.height() - (landscapePadding(layout) * 2) - landscapeBlocksHeight(
             layout
         )) / 4
@@ -355,7 +355,7 @@ class OpenOrderView(
      * This must be declared above the init block, because property initialisers run in order and
      * the props setter called from init reads binding.
      */
-    private val binding = OpenOrderViewBinding.inflate(context.layoutInflater, this)
+    internal val binding = OpenOrderViewBinding.inflate(context.layoutInflater, this)
 
     init {
         binding.stopLossBox.setOnSingleClickListener { changeStopLossListener?.let { func -> func(props!!) } }

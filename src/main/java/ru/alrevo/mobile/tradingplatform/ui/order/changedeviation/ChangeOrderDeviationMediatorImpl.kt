@@ -7,7 +7,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 import org.decimal4j.immutable.Decimal0f
 
-internal class ChangeOrderDeviationMediatorImpl @Inject constructor() : ChangeOrderDeviationMediator {
+class ChangeOrderDeviationMediatorImpl @Inject constructor() : ChangeOrderDeviationMediator {
     /**
      * Pairs each value with its instrument id so listeners can filter. PublishRelay keeps no
      * history, so subscribers only see values sent after they subscribe.

@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 import ru.alrevo.mobile.tradingplatform.ui.components.entity.OrderExecution
 
-internal class ChangeOrderExecutionMediatorImpl @Inject constructor() : ChangeOrderExecutionMediator {
+class ChangeOrderExecutionMediatorImpl @Inject constructor() : ChangeOrderExecutionMediator {
 
     /**
      * PublishRelay keeps no last value, so anything accepted before a subscriber arrives is lost,

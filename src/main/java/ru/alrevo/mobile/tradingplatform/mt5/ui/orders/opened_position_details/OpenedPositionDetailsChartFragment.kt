@@ -43,7 +43,7 @@ class OpenedPositionDetailsChartFragment :
         OpenedPositionDetailsViewModelFactory(this)
     }
 
-    private val tradingMT5ViewModel: TradingMT5ViewModel by activityViewModels {
+    internal val tradingMT5ViewModel: TradingMT5ViewModel by activityViewModels {
         TradingMT5ViewModelFactory(this)
     }
 
@@ -52,7 +52,7 @@ class OpenedPositionDetailsChartFragment :
     /**
      * The list order is the order shown in the time-frame panel.
      */
-    private val defaultTimeFrames = listOf(
+    internal val defaultTimeFrames = listOf(
         TimeFrameItemView.Props(InstrumentTimeFrame.Minute1, R.string.time_frame_1m),
         TimeFrameItemView.Props(InstrumentTimeFrame.Minute5, R.string.time_frame_5m),
         TimeFrameItemView.Props(InstrumentTimeFrame.Minute15, R.string.time_frame_15m),

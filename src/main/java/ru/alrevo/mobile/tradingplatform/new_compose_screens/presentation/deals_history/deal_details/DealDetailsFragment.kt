@@ -63,12 +63,12 @@ import ru.alrevo.mobile.tradingplatform.R
 class DealDetailsFragment : BaseComposeFragment() {
 
     private val args by navArgs<DealDetailsFragmentArgs>()
-    private val viewModel by viewModels<DealDetailsViewModel>()
+    internal val viewModel by viewModels<DealDetailsViewModel>()
     /**
      * Activity-scoped, so this is the same TradingMT5ViewModel instance other fragments in the
      * activity see, and its authorization events reach this screen too.
      */
-    private val tradingMT5ViewModel by activityViewModels<TradingMT5ViewModel>()
+    internal val tradingMT5ViewModel by activityViewModels<TradingMT5ViewModel>()
 
     override fun bindObservers() {
         // Each completed trading authorization reloads this deal. The reload passes only args.id,

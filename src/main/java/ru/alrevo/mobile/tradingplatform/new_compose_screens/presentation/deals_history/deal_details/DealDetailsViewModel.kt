@@ -89,7 +89,7 @@ class DealDetailsViewModel @Inject constructor(
                     it.number == tradingAccountNumber
                 }
                     ?.let { tradingAccount ->
-                        if (isMt5(tradingAccount)) {
+                        if (tradingAccount.isMt5()) {
                             TradingAccountType.MT5
                         } else {
                             TradingAccountType.MT4
@@ -173,7 +173,7 @@ class DealDetailsViewModel @Inject constructor(
                                     _uiState.update {
                                         it.copy(
                                             progress = false,
-                                            screenState = toMT5DealInfo(deal),
+                                            screenState = deal.toMT5DealInfo(),
                                         )
                                     }
                                     loadRelatedDeals()
@@ -183,7 +183,7 @@ class DealDetailsViewModel @Inject constructor(
                                     _uiState.update {
                                         it.copy(
                                             progress = false,
-                                            screenState = toCommissionDealInfo(deal),
+                                            screenState = deal.toCommissionDealInfo(),
                                         )
                                     }
                                 }

@@ -6,7 +6,7 @@ import io.reactivex.Observable
 
 import javax.inject.Inject
 
-internal class AccountSelectionMediatorImpl @Inject constructor() : AccountSelectionMediator {
+class AccountSelectionMediatorImpl @Inject constructor() : AccountSelectionMediator {
 
     /**
      * PublishRelay never terminates and does not replay, so only current subscribers receive an

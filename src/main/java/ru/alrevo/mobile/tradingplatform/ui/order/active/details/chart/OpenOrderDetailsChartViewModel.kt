@@ -131,7 +131,7 @@ class OpenOrderDetailsChartViewModel @Inject constructor(
      * Holds a single Observable instance, but each subscriber still runs its own orderSource
      * chain.
      */
-    private val openOrderMarker = orderSource().map { it.toUiModel() }
+    internal val openOrderMarker = orderSource().map { it.toUiModel() }
 
     val dropOrderPropertyValue: Observable<OrderProperty> = dropOrderPropertyValueRelay
 

@@ -5,9 +5,9 @@ package ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.validati
  * handle that indicator's errors. Adding a subtype breaks every exhaustive `when` that does not
  * handle it.
  */
-internal sealed class IndicatorValidationError {
+sealed class IndicatorValidationError {
 
-    internal sealed class ADXValidationError : IndicatorValidationError() {
+    sealed class ADXValidationError : IndicatorValidationError() {
         /**
          * These errors carry no data and are singletons, so an `is` check or `==` is enough to
          * match them.
@@ -18,12 +18,12 @@ internal sealed class IndicatorValidationError {
         object PeriodTooSmall : ADXValidationError()
     }
 
-    internal sealed class AwesomeOscillatorValidationError : IndicatorValidationError() {
+    sealed class AwesomeOscillatorValidationError : IndicatorValidationError() {
         object NameIsEmpty : AwesomeOscillatorValidationError()
         object NameIsTooLong : AwesomeOscillatorValidationError()
     }
 
-    internal sealed class BollingerBandsValidationError : IndicatorValidationError() {
+    sealed class BollingerBandsValidationError : IndicatorValidationError() {
         object NameIsEmpty : BollingerBandsValidationError()
         object NameIsTooLong : BollingerBandsValidationError()
         object PeriodIsEmpty : BollingerBandsValidationError()
@@ -34,7 +34,7 @@ internal sealed class IndicatorValidationError {
         object DeviationIsTooBig : BollingerBandsValidationError()
     }
 
-    internal sealed class FibExpansionValidationError : IndicatorValidationError() {
+    sealed class FibExpansionValidationError : IndicatorValidationError() {
         object NameIsEmpty : FibExpansionValidationError()
         object NameIsTooLong : FibExpansionValidationError()
         object BottomPointIsEmpty : FibExpansionValidationError()
@@ -42,7 +42,7 @@ internal sealed class IndicatorValidationError {
         object TopPointIsEmpty : FibExpansionValidationError()
     }
 
-    internal sealed class FibRetracementValidationError : IndicatorValidationError() {
+    sealed class FibRetracementValidationError : IndicatorValidationError() {
         object NameIsEmpty : FibRetracementValidationError()
         object NameIsTooLong : FibRetracementValidationError()
         object BottomPointIsEmpty : FibRetracementValidationError()
@@ -53,7 +53,7 @@ internal sealed class IndicatorValidationError {
      * Each of the three Ichimoku values has its own empty, too-small and too-big error, so one
      * value can be flagged without the others.
      */
-    internal sealed class IchimokuValidationError : IndicatorValidationError() {
+    sealed class IchimokuValidationError : IndicatorValidationError() {
         object NameIsEmpty : IchimokuValidationError()
         object NameIsTooLong : IchimokuValidationError()
         object TenkanSenValueIsEmpty : IchimokuValidationError()
@@ -67,7 +67,7 @@ internal sealed class IndicatorValidationError {
         object SenkouSpanBValueIsTooBig : IchimokuValidationError()
     }
 
-    internal sealed class MovingAverageValidationError : IndicatorValidationError() {
+    sealed class MovingAverageValidationError : IndicatorValidationError() {
         object NameIsEmpty : MovingAverageValidationError()
         object NameIsTooLong : MovingAverageValidationError()
         object PeriodIsEmpty : MovingAverageValidationError()
@@ -75,7 +75,7 @@ internal sealed class IndicatorValidationError {
         object PeriodTooBig : MovingAverageValidationError()
     }
 
-    internal sealed class ParabolicSARValidationError : IndicatorValidationError() {
+    sealed class ParabolicSARValidationError : IndicatorValidationError() {
         object NameIsEmpty : ParabolicSARValidationError()
         object NameIsTooLong : ParabolicSARValidationError()
         object AccelerationStepIsEmpty : ParabolicSARValidationError()
@@ -86,7 +86,7 @@ internal sealed class IndicatorValidationError {
         object AccelerationMaxTooBig : ParabolicSARValidationError()
     }
 
-    internal sealed class RSIValidationError : IndicatorValidationError() {
+    sealed class RSIValidationError : IndicatorValidationError() {
         object NameIsEmpty : RSIValidationError()
         object NameIsTooLong : RSIValidationError()
         object PeriodIsEmpty : RSIValidationError()
