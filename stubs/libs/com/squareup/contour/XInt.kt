@@ -31,6 +31,9 @@ value class YInt(val value: Int) : Comparable<YInt> {
     override fun compareTo(other: YInt) = value.compareTo(other.value)
     override fun toString() = "YInt($value)"
 
+    /** The same number of pixels on the x axis. */
+    fun toX() = XInt(value)
+
     companion object {
         val ZERO = YInt(0)
     }

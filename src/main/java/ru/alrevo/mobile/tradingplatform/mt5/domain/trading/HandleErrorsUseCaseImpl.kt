@@ -15,9 +15,9 @@ import ru.alrevo.mobile.tradingplatform.domain.entity.TradingServiceError
 import ru.alrevo.mobile.tradingplatform.mt4.data.ws_client.MT4WebSocketClient
 import ru.alrevo.mobile.tradingplatform.mt5.data.ws_client.MT5WebSocketClient
 import ru.alrevo.mobile.tradingplatform.network.response.WSResponse
-import ru.alrevo.mobile.tradingplatform.repository.getServerTimeZone
+import ru.alrevo.mobile.tradingplatform.repository.serverTimeZone
 import ru.alrevo.mobile.tradingplatform.repository.mapper.tradingservice.getDayOfWeek
-import ru.alrevo.mobile.tradingplatform.repository.mapper.tradingservice.getMinutesOfDay
+import ru.alrevo.mobile.tradingplatform.repository.mapper.tradingservice.minutesOfDay
 import ru.alrevo.mobile.tradingplatform.repository.mapper.tradingservice.setTimeFromDayMinutes
 import ru.alrevo.mobile.tradingplatform.storage.entity.Instrument
 import ru.alrevo.mobile.tradingplatform.ui.core.error.toUiModel

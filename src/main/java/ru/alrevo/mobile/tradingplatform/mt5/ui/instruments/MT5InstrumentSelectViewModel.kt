@@ -161,10 +161,10 @@ class MT5InstrumentSelectViewModel @Inject constructor(
                     // API groups are tried first. Local groups are used only if the API list is
                     // empty.
                     val groups = getInstrumentNamesUseCase
-                        .getInstrumentNames(isApiGroups = true, isStocksEnabled = isMt5StocksEnabled)
+                        .getInstrumentNames(fromCache = false, isMt5StocksEnabled = isMt5StocksEnabled)
                         .ifEmpty {
                             getInstrumentNamesUseCase
-                                .getInstrumentNames(isApiGroups = false, isStocksEnabled = isMt5StocksEnabled)
+                                .getInstrumentNames(fromCache = true, isMt5StocksEnabled = isMt5StocksEnabled)
                         }
                     groups.toInstrumentGroups()
                 }
@@ -443,12 +443,12 @@ class MT5InstrumentSelectViewModel @Inject constructor(
             instrumentGroups = instrumentGroups,
             selectedSortOptions = selectedSortOptions,
             selectedInstrumentIds = selectedInstrumentIds,
-            quotationTicks = quotationTicks,
-            sortOptions = sortOptions,
+            formattedQuotations = quotationTicks,
+            instrumentSortOptions = sortOptions,
             stocksSortOptions = stocksSortOptions,
             isChangePriceFeatureEnabled = isChangePriceFeatureEnabled,
             isStocksTodayChangeFeatureEnabled = isStocksTodayChangeFeatureEnabled,
-            currentAccountType = currentAccountType,
+            accountType = currentAccountType,
             isStockTradingEnabled = isStockTradingEnabled,
             isQuestionnareCompleted = isQuestionnareCompleted,
         )

@@ -6,9 +6,9 @@ import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ru.alrevo.mobile.tradingplatform.repository.getServerTimeZone
+import ru.alrevo.mobile.tradingplatform.repository.serverTimeZone
 import ru.alrevo.mobile.tradingplatform.repository.mapper.tradingservice.getDayOfWeek
-import ru.alrevo.mobile.tradingplatform.repository.mapper.tradingservice.getMinutesOfDay
+import ru.alrevo.mobile.tradingplatform.repository.mapper.tradingservice.minutesOfDay
 import ru.alrevo.mobile.tradingplatform.repository.mapper.tradingservice.moveToNextDay
 import ru.alrevo.mobile.tradingplatform.repository.mapper.tradingservice.setTimeFromDayMinutes
 import ru.alrevo.mobile.tradingplatform.storage.entity.Instrument

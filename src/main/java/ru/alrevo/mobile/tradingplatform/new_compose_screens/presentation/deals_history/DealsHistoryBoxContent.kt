@@ -26,21 +26,21 @@ class DealsHistoryBoxContent(
             // change recomposes it.
             val state = uiState.value
             val MT4HistoryData = state.mt4OrdersHistoryData
-            val MT5HistoryData = state.mT5DealsHistory
+            val MT5HistoryData = state.mt5DealsHistory
 
 
             // Order matters: loading, failure and empty win over any history data, and MT4 data
             // wins when both kinds are present. If no branch matches, the box stays empty.
             when {
-                state.isLoadingScreen -> {
+                state.isLoading -> {
                     fragment.LoadingScreen(fragment.viewModel)
                 }
 
-                state.isFailedToRetrieveData -> {
+                state.isError -> {
                     fragment.FailedScreen(fragment.viewModel)
                 }
 
-                state.isEmptyScreen -> {
+                state.isEmpty -> {
                     fragment.EmptyListScreen()
                 }
 

@@ -7,20 +7,20 @@ package ru.alrevo.mobile.tradingplatform.new_compose_screens.presentation.deals_
 data class DealsHistoryUIState(
     val mt4OrdersHistoryData: MT4OrdersHistory? = MT4OrdersHistory(
         isLoading = true,
-        history = listOf(),
-        filter = MT4HistoryFilter.WEEK
+        mt4HistoryModels = listOf(),
+        appliedFilter = MT4HistoryFilter.WEEK
     ),
-    val mT5DealsHistory: MT5DealsHistory? = MT5DealsHistory(
+    val mt5DealsHistory: MT5DealsHistory? = MT5DealsHistory(
         isLoading = true,
-        dealHistory = listOf(),
-        filter = MT5HistoryFilter(
-            appliedDealTypeFilter = null,
-            appliedEntryFilter = null
+        mt5HistoryModels = listOf(),
+        appliedFilter = MT5HistoryFilter(
+            dealType = null,
+            entry = null
         ),
-        isFirstFetchCompleted = false
+        isAppendLoading = false
     ),
-    val isLoadingScreen: Boolean = true,
-    val isEmptyScreen: Boolean = false,
-    val isFailedToRetrieveData: Boolean = false,
+    val isLoading: Boolean = true,
+    val isEmpty: Boolean = false,
+    val isError: Boolean = false,
     val isPullToRefreshLoading: Boolean = false
 )

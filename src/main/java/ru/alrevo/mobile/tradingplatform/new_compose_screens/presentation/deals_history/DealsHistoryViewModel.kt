@@ -152,8 +152,8 @@ class DealsHistoryViewModel @Inject constructor(
                 // first.
                 val innerList = getClosedOrdersUseCase
                     .getClosedOrdersMT4(
-                        fromTime = getTimeByMT4Filter(filter),
-                        toTime = Date().time
+                        from = getTimeByMT4Filter(filter),
+                        to = Date().time
                     ).sortedBy { it.closed }
                     .reversed()
                     .map {
@@ -220,7 +220,7 @@ class DealsHistoryViewModel @Inject constructor(
                 // so collectors observe two separate states rather than one.
                 _uiState.update { it.copy(
                     mt4OrdersHistoryData = null,
-                    mt5DealsHistory = MT5DealsHistory(isLoading = false, mt5HistoryModels = emptyList(), appliedFilter = filter, hasMoreDeals = false),
+                    mt5DealsHistory = MT5DealsHistory(isLoading = false, mt5HistoryModels = emptyList(), appliedFilter = filter, isAppendLoading = false),
                     isLoading = false,
                     isError = false,
                     isEmpty = false,
@@ -231,7 +231,7 @@ class DealsHistoryViewModel @Inject constructor(
 
                 _uiState.update { it.copy(
                     mt4OrdersHistoryData = null,
-                    mt5DealsHistory = MT5DealsHistory(isLoading = false, mt5HistoryModels = innerList.takeIf { it.isNotEmpty() }, appliedFilter = filter, hasMoreDeals = false),
+                    mt5DealsHistory = MT5DealsHistory(isLoading = false, mt5HistoryModels = innerList.takeIf { it.isNotEmpty() }, appliedFilter = filter, isAppendLoading = false),
                     isLoading = false,
                     isError = false,
                     isEmpty = false,
@@ -263,7 +263,7 @@ class DealsHistoryViewModel @Inject constructor(
                     mt5DealsHistory = state.mt5DealsHistory?.copy(
                         isLoading = false,
                         mt5HistoryModels = oldDeals,
-                        hasMoreDeals = oldDeals.size > 30
+                        isAppendLoading = oldDeals.size > 30
                     )
                 )
             }
@@ -282,7 +282,7 @@ class DealsHistoryViewModel @Inject constructor(
                     mt5DealsHistory = state.mt5DealsHistory?.copy(
                         isLoading = false,
                         mt5HistoryModels = oldDeals + newDeals,
-                        hasMoreDeals = false
+                        isAppendLoading = false
                     ),
                     isPullToRefreshLoading = false
                 )
@@ -424,10 +424,10 @@ class DealsHistoryViewModel @Inject constructor(
                             isLoading = true,
                             appliedFilter = oldState.appliedFilter.copy(
                                 dateRange = DateRange(
-                                    startMills = startDateInMills,
-                                    endMills = endDateInMills,
-                                    formattedStartDate = with(DateFormatUtils) { startDateInMills.millisToFormattedDate(DEFAULT_DATE) },
-                                    formattedEndDate = with(DateFormatUtils) { endDateInMills.millisToFormattedDate(DEFAULT_DATE) }
+                                    startDateInMills = startDateInMills,
+                                    endDateInMills = endDateInMills,
+                                    startDateText = with(DateFormatUtils) { startDateInMills.millisToFormattedDate(DEFAULT_DATE) },
+                                    endDateText = with(DateFormatUtils) { endDateInMills.millisToFormattedDate(DEFAULT_DATE) }
                                 )
                             )
                         )

@@ -150,7 +150,7 @@ class InstrumentListViewModel @Inject constructor(
 
     init {
         viewModelScope.launch(exceptionHandler) {
-            _uiState.updateAndGet { it.copy(isLoadingData = true) }
+            _uiState.updateAndGet { it.copy(isLoading = true) }
             val instrumentInfoGroups = when (currentAccountType) {
                 TradingAccountType.MT4 -> getMt4InstrumentGroups()
                 TradingAccountType.MT5 -> getMt5InstrumentGroups()
@@ -168,7 +168,7 @@ class InstrumentListViewModel @Inject constructor(
                             isSelected = false
                         )
                     },
-                    isLoadingData = false
+                    isLoading = false
                 )
             }
             // The app opens on favorites when any are saved, otherwise on the first non-favorites
@@ -288,19 +288,19 @@ class InstrumentListViewModel @Inject constructor(
                 // isSelected is the only record of the current tab (see
                 // getCurrentSelectedGroupIndex), so it is set here before the inner load starts.
                 state.copy(
-                    isLoadingData = true,
+                    isLoading = true,
                     instrumentGroups = state.instrumentGroups.mapIndexed { index, instrumentGroup ->
                         instrumentGroup.copy(isSelected = index == selectedIndex)
                     },
                     instrumentList = listOf(),
-                    currentTabTag = instrumentGroup.groupName.orEmpty(),
+                    selectedGroupName = instrumentGroup.groupName.orEmpty(),
                     menuOptions = InstrumentListUiState.MenuOptions(
                         sortTypes = sortTypes,
                         selectedSortType = sortType,
                         sortDirection = sortDirection
                     ),
-                    isFavoritesTabSelected = selectedIndex == FAVORITES_GROUP_INDEX,
-                    showTodayChangeColumn = isTodayChangeFeatureEnabled(isStocksGroup)
+                    isFavoritesGroupSelected = selectedIndex == FAVORITES_GROUP_INDEX,
+                    isTodayChangeFeatureEnabled = isTodayChangeFeatureEnabled(isStocksGroup)
                 )
             }
 
@@ -308,7 +308,7 @@ class InstrumentListViewModel @Inject constructor(
             // stop the outer coroutine. The outer coroutine reaches the analytics call without
             // waiting for this load.
             viewModelScope.launch(CoroutineExceptionHandler { _, _ ->
-                _uiState.updateAndGet { state -> state.copy(isLoadingData = false) }
+                _uiState.updateAndGet { state -> state.copy(isLoading = false) }
             }) {
                 if (instrumentGroups.isEmpty()) {
                     return@launch
@@ -328,7 +328,7 @@ class InstrumentListViewModel @Inject constructor(
                 subscribeToGroupTicks(selectedIndex)
                 _uiState.updateAndGet { state ->
                     state.copy(
-                        isLoadingData = false,
+                        isLoading = false,
                         instrumentList = instrumentGroups[selectedIndex].instrumentsInfo.applyOptions(
                             searchText = state.searchText,
                             sortType = state.menuOptions.selectedSortType,
@@ -345,9 +345,9 @@ class InstrumentListViewModel @Inject constructor(
     fun onRefreshClicked() {
         val selectedIndex = getCurrentSelectedGroupIndex()
         val instrumentGroup = instrumentGroups.getOrNull(selectedIndex) ?: return
-        _uiState.updateAndGet { state -> state.copy(isLoadingData = true) }
+        _uiState.updateAndGet { state -> state.copy(isLoading = true) }
         viewModelScope.launch(CoroutineExceptionHandler { _, _ ->
-            _uiState.updateAndGet { state -> state.copy(isLoadingData = false) }
+            _uiState.updateAndGet { state -> state.copy(isLoading = false) }
         }) {
             val instrumentsInfo = getInstrumentsInfoUseCase.getInstrumentsInfo(
                 instrumentGroup.instrumentNames.toSet()
@@ -356,13 +356,13 @@ class InstrumentListViewModel @Inject constructor(
             subscribeToGroupTicks(selectedIndex)
             _uiState.updateAndGet { state ->
                 state.copy(
-                    isLoadingData = false,
+                    isLoading = false,
                     instrumentList = instrumentsInfo.applyOptions(
                         searchText = state.searchText,
                         sortType = state.menuOptions.selectedSortType,
                         sortDirection = state.menuOptions.sortDirection
                     ),
-                    isError = false
+                    hasError = false
                 )
             }
         }
@@ -448,7 +448,7 @@ class InstrumentListViewModel @Inject constructor(
                 instrumentList = state.instrumentList.map { instrument ->
                     instrument.copy(isChecked = false)
                 },
-                checkedInstrumentsCount = ""
+                selectedInstrumentsCount = ""
             )
         }
         if (isEnabled) {
@@ -468,7 +468,7 @@ class InstrumentListViewModel @Inject constructor(
                 instrumentList = state.instrumentList.map { instrument ->
                     instrument.copy(isChecked = selectedInstrumentNames.contains(instrument.name))
                 },
-                checkedInstrumentsCount = if (selectedInstrumentNames.size > 0) selectedInstrumentNames.size.toString() else ""
+                selectedInstrumentsCount = if (selectedInstrumentNames.size > 0) selectedInstrumentNames.size.toString() else ""
             )
         }
     }
@@ -519,7 +519,7 @@ class InstrumentListViewModel @Inject constructor(
             updateFavoriteInstrument(name)
         }
         _uiState.updateAndGet { state ->
-            state.copy(instrumentNamesFavorites = favoriteInstrumentsUseCase.getAllFavoriteInstrumentsIds())
+            state.copy(favoritesInstrumentsNames = favoriteInstrumentsUseCase.getAllFavoriteInstrumentsIds())
         }
     }
 
@@ -531,7 +531,7 @@ class InstrumentListViewModel @Inject constructor(
             updateFavoriteInstrument(name)
         }
         _uiState.updateAndGet { state ->
-            state.copy(instrumentNamesFavorites = favoriteInstrumentsUseCase.getAllFavoriteInstrumentsIds())
+            state.copy(favoritesInstrumentsNames = favoriteInstrumentsUseCase.getAllFavoriteInstrumentsIds())
         }
     }
 
@@ -563,7 +563,7 @@ class InstrumentListViewModel @Inject constructor(
                         ).map { instrument ->
                             instrument.copy(isChecked = selectedInstrumentNames.contains(instrument.name))
                         },
-                        checkedInstrumentsCount = if (selectedInstrumentNames.size > 0) selectedInstrumentNames.size.toString() else ""
+                        selectedInstrumentsCount = if (selectedInstrumentNames.size > 0) selectedInstrumentNames.size.toString() else ""
                     )
                 }
             }

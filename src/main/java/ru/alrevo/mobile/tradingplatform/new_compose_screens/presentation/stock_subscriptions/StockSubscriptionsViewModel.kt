@@ -96,11 +96,11 @@ class StockSubscriptionsViewModel @Inject constructor(
             // the list load when it runs.
             _uiState.update { it.copy(
                 isAccountActive = isAccountActive,
-                currency = currency,
-                minDeposit = minDeposit,
+                accountCurrency = currency,
+                minDepositAmount = minDeposit,
                 isStockTradingAvailable = isStockTradingAvailable,
-                isVerificationApproved = isVerificationApproved,
-                isStockCfdFilled = isStockCfdFilled
+                isAccountApproved = isVerificationApproved,
+                isStockCFDFilled = isStockCfdFilled
             ) }
         }
     }
@@ -115,7 +115,7 @@ class StockSubscriptionsViewModel @Inject constructor(
         val subscriptions = stockSubscriptionsUseCase.getStockSubscriptions()
         // This refreshes instrument subscriptions with the cache bypassed. The returned value is
         // not used here.
-        getInstrumentSubscriptionsUseCase.getInstrumentSubscriptions(useCache = false)
+        getInstrumentSubscriptionsUseCase.getInstrumentSubscriptions(fromCache = false)
         startStopDisappearingLoader(false)//hide any loader
         if (subscriptions.isNotEmpty()) {
             _uiState.update { it.copy(
@@ -165,10 +165,10 @@ class StockSubscriptionsViewModel @Inject constructor(
             account != null
         ) {
             val depositAccount = Account(
-                name = account.number,
-                size = DecimalFactory.valueOf(account.balance, 0),
+                number = account.number,
+                balance = DecimalFactory.valueOf(account.balance, 0),
                 currency = account.currency,
-                platform = account.platformType,
+                platformType = account.platformType,
                 accountTypeDisplayName = account.accountTypeDisplayName
             )
             alrevoSdk.moneyTransactionManager.showTransactionFormActivityWithAccount(depositAccount)
@@ -219,19 +219,19 @@ class StockSubscriptionsViewModel @Inject constructor(
     }
 
     fun showHideEnableErrorDialog(isShow: Boolean) {
-        _uiState.update { it.copy(isErrorDialogShown = isShow) }
+        _uiState.update { it.copy(isShowErrorDialog = isShow) }
     }
 
     fun showHideEnableStockTradingDialog(isShow: Boolean) {
-        _uiState.update { it.copy(isStockTradingDialogShown = isShow) }
+        _uiState.update { it.copy(isShowEnableStockTradingDialog = isShow) }
     }
 
     fun showHideNotEnoughFundsDialog(isShow: Boolean) {
-        _uiState.update { it.copy(isNotEnoughFundsDialogShown = isShow) }
+        _uiState.update { it.copy(isShowNotEnoughFundsDialog = isShow) }
     }
 
     fun showHideCancelSubscriptionDialog(subscriptionId: Long?) {
-        _uiState.update { it.copy(cancelSubscriptionId = subscriptionId) }
+        _uiState.update { it.copy(isShowCancelSubscriptionDialog = subscriptionId) }
     }
 
     companion object {

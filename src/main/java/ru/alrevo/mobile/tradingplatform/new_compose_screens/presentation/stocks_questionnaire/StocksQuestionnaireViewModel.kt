@@ -56,8 +56,8 @@ class StocksQuestionnaireViewModel @Inject constructor(
             _questionnaireUiState.update { uiState ->
                 uiState.copy(
                     isLoading = false,
-                    isErrorRefreshEnabled = true,
-                    isLoaded = false,
+                    isRefreshEnable = true,
+                    isSuccessFetching = false,
                     errorMessage = resourceReader.getString(R.string.stocks_questionnaire_error_title)
                 )
             }
@@ -91,8 +91,8 @@ class StocksQuestionnaireViewModel @Inject constructor(
                 _questionnaireUiState.update {
                     it.copy(
                         isLoading = false,
-                        isErrorRefreshEnabled = isErrorRefreshEnabled(cfdQuestionnaire, w8BenQuestionnaire),
-                        isLoaded = false,
+                        isRefreshEnable = isErrorRefreshEnabled(cfdQuestionnaire, w8BenQuestionnaire),
+                        isSuccessFetching = false,
                         errorMessage = generateErrorMessage(cfdQuestionnaire, w8BenQuestionnaire)
                     )
                 }
@@ -121,8 +121,8 @@ class StocksQuestionnaireViewModel @Inject constructor(
 
                     it.copy(
                         isLoading = false,
-                        isErrorRefreshEnabled = false,
-                        isLoaded = true,
+                        isRefreshEnable = false,
+                        isSuccessFetching = true,
                         isDetailMode = false,
                         cfdQuestions = cfdQuestionList,
                         w8benQuestions = w8beQuestionList
@@ -230,7 +230,7 @@ class StocksQuestionnaireViewModel @Inject constructor(
                 }.takeUnless { it.isNullOrEmpty() } ?: resourceReader.getString(R.string.stocks_questionnaire_network_error)
                 showSnackBarErrorMessage(errorMessage)
             } else {
-                _questionnaireUiState.update { it.copy(isLoading = false, isSubmitting = false, isSubmitted = true) }
+                _questionnaireUiState.update { it.copy(isLoading = false, isSubmitting = false, isSubmitCompleted = true) }
             }
         }
     }

@@ -205,16 +205,16 @@ class OpenOrderView(
         return ValueInputView.Props(
             buttonsSide = ValueInputView.ButtonsSide.Right,
             layoutSpacing = ValueInputView.LayoutSpacing.Compact,
-            title = getString(R.string.value_input_hint_order_lot_value),
-            valueSuffix = getString(R.string.value_input_suffix_lot),
-            isHorizontal = true,
+            hint = getString(R.string.value_input_hint_order_lot_value),
+            suffixText = getString(R.string.value_input_suffix_lot),
+            showHelpButton = true,
             null,
-            inputErrorText = null,
-            valueStep = null,
-            value = null,
-            valueMin = null,
-            valueMax = null,
-            defaultValue = Decimal0f.valueOf(0),
+            errorText = null,
+            step = null,
+            fieldValue = null,
+            minValue = null,
+            maxValue = null,
+            defaultValueAfterEmptyInput = Decimal0f.valueOf(0),
         )
     }
 
@@ -259,13 +259,13 @@ class OpenOrderView(
             // The copy keeps buttonsSide and title as last set by the layout code. A missing
             // lotMinValue makes the default 0.
             initialLotValueProps = initialLotValueProps.copy(
-                value = value?.lotValue,
-                valueSuffix = textSuffixLot,
-                valueMin = value?.lotMinValue,
-                valueMax = value?.lotMaxValue,
-                inputErrorText = value?.lotInputError,
-                valueStep = value?.lotStep,
-                defaultValue = value?.lotMinValue ?: Decimal0f.valueOf(0)
+                fieldValue = value?.lotValue,
+                suffixText = textSuffixLot,
+                minValue = value?.lotMinValue,
+                maxValue = value?.lotMaxValue,
+                errorText = value?.lotInputError,
+                step = value?.lotStep,
+                defaultValueAfterEmptyInput = value?.lotMinValue ?: Decimal0f.valueOf(0)
             )
             // Layout-driven changes to initialLotValueProps reach the input only here. After a
             // relayout, they appear on the next props assignment, not before.
@@ -425,7 +425,7 @@ class OpenOrderView(
 
         initialLotValueProps = initialLotValueProps.copy(
             buttonsSide = ValueInputView.ButtonsSide.Right,
-            title = getString(R.string.value_input_hint_order_lot_value)
+            hint = getString(R.string.value_input_hint_order_lot_value)
         )
 
         val intervalBetweenColumns = 4.xdip
@@ -564,7 +564,7 @@ class OpenOrderView(
 
         initialLotValueProps = initialLotValueProps.copy(
             buttonsSide = ValueInputView.ButtonsSide.Bottom,
-            title = getString(R.string.value_input_hint_order_lot_value_short)
+            hint = getString(R.string.value_input_hint_order_lot_value_short)
         )
 
         listOf(

@@ -65,7 +65,7 @@ class DealDetailsViewModel @Inject constructor(
                 // Failures outside an MT5 deal screen leave the state unchanged.
                 it.copy(
                     screenState = dealInfo.copy(
-                        valuesInDealSetLoadingError = true,
+                        failedToRetrieveRelatedDeals = true,
                     ),
                 )
             }
@@ -79,7 +79,7 @@ class DealDetailsViewModel @Inject constructor(
         this.tradingAccountNumber = tradingAccountNumber
 
         // Set before either branch; only a successfully mapped deal clears it.
-        _uiState.update { it.copy(progress = true) }
+        _uiState.update { it.copy(isLoading = true) }
 
         // Without an account number the deal is looked up in the currently selected account.
         if (!tradingAccountNumber.isNullOrEmpty()) {
@@ -125,7 +125,7 @@ class DealDetailsViewModel @Inject constructor(
                         updateMT4ClosedOrdersCache()
                     }
                     // If no cached order matches the id, or its type is neither buy, sell nor
-                    // balance, uiState is not updated and progress stays true.
+                    // balance, uiState is not updated and isLoading stays true.
                     getClosedOrdersUseCase.getClosedOrdersMt4FromCache()
                         .find { it.order_id == id }
                         ?.let { mt4Deal ->
@@ -136,7 +136,7 @@ class DealDetailsViewModel @Inject constructor(
                                     mt4Deal.order_type.contains("sell") ->
                                     _uiState.update {
                                         it.copy(
-                                            progress = false,
+                                            isLoading = false,
                                             screenState = toMT4DealInfo(
                                                 mt4Deal,
                                                 resourceReader,
@@ -148,7 +148,7 @@ class DealDetailsViewModel @Inject constructor(
                                 mt4Deal.order_type.contains("balance") ->
                                     _uiState.update {
                                         it.copy(
-                                            progress = false,
+                                            isLoading = false,
                                             screenState = toOtherDealInfo(
                                                 mt4Deal,
                                                 Currency.fromCode(tradingAccountPrefs.accountCurrencyCode),
@@ -172,7 +172,7 @@ class DealDetailsViewModel @Inject constructor(
                                     this@DealDetailsViewModel.dealId = deal.dealId
                                     _uiState.update {
                                         it.copy(
-                                            progress = false,
+                                            isLoading = false,
                                             screenState = deal.toMT5DealInfo(),
                                         )
                                     }
@@ -182,7 +182,7 @@ class DealDetailsViewModel @Inject constructor(
                                 DealType.COMMISSION, DealType.COMMISSION_DAILY, DealType.COMMISSION_MONTHLY -> {
                                     _uiState.update {
                                         it.copy(
-                                            progress = false,
+                                            isLoading = false,
                                             screenState = deal.toCommissionDealInfo(),
                                         )
                                     }
@@ -191,7 +191,7 @@ class DealDetailsViewModel @Inject constructor(
                                 else -> {
                                     _uiState.update {
                                         it.copy(
-                                            progress = false,
+                                            isLoading = false,
                                             screenState = toOtherDealInfo(deal),
                                         )
                                     }
@@ -218,7 +218,7 @@ class DealDetailsViewModel @Inject constructor(
                                 )?.let {
                                     _uiState.update { uiState ->
                                         uiState.copy(
-                                            progress = false,
+                                            isLoading = false,
                                             screenState = it,
                                         )
                                     }
@@ -235,7 +235,7 @@ class DealDetailsViewModel @Inject constructor(
                                 )?.let {
                                     _uiState.update { uiState ->
                                         uiState.copy(
-                                            progress = false,
+                                            isLoading = false,
                                             screenState = it,
                                         )
                                     }
@@ -251,7 +251,7 @@ class DealDetailsViewModel @Inject constructor(
                                 )?.let {
                                     _uiState.update { uiState ->
                                         uiState.copy(
-                                            progress = false,
+                                            isLoading = false,
                                             screenState = it,
                                         )
                                     }
@@ -327,8 +327,8 @@ class DealDetailsViewModel @Inject constructor(
             _uiState.update {
                 it.copy(
                     screenState = mt5DealInfo.copy(
-                        valuesInDealSetLoading = true,
-                        valuesInDealSetLoadingError = false,
+                        relatedDealsLoading = true,
+                        failedToRetrieveRelatedDeals = false,
                     ),
                 )
             }
@@ -337,7 +337,7 @@ class DealDetailsViewModel @Inject constructor(
                     (
                         dealsHistoryUseCase.getDeals(
                             pageNumberForMT5DealsPaging,
-                            positionIds = positionId,
+                            positionId = positionId,
                         ) as Mt5Deals
                         ).deals
                 // A page shorter than the page size means there are no more deals to load
@@ -353,7 +353,7 @@ class DealDetailsViewModel @Inject constructor(
                         uiState.copy(
                             screenState = mt5DealInfo.copy(
                                 relatedDeals = mutableRelatedDealList,
-                                valuesInDealSetLoading = false,
+                                relatedDealsLoading = false,
                             ),
                         )
                     }
@@ -365,7 +365,7 @@ class DealDetailsViewModel @Inject constructor(
                             screenState =
                                 mt5DealInfo.copy(
                                     relatedDeals = null,
-                                    valuesInDealSetLoading = false,
+                                    relatedDealsLoading = false,
                                 ),
                         )
                     }
@@ -383,7 +383,7 @@ class DealDetailsViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         screenState = mt5DealInfo.copy(
-                            valuesInDealSetSizeIncreaseLoading = true,
+                            isAppendLoading = true,
                         ),
                     )
                 }
@@ -392,13 +392,13 @@ class DealDetailsViewModel @Inject constructor(
                     // page, the next call asks for page 2.
                     pageNumberForMT5DealsPaging++
                     val relatedDealList =
-                        (dealsHistoryUseCase.getDeals(pageNumberForMT5DealsPaging, positionIds = positionId) as Mt5Deals).deals
+                        (dealsHistoryUseCase.getDeals(pageNumberForMT5DealsPaging, positionId = positionId) as Mt5Deals).deals
                     if (relatedDealList.isNotEmpty()) {
                         _uiState.update { uiState ->
                             uiState.copy(
                                 screenState = mt5DealInfo.copy(
                                     relatedDeals = mt5DealInfo.relatedDeals?.plus(relatedDealList),
-                                    valuesInDealSetSizeIncreaseLoading = false,
+                                    isAppendLoading = false,
                                 ),
                             )
                         }
@@ -407,7 +407,7 @@ class DealDetailsViewModel @Inject constructor(
                             uiState.copy(
                                 screenState =
                                     mt5DealInfo.copy(
-                                        valuesInDealSetSizeIncreaseLoading = false,
+                                        isAppendLoading = false,
                                     ),
                             )
                         }

@@ -105,7 +105,7 @@ sealed class IndicatorValidationError {
      * This hierarchy does not extend IndicatorValidationError, so a level error cannot be reported
      * alone. It only reaches callers inside WrongLevels.
      */
-    internal sealed class RSILevelValidationError {
+    sealed class RSILevelValidationError {
         object LevelIsTooLong : RSILevelValidationError()
         object LevelIsEmpty : RSILevelValidationError()
         object LevelTooSmall : RSILevelValidationError()
