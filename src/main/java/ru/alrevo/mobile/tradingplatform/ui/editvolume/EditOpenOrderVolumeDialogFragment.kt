@@ -78,7 +78,7 @@ class EditOpenOrderVolumeDialogFragment : BaseDialogFragment<EditOrderVolumeDial
             }
             // That is 16dp on the left, top and right. The bottom stays 0 because the dialog's
             // button row follows the text.
-            view.setPadding(dip(resources, 16), dip(resources, 16), dip(resources, 16), 0)
+            view.setPadding(resources.dip(16), resources.dip(16), resources.dip(16), 0)
             builder.setView(view)
             // The listener is empty because an AlertDialog button dismisses the dialog by itself.
             builder.setPositiveButton(R.string.action_ok) { _, _ -> }

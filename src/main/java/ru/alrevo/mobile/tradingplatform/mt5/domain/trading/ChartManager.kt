@@ -327,7 +327,7 @@ class ChartManager @Inject constructor(
 
         ATrack.track(
             TrackerEvent("Trading", "app_trading_chart_type_selected", EPriority.HIGH)
-                .withValues("chart_type", toAnalyticsName(plotVariant))
+                .withValues("chart_type", plotVariant.toAnalyticsName())
         )
     }
 
@@ -340,7 +340,7 @@ class ChartManager @Inject constructor(
 
         ATrack.track(
             TrackerEvent("Trading", "app_trading_timeframe_selected", EPriority.MEDIUM)
-                .withValues("timeframe", toAnalyticsName(timeFrame))
+                .withValues("timeframe", timeFrame.toAnalyticsName())
         )
     }
 

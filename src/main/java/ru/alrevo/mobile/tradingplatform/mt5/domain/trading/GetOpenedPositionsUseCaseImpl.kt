@@ -32,14 +32,14 @@ class GetOpenedPositionsUseCaseImpl @Inject constructor(
                     mT4WebSocketClient.getOrders().filter {
                         it.order_type == "buy" || it.order_type == "sell"
                     }.map {
-                        toOrderModel(it)
+                        it.toOrderModel()
                     }
                 }
 
                 TradingAccountType.MT5 -> {
                     // MT5 positions are mapped without filtering.
                     mT5WebSocketClient.getPositionList().map {
-                        toOrderModel(it)
+                        it.toOrderModel()
                     }
                 }
             }

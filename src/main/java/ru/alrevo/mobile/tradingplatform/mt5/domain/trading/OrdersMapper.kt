@@ -60,8 +60,8 @@ fun OpenedPosition.toUiModel(
         // With no quotation the title still ends with the separator.
         append(quotation?.getFormattedValue(quotationPrice()) ?: "")
     }),
-    subtitleLeading = resourceReader.getString(R.string.order_item_opened_at, formatToString(openPrice)),
-    subtitleTrailing = resourceReader.getString(R.string.order_item_lots_volume, formatToString(lots)),
+    subtitleLeading = resourceReader.getString(R.string.order_item_opened_at, openPrice.formatToString()),
+    subtitleTrailing = resourceReader.getString(R.string.order_item_lots_volume, lots.formatToString()),
     titleTrailing = profit ?: "",
     isClickable = true,
     iconResource = type.toIconResource()
@@ -79,9 +79,9 @@ fun OrderModel.toActiveOrderUiModel(
         append(" • ")
         append(quotation?.getFormattedValue(quotationPrice()) ?: "")
     }),
-    subtitleLeading = resourceReader.getString(R.string.order_item_opened_at, formatToString(openPrice)),
+    subtitleLeading = resourceReader.getString(R.string.order_item_opened_at, openPrice.formatToString()),
     titleTrailing = profit ?: "",
-    subtitleTrailing = resourceReader.getString(R.string.order_item_lots_volume, formatToString(lots)),
+    subtitleTrailing = resourceReader.getString(R.string.order_item_lots_volume, lots.formatToString()),
     isClickable = true,
     iconResource = type.toIconResource()
 )
@@ -94,7 +94,7 @@ internal fun OrderModel.toPendingOrderUiModel(
     // The text is always built, with an empty price when there is no trigger. It is shown only
     // under the condition below.
     val triggerPriceText = resourceReader.getString(R.string.open_order_stop_limit_quote) + ' ' +
-            (triggerPrice?.let { formatToString(it) } ?: "")
+            (triggerPrice?.let { it.formatToString() } ?: "")
     return ListItem4x4View.Props(
         id = orderId.toString(),
         titleLeading = SpannedString(SpannableStringBuilder().apply {
@@ -104,8 +104,8 @@ internal fun OrderModel.toPendingOrderUiModel(
         }),
         // Shown only when the order has a trigger price
         subtitleLeading = triggerPriceText.takeIf { triggerPrice != null },
-        titleTrailing = resourceReader.getString(R.string.order_item_opened_at, formatToString(openPrice)),
-        subtitleTrailing = resourceReader.getString(R.string.order_item_lots_volume, formatToString(lots)),
+        titleTrailing = resourceReader.getString(R.string.order_item_opened_at, openPrice.formatToString()),
+        subtitleTrailing = resourceReader.getString(R.string.order_item_lots_volume, lots.formatToString()),
         isClickable = true,
         iconResource = type.toIconResource()
     )
@@ -231,8 +231,8 @@ fun PendingOrder.toUiModel(
         append(quotation?.getFormattedValue(quotationPrice()) ?: "")
     }),
     subtitleLeading = null,
-    titleTrailing = formatToString(openPrice),
-    subtitleTrailing = resourceReader.getString(R.string.order_item_lots_volume, formatToString(lots)),
+    titleTrailing = openPrice.formatToString(),
+    subtitleTrailing = resourceReader.getString(R.string.order_item_lots_volume, lots.formatToString()),
     isClickable = true,
     iconResource = type.toIconResource()
 )
@@ -244,11 +244,11 @@ fun OrderModel.toOrderInformationProps(
     currency: Currency
 ) = OrderInformationProps(
     profit = formattedProfit,
-    lotsVolume = resourceReader.getString(R.string.order_item_lots_volume, formatToString(lots)),
+    lotsVolume = resourceReader.getString(R.string.order_item_lots_volume, lots.formatToString()),
     position = resourceReader.getString(type.toStringRes()),
-    openPrice = formatToString(openPrice),
-    stopLoss = if (stopLoss.isZero) "-" else formatToString(stopLoss),
-    takeProfit = if (!takeProfit.isZero) formatToString(takeProfit) else "-",
+    openPrice = openPrice.formatToString(),
+    stopLoss = if (stopLoss.isZero) "-" else stopLoss.formatToString(),
+    takeProfit = if (!takeProfit.isZero) takeProfit.formatToString() else "-",
     openDate = buildFormattedDate(resourceReader, openedTime),
     orderNumber = positionId.toString(),
     account = accountName,
@@ -268,7 +268,7 @@ fun OrderModel.toEditOpenOrderViewProps(
     stopLossValue = stopLoss.takeIf { !it.isZero },
     price = openPrice,
     lotValue = lots,
-    formattedLotValue = resourceReader.getString(R.string.order_item_lots_volume, formatToString(lots)),
+    formattedLotValue = resourceReader.getString(R.string.order_item_lots_volume, lots.formatToString()),
     profit = formattedProfit,
     position = when (type) {
         OrderModel.OrderType.BUY -> DomainOrder.Position.Buy
@@ -428,7 +428,7 @@ fun Position.toClosedOrderInformationProps(
     // Every price of this position is scaled by the same instrument digits. For example, 112345
     // with 5 digits gives 1.12345.
     val decimalDigits = digits
-    val formattedOpenPrice = formatToString(DecimalFactory.valueOfUnscaled(openedPrice, decimalDigits))
+    val formattedOpenPrice = DecimalFactory.valueOfUnscaled(openedPrice, decimalDigits).formatToString()
     return ClosedOrderInformationProps(
         openPrice = formattedOpenPrice,
         profit = DecimalFactory.valueOfUnscaled(profit, accountCurrency.scale)
@@ -439,11 +439,11 @@ fun Position.toClosedOrderInformationProps(
         ),
         instrumentName = symbol ?: "-",
         positionIconResource = type.toIconResource(),
-        closePrice = formatToString(DecimalFactory.valueOfUnscaled(closedPrice, decimalDigits)),
+        closePrice = DecimalFactory.valueOfUnscaled(closedPrice, decimalDigits).formatToString(),
         stopLoss = stopLoss.takeIf { it > 0L }
-            ?.let { DecimalFactory.valueOfUnscaled(it, decimalDigits) }?.let { formatToString(it) } ?: "-",
+            ?.let { DecimalFactory.valueOfUnscaled(it, decimalDigits) }?.let { it.formatToString() } ?: "-",
         takeProfit = takeProfit.takeIf { it > 0L }
-            ?.let { DecimalFactory.valueOfUnscaled(it, decimalDigits) }?.let { formatToString(it) } ?: "-",
+            ?.let { DecimalFactory.valueOfUnscaled(it, decimalDigits) }?.let { it.formatToString() } ?: "-",
         openDate = buildFormattedDate(resourceReader, openedTime.secondsToMillis()),
         closeDate = buildFormattedDate(resourceReader, closedTime.secondsToMillis()),
         comment = comment?.takeIf { it.isNotBlank() } ?: "-",
@@ -456,8 +456,8 @@ fun Position.toClosedOrderInformationProps(
             instrumentName = symbol ?: "-",
             position = type.toClosedOrderType(),
             image = getPlotImage(),
-            topValue = formatToString(calculatePlotTopValue()),
-            bottomValue = formatToString(calculatePlotBottomValue()),
+            topValue = calculatePlotTopValue().formatToString(),
+            bottomValue = calculatePlotBottomValue().formatToString(),
             middleValue = formattedOpenPrice
         )
     )
@@ -468,7 +468,7 @@ internal fun Order.toClosedOrderInformationProps(
     accountName: String,
 ): ClosedOrderInformationProps {
     val decimalDigits = digits
-    val formattedOpenPrice = formatToString(DecimalFactory.valueOfUnscaled(price, decimalDigits))
+    val formattedOpenPrice = DecimalFactory.valueOfUnscaled(price, decimalDigits).formatToString()
     // A still-open or cancelled order has no profit, close price or commission, so those fields
     // show "-".
     return ClosedOrderInformationProps(
@@ -482,9 +482,9 @@ internal fun Order.toClosedOrderInformationProps(
         positionIconResource = type.toIconResource(),
         closePrice = "-",
         stopLoss = stopLoss.takeIf { it > 0L }
-            ?.let { DecimalFactory.valueOfUnscaled(it, decimalDigits) }?.let { formatToString(it) } ?: "-",
+            ?.let { DecimalFactory.valueOfUnscaled(it, decimalDigits) }?.let { it.formatToString() } ?: "-",
         takeProfit = takeProfit.takeIf { it > 0L }
-            ?.let { DecimalFactory.valueOfUnscaled(it, decimalDigits) }?.let { formatToString(it) } ?: "-",
+            ?.let { DecimalFactory.valueOfUnscaled(it, decimalDigits) }?.let { it.formatToString() } ?: "-",
         openDate = buildFormattedDate(resourceReader, placedTime.secondsToMillis()),
         closeDate = buildFormattedDate(resourceReader, doneTime.secondsToMillis()),
         comment = comment?.takeIf { it.isNotBlank() } ?: "-",
@@ -496,8 +496,8 @@ internal fun Order.toClosedOrderInformationProps(
             instrumentName = symbol ?: "-",
             position = type.toClosedOrderType(),
             image = getPlotImage(),
-            topValue = calculatePlotTopValue()?.let { formatToString(it) } ?: "-",
-            bottomValue = calculatePlotBottomValue()?.let { formatToString(it) } ?: "-",
+            topValue = calculatePlotTopValue()?.let { it.formatToString() } ?: "-",
+            bottomValue = calculatePlotBottomValue()?.let { it.formatToString() } ?: "-",
             middleValue = formattedOpenPrice
         )
     )
@@ -509,7 +509,7 @@ fun WSResponse.OrderDetails.toClosedOrderInformationProps(
     accountCurrency: Currency,
 ): ClosedOrderInformationProps {
     val decimalDigits = digits
-    val formattedOpenPrice = formatToString(DecimalFactory.valueOfUnscaled(opened_price, decimalDigits))
+    val formattedOpenPrice = DecimalFactory.valueOfUnscaled(opened_price, decimalDigits).formatToString()
     val orderPosition = order_type.toOrderPosition()
     return ClosedOrderInformationProps(
         openPrice = formattedOpenPrice,
@@ -520,11 +520,11 @@ fun WSResponse.OrderDetails.toClosedOrderInformationProps(
         ),
         instrumentName = symbol,
         positionIconResource = orderPosition.toIconResource(),
-        closePrice = formatToString(DecimalFactory.valueOfUnscaled(closed_price, decimalDigits)),
+        closePrice = DecimalFactory.valueOfUnscaled(closed_price, decimalDigits).formatToString(),
         stopLoss = sl.takeIf { it > 0L }
-            ?.let { DecimalFactory.valueOfUnscaled(it, decimalDigits) }?.let { formatToString(it) } ?: "-",
+            ?.let { DecimalFactory.valueOfUnscaled(it, decimalDigits) }?.let { it.formatToString() } ?: "-",
         takeProfit = tp.takeIf { it > 0L }
-            ?.let { DecimalFactory.valueOfUnscaled(it, decimalDigits) }?.let { formatToString(it) } ?: "-",
+            ?.let { DecimalFactory.valueOfUnscaled(it, decimalDigits) }?.let { it.formatToString() } ?: "-",
         openDate = buildFormattedDate(resourceReader, opened.secondsToMillis()),
         closeDate = buildFormattedDate(resourceReader, closed.secondsToMillis()),
         comment = comment?.takeIf { it.isNotBlank() } ?: "-",
@@ -536,8 +536,8 @@ fun WSResponse.OrderDetails.toClosedOrderInformationProps(
             instrumentName = symbol,
             position = orderPosition,
             image = getPlotImage(),
-            topValue = formatToString(calculatePlotTopValue()),
-            bottomValue = formatToString(calculatePlotBottomValue()),
+            topValue = calculatePlotTopValue().formatToString(),
+            bottomValue = calculatePlotBottomValue().formatToString(),
             middleValue = formattedOpenPrice
         )
     )

@@ -28,11 +28,8 @@ fun OrderModel.calculateProfit(
 
             OrderProfit(
                 orderId = positionId,
-                profit = formatColored(
-                    value = profit.floatValue(),
-                    resourceReader = resourceReader,
-                    currency = accountCurrency
-                ),
+                profit = (value = profit.floatValue()).formatColored(resourceReader = resourceReader,
+                    currency = accountCurrency),
                 formattedProfit = DecimalFactory.valueOf(profit, accountCurrency.scale)
             )
         } else {
@@ -53,11 +50,8 @@ fun OrderModel.calculateProfit(
 
             OrderProfit(
                 orderId = positionId,
-                profit = formatColored(
-                    value = profitRaw,
-                    resourceReader = resourceReader,
-                    currency = accountCurrency
-                ),
+                profit = (value = profitRaw).formatColored(resourceReader = resourceReader,
+                    currency = accountCurrency),
                 formattedProfit = profitRaw
             )
         }

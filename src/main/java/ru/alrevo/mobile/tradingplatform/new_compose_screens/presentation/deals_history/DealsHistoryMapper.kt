@@ -31,8 +31,8 @@ internal fun WSResponse.OrderDetails.toMT4HistoryModel(
         contractRange = comment ?: "",
         date = toDateString(closed, resourceReader),
         time = toTimeString(closed),
-        pnl = toValueWithCurrency(profit, currency),
-        pnlSign = toValueSign(profit)
+        pnl = profit.toValueWithCurrency(currency),
+        pnlSign = profit.toValueSign()
     )
 }
 
@@ -101,11 +101,11 @@ internal fun DealsResponse.Deal.toMt5DealModel(
         time = toTimeString(time),
         originalTime = time,
         pnl = if (profit != 0f || entry == DealsResponse.Entry.OUT) {
-            toValueWithCurrency(profit, currency)
+            profit.toValueWithCurrency(currency)
         } else {
             ""
         },
-        pnlSign = toValueSign(profit),
+        pnlSign = profit.toValueSign(),
         storage = if (storage != 0f) {
             // Zero storage and zero commission both render as "-". Non-zero commission is shown
             // with its sign flipped.
@@ -149,11 +149,11 @@ internal fun Deal.toMt5DealModel(
         pnl = if (profit != 0.0 || entry == Deal.Entry.ENTRY_OUT) {
             // Profit is narrowed from Double to Float to reuse the shared formatter, so very large
             // or precise values may lose digits.
-            toValueWithCurrency(profit.toFloat(), currency)
+            profit.toFloat().toValueWithCurrency(currency)
         } else {
             ""
         },
-        pnlSign = toValueSign(profit.toFloat()),
+        pnlSign = profit.toFloat().toValueSign(),
         storage = if (storage != 0.0) {
             storage.toString()
         } else {

@@ -27,7 +27,7 @@ private fun TradingAccountsResponse.Account.toStorageModel(): Account {
 		isFavorite = isShownAtMainPage ?: false,
 		isDemo = isDemo ?: false,
 		platformType = platformType.requireField("platformType").toPlatformTypeStorageModel(),
-		accountTradingEnabled = isTradingInAppEnable ?: false,
+		tradingIsEnabled = isTradingInAppEnable ?: false,
 		balance = balance ?: 0.0,
 		currencyCode = currency.requireField("currency"),
 		equity = equityString ?: "0",

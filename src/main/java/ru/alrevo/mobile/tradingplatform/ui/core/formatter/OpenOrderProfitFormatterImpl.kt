@@ -77,7 +77,7 @@ fun Order.Open.calculateProfit(instrument: Instrument?, quotationTick: Quotation
     if (quotationTick == null) {
         value += this.profit
         val profit = DecimalFactory.valueOf(value, accountCurrency.scale)
-        return OrderProfit(id, formatColored(value, resourceReader, accountCurrency), profit)
+        return OrderProfit(id, value.formatColored(resourceReader, accountCurrency), profit)
     }
 
     val pipCostBuy = quotationTick.pipCostBuy

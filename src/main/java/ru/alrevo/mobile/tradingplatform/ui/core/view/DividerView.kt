@@ -33,7 +33,7 @@ class DividerView @JvmOverloads constructor(
 
     init {
         paint.color = R.attr.dividerColor.styledColor()
-        paint.strokeWidth = dp(this, 1).toFloat()
+        paint.strokeWidth = dp(1).toFloat()
         props = null
     }
 
@@ -41,9 +41,9 @@ class DividerView @JvmOverloads constructor(
         // Drawing at half the stroke width keeps the 1dp line inside the view's top edge; null
         // props mean no padding.
         canvas.drawLine(
-            dp(this, props?.paddingStartDp ?: 0).toFloat(),
+            dp(props?.paddingStartDp ?: 0).toFloat(),
             paint.strokeWidth / 2,
-            width.toFloat() - dp(this, props?.paddingEndDp ?: 0),
+            width.toFloat() - dp(props?.paddingEndDp ?: 0),
             paint.strokeWidth / 2,
             paint
         )
@@ -52,7 +52,7 @@ class DividerView @JvmOverloads constructor(
 
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        setMeasuredDimension(widthMeasureSpec, dip(this, 1))
+        setMeasuredDimension(widthMeasureSpec, dip(1))
     }
 
     data class Props(

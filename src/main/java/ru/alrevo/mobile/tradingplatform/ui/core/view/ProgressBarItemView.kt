@@ -15,7 +15,7 @@ class ProgressBarItemView @JvmOverloads constructor(context: Context) : FrameLay
         // A fixed 32dp square spinner, centred whatever size the item is given.
         addView(
             progressBarView, LayoutParams(
-                dip(this, 32), dip(this, 32),
+                dip(32), dip(32),
                 Gravity.CENTER
             )
         )

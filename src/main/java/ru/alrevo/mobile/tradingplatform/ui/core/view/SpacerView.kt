@@ -24,8 +24,8 @@ class SpacerView @JvmOverloads constructor(
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         setMeasuredDimension(
-            dip(this, sizeDp),
-            dip(this, sizeDp)
+            dip(sizeDp),
+            dip(sizeDp)
         )
     }
 }

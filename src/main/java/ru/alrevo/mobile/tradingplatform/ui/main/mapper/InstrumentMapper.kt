@@ -79,22 +79,22 @@ fun createInstrumentGroupsUiModel(
                 Log.d("Test", selectedSortOptions[group.id])
                 // Popularity is used when a group has no stored sort choice.
                 InstrumentGroupView.Props.Content(
-                    id = group.id,
-                    selectedSortOption = selectedSortOptions[group.id]
+                    groupId = group.id,
+                    selectedSortOptionId = selectedSortOptions[group.id]
                         ?: InstrumentSortOption.Popularity.asId(),
-                    sortOptions = instrumentSortOptions.map { option ->
+                    sortOptionListProps = instrumentSortOptions.map { option ->
                         option.toChipProps(resourceReader)
                     },
-                    isSelectButtonVisible = selectedInstrumentIds.isNotEmpty(),
-                    params = InstrumentSelectListEpoxyController.Params(
-                        instruments = group.instruments.toUiModel(
+                    isMultiSelectEnabled = selectedInstrumentIds.isNotEmpty(),
+                    instrumentListParams = InstrumentSelectListEpoxyController.Params(
+                        instrumentList = group.instruments.toUiModel(
                             resourceReader = resourceReader,
                             formattedQuotations = formattedQuotations,
                             isChangePriceFeatureEnabled = isChangePriceFeatureEnabled,
                         ),
                         selectedInstrumentIds = selectedInstrumentIds,
-                        favoriteInstrumentsIds = favoriteIds,
-                        isInstrumentsActionsEnabled = selectedInstrumentIds.isNotEmpty(),
+                        favoriteIds = favoriteIds,
+                        isSelectorVisible = selectedInstrumentIds.isNotEmpty(),
                     ),
                     isChangePriceFeatureEnabled = isChangePriceFeatureEnabled,
                 )
@@ -113,10 +113,10 @@ fun createEmptyInstrumentProps(
     resourceReader: ResourceReader,
     groupId: String,
 ) = InstrumentGroupView.Props.Empty(
-    id = groupId,
-    imageRes = R.drawable.ic_empty_instruments,
+    groupId = groupId,
+    imageResource = R.drawable.ic_empty_instruments,
     title = resourceReader.getString(R.string.instrument_selection_category_empty_list),
-    message = resourceReader.getString(R.string.instrument_selection_category_empty_list_message)
+    description = resourceReader.getString(R.string.instrument_selection_category_empty_list_message)
 )
 
 fun List<Instrument>.toUiModel(

@@ -133,9 +133,9 @@ fun OrderDraft.toUiModel(
                 executionHint = when (execution) {
                     OrderDraft.ExecutionMode.Market -> resourceReader.getString(R.string.open_order_market)
                     // With Instant execution and no deviation set, the hint is null.
-                    OrderDraft.ExecutionMode.Instant -> deviation?.let { formatToString(it) }
+                    OrderDraft.ExecutionMode.Instant -> deviation?.let { it.formatToString() }
                 },
-                executionMessage = deviation?.let { formatToString(it) },
+                executionMessage = deviation?.let { it.formatToString() },
                 executionBoxLayout = when {
                     execution == OrderDraft.ExecutionMode.Instant -> OpenOrderView.ExecutionBoxLayout.Deviation
                     execution == OrderDraft.ExecutionMode.Market && instrumentExecution == Instrument.ExecutionMode.Multiple -> OpenOrderView.ExecutionBoxLayout.Execution
@@ -156,7 +156,7 @@ fun EditOpenOrderDraft.toUiModel(
                 stopLossValue = stopLossValue,
                 price = price,
                 lotValue = lotValue,
-                formattedLotValue = formatAsLots(lotValue, resourceReader),
+                formattedLotValue = lotValue.formatAsLots(resourceReader),
                 profit = profit,
                 position = position
         )
@@ -168,7 +168,7 @@ fun EditPendingOrderDraft.toUiModel(instrumentName: String, resourceReader: Reso
                 instrumentName = instrumentName,
                 takeProfitValue = takeProfitValue,
                 stopLossValue = stopLossValue,
-                lotValue = formatAsLots(lotValue, resourceReader),
+                lotValue = lotValue.formatAsLots(resourceReader),
                 price = price,
                 position = position,
                 positionIcon = position.toIcon()
@@ -183,7 +183,7 @@ fun OrderDraft.toExecutionUiModel(): OrderExecution =
 fun EditPendingOrderView.Props.toConfirmDialogProps(resourceReader: ResourceReader): ConfirmDialogView.Props =
         ConfirmDialogView.Props(
                 title = resourceReader.getString(R.string.cancel_pending_order_confirmation_message, instrumentId),
-                subtitle = resourceReader.getString(R.string.cancel_pending_order_order_placed_at, formatToString(price)),
+                subtitle = resourceReader.getString(R.string.cancel_pending_order_order_placed_at, price.formatToString()),
                 positiveActionLabel = resourceReader.getString(R.string.action_yes_i_would),
                 negativeActionLabel = resourceReader.getString(R.string.action_no),
                 isLoading = false

@@ -236,16 +236,16 @@ class OpenOrderView(
             // A value reaches a box only if that box already has props, because copy runs on the
             // existing props and null stays null.
             binding.takeProfitBox.props = binding.takeProfitBox.props?.copy(
-                value = value?.takeProfitValue?.let { formatToString(it) }
+                value = value?.takeProfitValue?.let { it.formatToString() }
             )
             binding.stopLossBox.props = binding.stopLossBox.props?.copy(
-                value = value?.stopLossValue?.let { formatToString(it) }
+                value = value?.stopLossValue?.let { it.formatToString() }
             )
             binding.pendingOrderBox.props = binding.pendingOrderBox.props?.copy(
-                value = value?.pendingOrderValue?.let { formatToString(it) }
+                value = value?.pendingOrderValue?.let { it.formatToString() }
             )
             binding.triggerPriceBox.props = binding.triggerPriceBox.props?.copy(
-                value = value?.triggerPrice?.let { formatToString(it) }
+                value = value?.triggerPrice?.let { it.formatToString() }
             )
 
             // toInt truncates, so 2.7 gives 2 and 0.4 gives 0.

@@ -116,7 +116,7 @@ internal fun Order.Closed.Regular.toUiModel(instrumentName: String, resourceRead
         id = id.toString(),
         titleLeading = instrumentName,
         subtitleLeading = comment?.takeIf { it.isNotBlank() },
-        titleTrailing = formatColored(profit + commission, resourceReader, accountCurrency),
+        titleTrailing = (profit + commission).formatColored(resourceReader, accountCurrency),
         subtitleTrailing = buildOrderCloseDate(
             closedAt = closedAt, resourceReader = resourceReader, today = today, yesterday = yesterday
         ),
@@ -135,7 +135,7 @@ internal fun Order.Closed.Balance.toUiModel(resourceReader: ResourceReader): Lis
         id = id.toString(),
         titleLeading = resourceReader.getString(R.string.order_item_balance_order_name),
         subtitleLeading = comment?.takeIf { it.isNotBlank() },
-        titleTrailing = formatColored(profit, resourceReader, accountCurrency),
+        titleTrailing = profit.formatColored(resourceReader, accountCurrency),
         subtitleTrailing = buildOrderCloseDate(
             closedAt = closedAt, resourceReader = resourceReader, today = today, yesterday = yesterday
         ),
@@ -153,7 +153,7 @@ internal fun Order.Closed.Credit.toUiModel(resourceReader: ResourceReader): List
         id = id.toString(),
         titleLeading = resourceReader.getString(R.string.order_item_credit_order_name),
         subtitleLeading = comment?.takeIf { it.isNotBlank() },
-        titleTrailing = formatColored(profit, resourceReader, accountCurrency),
+        titleTrailing = profit.formatColored(resourceReader, accountCurrency),
         subtitleTrailing = buildOrderCloseDate(
             closedAt = closedAt, resourceReader = resourceReader, today = today, yesterday = yesterday
         ),

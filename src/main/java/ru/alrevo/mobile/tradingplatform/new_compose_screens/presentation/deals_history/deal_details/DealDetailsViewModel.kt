@@ -137,11 +137,8 @@ class DealDetailsViewModel @Inject constructor(
                                     _uiState.update {
                                         it.copy(
                                             isLoading = false,
-                                            screenState = toMT4DealInfo(
-                                                mt4Deal,
-                                                resourceReader,
-                                                currency = Currency.fromCode(tradingAccountPrefs.accountCurrencyCode),
-                                            ),
+                                            screenState = mt4Deal.toMT4DealInfo(resourceReader,
+                                                currency = Currency.fromCode(tradingAccountPrefs.accountCurrencyCode),),
                                         )
                                     }
 
@@ -149,10 +146,7 @@ class DealDetailsViewModel @Inject constructor(
                                     _uiState.update {
                                         it.copy(
                                             isLoading = false,
-                                            screenState = toOtherDealInfo(
-                                                mt4Deal,
-                                                Currency.fromCode(tradingAccountPrefs.accountCurrencyCode),
-                                            ),
+                                            screenState = mt4Deal.toOtherDealInfo(Currency.fromCode(tradingAccountPrefs.accountCurrencyCode),),
                                         )
                                     }
                             }
@@ -192,7 +186,7 @@ class DealDetailsViewModel @Inject constructor(
                                     _uiState.update {
                                         it.copy(
                                             isLoading = false,
-                                            screenState = toOtherDealInfo(deal),
+                                            screenState = deal.toOtherDealInfo(),
                                         )
                                     }
                                 }
@@ -211,11 +205,8 @@ class DealDetailsViewModel @Inject constructor(
                         closedPositions
                             .find { it.positionId == id }
                             ?.let { mt5Deal ->
-                                toMT4DealInfo(
-                                    mt5Deal,
-                                    resourceReader,
-                                    Currency.fromCode(tradingAccountPrefs.accountCurrencyCode),
-                                )?.let {
+                                mt5Deal.toMT4DealInfo(resourceReader,
+                                    Currency.fromCode(tradingAccountPrefs.accountCurrencyCode),)?.let {
                                     _uiState.update { uiState ->
                                         uiState.copy(
                                             isLoading = false,
@@ -228,11 +219,8 @@ class DealDetailsViewModel @Inject constructor(
                         closedOrders
                             .find { it.orderId == id }
                             ?.let { mt5Deal ->
-                                toMT4DealInfo(
-                                    mt5Deal,
-                                    resourceReader,
-                                    Currency.fromCode(tradingAccountPrefs.accountCurrencyCode),
-                                )?.let {
+                                mt5Deal.toMT4DealInfo(resourceReader,
+                                    Currency.fromCode(tradingAccountPrefs.accountCurrencyCode),)?.let {
                                     _uiState.update { uiState ->
                                         uiState.copy(
                                             isLoading = false,
@@ -245,10 +233,7 @@ class DealDetailsViewModel @Inject constructor(
                         transactions
                             .find { it.transactionId == id }
                             ?.let { mt5Deal ->
-                                toOtherDealInfo(
-                                    mt5Deal,
-                                    Currency.fromCode(tradingAccountPrefs.accountCurrencyCode),
-                                )?.let {
+                                mt5Deal.toOtherDealInfo(Currency.fromCode(tradingAccountPrefs.accountCurrencyCode),)?.let {
                                     _uiState.update { uiState ->
                                         uiState.copy(
                                             isLoading = false,

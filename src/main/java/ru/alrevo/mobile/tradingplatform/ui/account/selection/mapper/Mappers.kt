@@ -14,7 +14,7 @@ internal fun Account.toUiModel(isActive: Boolean): AccountItemView.Props =
         name,
         accountTypeName,
         number,
-        format(balance, currency, true),
+        balance.format(currency, true),
         isActive,
         this is Account.Demo
     )

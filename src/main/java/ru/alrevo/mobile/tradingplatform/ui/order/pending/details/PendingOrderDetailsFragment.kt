@@ -250,7 +250,7 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
     private fun updateQuotation(quotationValue: Decimal<*>) {
         // The chart receives the quote both as a double for positioning and as formatted text for
         // its label.
-        binding.instrumentChart.updateCurrentQuotation(quotationValue.doubleValue(), formatToString(quotationValue))
+        binding.instrumentChart.updateCurrentQuotation(quotationValue.doubleValue(), quotationValue.formatToString())
     }
 
     private fun setToolbarTitle(instrumentName: String) {
@@ -321,7 +321,7 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
             anchorView = binding.changePlotVariantButton
             promptPosition = ListPopupWindow.POSITION_PROMPT_BELOW
             // 240 dp is converted to pixels for the current display density.
-            contentWidth = dip(resources, 240)
+            contentWidth = resources.dip(240)
             setBackgroundDrawable(
                 ColorDrawable(binding.root.colorFrom(R.color.cold_gray_900))
             )

@@ -47,7 +47,7 @@ fun Order.Closed.Regular.toOrderInformationProps(
 ): OrderInformationProps {
     // The displayed profit includes commission, e.g. profit 10.0 with commission -1.5 shows 8.5.
     // The plot image is chosen from profit alone.
-    val profitText = formatColored(profit + commission, resourceReader, accountCurrency)
+    val profitText = (profit + commission).formatColored(resourceReader, accountCurrency)
     val lotsText = resourceReader.getString(R.string.order_item_lots_volume, "$lots")
 
     val orderIconRes = position.toIconRes()

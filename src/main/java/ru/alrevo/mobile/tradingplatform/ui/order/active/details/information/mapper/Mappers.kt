@@ -45,8 +45,8 @@ fun Order.Open.toOrderInformationProps(
     openDate = buildFormattedDate(resourceReader, openedAt),
     orderNumber = id.toString(),
     account = account,
-    operationCommission = format(commission, accountCurrency),
-    positionTransferCommission = format(transferCommission, accountCurrency),
+    operationCommission = commission.format(accountCurrency),
+    positionTransferCommission = transferCommission.format(accountCurrency),
 )
 
 @StringRes
