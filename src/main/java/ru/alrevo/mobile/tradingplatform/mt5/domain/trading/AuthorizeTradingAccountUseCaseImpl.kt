@@ -178,12 +178,12 @@ class AuthorizeTradingAccountUseCaseImpl @Inject constructor(
                 TradingAccountType.MT4
             }
             tradingAccountPrefs.saveTradingAccountParams(
-                tradingAccountType = platform,
-                accountTypeDisplayName = it.accountTypeDisplayName ?: "",
-                number = it.number ?: "",
-                currency = it.currency,
+                accountType = platform,
+                accountName = it.accountTypeDisplayName ?: "",
+                accountNumber = it.number ?: "",
+                accountCurrencyCode = it.currency,
                 isDemo = it.isDemo == true,
-                isKycVerified = null
+                tradingAccountNumberForAuthorization = null
             )
         }
     }

@@ -155,14 +155,14 @@ class ChartDataWithTechAnalysisUseCaseImpl @Inject constructor(
         val chartDataModel = withContext(Dispatchers.IO) {
             when (tradingAccountPrefs.accountType) {
                 TradingAccountType.MT4 -> mT4WebSocketClient.getChartData(
-                    instrument = instrumentName,
-                    timeFrame = instrumentTimeFrame,
+                    symbolName = instrumentName,
+                    timeframe = instrumentTimeFrame,
                     to = to,
                     count = count
                 ).toChartDataResponse()
                 TradingAccountType.MT5 -> mT5WebSocketClient.getChartData(
-                    instrument = instrumentName,
-                    timeFrame = instrumentTimeFrame,
+                    symbolName = instrumentName,
+                    timeframe = instrumentTimeFrame,
                     to = to,
                     count = count
                 ).toChartDataResponse()

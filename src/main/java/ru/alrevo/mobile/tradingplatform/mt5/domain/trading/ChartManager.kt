@@ -157,8 +157,8 @@ class ChartManager @Inject constructor(
             val lastBar = chartData.candles.firstOrNull()
             if (lastBar != null) {
                 updateCandleUseCase.setParameters(
-                    isRealQuote = isRealQuotesEnabled,
-                    lastChartPointEvent = {
+                    isRealQuotesEnabled = isRealQuotesEnabled,
+                    updateBarCallback = {
                         lastModifiedPoint = it
                         lastChartPointEvent.postValue(Event(it))
                         val chartPointsWithLastModifiedPoint =
@@ -173,7 +173,7 @@ class ChartManager @Inject constructor(
                             )
                         )
                     },
-                    appendChartPointEvent = {
+                    appendNewBarCallback = {
                         lastModifiedPoint?.also {
                             // When a new bar starts, the bar that ticks were building is committed
                             // to fullQuotationsPlot before the new point is posted.
@@ -181,8 +181,8 @@ class ChartManager @Inject constructor(
                         }
                         appendChartPointEvent.postValue(Event(it))
                     },
-                    chartPoint = lastBar,
-                    currentTimeFrame = selectedTimeFrame.value!!,
+                    candle = lastBar,
+                    timeFrame = selectedTimeFrame.value!!,
                     digits = chartData.digits
                 )
                 // Subscribing only after setParameters gives incoming ticks a bar to update.

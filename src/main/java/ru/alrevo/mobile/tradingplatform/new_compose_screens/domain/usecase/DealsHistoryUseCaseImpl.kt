@@ -110,7 +110,7 @@ class DealsHistoryUseCaseImpl @Inject constructor(
                 } ?: emptyList()
             var mt5Deals = deals
             val mt5DealListFilter = DealListUseCase.DealsFilter(
-                type = appliedMT5Filter?.dealType?.toDealType(),
+                filterType = appliedMT5Filter?.dealType?.toDealType(),
                 entry = appliedMT5Filter?.entry?.toEntry(),
                 positionId = positionId
             )

@@ -25,14 +25,14 @@ internal fun WSResponse.OrderDetails.toMT4HistoryModel(
 ): MT4HistoryModel {
     return MT4HistoryModel(
         orderId = order_id,
-        label = order_type.toDealType(),
-        type = order_type.toOrderType(),
-        instrument = symbol,
-        contractRange = comment ?: "",
+        dealType = order_type.toDealType(),
+        orderType = order_type.toOrderType(),
+        symbol = symbol,
+        description = comment ?: "",
         date = toDateString(closed, resourceReader),
         time = toTimeString(closed),
-        pnl = profit.toValueWithCurrency(currency),
-        pnlSign = profit.toValueSign()
+        value = profit.toValueWithCurrency(currency),
+        valueSign = profit.toValueSign()
     )
 }
 
@@ -81,10 +81,10 @@ internal fun DealsResponse.Deal.toMt5DealModel(
 ): MT5DealModel {
     return MT5DealModel(
         dealId = dealId,
-        positionID = positionId,
-        label = type,
-        instrument = symbol,
-        action = entry,
+        positionId = positionId,
+        dealType = type,
+        symbol = symbol,
+        entry = entry,
         volume = if (volume != 0L) {
             // Raw volume is divided by 100,000,000 before going into the lots string, e.g.
             // 250_000_000 becomes 2.5. A zero volume leaves the field empty.
@@ -96,17 +96,17 @@ internal fun DealsResponse.Deal.toMt5DealModel(
         } else {
             ""
         },
-        price = " • $price",
+        closedPrice = " • $price",
         date = toDateString(time, resourceReader),
         time = toTimeString(time),
-        originalTime = time,
-        pnl = if (profit != 0f || entry == DealsResponse.Entry.OUT) {
+        timeStamp = time,
+        value = if (profit != 0f || entry == DealsResponse.Entry.OUT) {
             profit.toValueWithCurrency(currency)
         } else {
             ""
         },
-        pnlSign = profit.toValueSign(),
-        storage = if (storage != 0f) {
+        valueSign = profit.toValueSign(),
+        swap = if (storage != 0f) {
             // Zero storage and zero commission both render as "-". Non-zero commission is shown
             // with its sign flipped.
             storage.toString()
@@ -128,10 +128,10 @@ internal fun Deal.toMt5DealModel(
 ): MT5DealModel {
     return MT5DealModel(
         dealId = dealId,
-        positionID = positionId,
-        label = type.toDealType(),
-        instrument = symbol,
-        action = entry?.toEntry(),
+        positionId = positionId,
+        dealType = type.toDealType(),
+        symbol = symbol,
+        entry = entry?.toEntry(),
         volume = if (volume != 0L) {
             // Same volume scaling as the other MT5 mapper, so keep the two in sync.
             val decimalVolume = DecimalFactory.valueOf(volume, 2).divide(100_000_000L)
@@ -142,19 +142,19 @@ internal fun Deal.toMt5DealModel(
         } else {
             ""
         },
-        price = " • $price",
+        closedPrice = " • $price",
         date = toDateString(time, resourceReader),
         time = toTimeString(time),
-        originalTime = time,
-        pnl = if (profit != 0.0 || entry == Deal.Entry.ENTRY_OUT) {
+        timeStamp = time,
+        value = if (profit != 0.0 || entry == Deal.Entry.ENTRY_OUT) {
             // Profit is narrowed from Double to Float to reuse the shared formatter, so very large
             // or precise values may lose digits.
             profit.toFloat().toValueWithCurrency(currency)
         } else {
             ""
         },
-        pnlSign = profit.toFloat().toValueSign(),
-        storage = if (storage != 0.0) {
+        valueSign = profit.toFloat().toValueSign(),
+        swap = if (storage != 0.0) {
             storage.toString()
         } else {
             "-"

@@ -36,7 +36,7 @@ import ru.alrevo.mobile.tradingplatform.R
 internal val lambda1: @Composable
 LazyItemScope.() -> Unit = {
     ListHeader(
-        titleRes = R.string.stock_subscriptions_list_header,
+        textResId = R.string.stock_subscriptions_list_header,
         modifier =
             Modifier.fillMaxWidth()
                 .padding(start = 16.dp, end = 16.dp, top = 16.dp)
@@ -49,7 +49,7 @@ LazyItemScope.() -> Unit = {
 internal val lambda2: @Composable
 LazyItemScope.() -> Unit = {
     ListFooter(
-        messageRes = R.string.stock_subscriptions_list_footer,
+        textResId = R.string.stock_subscriptions_list_footer,
         modifier = Modifier.fillMaxWidth().padding(16.dp)
     )
 }

@@ -76,15 +76,15 @@ internal class ContentSubscriptionsListContent(
                     fragment = fragment,
                     subscription = subscription,
                 ),
-                onUnsubscribeClick = unsubscribeAction(
+                onCancelClick = unsubscribeAction(
                     fragment = fragment,
                     subscription = subscription,
                 ),
-                onInfoClick = infoAction(
+                onHelpClick = infoAction(
                     fragment = fragment,
                 ),
                 modifier = Modifier.fillMaxWidth(),
-                backUpPainter = stockDefaultPlaceHolder,
+                stockDefaultPlaceHolder = stockDefaultPlaceHolder,
             )
             // The note sits below the card inside the same list item, so it scrolls and recycles
             // with that card.

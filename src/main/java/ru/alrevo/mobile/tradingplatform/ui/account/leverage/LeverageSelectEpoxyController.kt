@@ -18,7 +18,7 @@ class LeverageSelectEpoxyController : TypedEpoxyController<List<LeverageItemView
                     props(props)
                     // The listener is read while models are built, so one assigned after setData
                     // reaches only rows built later.
-                    clickListener(onLeverageClickListener)
+                    clickListener(this@LeverageSelectEpoxyController.onLeverageClickListener)
                 }
             )
         }

@@ -312,7 +312,7 @@ class DealDetailsFragment : BaseComposeFragment() {
             Spacer(Modifier.height(40.dp))
             // The amount is shown as a profit row with its sign, unlike the commission screen,
             // which lists the amount as a plain detail row.
-            ProfitItem(value = info.change, valueSing = info.valueSign)
+            ProfitItem(profitValue = info.change, valueSign = info.valueSign)
             Spacer(Modifier.height(24.dp))
                 DealDetailsItem(title = stringResource(R.string.deals_date), info.date)
             DealDetailsItem(title = stringResource(R.string.deals_commission), info.commission)
@@ -381,8 +381,8 @@ class DealDetailsFragment : BaseComposeFragment() {
                     // the profit row and its spacing.
                     Spacer(Modifier.height(24.dp))
                     ProfitItem(
-                        value = mT5DealInfo.profitValue,
-                        valueSing = mT5DealInfo.valueSign
+                        profitValue = mT5DealInfo.profitValue,
+                        valueSign = mT5DealInfo.valueSign
                     )
                 }
                 Spacer(Modifier.height(24.dp))

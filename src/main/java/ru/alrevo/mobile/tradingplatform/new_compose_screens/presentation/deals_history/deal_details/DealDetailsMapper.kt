@@ -30,14 +30,14 @@ fun Position.toMT4DealInfo(
     // currency's own. For example, 12345 at scale 2 is 123.45.
     val profitValue = DecimalFactory.valueOfUnscaled(profit, accountCurrency.scale)
     return ScreenState.MT4DealInfo(
-        type = type.toOrderType(),
+        orderType = type.toOrderType(),
         symbol = symbol,
-        closedVolume = resourceReader.getString(
+        volume = resourceReader.getString(
             R.string.deals_lots, DecimalFactory.valueOf(this.closedVolume, 2).divide(1_0000_0000L).toString()
         ),
-        value = profitValue.toValueWithCurrency(accountCurrency),
+        profitValue = profitValue.toValueWithCurrency(accountCurrency),
         valueSign = profitValue.toValueSign(),
-        dealId = positionId.toString(),
+        tradesNumber = positionId.toString(),
         stopLoss = stopLoss.takeIf { it > 0 }?.let { value ->
             DecimalFactory.valueOfUnscaled(value, digits).formatToString()
         } ?: "-",
@@ -45,31 +45,31 @@ fun Position.toMT4DealInfo(
             DecimalFactory.valueOfUnscaled(value, digits).formatToString()
         } ?: "-",
         comment = if (this.comment.isNullOrBlank()) "-" else this.comment,
-        dateOpened = DateFormatUtils.millisToFormattedDate(
+        openingDate = DateFormatUtils.millisToFormattedDate(
             openedTime * 1000, DEFAULT_DATE_TIME
         ),
-        priceOpened = DecimalFactory.valueOfUnscaled(openedPrice, digits).formatToString(),
-        dateClosed = DateFormatUtils.millisToFormattedDate(
+        openingPrice = DecimalFactory.valueOfUnscaled(openedPrice, digits).formatToString(),
+        closingDate = DateFormatUtils.millisToFormattedDate(
             closedTime * 1000, DEFAULT_DATE_TIME
         ),
-        priceClosed = DecimalFactory.valueOfUnscaled(closedPrice, digits).formatToString(),
-        commissionTaxes = DecimalFactory.valueOfUnscaled(this.commission + this.taxes, accountCurrency.scale)
+        closingPrice = DecimalFactory.valueOfUnscaled(closedPrice, digits).formatToString(),
+        commissionsForCompletedTransaction = DecimalFactory.valueOfUnscaled(this.commission + this.taxes, accountCurrency.scale)
             .toValueWithCurrency(accountCurrency),
-        swap = "-",
+        commissionsForTransferringPositions = "-",
     )
 }
 
 fun Order.toMT4DealInfo(
     resourceReader: ResourceReader, accountCurrency: Currency
 ): ScreenState.MT4DealInfo = ScreenState.MT4DealInfo(
-    type = type.toOrderType(),
+    orderType = type.toOrderType(),
     symbol = symbol,
-    closedVolume = resourceReader.getString(
+    volume = resourceReader.getString(
         R.string.deals_lots, DecimalFactory.valueOf(this.volume, 2).divide(1_0000_0000L).toString()
     ),
-    value = 0f.toValueWithCurrency(accountCurrency),
+    profitValue = 0f.toValueWithCurrency(accountCurrency),
     valueSign = ValueSign.ZERO,
-    dealId = orderId.toString(),
+    tradesNumber = orderId.toString(),
     stopLoss = stopLoss.takeIf { it > 0 }?.let { value ->
         DecimalFactory.valueOfUnscaled(value, digits).formatToString()
     } ?: "-",
@@ -77,29 +77,29 @@ fun Order.toMT4DealInfo(
         DecimalFactory.valueOfUnscaled(value, digits).formatToString()
     } ?: "-",
     comment = if (this.comment.isNullOrBlank()) "-" else this.comment,
-    dateOpened = DateFormatUtils.millisToFormattedDate(
+    openingDate = DateFormatUtils.millisToFormattedDate(
         placedTime * 1000, DEFAULT_DATE_TIME
     ),
-    priceOpened = DecimalFactory.valueOfUnscaled(price, digits).formatToString(),
-    dateClosed = DateFormatUtils.millisToFormattedDate(
+    openingPrice = DecimalFactory.valueOfUnscaled(price, digits).formatToString(),
+    closingDate = DateFormatUtils.millisToFormattedDate(
         doneTime * 1000, DEFAULT_DATE_TIME
     ),
-    priceClosed = "-",
-    commissionTaxes = "-",
-    swap = "-",
+    closingPrice = "-",
+    commissionsForCompletedTransaction = "-",
+    commissionsForTransferringPositions = "-",
 )
 
 fun WSResponse.OrderDetails.toMT4DealInfo(
     resourceReader: ResourceReader, accountCurrency: Currency
 ): ScreenState.MT4DealInfo = ScreenState.MT4DealInfo(
-    type = order_type.toOrderType(),
+    orderType = order_type.toOrderType(),
     symbol = symbol,
-    closedVolume = resourceReader.getString(
+    volume = resourceReader.getString(
         R.string.deals_lots, DecimalFactory.valueOfUnscaled(this.volume, 2).toString()
     ),
-    value = profit.toValueWithCurrency(accountCurrency),
+    profitValue = profit.toValueWithCurrency(accountCurrency),
     valueSign = profit.toValueSign(),
-    dealId = order_id.toString(),
+    tradesNumber = order_id.toString(),
     stopLoss = sl.takeIf { it > 0 }?.let { value ->
         DecimalFactory.valueOfUnscaled(value, digits).formatToString()
     } ?: "-",
@@ -107,16 +107,16 @@ fun WSResponse.OrderDetails.toMT4DealInfo(
         DecimalFactory.valueOfUnscaled(value, digits).formatToString()
     } ?: "-",
     comment = comment?.takeIf { it.isNotBlank() } ?: "-",
-    dateOpened = DateFormatUtils.millisToFormattedDate(
+    openingDate = DateFormatUtils.millisToFormattedDate(
         opened * 1000, DEFAULT_DATE_TIME
     ),
-    priceOpened = DecimalFactory.valueOfUnscaled(this.opened_price, digits).formatToString(),
-    dateClosed = DateFormatUtils.millisToFormattedDate(
+    openingPrice = DecimalFactory.valueOfUnscaled(this.opened_price, digits).formatToString(),
+    closingDate = DateFormatUtils.millisToFormattedDate(
         closed * 1000, DEFAULT_DATE_TIME
     ),
-    priceClosed = DecimalFactory.valueOfUnscaled(this.closed_price, digits).formatToString(),
-    commissionTaxes = commission.format(accountCurrency).toString(),
-    swap = storage.format(accountCurrency).toString(),
+    closingPrice = DecimalFactory.valueOfUnscaled(this.closed_price, digits).formatToString(),
+    commissionsForCompletedTransaction = commission.format(accountCurrency).toString(),
+    commissionsForTransferringPositions = storage.format(accountCurrency).toString(),
 )
 
 fun MT5DealModel.toMT5DealInfo() = ScreenState.MT5DealInfo(
@@ -125,27 +125,27 @@ fun MT5DealModel.toMT5DealInfo() = ScreenState.MT5DealInfo(
     symbol = symbol,
     entry = entry,
     volume = volume,
-    price = closedPrice,
-    value = value,
+    closedPrice = closedPrice,
+    profitValue = value,
     valueSign = valueSign,
-    time = "$date, $time",
+    date = "$date, $time",
     swap = swap,
-    taxes = commission
+    commission = commission
 )
 
 fun MT5DealModel.toOtherDealInfo() = ScreenState.OtherDealInfo(
     dealType = this.dealType.toDealType(),
-    value = value,
+    change = value,
     valueSign = valueSign,
-    time = "$date, $time",
-    orderId = commission,
+    date = "$date, $time",
+    commission = commission,
     comment = comment
 )
 
 fun MT5DealModel.toCommissionDealInfo() = ScreenState.CommissionDealInfo(
     dealType = DealType.COMMISSION,
-    commission = value,
-    time = "$date, $time"
+    change = value,
+    date = "$date, $time"
 )
 
 fun DealsResponse.DealType.toDealType() = when (this) {
@@ -162,10 +162,10 @@ fun Transaction.toOtherDealInfo(
 ) = DecimalFactory.valueOfUnscaled(change, digits).let { changeBigDecimal ->
     ScreenState.OtherDealInfo(
         dealType = type.toOtherDealInfo(),
-        value = changeBigDecimal.toValueWithCurrency(accountCurrency),
+        change = changeBigDecimal.toValueWithCurrency(accountCurrency),
         valueSign = changeBigDecimal.toValueSign(),
-        time = DateFormatUtils.millisToFormattedDate(time * 1000L, DEFAULT_DATE_TIME),
-        orderId = "-",
+        date = DateFormatUtils.millisToFormattedDate(time * 1000L, DEFAULT_DATE_TIME),
+        commission = "-",
         comment = "-"
     )
 }
@@ -183,10 +183,10 @@ fun WSResponse.OrderDetails.toOtherDealInfo(
     accountCurrency: Currency
 ) = ScreenState.OtherDealInfo(
     dealType = this.order_type.toDealType(),
-    value = profit.toValueWithCurrency(accountCurrency),
+    change = profit.toValueWithCurrency(accountCurrency),
     valueSign = profit.toValueSign(),
-    time = DateFormatUtils.millisToFormattedDate(closed * 1000L, DEFAULT_DATE_TIME),
-    orderId = this.commission.takeIf { it != 0f }?.format(accountCurrency)?.toString() ?: "-",
+    date = DateFormatUtils.millisToFormattedDate(closed * 1000L, DEFAULT_DATE_TIME),
+    commission = this.commission.takeIf { it != 0f }?.format(accountCurrency)?.toString() ?: "-",
     comment = this.comment?.takeIf { it.isNotBlank() } ?: "-",
 )
 

@@ -138,7 +138,7 @@ class DealDetailsViewModel @Inject constructor(
                                         it.copy(
                                             isLoading = false,
                                             screenState = mt4Deal.toMT4DealInfo(resourceReader,
-                                                currency = Currency.fromCode(tradingAccountPrefs.accountCurrencyCode),),
+                                                accountCurrency = Currency.fromCode(tradingAccountPrefs.accountCurrencyCode),),
                                         )
                                     }
 

@@ -18,7 +18,7 @@ internal class AccountSelectionEpoxyController(
                 id(props.id)
                 props(props)
                 // The same listener is shared by all rows and receives the row's account id.
-                clickListener(itemClickListener)
+                clickListener(this@AccountSelectionEpoxyController.itemClickListener)
             }
         }
     }

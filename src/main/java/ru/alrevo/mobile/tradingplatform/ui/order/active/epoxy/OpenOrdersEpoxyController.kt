@@ -35,13 +35,13 @@ class OpenOrdersEpoxyController(
             listItem4x4View {
                 id(it.id)
                 props(it)
-                clickListener(itemClickListener)
+                clickListener(this@OpenOrdersEpoxyController.itemClickListener)
             }
 
             dividerView {
                 // Prefixed so a divider id never equals the id of the order item it follows.
                 id("divider_${it.id}")
-                props(dividerProps)
+                props(this@OpenOrdersEpoxyController.dividerProps)
             }
         }
 
@@ -56,7 +56,7 @@ class OpenOrdersEpoxyController(
             id("open_new_order_button")
             buttonTextResource(R.string.orders_action_open)
             gravity(Gravity.CENTER_HORIZONTAL)
-            clickListener(openOrderClickListener)
+            clickListener(this@OpenOrdersEpoxyController.openOrderClickListener)
         }
 
         // The second spacer belongs to the tools entry and is dropped together with it.
@@ -67,7 +67,7 @@ class OpenOrdersEpoxyController(
             }
             tradingToolsItemView {
                 id("trading_tools_view")
-                clickListener(openTradingToolsClickListener)
+                clickListener(this@OpenOrdersEpoxyController.openTradingToolsClickListener)
             }
         }
 

@@ -31,13 +31,13 @@ class PendingOrdersEpoxyController(
             add(ListItem4x4ViewModel_().apply {
                 id(it.id)
                 props(it)
-                clickListener(itemClickListener)
+                clickListener(this@PendingOrdersEpoxyController.itemClickListener)
             })
             add(DividerViewModel_().apply {
                 // The prefix keeps divider ids apart from row ids, since each model needs a
                 // distinct id.
                 id("divider_${it.id}")
-                props(dividerProps)
+                props(this@PendingOrdersEpoxyController.dividerProps)
             })
         }
         add(SpacerViewModel_().apply {
@@ -48,7 +48,7 @@ class PendingOrdersEpoxyController(
             id("open_new_order_button")
             buttonTextResource(R.string.orders_action_open)
             gravity(Gravity.CENTER_HORIZONTAL)
-            clickListener(openOrderClickListener)
+            clickListener(this@PendingOrdersEpoxyController.openOrderClickListener)
         })
         add(SpacerViewModel_().apply {
             // Needs an id distinct from the first spacer's, as duplicate ids would clash.

@@ -69,12 +69,12 @@ class InstrumentDetailsController : Typed2EpoxyController<String, InstrumentDeta
                 // Expanded state is not kept in the view. It is rebuilt on every pass from
                 // expandedIds, so toggling a row needs a new setData call with an updated set.
                 expanded(props.expandedIds.contains(Constants.DESCRIPTION))
-                onExpandClickListener(onExpandClickListener)
+                onExpandClickListener(this@InstrumentDetailsController.onExpandClickListener)
                 props(
                     InstrumentDetailsView.Props(
                         Constants.DESCRIPTION,
-                        resources.getString(R.string.instrument_description_title),
-                        resources.getString(R.string.instrument_description),
+                        this@InstrumentDetailsController.resources.getString(R.string.instrument_description_title),
+                        this@InstrumentDetailsController.resources.getString(R.string.instrument_description),
                         props.description
                     )
                 )
@@ -85,12 +85,12 @@ class InstrumentDetailsController : Typed2EpoxyController<String, InstrumentDeta
             instrumentDetailsView {
                 id(Constants.GROUP_NAME)
                 expanded(props.expandedIds.contains(Constants.GROUP_NAME))
-                onExpandClickListener(onExpandClickListener)
+                onExpandClickListener(this@InstrumentDetailsController.onExpandClickListener)
                 props(
                     InstrumentDetailsView.Props(
                         Constants.GROUP_NAME,
-                        resources.getString(R.string.instrument_group_title),
-                        resources.getString(R.string.instrument_group),
+                        this@InstrumentDetailsController.resources.getString(R.string.instrument_group_title),
+                        this@InstrumentDetailsController.resources.getString(R.string.instrument_group),
                         props.groupName
                     )
                 )
@@ -100,12 +100,12 @@ class InstrumentDetailsController : Typed2EpoxyController<String, InstrumentDeta
         instrumentDetailsView {
             id(Constants.DIGITS)
             expanded(props.expandedIds.contains(Constants.DIGITS))
-            onExpandClickListener(onExpandClickListener)
+            onExpandClickListener(this@InstrumentDetailsController.onExpandClickListener)
             props(
                 InstrumentDetailsView.Props(
                     Constants.DIGITS,
-                    resources.getString(R.string.instrument_digit_title),
-                    resources.getString(R.string.instrument_digit),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_digit_title),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_digit),
                     props.digits
                 )
             )
@@ -114,12 +114,12 @@ class InstrumentDetailsController : Typed2EpoxyController<String, InstrumentDeta
         instrumentDetailsView {
             id(Constants.EXECUTION_MODE)
             expanded(props.expandedIds.contains(Constants.EXECUTION_MODE))
-            onExpandClickListener(onExpandClickListener)
+            onExpandClickListener(this@InstrumentDetailsController.onExpandClickListener)
             props(
                 InstrumentDetailsView.Props(
                     Constants.EXECUTION_MODE,
-                    resources.getString(R.string.instrument_execution_mode_title),
-                    resources.getString(R.string.instrument_execution_mode),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_execution_mode_title),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_execution_mode),
                     props.executionMode
                 )
             )
@@ -128,12 +128,12 @@ class InstrumentDetailsController : Typed2EpoxyController<String, InstrumentDeta
         instrumentDetailsView {
             id(Constants.BASE_CURRENCY)
             expanded(props.expandedIds.contains(Constants.BASE_CURRENCY))
-            onExpandClickListener(onExpandClickListener)
+            onExpandClickListener(this@InstrumentDetailsController.onExpandClickListener)
             props(
                 InstrumentDetailsView.Props(
                     Constants.BASE_CURRENCY,
-                    resources.getString(R.string.instrument_base_currency_title),
-                    resources.getString(R.string.instrument_base_currency),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_base_currency_title),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_base_currency),
                     props.baseCurrency
                 )
             )
@@ -142,12 +142,12 @@ class InstrumentDetailsController : Typed2EpoxyController<String, InstrumentDeta
         instrumentDetailsView {
             id(Constants.QUOTED_CURRENCY)
             expanded(props.expandedIds.contains(Constants.QUOTED_CURRENCY))
-            onExpandClickListener(onExpandClickListener)
+            onExpandClickListener(this@InstrumentDetailsController.onExpandClickListener)
             props(
                 InstrumentDetailsView.Props(
                     Constants.QUOTED_CURRENCY,
-                    resources.getString(R.string.instrument_quoted_currency_title),
-                    resources.getString(R.string.instrument_quoted_currency),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_quoted_currency_title),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_quoted_currency),
                     props.quotedCurrency
                 )
             )
@@ -156,12 +156,12 @@ class InstrumentDetailsController : Typed2EpoxyController<String, InstrumentDeta
         instrumentDetailsView {
             id(Constants.SPREAD)
             expanded(props.expandedIds.contains(Constants.SPREAD))
-            onExpandClickListener(onExpandClickListener)
+            onExpandClickListener(this@InstrumentDetailsController.onExpandClickListener)
             props(
                 InstrumentDetailsView.Props(
                     Constants.SPREAD,
-                    resources.getString(R.string.instrument_quoted_spread_title),
-                    resources.getString(R.string.instrument_quoted_spread),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_quoted_spread_title),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_quoted_spread),
                     props.spread
                 )
             )
@@ -170,12 +170,12 @@ class InstrumentDetailsController : Typed2EpoxyController<String, InstrumentDeta
         instrumentDetailsView {
             id(Constants.CONTRACT_SIZE)
             expanded(props.expandedIds.contains(Constants.CONTRACT_SIZE))
-            onExpandClickListener(onExpandClickListener)
+            onExpandClickListener(this@InstrumentDetailsController.onExpandClickListener)
             props(
                 InstrumentDetailsView.Props(
                     Constants.CONTRACT_SIZE,
-                    resources.getString(R.string.instrument_contract_size_title),
-                    resources.getString(R.string.instrument_contract_size),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_contract_size_title),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_contract_size),
                     props.contractSize
                 )
             )
@@ -184,12 +184,12 @@ class InstrumentDetailsController : Typed2EpoxyController<String, InstrumentDeta
         instrumentDetailsView {
             id(Constants.MARGIN_CURRENCY)
             expanded(props.expandedIds.contains(Constants.MARGIN_CURRENCY))
-            onExpandClickListener(onExpandClickListener)
+            onExpandClickListener(this@InstrumentDetailsController.onExpandClickListener)
             props(
                 InstrumentDetailsView.Props(
                     Constants.MARGIN_CURRENCY,
-                    resources.getString(R.string.instrument_margin_currency_title),
-                    resources.getString(R.string.instrument_margin_currency),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_margin_currency_title),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_margin_currency),
                     props.marginCurrency
                 )
             )
@@ -198,12 +198,12 @@ class InstrumentDetailsController : Typed2EpoxyController<String, InstrumentDeta
         instrumentDetailsView {
             id(Constants.MARGIN_HEDGE)
             expanded(props.expandedIds.contains(Constants.MARGIN_HEDGE))
-            onExpandClickListener(onExpandClickListener)
+            onExpandClickListener(this@InstrumentDetailsController.onExpandClickListener)
             props(
                 InstrumentDetailsView.Props(
                     Constants.MARGIN_HEDGE,
-                    resources.getString(R.string.instrument_margin_hedge_title),
-                    resources.getString(R.string.instrument_margin_hedge),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_margin_hedge_title),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_margin_hedge),
                     props.marginHedge
                 )
             )
@@ -212,12 +212,12 @@ class InstrumentDetailsController : Typed2EpoxyController<String, InstrumentDeta
         instrumentDetailsView {
             id(Constants.MARGIN_MODE)
             expanded(props.expandedIds.contains(Constants.MARGIN_MODE))
-            onExpandClickListener(onExpandClickListener)
+            onExpandClickListener(this@InstrumentDetailsController.onExpandClickListener)
             props(
                 InstrumentDetailsView.Props(
                     Constants.MARGIN_MODE,
-                    resources.getString(R.string.instrument_margin_mode_title),
-                    resources.getString(R.string.instrument_margin_mode),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_margin_mode_title),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_margin_mode),
                     props.marginMode
                 )
             )
@@ -226,12 +226,12 @@ class InstrumentDetailsController : Typed2EpoxyController<String, InstrumentDeta
         instrumentDetailsView {
             id(Constants.SWAP_LONG)
             expanded(props.expandedIds.contains(Constants.SWAP_LONG))
-            onExpandClickListener(onExpandClickListener)
+            onExpandClickListener(this@InstrumentDetailsController.onExpandClickListener)
             props(
                 InstrumentDetailsView.Props(
                     Constants.SWAP_LONG,
-                    resources.getString(R.string.instrument_swap_long_title),
-                    resources.getString(R.string.instrument_swap_long),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_swap_long_title),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_swap_long),
                     props.swapLong
                 )
             )
@@ -240,12 +240,12 @@ class InstrumentDetailsController : Typed2EpoxyController<String, InstrumentDeta
         instrumentDetailsView {
             id(Constants.SWAP_SHORT)
             expanded(props.expandedIds.contains(Constants.SWAP_SHORT))
-            onExpandClickListener(onExpandClickListener)
+            onExpandClickListener(this@InstrumentDetailsController.onExpandClickListener)
             props(
                 InstrumentDetailsView.Props(
                     Constants.SWAP_SHORT,
-                    resources.getString(R.string.instrument_swap_short_title),
-                    resources.getString(R.string.instrument_swap_short),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_swap_short_title),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_swap_short),
                     props.swapShort
                 )
             )
@@ -254,12 +254,12 @@ class InstrumentDetailsController : Typed2EpoxyController<String, InstrumentDeta
         instrumentDetailsView {
             id(Constants.SWAP_ROLLOVER_3DAYS)
             expanded(props.expandedIds.contains(Constants.SWAP_ROLLOVER_3DAYS))
-            onExpandClickListener(onExpandClickListener)
+            onExpandClickListener(this@InstrumentDetailsController.onExpandClickListener)
             props(
                 InstrumentDetailsView.Props(
                     Constants.SWAP_ROLLOVER_3DAYS,
-                    resources.getString(R.string.instrument_swap_rollover3days_title),
-                    resources.getString(R.string.instrument_swap_rollover3days),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_swap_rollover3days_title),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_swap_rollover3days),
                     props.rollover3days
                 )
             )
@@ -268,12 +268,12 @@ class InstrumentDetailsController : Typed2EpoxyController<String, InstrumentDeta
         instrumentDetailsView {
             id(Constants.TRADE_MODE)
             expanded(props.expandedIds.contains(Constants.TRADE_MODE))
-            onExpandClickListener(onExpandClickListener)
+            onExpandClickListener(this@InstrumentDetailsController.onExpandClickListener)
             props(
                 InstrumentDetailsView.Props(
                     Constants.TRADE_MODE,
-                    resources.getString(R.string.instrument_trade_mode_title),
-                    resources.getString(R.string.instrument_trade_mode),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_trade_mode_title),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_trade_mode),
                     props.tradeMode
                 )
             )
@@ -282,12 +282,12 @@ class InstrumentDetailsController : Typed2EpoxyController<String, InstrumentDeta
         instrumentDetailsView {
             id(Constants.GTC_MODE)
             expanded(props.expandedIds.contains(Constants.GTC_MODE))
-            onExpandClickListener(onExpandClickListener)
+            onExpandClickListener(this@InstrumentDetailsController.onExpandClickListener)
             props(
                 InstrumentDetailsView.Props(
                     Constants.GTC_MODE,
-                    resources.getString(R.string.instrument_gtc_mode_title),
-                    resources.getString(R.string.instrument_gtc_mode),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_gtc_mode_title),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_gtc_mode),
                     props.gtcMode
                 )
             )
@@ -296,12 +296,12 @@ class InstrumentDetailsController : Typed2EpoxyController<String, InstrumentDeta
         instrumentDetailsView {
             id(Constants.VOLUME_MAX)
             expanded(props.expandedIds.contains(Constants.VOLUME_MAX))
-            onExpandClickListener(onExpandClickListener)
+            onExpandClickListener(this@InstrumentDetailsController.onExpandClickListener)
             props(
                 InstrumentDetailsView.Props(
                     Constants.VOLUME_MAX,
-                    resources.getString(R.string.instrument_volume_max_title),
-                    resources.getString(R.string.instrument_volume_max),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_volume_max_title),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_volume_max),
                     props.volumeMax
                 )
             )
@@ -310,12 +310,12 @@ class InstrumentDetailsController : Typed2EpoxyController<String, InstrumentDeta
         instrumentDetailsView {
             id(Constants.VOLUME_MIN)
             expanded(props.expandedIds.contains(Constants.VOLUME_MIN))
-            onExpandClickListener(onExpandClickListener)
+            onExpandClickListener(this@InstrumentDetailsController.onExpandClickListener)
             props(
                 InstrumentDetailsView.Props(
                     Constants.VOLUME_MIN,
-                    resources.getString(R.string.instrument_volume_min_title),
-                    resources.getString(R.string.instrument_volume_min),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_volume_min_title),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_volume_min),
                     props.volumeMin
                 )
             )
@@ -324,12 +324,12 @@ class InstrumentDetailsController : Typed2EpoxyController<String, InstrumentDeta
         instrumentDetailsView {
             id(Constants.VOLUME_STEP)
             expanded(props.expandedIds.contains(Constants.VOLUME_STEP))
-            onExpandClickListener(onExpandClickListener)
+            onExpandClickListener(this@InstrumentDetailsController.onExpandClickListener)
             props(
                 InstrumentDetailsView.Props(
                     Constants.VOLUME_STEP,
-                    resources.getString(R.string.instrument_volume_step_title),
-                    resources.getString(R.string.instrument_volume_step),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_volume_step_title),
+                    this@InstrumentDetailsController.resources.getString(R.string.instrument_volume_step),
                     props.volumeStep
                 )
             )
