@@ -22,7 +22,7 @@ import ru.alrevo.mobile.di.ComponentsHolder
 import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureToggles
 import ru.alrevo.mobile.tradingplatform.ui.DestinationPage
 import ru.alrevo.mobile.tradingplatform.ui.NavigationPage
-import ru.alrevo.mobile.tradingplatform.util.resources.isFXTM
+import ru.alrevo.common.utils.isFXTM
 import ru.alrevo.personal_account.common.mvpir.EnterPoint
 import ru.alrevo.personal_account.common.state_observer.AuthState
 
@@ -39,7 +39,7 @@ class OnboardingActivity : BaseActivity(), OnboardingFlowInteractor {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.onboarding_activity)
-        ComponentsHolder.getAppComponent()?.inject(this)
+        ComponentsHolder.appComponent?.inject(this)
         listenAuthStatus()
         initFeatureToggles()
     }
@@ -82,7 +82,7 @@ class OnboardingActivity : BaseActivity(), OnboardingFlowInteractor {
     }
 
     private fun listenAuthStatus() {
-        authStatusObservable?.let { safeDispose(it) }
+        authStatusObservable.safeDispose()
         authStatusObservable = alrevoSdk.accountManager.authObserver.skip(1)
             .distinctUntilChanged()
             .take(1)
@@ -117,6 +117,6 @@ class OnboardingActivity : BaseActivity(), OnboardingFlowInteractor {
 
     override fun onDestroy() {
         super.onDestroy()
-        authStatusObservable?.let { safeDispose(it) }
+        authStatusObservable.safeDispose()
     }
 }

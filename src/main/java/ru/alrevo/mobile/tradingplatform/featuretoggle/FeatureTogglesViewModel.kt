@@ -43,10 +43,10 @@ class FeatureTogglesViewModel @Inject constructor(
         if (groupKey == null) {
             features.value?.firstOrNull { it.key == key }?.let { feature ->
                 feature.isEnabled = !feature.isEnabled
-                featureToggles.setEnabled(key = key, enabled = feature.isEnabled)
+                featureToggles.setEnabled(key = key, isEnabled = feature.isEnabled)
                 feature.nestedFeatures?.forEach { nestedFeature ->
                     nestedFeature.isEnabled = feature.isEnabled
-                    featureToggles.setEnabled(key = key, keyNested = nestedFeature.key, enabled = feature.isEnabled)
+                    featureToggles.setEnabled(groupName = key, key = nestedFeature.key, isEnabled = feature.isEnabled)
                 }
 
                 // Items are mutated in place, so the current list is re-emitted to trigger a
@@ -60,7 +60,7 @@ class FeatureTogglesViewModel @Inject constructor(
                 ?.firstOrNull { it.key == key }?.let {
 
                     it.isEnabled = !it.isEnabled
-                    featureToggles.setEnabled(key = groupKey, keyNested = key, enabled = it.isEnabled)
+                    featureToggles.setEnabled(groupName = groupKey, key = key, isEnabled = it.isEnabled)
 
                     features.accept(features.value ?: listOf())
                 }

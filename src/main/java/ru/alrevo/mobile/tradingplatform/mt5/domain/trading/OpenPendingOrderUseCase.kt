@@ -21,12 +21,12 @@ interface OpenPendingOrderUseCase {
         symbol: String,
         side: OpenOrderView.Mode,
         volume: Decimal<*>,
-        pendingPrice: Decimal<*>,
-        triggerPrice: Decimal<*>,
-        stopLoss: Decimal<*>,
-        takeProfit: Decimal<*>,
+        pendingPrice: Decimal<*>?,
+        triggerPrice: Decimal<*>?,
+        stopLoss: Decimal<*>?,
+        takeProfit: Decimal<*>?,
         deviation: Long?,
-        comment: String
+        comment: String?
     )
 
     /**
@@ -38,27 +38,27 @@ interface OpenPendingOrderUseCase {
         digits: Int,
         side: OpenOrderView.Mode,
         volume: Decimal<*>,
-        currentTickData: TickData,
-        pendingPrice: Decimal<*>,
-        stopLoss: Decimal<*>,
-        takeProfit: Decimal<*>,
+        currentTickData: TickData?,
+        pendingPrice: Decimal<*>?,
+        stopLoss: Decimal<*>?,
+        takeProfit: Decimal<*>?,
         deviation: Long?,
-        comment: String
+        comment: String?
     )
     fun modifyPendingOrder(
         digits: Int,
         orderId: Long,
-        pendingPrice: Decimal<*>,
-        stopLoss: Decimal<*>,
-        takeProfit: Decimal<*>
+        pendingPrice: Decimal<*>?,
+        stopLoss: Decimal<*>?,
+        takeProfit: Decimal<*>?
     )
 
     fun modifyStopLimitOrder(
         orderId: Long,
-        pendingPrice: Decimal<*>,
-        triggerPrice: Decimal<*>,
-        stopLoss: Decimal<*>,
-        takeProfit: Decimal<*>
+        pendingPrice: Decimal<*>?,
+        triggerPrice: Decimal<*>?,
+        stopLoss: Decimal<*>?,
+        takeProfit: Decimal<*>?
     )
 
     fun cancelPendingOrder(orderId: Long)
@@ -67,7 +67,7 @@ interface OpenPendingOrderUseCase {
      * through showErrorMessageCallback.
      */
     fun setupHandlingUpdates(
-        initPendingOrder: OrderModel,
+        initPendingOrder: OrderModel?,
         pendingOrderPlacedCallback: (OrderModel) -> Unit,
         pendingOrderModifiedCallback: (OrderModel) -> Unit,
         pendingOrderCancelledCallback: () -> Unit,

@@ -36,7 +36,7 @@ class ChangeOrderExecutionDialogFragment :
         cachedDeviation = (args.execution as? OrderExecution.Instant)?.deviation
         binding.orderExecutionSelectView.props =
             configureInitialExecutionProps(args.execution)
-        binding.orderExecutionSelectView.setApplyValueListener {
+        binding.orderExecutionSelectView.applyValueListener = {
             mediator.notifyValueChanged(
                 if (it.selectedExecutionMode is OrderExecution.Instant) {
                     OrderExecution.Instant(it.deviation)
@@ -45,19 +45,19 @@ class ChangeOrderExecutionDialogFragment :
                 }
             )
         }
-        binding.orderExecutionSelectView.setDismissListener {
+        binding.orderExecutionSelectView.dismissListener = {
             // Listeners are told before the dialog leaves the back stack.
             mediator.notifyDialogDismissed()
             findNavController().popBackStack()
         }
-        binding.orderExecutionSelectView.setMarketItemClickListener {
+        binding.orderExecutionSelectView.marketItemClickListener = {
             // Must be read before props are replaced: the Market props built next reuse
             // cachedDeviation. A repeated Market click just reads back the same value.
             cachedDeviation = binding.orderExecutionSelectView.props?.deviation
             binding.orderExecutionSelectView.props =
                 configureInitialExecutionProps(OrderExecution.Market)
         }
-        binding.orderExecutionSelectView.setInstantItemClickListener {
+        binding.orderExecutionSelectView.instantItemClickListener = {
             // Restores the deviation saved on the last Market click. It stays null if none was
             // ever set.
             binding.orderExecutionSelectView.props =
@@ -74,7 +74,7 @@ class ChangeOrderExecutionDialogFragment :
                 // Instant click can restore it.
                 OrderExecutionSelectionView.Props(
                     description = getString(R.string.order_execution_dialog_market_description),
-                    isInputVisible = false,
+                    isDeviationInputVisible = false,
                     selectedExecutionMode = execution,
                     deviation = cachedDeviation
                 )
@@ -83,7 +83,7 @@ class ChangeOrderExecutionDialogFragment :
             is OrderExecution.Instant -> {
                 OrderExecutionSelectionView.Props(
                     description = getString(R.string.order_execution_dialog_instant_description),
-                    isInputVisible = true,
+                    isDeviationInputVisible = true,
                     selectedExecutionMode = execution,
                     deviation = execution.deviation
                 )
