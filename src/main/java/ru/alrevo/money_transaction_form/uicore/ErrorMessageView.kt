@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.GravityInt
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import ru.alrevo.accountComponent.databinding.ErrorMessageViewBinding
+import ru.alrevo.mobile.tradingplatform.databinding.ErrorMessageViewBinding
 
 public class ErrorMessageView @JvmOverloads constructor(
     context: Context,

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
-import ru.alrevo.accountComponent.databinding.ContentLoadErrorViewBinding
+import ru.alrevo.mobile.tradingplatform.databinding.ContentLoadErrorViewBinding
 
 /**
  * Vertical column showing an optional image, title, description and action button, all driven by
