@@ -106,6 +106,11 @@ class Book(val account: TradingAccount, private val trading: Trading) {
     val deals = mutableListOf<BookDeal>()
     val subscriptions = mutableSetOf<Long>()
 
+    init {
+        // The money the account holds came in as a deposit a month ago.
+        if (account.balance > 0) deals += BookDeal(trading.nextId(), 0, 0, "", 3, 1, 0.0, 0.0, account.balance, trading.now() - 30 * 86_400, "Deposit")
+    }
+
     fun profit(position: BookPosition): Double {
         val quote = trading.quote(position.symbol) ?: return 0.0
         val spec = trading.spec(position.symbol)!!
