@@ -52,6 +52,6 @@ interface TradingAccountPrefs {
         accountNumber: String,
         accountCurrencyCode: String,
         isDemo: Boolean,
-        tradingAccountNumberForAuthorization: String
+        tradingAccountNumberForAuthorization: String?
     )
 }

@@ -21,18 +21,18 @@ interface OpenPositionUseCase {
         digits: Int,
         side: OpenOrderView.Mode,
         volume: Decimal<*>,
-        pendingPrice: Decimal<*>,
-        stopLoss: Decimal<*>,
-        takeProfit: Decimal<*>,
+        pendingPrice: Decimal<*>?,
+        stopLoss: Decimal<*>?,
+        takeProfit: Decimal<*>?,
         deviation: Long?,
-        comment: String
+        comment: String?
     )
 
     fun closePosition(
         digits: Int,
         positionId: Long,
         volume: Decimal<*>,
-        price: Decimal<*>,
+        price: Decimal<*>?,
         deviation: Long?
     )
 
@@ -44,7 +44,7 @@ interface OpenPositionUseCase {
         positionById: Long
     ): Long
 
-    fun modifyPosition(digits: Int, positionId: Long, stopLoss: Decimal<*>, takeProfit: Decimal<*>)
+    fun modifyPosition(digits: Int, positionId: Long, stopLoss: Decimal<*>?, takeProfit: Decimal<*>?)
     /**
      * Results reach the caller only through these callbacks.
      */

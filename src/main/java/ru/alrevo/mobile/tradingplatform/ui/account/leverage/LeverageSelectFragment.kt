@@ -87,7 +87,7 @@ class LeverageSelectFragment : BaseFragment<FragmentLeverageSelectBinding>() {
     }
 
     override fun bindObservers() {
-        observe(viewModel.leverageList) { leverageList ->
+        observe(viewModel.getLeverageList()) { leverageList ->
             epoxyController.setData(leverageList)
         }
 

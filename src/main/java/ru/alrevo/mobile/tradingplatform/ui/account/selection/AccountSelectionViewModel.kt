@@ -19,7 +19,7 @@ import ru.alrevo.mobile.tradingplatform.ui.account.selection.mediator.AccountSel
 import ru.alrevo.mobile.tradingplatform.ui.account.selection.view.AccountItemView
 import ru.alrevo.money_transaction_form.repository.method.isBaliMethodType
 
-internal class AccountSelectionViewModel @Inject constructor(
+class AccountSelectionViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
     private val mediator: AccountSelectionMediator,
     private val featureToggles: FeatureToggles,
@@ -38,12 +38,12 @@ internal class AccountSelectionViewModel @Inject constructor(
         val account = allAccounts.firstOrNull { it.id == accountId }
         if (account != null) {
             if (account.platform == Account.Platform.Mt5) {
-                tradingAccountPrefs.setAccountType(TradingAccountType.MT5)
-                tradingAccountPrefs.setAccountNumberForAuthorization(account.number)
+                tradingAccountPrefs.accountType = TradingAccountType.MT5
+                tradingAccountPrefs.accountNumberForAuthorization = account.number
                 // postValue allows calls from any thread.
                 navigateToSwitchAccountEvent.postValue(Event(Unit))
             } else {
-                tradingAccountPrefs.setAccountNumberForAuthorization(account.number)
+                tradingAccountPrefs.accountNumberForAuthorization = account.number
                 navigateToSwitchAccountEvent.postValue(Event(Unit))
             }
         }

@@ -134,7 +134,7 @@ fun List<Instrument>.toUiModel(
             quotation = formattedQuotations
                 .find { it.instrumentId == instrument.id }?.formattedBid
                 ?: "",
-            percentage = formatPercentage(resourceReader, instrument.percentageChange),
+            dayDifference = formatPercentage(resourceReader, instrument.percentageChange),
             isChangePriceFeatureEnabled = isChangePriceFeatureEnabled,
         )
     }
@@ -149,26 +149,26 @@ fun Instrument.toInstrumentDetails(
     expandedIds: List<String>
 ) = InstrumentDetailsProps(
     id = id,
-    name = name,
+    title = name,
     description = description,
-    category = groupName,
+    groupName = groupName,
     digits = "$digits",
     executionMode = "${executionMode.id}",
     baseCurrency = baseCurrency,
     quotedCurrency = quotedCurrency,
-    point = (ask - bid).formatAsPoints(resourceReader),
+    spread = (ask - bid).formatAsPoints(resourceReader),
     contractSize = "$contractSize",
     marginCurrency = marginCurrency,
     marginHedge = "$marginHedge",
     marginMode = "$marginMode",
     swapLong = "$swapLong",
     swapShort = "$swapShort",
-    rollover3Days = "${rollover3days.ordinal}",
+    rollover3days = "${rollover3days.ordinal}",
     tradeMode = "${tradeMode.ordinal}",
     gtcMode = "${gtcMode.ordinal}",
-    maxLot = volumeMax.formatToString(),
-    minLot = volumeMin.formatToString(),
-    lotStep = volumeStep.formatAsPoints(resourceReader),
+    volumeMax = volumeMax.formatToString(),
+    volumeMin = volumeMin.formatToString(),
+    volumeStep = volumeStep.formatAsPoints(resourceReader),
     tradingTime = tradingTime.toTradingTime().sortForLocale(),
     expandedIds = expandedIds,
 )
@@ -198,7 +198,7 @@ fun String.asInstrumentSortOption() = when (this) {
 
 fun InstrumentSortOption.toChipProps(resourceReader: ResourceReader) = ChipButton.Props(
     id = asId(),
-    title = when (this) {
+    label = when (this) {
         InstrumentSortOption.OutPerformers -> resourceReader.getString(R.string.instrument_sort_option_out_performers)
         InstrumentSortOption.UnderPerformers -> resourceReader.getString(R.string.instrument_sort_option_under_performers)
         InstrumentSortOption.Popularity -> resourceReader.getString(R.string.instrument_sort_option_popular)
@@ -251,8 +251,8 @@ private fun Float.formatToPercentString(): String {
 private fun Instrument.toIconProps(): InstrumentIconView.Props {
     return InstrumentIconView.Props(
         id = id,
-        imgFirstIconUrl = currencyImageFromUrl?.getValidImageUrl(),
-        imgSecondIconUrl = currencyImageToUrl?.getValidImageUrl()
+        fromUrl = currencyImageFromUrl?.getValidImageUrl(),
+        toUrl = currencyImageToUrl?.getValidImageUrl()
     )
 }
 

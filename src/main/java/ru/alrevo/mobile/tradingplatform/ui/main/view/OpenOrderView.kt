@@ -181,16 +181,16 @@ class OpenOrderView(
 
     private val initialDeviationProps: TextValueBoxView.Props =
         TextValueBoxView.Props(
-            titleColor = styledColor(android.R.attr.textColorSecondary),
-            valueColor = styledColor(android.R.attr.textColorSecondary),
+            selectedTextColor = styledColor(android.R.attr.textColorSecondary),
+            defaultTextColor = styledColor(android.R.attr.textColorSecondary),
             value = null,
             title = getString(R.string.open_order_deviation)
         )
 
     private val initialExecutionProps: TextValueBoxView.Props =
         TextValueBoxView.Props(
-            titleColor = styledColor(android.R.attr.textColorSecondary),
-            valueColor = styledColor(android.R.attr.textColorSecondary),
+            selectedTextColor = styledColor(android.R.attr.textColorSecondary),
+            defaultTextColor = styledColor(android.R.attr.textColorSecondary),
             value = null,
             title = getString(R.string.open_order_deviation)
         )
@@ -283,7 +283,7 @@ class OpenOrderView(
             // The listener is re-registered on each assignment. It reads props when the value
             // changes, so it always passes the latest props and drops the event while props is
             // null.
-            binding.inputValueView.setValueChangeListener { decimal ->
+            binding.inputValueView.valueChangeListener = { decimal ->
                 props?.let { props ->
                     lotValueChangeListener?.invoke(props, decimal)
                 }
@@ -291,7 +291,7 @@ class OpenOrderView(
 
             // This is forwarded only when props is assigned. A help listener set afterwards takes
             // effect on the next assignment.
-            binding.inputValueView.setOnHelpClickListener(onHelpClickListener)
+            binding.inputValueView.onHelpClickListener = onHelpClickListener
 
             updateBuySellButtonVisibility()
             // Null props count as a closed session, which disables every trade button.

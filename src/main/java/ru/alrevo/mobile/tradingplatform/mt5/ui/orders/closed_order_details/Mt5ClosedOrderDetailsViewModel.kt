@@ -65,7 +65,7 @@ class Mt5ClosedOrderDetailsViewModel @Inject constructor(
                 ) {
                     // Only the number is stored here; the account type in prefs is not changed at
                     // this point.
-                    tradingAccountPrefs.setAccountNumberForAuthorization(accountNumber)
+                    tradingAccountPrefs.accountNumberForAuthorization = accountNumber
                     // isAccountAuthSuccess stays false until authorization completes, so an error
                     // action taken meanwhile retries authorization instead of reloading details.
                     uiState.value = ClosedOrderDetailsState(isLoading = true, isAccountAuthSuccess = false)
@@ -92,7 +92,7 @@ class Mt5ClosedOrderDetailsViewModel @Inject constructor(
 
         uiState.value = ClosedOrderDetailsState(
             isLoading = false,
-            orderInformationProps = orderInformationProps
+            orderProps = orderInformationProps
         )
     }
 
@@ -100,7 +100,7 @@ class Mt5ClosedOrderDetailsViewModel @Inject constructor(
         // After failed authorization, authorization is requested again for the account number held
         // in prefs; otherwise only the cached lookup is repeated.
         if (uiState.value?.isAccountAuthSuccess == false) {
-            tradingAccountPrefs.setAccountNumberForAuthorization(tradingAccountPrefs.accountNumber)
+            tradingAccountPrefs.accountNumberForAuthorization = tradingAccountPrefs.accountNumber
             uiState.value = ClosedOrderDetailsState(isLoading = true)
             switchAccountEvent.postValue(Event(Unit))
         } else {
@@ -155,8 +155,8 @@ class Mt5ClosedOrderDetailsViewModel @Inject constructor(
 
     private suspend fun getInstrument(name: String): Instrument? {
         val instrumentInfo = getInstrumentsInfoUseCase.getInstrumentsInfo(
-            ids = setOf(name),
-            isCached = false
+            instrumentIds = setOf(name),
+            isOnlyEnabled = false
         ).find { it.id == name } ?: return null
 
         val accountType = tradingAccountPrefs.accountType
@@ -167,20 +167,20 @@ class Mt5ClosedOrderDetailsViewModel @Inject constructor(
                 val instrument = (
                     getInstrumentsMT4UseCase.getInstruments(
                         accountType = accountType,
-                        isFavourites = true
+                        fromCache = true
                     ).takeIf { it.isNotEmpty() } ?: getInstrumentsMT4UseCase.getInstruments(
                         accountType = accountType,
-                        isFavourites = false
+                        fromCache = false
                     )
                 ).find { it.name == name } ?: return null
 
-                instrument.createInstrumentFromMT4Symbol(instrumentInfo)
+                createInstrumentFromMT4Symbol(instrument, instrumentInfo)
             }
 
             TradingAccountType.MT5 -> {
                 val instrument = getInstrumentUseCase.getInstrument(name)
 
-                instrument.createInstrumentFromMT5Symbol(instrumentInfo)
+                createInstrumentFromMT5Symbol(instrument, instrumentInfo)
             }
         }
     }

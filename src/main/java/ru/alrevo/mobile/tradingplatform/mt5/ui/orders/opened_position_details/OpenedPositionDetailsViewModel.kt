@@ -254,7 +254,7 @@ class OpenedPositionDetailsViewModel @Inject constructor(
             // Only MT4 and MT5 accounts have an error stream. Other account types collect nothing.
             when (tradingAccountPrefs.accountType) {
                 TradingAccountType.MT4 -> {
-                    handleErrorsUseCase.errorsUpdatesMT4.collect { errorMessage ->
+                    handleErrorsUseCase.getErrorsUpdatesMT4().collect { errorMessage ->
                         val trade = errorMessage.toDomainModel(null) { Calendar.getInstance() }
                         when (trade) {
                             is TradingServiceError.BadStopLossLevel -> {
@@ -281,7 +281,7 @@ class OpenedPositionDetailsViewModel @Inject constructor(
                 }
 
                 TradingAccountType.MT5 -> {
-                    handleErrorsUseCase.errorsUpdatesMT5.collect { trade ->
+                    handleErrorsUseCase.getErrorsUpdatesMT5().collect { trade ->
                         when (trade.mt5ErrorCode) {
                             RETCODE_SLTP -> {
                                 errorRequestSLTPEvent.postValue(Event(Unit))
@@ -419,7 +419,7 @@ class OpenedPositionDetailsViewModel @Inject constructor(
                         getInstrumentSubscriptionsUseCase.getInstrumentSubscriptions(true)
                     val symbolSubscription = subscriptions[symbol]
                     isRealQuotesEnabled
-                        .postValue(symbolSubscription.isRealQuotesEnabled())
+                        .postValue(symbolSubscription.isRealQuotesEnabled)
                 }
             }
 

@@ -87,23 +87,23 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
     private val defaultPlotVariantItems: List<PlotVariantItem> = listOf(
         PlotVariantItem(
             variant = PlotVariant.CandleStick,
-            labelRes = R.string.plot_type_selector_item_сandlesticks,
-            iconRes = R.drawable.ic_candlesticks_24
+            titleResource = R.string.plot_type_selector_item_сandlesticks,
+            iconResource = R.drawable.ic_candlesticks_24
         ),
         PlotVariantItem(
             variant = PlotVariant.Line,
-            labelRes = R.string.plot_type_selector_item_line,
-            iconRes = R.drawable.ic_line_plot_24
+            titleResource = R.string.plot_type_selector_item_line,
+            iconResource = R.drawable.ic_line_plot_24
         ),
         PlotVariantItem(
             variant = PlotVariant.Mountain,
-            labelRes = R.string.plot_type_selector_item_region,
-            iconRes = R.drawable.ic_mountain_24
+            titleResource = R.string.plot_type_selector_item_region,
+            iconResource = R.drawable.ic_mountain_24
         ),
         PlotVariantItem(
             variant = PlotVariant.Bar,
-            labelRes = R.string.plot_type_selector_item_bars,
-            iconRes = R.drawable.ic_bars_24
+            titleResource = R.string.plot_type_selector_item_bars,
+            iconResource = R.drawable.ic_bars_24
         )
     )
     /**
@@ -140,8 +140,8 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
             // null.
             showPlotVariantSelector(defaultPlotVariantItems, selectedPlotVariant!!)
         }
-        binding.instrumentChart.setLastPointReachedListener(viewModel::onLastPointReached)
-        binding.instrumentChart.setOrderPropertyChangeListener { orderPropertyValue, orderProperty ->
+        binding.instrumentChart.lastPointReachedListener = viewModel::onLastPointReached
+        binding.instrumentChart.orderPropertyChangeListener = { orderPropertyValue, orderProperty ->
             binding.editPanel.props?.let {
                 viewModel.onChangeOrderPropertyClicked(it, orderProperty, orderPropertyValue)
             }
@@ -163,7 +163,7 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
             updatePlot(command)
         }
 
-        observe(viewModel.techAnalysisApplied) { isApplied ->
+        observe(viewModel.getTechAnalysisApplied()) { isApplied ->
             val styledColor = if (isApplied) R.attr.colorPrimary else R.attr.iconColor
             // The tint uses the primary colour while tech analysis is applied and the ordinary
             // icon colour otherwise.
@@ -175,7 +175,7 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
         observe(viewModel.instrumentPlotUpdatesState) { updatePointsState ->
             handlePlotUpdatesState(updatePointsState)
         }
-        observe(viewModel.openChangeOrderDialogRequests) {
+        observe(viewModel.getOpenChangeOrderDialogRequests()) {
             findNavController().navigate(
                 OpenOrderDetailsMainFragmentDirections.actionChangeOrderPropertiesOrders(
                     it.props,
@@ -186,10 +186,10 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
         observe(viewModel.openTradingMainScreenRequests) {
             (requireActivity() as MainActivityInteractor).switchNavigationPage(NavigationPage.TRADING)
         }
-        observe(viewModel.currentSelectedPlotVariant) { plotVariant ->
+        observe(viewModel.getCurrentSelectedPlotVariant()) { plotVariant ->
             updateSelectedPlotVariant(plotVariant)
         }
-        observe(viewModel.currentTimeFrame) { timeFrame ->
+        observe(viewModel.getCurrentTimeFrame()) { timeFrame ->
             updateSelectedTimeFrame(timeFrame)
         }
         observe(viewModel.currentQuotation) { quotation ->
@@ -215,14 +215,14 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
             updateOrderPropsOnChart(it)
         }
         observe(viewModel.errorEvents) { showErrorDialog(it) }
-        observe(viewModel.showEditOrderVolumeResultRequest) {
+        observe(viewModel.getShowEditOrderVolumeResultRequest()) {
             Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show()
         }
-        observe(viewModel.navigateToOpenTechAnalysisRequests) {
+        observe(viewModel.getNavigateToOpenTechAnalysisRequests()) {
             findNavController()
                 .navigate(TradingMainFragmentDirections.actionOpenTechAnalisysIndicatorList(it.instrumentId))
         }
-        observe(viewModel.openEditOrderVolumeDialogRequest) {
+        observe(viewModel.getOpenEditOrderVolumeDialogRequest()) {
             findNavController().navigate(
                 OpenOrderDetailsMainFragmentDirections.actionChangeVolumeOrders(
                     it.orderId,
@@ -230,19 +230,19 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
                 )
             )
         }
-        observe(viewModel.navigateToNextScreenRequest) { it ->
+        observe(viewModel.getNavigateToNextScreenRequest()) { it ->
             findNavController().navigate(it)
         }
 
         // Both stop-loss and take-profit are dropped on the chart, whichever property failed to
         // change.
-        observe(viewModel.modifyOrderErrorEvents) { error ->
+        observe(viewModel.getModifyOrderErrorEvents()) { error ->
             binding.instrumentChart.dropStopLoss()
             binding.instrumentChart.dropTakeProfit()
             Snackbar.make(binding.root, error.description, Snackbar.LENGTH_LONG).show()
         }
 
-        observe(viewModel.modifyOrderSuccessEvents) { message ->
+        observe(viewModel.getModifyOrderSuccessEvents()) { message ->
             Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
         }
         // Only StopLoss and TakeProfit have a chart line to drop; any other property is ignored.
@@ -361,7 +361,7 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
     private fun initializeTimeFrameSelector() {
         // A click only notifies the view model; the highlighted item changes only when
         // currentTimeFrame emits and updateSelectedTimeFrame runs.
-        timeFrameSelectorController.setItemClickListener { viewModel.onTimeFrameClicked(it.timeFrame) }
+        timeFrameSelectorController.itemClickListener = { viewModel.onTimeFrameClicked(it.timeFrame) }
         binding.timeFramePanel.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.timeFramePanel.setController(timeFrameSelectorController)
