@@ -60,8 +60,6 @@ import com.lanralor.cpp.mobile.v2.TransactionListRequest
 import com.lanralor.cpp.mobile.v2.TransactionListResponse
 import com.lanralor.cpp.mobile.v2.UnsubscribeTicksRequest
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
 import kotlin.math.pow
 import kotlin.math.roundToLong
 import okhttp3.Response
@@ -77,14 +75,10 @@ private val stockSubscriptions = listOf(StockSubscription(1, "US stocks real tim
 class Mt5Gateway(private val trading: Trading) {
     private val state = trading.backend.state
     private val sessions = CopyOnWriteArrayList<Session>()
-    private val pinger = Executors.newSingleThreadScheduledExecutor { Thread(it, "stand-in mt5 ping").apply { isDaemon = true } }
     private var pingId = 0L
 
     init {
         trading.market.listeners += { quote -> synchronized(state) { onQuote(quote) } }
-        pinger.scheduleAtFixedRate({
-            sessions.filter { it.book != null }.forEach { it.send(--pingId, PingRequest.newBuilder().setTime(System.currentTimeMillis() / 1000.0).build()) }
-        }, PING_SECONDS, PING_SECONDS, TimeUnit.SECONDS)
     }
 
     fun listener(): WebSocketListener = Session()
@@ -101,7 +95,7 @@ class Mt5Gateway(private val trading: Trading) {
     }
 
     private fun onQuote(quote: Quote) {
-        val changes = trading.books.values.associateWith { book -> Book.Changes().also { book.onPrice(quote, it) } }
+        val changes = trading.books.values.filter { it.account.platformType.contains("mt5") }.associateWith { book -> Book.Changes().also { book.onPrice(quote, it) } }
         for ((book, change) in changes) {
             change.ordersChanged.forEach { pushTo(book, 0, order(it), null) }
             change.ordersDone.forEach { pushTo(book, 0, orderDeleted(it), null) }
@@ -112,6 +106,10 @@ class Mt5Gateway(private val trading: Trading) {
             }
         }
         sessions.filter { quote.symbol in it.symbols }.forEach { it.send(0, tick(quote)) }
+        // The server's ping, every PING_SECONDS on the market's clock.
+        if (quote === trading.market.quotes.first() && trading.now() % PING_SECONDS == 0L) {
+            sessions.filter { it.book != null }.forEach { it.send(--pingId, PingRequest.newBuilder().setTime(System.currentTimeMillis() / 1000.0).build()) }
+        }
     }
 
     private fun tick(quote: Quote): Tick {

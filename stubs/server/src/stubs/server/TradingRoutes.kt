@@ -10,6 +10,8 @@ fun tradingRoutes(backend: BackendServer) = with(backend) {
     val trading = Trading(this)
     val mt5 = Mt5Gateway(trading)
     webSockets[Trading.MT5_PATH] = { mt5.listener() }
+    val mt4 = Mt4Gateway(trading)
+    webSockets[Trading.MT4_PATH] = { mt4.listener() }
 
     fun token(call: Call, account: TradingAccount) =
         json(call, ok("token" to trading.issueToken(account), "endpoints" to trading.endpoints(account), "accountId" to account.number))

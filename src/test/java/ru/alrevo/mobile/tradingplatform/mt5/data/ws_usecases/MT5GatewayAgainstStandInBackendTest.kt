@@ -137,8 +137,7 @@ class MT5GatewayAgainstStandInBackendTest {
         assertTrue(positions.getPositionList().isEmpty())
         val closed = closedPositions.getClosedPositionList(0, 0).single()
         assertEquals(opened.positionId, closed.positionId)
-        val after = withTimeout(10_000) { account.getAccountDataFlow().first { it.balance != balance } }
-        assertEquals(balance + closed.profit, after.balance)
+        withTimeout(10_000) { account.getAccountDataFlow().first { it.balance == balance + closed.profit && it.margin == 0L } }
 
         // 1000 lots is above EURUSD's maximum of 100: the server's error reaches the errors flow.
         val error = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { errors.errorsFlow.first() } }
