@@ -47,12 +47,11 @@ class Mt4Gateway(private val trading: Trading) {
             changes.closed.forEach { id -> book.closedPositions.lastOrNull { it.id == id }?.let { pushTo(book, position(0, book, it, closed = true)) } }
             if (book.positions.any { it.symbol == quote.symbol } || changes.closed.isNotEmpty() || changes.opened.isNotEmpty()) pushTo(book, account(0, book))
         }
-        val tick = tick(quote)
-        sessions.filter { quote.symbol in it.symbols }.forEach { it.send(tick) }
+        sessions.filter { quote.symbol in it.symbols }.forEach { it.send(tick(quote, it.book!!.account.currency)) }
     }
 
-    private fun tick(quote: Quote): Map<String, Any?> {
-        val pipCost = trading.toUsd(trading.spec(quote.symbol)!!.quotedCurrency)
+    private fun tick(quote: Quote, accountCurrency: String): Map<String, Any?> {
+        val pipCost = trading.pipCost(trading.spec(quote.symbol)!!, accountCurrency)
         return mapOf("type" to "tick_response", "symbol" to quote.symbol, "bid" to scale(quote.bid, quote.decimals),
             "ask" to scale(quote.ask, quote.decimals), "pip_cost_buy" to pipCost, "pip_cost_sell" to pipCost, "timestamp" to trading.now())
     }
@@ -84,9 +83,9 @@ class Mt4Gateway(private val trading: Trading) {
             order.expiration, order.price, if (order.buy) quote.ask else quote.bid, order.volume, order.stopLoss, order.takeProfit, order.comment, 0.0)
     }
 
-    private fun symbol(id: Long, spec: SymbolSpec): Map<String, Any?> {
+    private fun symbol(id: Long, spec: SymbolSpec, accountCurrency: String): Map<String, Any?> {
         val quote = spec.quote
-        val pipCost = trading.toUsd(spec.quotedCurrency)
+        val pipCost = trading.pipCost(spec, accountCurrency)
         // Three sessions a day, Sunday first; the first of each day runs all day.
         val sessions = (0 until 21).map { if (it % 3 == 0) mapOf("from_min" to 0, "to_min" to 24 * 60) else mapOf("from_min" to 0, "to_min" to 0) }
         return mapOf("type" to "symbol_response", "client_request_id" to id, "name" to spec.symbol, "base_currency" to spec.baseCurrency,
@@ -147,7 +146,7 @@ class Mt4Gateway(private val trading: Trading) {
                 "account_request" -> send(account(id, book))
                 "symbol_list_request" -> {
                     send(mapOf("type" to "total", "client_request_id" to id, "total" to trading.specs.size))
-                    trading.specs.values.forEach { send(symbol(id, it)) }
+                    trading.specs.values.forEach { send(symbol(id, it, book.account.currency)) }
                 }
                 "tick_subscribe_request", "tick_unsubscribe_request" -> {
                     val symbol = request.string("symbol").orEmpty()
@@ -155,7 +154,7 @@ class Mt4Gateway(private val trading: Trading) {
                     val subscribe = type == "tick_subscribe_request"
                     if (subscribe) symbols += symbol else symbols -= symbol
                     send(mapOf("type" to "subscribtion_status", "symbol" to symbol, "digits" to quote.decimals, "status" to if (subscribe) 1 else 0))
-                    if (subscribe) send(tick(quote))
+                    if (subscribe) send(tick(quote, book.account.currency))
                 }
                 "chart_request" -> {
                     val quote = trading.quote(request.string("symbol").orEmpty())

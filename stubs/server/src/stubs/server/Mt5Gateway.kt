@@ -105,15 +105,15 @@ class Mt5Gateway(private val trading: Trading) {
                 pushTo(book, 0, account(book), null)
             }
         }
-        sessions.filter { quote.symbol in it.symbols }.forEach { it.send(0, tick(quote)) }
+        sessions.filter { quote.symbol in it.symbols }.forEach { it.send(0, tick(quote, it.book!!.account.currency)) }
         // The server's ping, every PING_SECONDS on the market's clock.
         if (quote === trading.market.quotes.first() && trading.now() % PING_SECONDS == 0L) {
             sessions.filter { it.book != null }.forEach { it.send(--pingId, PingRequest.newBuilder().setTime(System.currentTimeMillis() / 1000.0).build()) }
         }
     }
 
-    private fun tick(quote: Quote): Tick {
-        val pipCost = trading.toUsd(trading.spec(quote.symbol)!!.quotedCurrency)
+    private fun tick(quote: Quote, accountCurrency: String): Tick {
+        val pipCost = trading.pipCost(trading.spec(quote.symbol)!!, accountCurrency)
         val delayed = PricePath.bid(quote, trading.now() - DELAY_SECONDS)
         return Tick.newBuilder().setSymbol(quote.symbol)
             .setRealBid(scale(quote.bid, quote.decimals)).setRealAsk(scale(quote.ask, quote.decimals))
@@ -154,8 +154,8 @@ class Mt5Gateway(private val trading: Trading) {
 
     private fun symbol(spec: SymbolSpec, book: Book): Symbol {
         val quote = spec.quote
-        val pipCost = trading.toUsd(spec.quotedCurrency)
-        val tick = tick(quote)
+        val pipCost = trading.pipCost(spec, book.account.currency)
+        val tick = tick(quote, book.account.currency)
         val days = TimeSession.Day.values().filter { it != TimeSession.Day.DAY_UNKNOWN && it != TimeSession.Day.UNRECOGNIZED }
         return Symbol.newBuilder().setSymbol(spec.symbol).setDescription(spec.description)
             .setGroupName(spec.groupPath).setGroupDescription(spec.groupPath.substringBefore('\\')).setDigits(quote.decimals)
@@ -268,7 +268,7 @@ class Mt5Gateway(private val trading: Trading) {
                                 else -> SubscriptionTickStatus.Status.UNSUBSCRIBED
                             }).build()
                     }).build())
-                    if (subscribe) known.forEach { send(0, tick(trading.quote(it)!!)) }
+                    if (subscribe) known.forEach { send(0, tick(trading.quote(it)!!, book.account.currency)) }
                 }
                 "ChartRequest" -> {
                     val request = ChartRequest.parseFrom(inner)

@@ -115,12 +115,12 @@ class Book(val account: TradingAccount, private val trading: Trading) {
         val quote = trading.quote(position.symbol) ?: return 0.0
         val spec = trading.spec(position.symbol)!!
         val move = if (position.buy) quote.bid - position.openPrice else position.openPrice - quote.ask
-        return PricePath.roundTo(position.volume * spec.contractSize * move * trading.toUsd(spec.quotedCurrency), 2)
+        return PricePath.roundTo(position.volume * spec.contractSize * move * trading.pipCost(spec, account.currency), 2)
     }
 
     fun margin(symbol: String, volume: Double, price: Double): Double {
         val spec = trading.spec(symbol)!!
-        return volume * spec.contractSize * price * trading.toUsd(spec.quotedCurrency) / account.leverage.coerceAtLeast(1)
+        return volume * spec.contractSize * price * trading.pipCost(spec, account.currency) / account.leverage.coerceAtLeast(1)
     }
 
     val margin get() = PricePath.roundTo(positions.sumOf { margin(it.symbol, it.volume, it.openPrice) }, 2)
@@ -298,13 +298,16 @@ class Trading(val backend: BackendServer) {
     fun spec(symbol: String) = specs[symbol]
     fun book(account: TradingAccount) = books.getOrPut(account.number) { Book(account, this) }
 
-    /** How many US dollars one unit of [currency] is worth, from the market (the accounts are kept in dollars). */
+    /** How many US dollars one unit of [currency] is worth, from the market. */
     fun toUsd(currency: String): Double {
         if (currency == "USD") return 1.0
         quote("${currency}USD")?.let { return it.bid }
         quote("USD$currency")?.let { return 1 / it.bid }
         return backend.state.currency(currency)?.usdRate ?: 1.0
     }
+
+    /** What one unit of price move of one unit of [spec]'s volume is worth in [accountCurrency]. */
+    fun pipCost(spec: SymbolSpec, accountCurrency: String) = toUsd(spec.quotedCurrency) / toUsd(accountCurrency)
 
     /** Issues a token for [account]; the gateway of its platform accepts it. */
     fun issueToken(account: TradingAccount): List<Int> {

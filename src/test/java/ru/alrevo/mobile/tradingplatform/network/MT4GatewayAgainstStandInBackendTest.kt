@@ -99,7 +99,8 @@ class MT4GatewayAgainstStandInBackendTest {
             val orders = send { WSRequest.Orders(it) }
             assertEquals(1, next(WSResponse.Total::class.java) { it.client_request_id == orders }.total)
             val order = next(WSResponse.OrderDetails::class.java) { it.client_request_id == orders }
-            val expected = 0.1 * 100_000 * (tick.bid - order.opened_price) / 100_000.0
+            // As ProfitCalculator values it: lots × contract size × pip cost × price move (the account is in euros).
+            val expected = 0.1 * 100_000 * tick.pip_cost_buy * (tick.bid - order.opened_price) / 100_000.0
             if (Math.abs(order.profit - expected) < 0.005) valued += order.profit
         }
         assertTrue("profits $valued", valued.size > 1)

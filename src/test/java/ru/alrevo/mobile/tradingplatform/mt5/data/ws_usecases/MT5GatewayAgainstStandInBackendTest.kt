@@ -92,9 +92,9 @@ class MT5GatewayAgainstStandInBackendTest {
     private fun openRequest(volume: Long) = OpenPositionRequest.newBuilder().setSymbol("EURUSD")
         .setSide(OpenPositionRequest.Side.BUY).setVolume(volume).build()
 
-    /** Profit in cents of a buy at [tick]'s bid: lots × contract size × price move (EURUSD quotes in dollars). */
+    /** Profit in cents of a buy at [tick]'s bid, as ProfitCalculator values it: lots × contract size × pip cost × price move. */
     private fun profitAt(position: Position, tick: Tick) =
-        (position.volume / 100_000_000.0 * position.contractSize * (tick.realBid - position.openedPrice) / 100_000.0 * 100).roundToLong()
+        (position.volume / 100_000_000.0 * position.contractSize * tick.pipCostBid * (tick.realBid - position.openedPrice) / 100_000.0 * 100).roundToLong()
 
     @Test
     fun marketPositionOpensFollowsThePriceClosesIntoHistoryAndTooLargeAVolumeIsRefused() = runBlocking {
