@@ -34,4 +34,5 @@ fun booleanOf(value: Any?): Boolean = when (value) {
     else -> false
 }
 
+@JvmName("booleanOfReceiver")
 fun Any?.booleanOf(): Boolean = booleanOf(this)

@@ -10,6 +10,7 @@ import java.lang.Character.DIRECTIONALITY_RIGHT_TO_LEFT
 import java.lang.Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC
 import java.lang.Character.getDirectionality
 import java.util.Locale
+import extensions.isForChinaBuild
 import ru.alrevo.mobile.app.localeManager
 
 class LocaleManager(private val context: Context, private val availableTranslations: List<String>) {
@@ -104,7 +105,7 @@ class LocaleManager(private val context: Context, private val availableTranslati
      */
     val langForMobileVersion: String get() {
         val lang = langForWebService
-        return if ("release".isForChina() && (lang != CHINA_SIMPLIFIED_LOCALE_CODE && lang != CHINA_TRADITIONAL_LOCALE_CODE)) {
+        return if (isForChinaBuild() && (lang != CHINA_SIMPLIFIED_LOCALE_CODE && lang != CHINA_TRADITIONAL_LOCALE_CODE)) {
             CHINA_SIMPLIFIED_LOCALE_CODE
         } else {
             lang

@@ -74,11 +74,13 @@ fun View.drawableFrom(@DrawableRes drawableRes: Int): Drawable? = ContextCompat.
 
 fun View.dimenFrom(@DimenRes dimenRes: Int): Float = resources.getDimension(dimenRes)
 
+@JvmName("dimenFromView")
 fun dimenFrom(view: View, @DimenRes dimenRes: Int): Float = view.dimenFrom(dimenRes)
 
 @JvmName("colorFromView")
 fun colorFrom(view: View, @ColorRes colorRes: Int): Int = view.colorFrom(colorRes)
 
+@JvmName("drawableFromView")
 fun drawableFrom(view: View, @DrawableRes drawableRes: Int): Drawable? = view.drawableFrom(drawableRes)
 
 /**

@@ -72,7 +72,7 @@ internal fun calculateADXLine(
         val tr1 = (curr.high - curr.low).abs()
         val tr2 = (curr.high - prev.close).abs()
         val tr3 = (curr.low - prev.close).abs()
-        tr.add(max(max(tr1, tr2), tr3))
+        tr.add(tr1.max(tr2).max(tr3))
     }
 
     // A zero true range gives a DI of zero instead of a division by zero.
@@ -83,7 +83,7 @@ internal fun calculateADXLine(
             DecimalFactory.valueOf(0, calcScale)
         }
     }
-    val emaPlusDi = calculateExponentialMovingAverage(plusDi, period)
+    val emaPlusDi = plusDi.calculateExponentialMovingAverage(period)
 
     val minusDi = minusDm.mapIndexed { index, decimal ->
         if (!tr[index].isZero()) {
@@ -92,7 +92,7 @@ internal fun calculateADXLine(
             DecimalFactory.valueOf(0, calcScale)
         }
     }
-    val emaMIdi = calculateExponentialMovingAverage(minusDi, period)
+    val emaMIdi = minusDi.calculateExponentialMovingAverage(period)
 
     // For DI+ 30 and DI- 10 this gives 100 * |20 / 40| = 50; a zero sum gives 0.
     val dx = emaPlusDi.zip(emaMIdi)
@@ -106,7 +106,7 @@ internal fun calculateADXLine(
             }
         }
     val adx =
-        calculateExponentialMovingAverage(dx, period)
+        dx.calculateExponentialMovingAverage(period)
             .takeLast(trimCount + 1)
             .map { DecimalFactory.valueOf(it, scale) }
     // All three lines are trimmed to the same tail, so they stay aligned with each other.

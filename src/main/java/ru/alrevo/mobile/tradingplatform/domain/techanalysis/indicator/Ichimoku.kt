@@ -13,11 +13,11 @@ import ru.alrevo.mobile.tradingplatform.core.plus
  * Each output is the midpoint between the lowest min and highest max over a window of period
  * points, sliding by one, so size is n - period + 1 (n = 9, period = 9 gives one value).
  */
-fun calculateCentersBetweenMinMax(
-    minValues: List<Decimal<*>>,
+fun List<Decimal<*>>.calculateCentersBetweenMinMax(
     maxValues: List<Decimal<*>>,
     period: Int
 ): List<Decimal<*>> {
+    val minValues = this
     require(minValues.isNotEmpty() && maxValues.isNotEmpty()) { "Min and max points must not be empty" }
     require(minValues.size == maxValues.size) { "Min and max points size must be equal" }
     require(period > 0) { "Incorrect period = $period" }
@@ -41,10 +41,10 @@ fun calculateCentersBetweenMinMax(
  * The shorter list is paired with the tail of the longer, aligning last elements: sizes 3 and 5
  * give diff 2, so A[0] pairs with B[2]. points1 must not be empty.
  */
-fun calculateCentersBetweenPoints(
-    points1: List<Decimal<*>>,
+fun List<Decimal<*>>.calculateCentersBetweenPoints(
     points2: List<Decimal<*>>
 ): List<Decimal<*>> {
+    val points1 = this
     val diff = abs(points1.size - points2.size).coerceAtLeast(0)
     val shortedList = java.util.ArrayList<Decimal<*>>(minOf(points1.size, points2.size))
     val twoDecimal = DecimalFactory.valueOf(2, points1.first().scale)

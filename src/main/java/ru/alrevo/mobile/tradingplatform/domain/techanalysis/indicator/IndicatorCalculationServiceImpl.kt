@@ -259,7 +259,7 @@ class IndicatorCalculationServiceImpl @Inject constructor(
         indicatorConfig: IndicatorConfig
     ) {
         // Logging is controlled by a feature toggle and is skipped when nothing was calculated.
-        if (!featureToggles.enableTechAnalysisLogging || output.isEmpty()) return
+        if (!featureToggles.getEnableTechAnalysisLogging() || output.isEmpty()) return
         val pointsToShow = 10
         val logStringBuilder = StringBuilder()
         logStringBuilder.append("\n")

@@ -9,7 +9,8 @@ import ru.alrevo.mobile.tradingplatform.core.plus
 import ru.alrevo.mobile.tradingplatform.core.times
 
 @Throws(IllegalArgumentException::class)
-fun calculateSimpleMovingAverage(points: List<Decimal<*>>, period: Int): List<Decimal<*>> {
+fun List<Decimal<*>>.calculateSimpleMovingAverage(period: Int): List<Decimal<*>> {
+    val points = this
     val size = points.size
     require(points.isNotEmpty()) { "Points must not be empty" }
     require(period > 0) { "Incorrect period = $period" }
@@ -39,7 +40,8 @@ fun calculateSimpleMovingAverage(points: List<Decimal<*>>, period: Int): List<De
 }
 
 @Throws(IllegalArgumentException::class)
-fun calculateExponentialMovingAverage(points: List<Decimal<*>>, period: Int): List<Decimal<*>> {
+fun List<Decimal<*>>.calculateExponentialMovingAverage(period: Int): List<Decimal<*>> {
+    val points = this
     val size = points.size
     require(points.isNotEmpty()) { "Points must not be empty" }
     require(period > 0) { "Incorrect period = $period" }
@@ -63,7 +65,8 @@ fun calculateExponentialMovingAverage(points: List<Decimal<*>>, period: Int): Li
 }
 
 @Throws(IllegalArgumentException::class)
-fun calculateLinearWeightedMovingAverage(points: List<Decimal<*>>, period: Int): List<Decimal<*>> {
+fun List<Decimal<*>>.calculateLinearWeightedMovingAverage(period: Int): List<Decimal<*>> {
+    val points = this
     val size = points.size
     require(points.isNotEmpty()) { "Points must not be empty" }
     require(period > 0) { "Incorrect period = $period" }

@@ -59,9 +59,9 @@ fun calculateParabolicSARPoints(
         highPrices[0]
     }
     var extremePoint = if (tendency == Trend.UpWard) {
-        max(highPrices[0], highPrices[1]) // initial extremePoint is price max
+        highPrices[0].max(highPrices[1]) // initial extremePoint is price max
     } else {
-        min(lowPrices[0], lowPrices[1]) // initial extremePoint is price min
+        lowPrices[0].min(lowPrices[1]) // initial extremePoint is price min
     }
     val accelerationStep =
         DecimalFactory.valueOf(config.accelerationStep, scale = decimalScale)
@@ -90,21 +90,21 @@ fun calculateParabolicSARPoints(
                     extremePoint = highPrices[i]
                     // If this is a newly formed extreme high the AF is increased by the step
                     // Note that the AF can never be larger than the max value.
-                    acceleration = min(accelerationMax, acceleration + accelerationStep)
+                    acceleration = accelerationMax.min(acceleration + accelerationStep)
                 }
 
                 // Calculate New SAR
                 currentSar += acceleration * (extremePoint - currentSar)
                 // In an uptrend the SAR may not rise above the lows of the current or the previous
                 // bar.
-                val priceLevel = min(lowPrices[i], lowPrices[i - 1])
-                currentSar = min(priceLevel, currentSar)
+                val priceLevel = lowPrices[i].min(lowPrices[i - 1])
+                currentSar = priceLevel.min(currentSar)
 
                 // Change tendency to Downward if SAR is higher than the next low price
                 if (currentSar > lowPrices[i + 1]) {
                     tendency = Trend.DownWard
                     // Set SAR to the Extreme Point (EP) or the next high, whichever is higher
-                    currentSar = max(extremePoint, highPrices[i + 1])
+                    currentSar = extremePoint.max(highPrices[i + 1])
                     // Reset the extreme point and the acceleration factor
                     extremePoint = lowPrices[i + 1]
                     acceleration =
@@ -118,21 +118,21 @@ fun calculateParabolicSARPoints(
                     extremePoint = lowPrices[i]
                     // If this is a newly formed extreme low the AF is increased by the step
                     // Note that the AF can never be larger than the max value.
-                    acceleration = min(accelerationMax, acceleration + accelerationStep)
+                    acceleration = accelerationMax.min(acceleration + accelerationStep)
                 }
 
                 // Calculate New SAR
                 currentSar += acceleration * (extremePoint - currentSar)
 
-                val priceLevel = max(highPrices[i], highPrices[i - 1])
+                val priceLevel = highPrices[i].max(highPrices[i - 1])
                 // Value is always set above the price (value greater than high point) for the prior two periods
-                currentSar = max(priceLevel, currentSar)
+                currentSar = priceLevel.max(currentSar)
 
                 // Change tendency to Upward if SAR is lower than the next high price
                 if (currentSar < highPrices[i + 1]) {
                     tendency = Trend.UpWard
                     // Set SAR to the Extreme Point (EP) or the next low, whichever is lower
-                    currentSar = min(extremePoint, lowPrices[i + 1])
+                    currentSar = extremePoint.min(lowPrices[i + 1])
                     // Reset the extreme point and the acceleration factor
                     extremePoint = highPrices[i + 1]
                     acceleration =

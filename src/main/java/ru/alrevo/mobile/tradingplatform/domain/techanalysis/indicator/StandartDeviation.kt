@@ -16,12 +16,12 @@ import ru.alrevo.mobile.tradingplatform.core.times
  * @param deviationScale - std dev scale, aka offset. The std dev value is multiplied by it
  * @return list size of points.size - period + 1
  */
-fun calculateStdDev(
-    points: List<Decimal<*>>,
+fun List<Decimal<*>>.calculateStdDev(
     means: List<Decimal<*>>,
     period: Int,
     deviationScale: Decimal<*>,
 ): List<Decimal<*>> {
+    val points = this
     require(period > 0) { "Incorrect period = $period" }
     // Each mean covers a window of period points. For example, 20 points with period 5 need
     // exactly 16 means.

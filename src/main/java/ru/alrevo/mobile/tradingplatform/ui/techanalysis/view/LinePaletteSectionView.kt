@@ -29,8 +29,8 @@ class LinePaletteSectionView(context: Context) : ContourLayout(context) {
             // The palette shows only while the section is expanded; null props collapse it.
             colorPaletteView.isVisible = value?.isExpand ?: false
             colorPaletteView.props = ColorPaletteView.Props(
-                colorIndex = value?.colorIndex,
-                lineThickness = value?.lineThickness
+                selectedColorIndex = value?.colorIndex,
+                selectedThickness = value?.lineThickness
             )
             // With no color index the title view gets a null color.
             val circleColor = value?.colorIndex?.let { ColorPaletteView.colorResourceByIndex(it) }
@@ -64,7 +64,7 @@ class LinePaletteSectionView(context: Context) : ContourLayout(context) {
     private fun initLayout() {
         layoutBy(
             dividerView,
-            matchParentX(marginLeft = 16.dip),
+            matchParentX(left = 16.dip),
             topTo { parent.top() + 8.dip }.heightOf { 1.ydip }
         )
 
@@ -100,11 +100,11 @@ class LinePaletteSectionView(context: Context) : ContourLayout(context) {
         }
 
         // Only the index is stored; the second argument is ignored.
-        colorPaletteView.setColorSelectionListener { colorIndex, _ ->
+        colorPaletteView.colorSelectionListener = { colorIndex, _ ->
             clickListener?.invoke(props!!.copy(colorIndex = colorIndex))
         }
 
-        colorPaletteView.setThicknessSelectionListener { thickness ->
+        colorPaletteView.thicknessSelectionListener = { thickness ->
             clickListener?.invoke(props!!.copy(lineThickness = thickness))
         }
     }

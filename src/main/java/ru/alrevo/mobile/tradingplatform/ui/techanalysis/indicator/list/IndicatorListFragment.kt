@@ -148,55 +148,55 @@ class IndicatorListFragment : BaseFragment<FragmentTechAnalysisIndicatorListBind
 
         // Each form's listener wraps its props in the matching ConfigurationFormProps variant. The
         // view model tells indicators apart by that type, not by which view sent the change.
-        binding.bollingerBandsConfigForm.setPropsChangeListener { props ->
+        binding.bollingerBandsConfigForm.propsChangeListener = { props ->
             viewModel.onConfigurationFormPropsChanged(
                 ConfigurationFormProps.BollingerBands(props = props)
             )
         }
 
-        binding.movingAverageConfigForm.setPropsChangeListener { props ->
+        binding.movingAverageConfigForm.propsChangeListener = { props ->
             viewModel.onConfigurationFormPropsChanged(
                 ConfigurationFormProps.MovingAverage(props = props)
             )
         }
 
-        binding.ichimokuConfigForm.setPropsChangeListener { props ->
+        binding.ichimokuConfigForm.propsChangeListener = { props ->
             viewModel.onConfigurationFormPropsChanged(
                 ConfigurationFormProps.Ichimoku(props = props)
             )
         }
 
-        binding.parabolicSarConfigForm.setPropsChangeListener { props ->
+        binding.parabolicSarConfigForm.propsChangeListener = { props ->
             viewModel.onConfigurationFormPropsChanged(
                 ConfigurationFormProps.ParabolicSAR(props = props)
             )
         }
 
-        binding.awesomeOscillatorConfigForm.setPropsChangeListener { props ->
+        binding.awesomeOscillatorConfigForm.propsChangeListener = { props ->
             viewModel.onConfigurationFormPropsChanged(
                 ConfigurationFormProps.AwesomeOscillator(props = props)
             )
         }
 
-        binding.fibExpansionConfigForm.setPropsChangeListener { props ->
+        binding.fibExpansionConfigForm.propsChangeListener = { props ->
             viewModel.onConfigurationFormPropsChanged(
                 ConfigurationFormProps.FibExpansion(props = props)
             )
         }
 
-        binding.fibRetracementConfigForm.setPropsChangeListener { props ->
+        binding.fibRetracementConfigForm.propsChangeListener = { props ->
             viewModel.onConfigurationFormPropsChanged(
                 ConfigurationFormProps.FibRetracement(props = props)
             )
         }
 
-        binding.adxConfigView.setPropsChangeListener { props ->
+        binding.adxConfigView.propsChangeListener = { props ->
             viewModel.onConfigurationFormPropsChanged(
                 ConfigurationFormProps.ADX(props = props)
             )
         }
 
-        binding.rsiConfigView.setPropsChangeListener { props ->
+        binding.rsiConfigView.propsChangeListener = { props ->
             viewModel.onConfigurationFormPropsChanged(
                 ConfigurationFormProps.RSI(props = props)
             )

@@ -152,11 +152,11 @@ class ADXConfigurationView @JvmOverloads constructor(
 
             mainLineSectionTitleView.props = LineSectionTitleView.Props(
                 lineColorResource = value?.mainLineColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
-                expanded = value?.mainLineSectionExpanded
+                isExpanded = value?.mainLineSectionExpanded
             )
             mainLineColorPaletteView.props = ColorPaletteView.Props(
-                colorIndex = value?.mainLineColorIndex,
-                lineThickness = value?.mainLineThickness,
+                selectedColorIndex = value?.mainLineColorIndex,
+                selectedThickness = value?.mainLineThickness,
             )
 
             // A null props gives null here, and the comparison with true then hides the palette.
@@ -166,11 +166,11 @@ class ADXConfigurationView @JvmOverloads constructor(
             plusLineCheckBox.isChecked = value?.plusLineIsEnabled ?: false
             plusLineSectionTitleView.props = LineSectionTitleView.Props(
                 lineColorResource = value?.plusLineColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
-                expanded = value?.plusLineSectionExpanded
+                isExpanded = value?.plusLineSectionExpanded
             )
             plusLineColorPaletteView.props = ColorPaletteView.Props(
-                colorIndex = value?.plusLineColorIndex,
-                lineThickness = value?.plusLineThickness,
+                selectedColorIndex = value?.plusLineColorIndex,
+                selectedThickness = value?.plusLineThickness,
             )
             plusLineColorPaletteView.isVisible = value?.plusLineSectionExpanded == true
 
@@ -178,11 +178,11 @@ class ADXConfigurationView @JvmOverloads constructor(
 
             minusLineSectionTitleView.props = LineSectionTitleView.Props(
                 lineColorResource = value?.minusLineColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
-                expanded = value?.minusLineSectionExpanded,
+                isExpanded = value?.minusLineSectionExpanded,
             )
             minusLineColorPaletteView.props = ColorPaletteView.Props(
-                colorIndex = value?.minusLineColorIndex,
-                lineThickness = value?.minusLineThickness,
+                selectedColorIndex = value?.minusLineColorIndex,
+                selectedThickness = value?.minusLineThickness,
             )
             minusLineColorPaletteView.isVisible = value?.minusLineSectionExpanded == true
         }
@@ -327,7 +327,7 @@ class ADXConfigurationView @JvmOverloads constructor(
         // name, not null, and hides the icon.
         clearNameImageView.setOnClickListener { nameInputView.editText?.setText("") }
 
-        periodInputValueView.setValueChangeListener {
+        periodInputValueView.valueChangeListener = {
             // Skips values equal to the stored period. A cleared input becomes a null period.
             if (it != props?.period) {
                 propsChangeListener?.invoke(
@@ -346,11 +346,11 @@ class ADXConfigurationView @JvmOverloads constructor(
 
         // Only the index is stored. The props setter derives the title's color resource from it
         // again.
-        mainLineColorPaletteView.setColorSelectionListener { index, _ ->
+        mainLineColorPaletteView.colorSelectionListener = { index, _ ->
             propsChangeListener?.invoke(props!!.copy(mainLineColorIndex = index))
         }
 
-        mainLineColorPaletteView.setThicknessSelectionListener { thickness ->
+        mainLineColorPaletteView.thicknessSelectionListener = { thickness ->
             propsChangeListener?.invoke(props!!.copy(mainLineThickness = thickness))
         }
 
@@ -365,10 +365,10 @@ class ADXConfigurationView @JvmOverloads constructor(
             propsChangeListener?.invoke(props!!.copy(plusLineSectionExpanded = !props!!.plusLineSectionExpanded))
         }
 
-        plusLineColorPaletteView.setColorSelectionListener { index, _ ->
+        plusLineColorPaletteView.colorSelectionListener = { index, _ ->
             propsChangeListener?.invoke(props!!.copy(plusLineColorIndex = index))
         }
-        plusLineColorPaletteView.setThicknessSelectionListener { thickness ->
+        plusLineColorPaletteView.thicknessSelectionListener = { thickness ->
             propsChangeListener?.invoke(props!!.copy(plusLineThickness = thickness))
         }
 
@@ -380,10 +380,10 @@ class ADXConfigurationView @JvmOverloads constructor(
             propsChangeListener?.invoke(props!!.copy(minusLineSectionExpanded = !props!!.minusLineSectionExpanded))
         }
 
-        minusLineColorPaletteView.setColorSelectionListener { index, _ ->
+        minusLineColorPaletteView.colorSelectionListener = { index, _ ->
             propsChangeListener?.invoke(props!!.copy(minusLineColorIndex = index))
         }
-        minusLineColorPaletteView.setThicknessSelectionListener { thickness ->
+        minusLineColorPaletteView.thicknessSelectionListener = { thickness ->
             propsChangeListener?.invoke(props!!.copy(minusLineThickness = thickness))
         }
 

@@ -86,12 +86,12 @@ class AwesomeOscillatorConfigView(
             // The section header shows the colour resolved from the selected palette index, so a
             // collapsed section still shows which colour is chosen.
             riseLineSectionTitleView.props = LineSectionTitleView.Props(
-                lineColor = props?.riseColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
-                expanded = props?.riseLineSectionExpanded,
+                circleTintColor = props?.riseColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
+                isExpanded = props?.riseLineSectionExpanded,
             )
             fallLineSectionTitleView.props = LineSectionTitleView.Props(
-                lineColor = props?.fallColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
-                expanded = props?.fallLineSectionExpanded,
+                circleTintColor = props?.fallColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
+                isExpanded = props?.fallLineSectionExpanded,
             )
 
             riseLineColorPaletteView.props = ColorPaletteView.Props(

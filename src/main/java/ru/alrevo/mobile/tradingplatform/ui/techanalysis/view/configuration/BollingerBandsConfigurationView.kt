@@ -135,8 +135,8 @@ class BollingerBandsConfigurationView @JvmOverloads constructor(
                 selectedPrice = value?.selectedPrice ?: PriceSelectorView.Price.Open
             )
             lineSectionTitleView.props = LineSectionTitleView.Props(
-                color = value?.colorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
-                expanded = value?.lineSectionExpanded
+                circleTintColor = value?.colorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
+                isExpanded = value?.lineSectionExpanded
             )
             colorPaletteView.props = ColorPaletteView.Props(
                 selectedColor = value?.colorIndex,

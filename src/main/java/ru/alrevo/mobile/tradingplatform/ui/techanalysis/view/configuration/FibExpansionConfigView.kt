@@ -456,19 +456,19 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
             nameInputView.editText?.setText("")
         }
 
-        topPointInputValueView.setValueChangeListener {
+        topPointInputValueView.valueChangeListener = {
             // Reports only values that differ from the current props, so a value equal to the one
             // pushed in by the setter is not sent back as a change.
             if (it != props?.topPoint) {
                 propsChangeListener?.invoke(props!!.copy(topPoint = it))
             }
         }
-        middlePointInputValueView.setValueChangeListener {
+        middlePointInputValueView.valueChangeListener = {
             if (it != props?.middlePoint) {
                 propsChangeListener?.invoke(props!!.copy(middlePoint = it))
             }
         }
-        bottomPointInputValueView.setValueChangeListener {
+        bottomPointInputValueView.valueChangeListener = {
             if (it != props?.bottomPoint) {
                 propsChangeListener?.invoke(props!!.copy(bottomPoint = it))
             }
@@ -494,7 +494,7 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
         }
 
         linePaletteSectionList.forEachIndexed { index, linePaletteSectionView ->
-            linePaletteSectionView.setClickListener {
+            linePaletteSectionView.clickListener = {
                 // Replaces only the item at this section's index; the others are passed through
                 // unchanged.
                 propsChangeListener?.invoke(props!!.copy(linePaletteSectionListProps = props!!.linePaletteSectionListProps.mapIndexed { index2, item ->

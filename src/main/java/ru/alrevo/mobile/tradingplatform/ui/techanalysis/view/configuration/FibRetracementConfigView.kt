@@ -415,7 +415,7 @@ class FibRetracementConfigView @JvmOverloads constructor(
 
         // Only values different from props.topPoint are reported, so a value equal to the current
         // one produces no callback.
-        topPointInputValueView.setValueChangeListener { value ->
+        topPointInputValueView.valueChangeListener = { value ->
             if (value != props?.topPoint) {
                 propsChangeListener?.invoke(
                     props!!.copy(
@@ -426,7 +426,7 @@ class FibRetracementConfigView @JvmOverloads constructor(
         }
 
         // Same rule as the top point, compared with props.bottomPoint.
-        bottomPointInputValueView.setValueChangeListener { value ->
+        bottomPointInputValueView.valueChangeListener = { value ->
             if (value != props?.bottomPoint) {
                 propsChangeListener?.invoke(
                     props!!.copy(
@@ -481,7 +481,7 @@ class FibRetracementConfigView @JvmOverloads constructor(
         // Only the tapped section's entry is replaced. The others are carried over unchanged, and
         // the list keeps its size.
         linePaletteSectionList.forEachIndexed { index, linePaletteSectionView ->
-            linePaletteSectionView.setClickListener { paletteProps ->
+            linePaletteSectionView.clickListener = { paletteProps ->
                 propsChangeListener?.invoke(props!!.copy(
                     linePaletteSectionListProps = props!!.linePaletteSectionListProps.mapIndexed { i, oldProp ->
                         val res = if (index == i) paletteProps else oldProp

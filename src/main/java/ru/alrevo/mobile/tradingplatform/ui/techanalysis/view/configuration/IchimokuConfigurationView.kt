@@ -84,7 +84,7 @@ class IchimokuConfigurationView(
             // A new palette Props is built on every update. Null props pass null colour and
             // thickness.
             tenkanSenColorPaletteView.props = ColorPaletteView.Props(
-                colorIndex = value?.tenkanSenColorIndex,
+                selectedColorIndex = value?.tenkanSenColorIndex,
                 thickness = value?.tenkanSenThickness
             )
             kijunSenValueView.props = kijunSenValueView.props?.copy(
@@ -92,11 +92,11 @@ class IchimokuConfigurationView(
                 value = value?.kijunSenValue
             )
             kijunSenColorPaletteView.props = ColorPaletteView.Props(
-                colorIndex = value?.kijunSenColorIndex,
+                selectedColorIndex = value?.kijunSenColorIndex,
                 thickness = value?.kijunSenThickness
             )
             senkouSpanAColorPaletteView.props = ColorPaletteView.Props(
-                colorIndex = value?.senkouSpanAColorIndex,
+                selectedColorIndex = value?.senkouSpanAColorIndex,
                 thickness = value?.senkouSpanAThickness
             )
             senkouSpanBValueView.props = senkouSpanBValueView.props?.copy(
@@ -104,11 +104,11 @@ class IchimokuConfigurationView(
                 value = value?.senkouSpanBValue
             )
             senkouSpanBColorPaletteView.props = ColorPaletteView.Props(
-                colorIndex = value?.senkouSpanBColorIndex,
+                selectedColorIndex = value?.senkouSpanBColorIndex,
                 thickness = value?.senkouSpanBThickness
             )
             chikouSpanColorPaletteView.props = ColorPaletteView.Props(
-                colorIndex = value?.chikouSpanColorIndex,
+                selectedColorIndex = value?.chikouSpanColorIndex,
                 thickness = value?.chikouSpanThickness
             )
 
@@ -116,7 +116,7 @@ class IchimokuConfigurationView(
             // the colour in props recolours both. With null props, colorRes is null.
             tenkanSenLineSectionTitleView.props = LineSectionTitleView.Props(
                 colorRes = value?.tenkanSenColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
-                expanded = value?.tenkanLineConfigExpanded ?: false
+                isExpanded = value?.tenkanLineConfigExpanded ?: false
             )
             // Because the check is != false, null props count as expanded, so palettes show until
             // real props arrive. The matching title gets expanded = false through ?: false, so for
@@ -124,22 +124,22 @@ class IchimokuConfigurationView(
             tenkanSenColorPaletteView.visibility = if (value?.tenkanLineConfigExpanded != false) View.VISIBLE else View.GONE
             kijunSenLineSectionTitleView.props = LineSectionTitleView.Props(
                 colorRes = value?.kijunSenColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
-                expanded = value?.kijunLineConfigExpanded ?: false
+                isExpanded = value?.kijunLineConfigExpanded ?: false
             )
             kijunSenColorPaletteView.visibility = if (value?.kijunLineConfigExpanded != false) View.VISIBLE else View.GONE
             senkouSpanALineSectionTitleView.props = LineSectionTitleView.Props(
                 colorRes = value?.senkouSpanAColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
-                expanded = value?.senkoeALineConfigExpanded ?: false
+                isExpanded = value?.senkoeALineConfigExpanded ?: false
             )
             senkouSpanAColorPaletteView.visibility = if (value?.senkoeALineConfigExpanded != false) View.VISIBLE else View.GONE
             senkouSpanBLineSectionTitleView.props = LineSectionTitleView.Props(
                 colorRes = value?.senkouSpanBColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
-                expanded = value?.senkoeBLineConfigExpanded ?: false
+                isExpanded = value?.senkoeBLineConfigExpanded ?: false
             )
             senkouSpanBColorPaletteView.visibility = if (value?.senkoeBLineConfigExpanded != false) View.VISIBLE else View.GONE
             chikouSpanLineSectionTitleView.props = LineSectionTitleView.Props(
                 colorRes = value?.chikouSpanColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
-                expanded = value?.chikoeLineConfigExpanded ?: false
+                isExpanded = value?.chikoeLineConfigExpanded ?: false
             )
             chikouSpanColorPaletteView.visibility = if (value?.chikoeLineConfigExpanded != false) View.VISIBLE else View.GONE
         }
@@ -418,19 +418,19 @@ class IchimokuConfigurationView(
         }
         // Skips the callback when the reported value already equals the one in props. This stops a
         // value pushed in by the props setter from being sent straight back out as a change.
-        tenkanSenValueView.setValueChangeListener { value ->
+        tenkanSenValueView.valueChangeListener = { value ->
             if (value != props?.tenkanSenValue) {
                 // A null from the input, such as an empty field, stays null instead of becoming a
                 // number.
                 propsChangeListener?.invoke(props!!.copy(tenkanSenValue = value?.let { Decimal0f.valueOf(it) }))
             }
         }
-        kijunSenValueView.setValueChangeListener { value ->
+        kijunSenValueView.valueChangeListener = { value ->
             if (value != props?.kijunSenValue) {
                 propsChangeListener?.invoke(props!!.copy(kijunSenValue = value?.let { Decimal0f.valueOf(it) }))
             }
         }
-        senkouSpanBValueView.setValueChangeListener { value ->
+        senkouSpanBValueView.valueChangeListener = { value ->
             if (value != props?.senkouSpanBValue) {
                 propsChangeListener?.invoke(props!!.copy(senkouSpanBValue = value?.let { Decimal0f.valueOf(it) }))
             }
@@ -443,12 +443,12 @@ class IchimokuConfigurationView(
             ))
         }
         // Only the colour index is stored. The second callback argument is ignored.
-        tenkanSenColorPaletteView.setColorSelectionListener { colorIndex, _ ->
+        tenkanSenColorPaletteView.colorSelectionListener = { colorIndex, _ ->
             propsChangeListener?.invoke(props!!.copy(
                 tenkanSenColorIndex = colorIndex
             ))
         }
-        tenkanSenColorPaletteView.setThicknessSelectionListener { thickness ->
+        tenkanSenColorPaletteView.thicknessSelectionListener = { thickness ->
             propsChangeListener?.invoke(props!!.copy(
                 tenkanSenThickness = thickness
             ))
@@ -458,12 +458,12 @@ class IchimokuConfigurationView(
                 kijunLineConfigExpanded = !props!!.kijunLineConfigExpanded
             ))
         }
-        kijunSenColorPaletteView.setColorSelectionListener { colorIndex, _ ->
+        kijunSenColorPaletteView.colorSelectionListener = { colorIndex, _ ->
             propsChangeListener?.invoke(props!!.copy(
                 kijunSenColorIndex = colorIndex
             ))
         }
-        kijunSenColorPaletteView.setThicknessSelectionListener { thickness ->
+        kijunSenColorPaletteView.thicknessSelectionListener = { thickness ->
             propsChangeListener?.invoke(props!!.copy(
                 kijunSenThickness = thickness
             ))
@@ -473,12 +473,12 @@ class IchimokuConfigurationView(
                 senkoeALineConfigExpanded = !props!!.senkoeALineConfigExpanded
             ))
         }
-        senkouSpanAColorPaletteView.setColorSelectionListener { colorIndex, _ ->
+        senkouSpanAColorPaletteView.colorSelectionListener = { colorIndex, _ ->
             propsChangeListener?.invoke(props!!.copy(
                 senkouSpanAColorIndex = colorIndex
             ))
         }
-        senkouSpanAColorPaletteView.setThicknessSelectionListener { thickness ->
+        senkouSpanAColorPaletteView.thicknessSelectionListener = { thickness ->
             propsChangeListener?.invoke(props!!.copy(
                 senkouSpanAThickness = thickness
             ))
@@ -488,12 +488,12 @@ class IchimokuConfigurationView(
                 senkoeBLineConfigExpanded = !props!!.senkoeBLineConfigExpanded
             ))
         }
-        senkouSpanBColorPaletteView.setColorSelectionListener { colorIndex, _ ->
+        senkouSpanBColorPaletteView.colorSelectionListener = { colorIndex, _ ->
             propsChangeListener?.invoke(props!!.copy(
                 senkouSpanBColorIndex = colorIndex
             ))
         }
-        senkouSpanBColorPaletteView.setThicknessSelectionListener { thickness ->
+        senkouSpanBColorPaletteView.thicknessSelectionListener = { thickness ->
             propsChangeListener?.invoke(props!!.copy(
                 senkouSpanBThickness = thickness
             ))
@@ -503,12 +503,12 @@ class IchimokuConfigurationView(
                 chikoeLineConfigExpanded = !props!!.chikoeLineConfigExpanded
             ))
         }
-        chikouSpanColorPaletteView.setColorSelectionListener { colorIndex, _ ->
+        chikouSpanColorPaletteView.colorSelectionListener = { colorIndex, _ ->
             propsChangeListener?.invoke(props!!.copy(
                 chikouSpanColorIndex = colorIndex
             ))
         }
-        chikouSpanColorPaletteView.setThicknessSelectionListener { thickness ->
+        chikouSpanColorPaletteView.thicknessSelectionListener = { thickness ->
             propsChangeListener?.invoke(props!!.copy(
                 chikouSpanThickness = thickness
             ))

@@ -68,15 +68,15 @@ class MovingAverageConfigurationView @JvmOverloads constructor(
             )
             lineSectionTittleView.setProps(
                 LineSectionTitleView.Props(
-                    color = value
+                    circleTintColor = value
                         ?.let { ColorPaletteView.colorResourceByIndex(it.colorIndex) },
-                    sectionExpanded = value?.lineSectionExpanded,
+                    isExpanded = value?.lineSectionExpanded,
                 )
             )
             colorPaletteView.setProps(
                 ColorPaletteView.Props(
                     selectedColorIndex = value?.colorIndex,
-                    selectedLineThickness = value?.lineThickness,
+                    selectedThickness = value?.lineThickness,
                 )
             )
             // The palette only appears when the line section is expanded. The title's click
@@ -254,17 +254,17 @@ class MovingAverageConfigurationView @JvmOverloads constructor(
             // hides this button.
             nameInputView.editText?.setText("")
         }
-        periodInputValueView.setValueChangeListener {
+        periodInputValueView.valueChangeListener = {
             // Only reports values that differ from the current period, so a value written in by
             // the props setter is not sent back as a change.
             if (it != props?.period) {
                 propsChangeListener?.invoke(props!!.copy(period = it?.let(Decimal0f::valueOf)))
             }
         }
-        variantSelectorView.setSelectClickListener {
+        variantSelectorView.selectClickListener = {
             propsChangeListener?.invoke(props!!.copy(selectedVariant = it))
         }
-        priceSelectorView.setPriceSelectionChangedListener {
+        priceSelectorView.priceSelectionChangedListener = {
             propsChangeListener?.invoke(props!!.copy(selectedPrice = it))
         }
         lineSectionTittleView.setOnClickListener {
@@ -274,10 +274,10 @@ class MovingAverageConfigurationView @JvmOverloads constructor(
         }
         // The second argument is ignored; only the palette index is stored. The line color is
         // looked up from that index when props are set.
-        colorPaletteView.setColorSelectionListener { colorIndex, _ ->
+        colorPaletteView.colorSelectionListener = { colorIndex, _ ->
             propsChangeListener?.invoke(props!!.copy(colorIndex = colorIndex))
         }
-        colorPaletteView.setThicknessSelectionListener {
+        colorPaletteView.thicknessSelectionListener = {
             propsChangeListener?.invoke(props!!.copy(lineThickness = it))
         }
     }

@@ -74,8 +74,8 @@ class ParabolicSARConfigurationView @JvmOverloads constructor(
                 value?.lineSectionExpanded
             )
             colorPaletteView.props = ColorPaletteView.Props(
-                colorIndex = value?.colorIndex,
-                lineThickness = value?.lineThickness
+                selectedColorIndex = value?.colorIndex,
+                selectedThickness = value?.lineThickness
             )
             // The palette is shown only when the section is explicitly expanded. Null props leaves
             // it collapsed.
@@ -248,7 +248,7 @@ class ParabolicSARConfigurationView @JvmOverloads constructor(
 
         // The equality check drops callbacks that carry the value already in props. When the owner
         // pushes the same value back, no duplicate change is reported.
-        accelerationStepInputValueView.setValueChangeListener { value ->
+        accelerationStepInputValueView.valueChangeListener = { value ->
             if (value != props?.accelerationStep) {
                 propsChangeListener?.invoke(
                     props!!.copy(
@@ -260,7 +260,7 @@ class ParabolicSARConfigurationView @JvmOverloads constructor(
             }
         }
 
-        accelerationMaxValueView.setValueChangeListener { value ->
+        accelerationMaxValueView.valueChangeListener = { value ->
             if (value != props?.accelerationMax) {
                 propsChangeListener?.invoke(
                     props!!.copy(
@@ -279,11 +279,11 @@ class ParabolicSARConfigurationView @JvmOverloads constructor(
         }
 
         // The second callback argument is ignored; only the index is stored in props.
-        colorPaletteView.setColorSelectionListener { selectedColorIndex, _ ->
+        colorPaletteView.colorSelectionListener = { selectedColorIndex, _ ->
             propsChangeListener?.invoke(props!!.copy(colorIndex = selectedColorIndex))
         }
 
-        colorPaletteView.setThicknessSelectionListener { selectedLineThickness ->
+        colorPaletteView.thicknessSelectionListener = { selectedLineThickness ->
             propsChangeListener?.invoke(props!!.copy(lineThickness = selectedLineThickness))
         }
     }

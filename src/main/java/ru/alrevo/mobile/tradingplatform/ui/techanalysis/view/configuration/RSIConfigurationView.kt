@@ -123,7 +123,7 @@ class RSIConfigurationView @JvmOverloads constructor(
         ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(styledColor(R.attr.iconColor)))
     }
     private val levelsController = RSILevelsController().apply {
-        setLevelPropsChangeListener { changedLevelProps ->
+        levelPropsChangeListener = { changedLevelProps ->
             if (props?.levels?.any { it.id == changedLevelProps.id } == true) {
                 propsChangeListener?.invoke(props!!.run {
                     copy(levels = levels.map {
@@ -306,25 +306,21 @@ class RSIConfigurationView @JvmOverloads constructor(
         indicatorLineSectionView.setOnClickListener {
             propsChangeListener?.invoke(props!!.copy(indicatorLineSectionIsExpanded = !props!!.indicatorLineSectionIsExpanded))
         }
-        indicatorLineColorPalette.apply {
-            setColorSelectionListener { colorIndex, _ ->
-                propsChangeListener?.invoke(props!!.copy(indicatorLineColorIndex = colorIndex))
-            }
-            setThicknessSelectionListener {
-                propsChangeListener?.invoke(props!!.copy(indicatorLineThickness = it))
-            }
+        indicatorLineColorPalette.colorSelectionListener = { colorIndex, _ ->
+            propsChangeListener?.invoke(props!!.copy(indicatorLineColorIndex = colorIndex))
+        }
+        indicatorLineColorPalette.thicknessSelectionListener = {
+            propsChangeListener?.invoke(props!!.copy(indicatorLineThickness = it))
         }
 
         levelLineSectionView.setOnClickListener {
             propsChangeListener?.invoke(props!!.copy(levelLineSectionIsExpanded = !props!!.levelLineSectionIsExpanded))
         }
-        levelLineColorPalette.apply {
-            setColorSelectionListener { colorIndex, _ ->
-                propsChangeListener?.invoke(props!!.copy(levelLineColorIndex = colorIndex))
-            }
-            setThicknessSelectionListener {
-                propsChangeListener?.invoke(props!!.copy(levelLineThickness = it))
-            }
+        levelLineColorPalette.colorSelectionListener = { colorIndex, _ ->
+            propsChangeListener?.invoke(props!!.copy(levelLineColorIndex = colorIndex))
+        }
+        levelLineColorPalette.thicknessSelectionListener = {
+            propsChangeListener?.invoke(props!!.copy(levelLineThickness = it))
         }
 
         addLevelView.setOnClickListener {
@@ -399,25 +395,25 @@ class RSIConfigurationView @JvmOverloads constructor(
             // Starts from the input view's current props, so the range and step set at
             // construction are kept. Only the value and the error are replaced.
             periodInputValueView.props = periodInputValueView.props?.copy(
-                    value = value?.period,
-                    error = value?.periodError
+                    fieldValue = value?.period,
+                    errorText = value?.periodError
             )
 
             indicatorLineColorPalette.props = ColorPaletteView.Props(
-                    selectedIndex = value?.indicatorLineColorIndex,
+                    selectedColorIndex = value?.indicatorLineColorIndex,
                     selectedThickness = value?.indicatorLineThickness
             )
             indicatorLineSectionView.props = LineSectionTitleView.Props(
-                    colorSelected = value?.indicatorLineColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
-                    isOpen = value?.indicatorLineSectionIsExpanded
+                    circleTintColor = value?.indicatorLineColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
+                    isExpanded = value?.indicatorLineSectionIsExpanded
             )
             levelLineColorPalette.props = ColorPaletteView.Props(
-                    selectedIndex = value?.levelLineColorIndex,
+                    selectedColorIndex = value?.levelLineColorIndex,
                     selectedThickness = value?.levelLineThickness
             )
             levelLineSectionView.props = LineSectionTitleView.Props(
-                    colorSelected = value?.levelLineColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
-                    isOpen = value?.levelLineSectionIsExpanded
+                    circleTintColor = value?.levelLineColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
+                    isExpanded = value?.levelLineSectionIsExpanded
             )
             levelsController.setData(
                     value?.levels?.map {

@@ -15,7 +15,7 @@ internal class RSILevelsController : TypedEpoxyController<List<RSIConfigurationV
                 // views rather than moving them.
                 id("rsi_level_input_view:$index")
                 props(props)
-                propsChangeListener(levelPropsChangeListener)
+                propsChangeListener(this@RSILevelsController.levelPropsChangeListener)
             }
         }
     }

@@ -32,8 +32,8 @@ internal class RsiLevelInputView @JvmOverloads constructor(context: Context, att
             // initValueInputView stay as they are. While the input props are still null, nothing
             // is copied.
             binding.valueInputView.props = binding.valueInputView.props?.copy(
-                value = value?.value,
-                error = value?.error
+                fieldValue = value?.value,
+                errorText = value?.error
             )
 
             // The checkbox is hidden when the level has no checked state
@@ -82,7 +82,7 @@ internal class RsiLevelInputView @JvmOverloads constructor(context: Context, att
     }
 
     private fun initListeners() {
-        binding.valueInputView.setValueChangeListener { newValue ->
+        binding.valueInputView.valueChangeListener = { newValue ->
             if (newValue != props?.value) {
                 // This fails with a null pointer if the user edits before props is set.
                 propsChangeListener?.invoke(props!!.copy(value = newValue?.let { Decimal0f.valueOf(newValue) }))

@@ -43,7 +43,7 @@ class ChartMarkerView(context: Context, layoutResource: Int, private val chart: 
      * layoutResource must contain both tvContent and tv_x_content.
      */
     init {
-        tvContent = findViewById(R.id.tvContent)
-        x = findViewById(R.id.tv_x_content)
+        tvContent = findViewById<TextView>(R.id.tvContent)!!
+        x = findViewById<TextView>(R.id.tv_x_content)!!
     }
 }
