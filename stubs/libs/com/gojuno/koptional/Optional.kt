@@ -6,6 +6,9 @@ sealed class Optional<out T : Any> {
 
     /** The value, or null for [None]. */
     abstract fun toNullable(): T?
+
+    /** The value, or null for [None]; lets `val (value) = optional` destructure it. */
+    abstract operator fun component1(): T?
 }
 
 data class Some<out T : Any>(val value: T) : Optional<T>() {
@@ -15,6 +18,7 @@ data class Some<out T : Any>(val value: T) : Optional<T>() {
 
 object None : Optional<Nothing>() {
     override fun toNullable(): Nothing? = null
+    override fun component1(): Nothing? = null
     override fun toString() = "None"
 }
 

@@ -15,7 +15,7 @@ class FeatureTogglesImpl @Inject constructor(
      * Only remote keys prefixed "ft_" are toggles; the result is sorted by key.
      */
     override fun getAllFeatures(): List<RemoteConfigFeature> {
-        return remoteConfig.allConfigKeys
+        return remoteConfig.getAllConfigKeys()
             .filter { it.startsWith("ft_") }
             .map { key ->
                 RemoteConfigFeature(

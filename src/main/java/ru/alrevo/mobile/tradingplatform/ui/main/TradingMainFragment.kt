@@ -176,22 +176,22 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             viewModel.onActiveAccountClicked()
         }
 
-        binding.instrumentChart.setLastPointReachedListener {
+        binding.instrumentChart.lastPointReachedListener = {
             viewModel.onLastHistoricalPointReached(it)
         }
 
-        binding.instrumentChart.setIndicatorConfigChangeListener { indicatorConfig ->
+        binding.instrumentChart.indicatorConfigChangeListener = { indicatorConfig ->
             viewModel.onIndicatorConfigChanged(indicatorConfig)
         }
 
-        binding.instrumentChart.setHighLowChangeListener { lowPoint, highPoint ->
+        binding.instrumentChart.highLowChangeListener = { lowPoint, highPoint ->
             viewModel.onHighLowChanged(lowPoint, highPoint)
         }
 
         // A price dragged on the chart is routed to the first visible form in this order: open
         // order, edit open order, edit pending order. With no form visible the change is ignored.
         // With the open order form visible but no props set, it is ignored too.
-        binding.instrumentChart.setOrderPropertyChangeListener { price, orderProperty ->
+        binding.instrumentChart.orderPropertyChangeListener = { price, orderProperty ->
 
             if (binding.openOrderView.isVisible) {
                 binding.openOrderView.props?.also { props ->
@@ -226,7 +226,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             viewModel.onFundAccountButtonClicked()
         }
 
-        binding.contentError.setActionClickListener {
+        binding.contentError.actionClickListener = {
             viewModel.onRetryLoadContentClicked()
         }
 
@@ -243,14 +243,14 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             findNavController().navigate(R.id.InstrumentSelectFragmentTrading)
         }
 
-        instrumentToolbarController.setItemCloseClickListener {
+        instrumentToolbarController.itemCloseClickListener = {
             viewModel.removeInstrumentFromSelectedList(it.id)
         }
-        instrumentToolbarController.setItemClickListener {
+        instrumentToolbarController.itemClickListener = {
 
             // Tech analysis annotations are cleared only when switching to a different instrument.
             // Tapping the already active instrument keeps them.
-            if (viewModel.currentInstrumentId != it.id) {
+            if (viewModel.getCurrentInstrumentId() != it.id) {
                 binding.instrumentChart.clearTechAnalysisAnnotations()
             }
 
@@ -259,7 +259,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
     }
 
     private fun initializeTimeFrameSelector() {
-        timeFrameSelectorController.setItemClickListener {
+        timeFrameSelectorController.itemClickListener = {
             viewModel.onTimeFrameItemClicked(it.timeFrame)
         }
         binding.timeFramePanel.setController(timeFrameSelectorController)
@@ -272,11 +272,11 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
         binding.openOrderView.setChangeTakeProfitListener {
             viewModel.onChangeOpenOrderPropertyClicked(it, OrderProperty.TakeProfit)
         }
-        binding.openOrderView.setChangePendingOrderListener {
+        binding.openOrderView.changePendingOrderListener = {
             viewModel.onChangeOpenOrderPropertyClicked(it, OrderProperty.PendingValue)
         }
-        binding.openOrderView.setChangeDeviationListener(viewModel::onChangeDeviationClicked)
-        binding.openOrderView.setChangeExecutionListener(viewModel::onChangeExecutionClicked)
+        binding.openOrderView.changeDeviationListener = viewModel::onChangeDeviationClicked
+        binding.openOrderView.changeExecutionListener = viewModel::onChangeExecutionClicked
         // The keyboard is closed before the primary action so a lot value being typed does not
         // keep focus.
         binding.openOrderView.setPrimaryActionListener {
@@ -286,10 +286,10 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
         binding.openOrderView.setSecondaryActionListener {
             viewModel.onOpenOrderSecondaryButtonClicked(it)
         }
-        binding.openOrderView.setLotValueChangeListener { props, value ->
+        binding.openOrderView.lotValueChangeListener = { props, value ->
             viewModel.onLotValueChanged(props, value)
         }
-        binding.openOrderView.setOnHelpClickListener {
+        binding.openOrderView.onHelpClickListener = {
             showMessage(R.string.open_order_lot_help)
         }
     }
@@ -301,7 +301,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
         binding.editPendingOrderView.setChangeTakeProfitListener {
             viewModel.onEditPendingOrderPropertyClicked(OrderProperty.TakeProfit)
         }
-        binding.editPendingOrderView.setChangePendingOrderListener {
+        binding.editPendingOrderView.changePendingOrderListener = {
             viewModel.onEditPendingOrderPropertyClicked(OrderProperty.PendingValue)
         }
 
@@ -329,15 +329,15 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
         Observable
             .combineLatest(
                 viewModel.activeAccount,
-                viewModel.contentLoadResult,
-                viewModel.requireFirstDeposit,
+                viewModel.getContentLoadResult(),
+                viewModel.getRequireFirstDeposit(),
                 ::Triple
             )
             .observe { (props, state, firstDepositRequired) ->
                 updateContentForLoadState(props, state, firstDepositRequired)
             }
 
-        viewModel.showBlockingProgressBar
+        viewModel.getShowBlockingProgressBar()
             .observe { show ->
                 if (show) {
                     // A new dialog is created on every true value. It is not cancelable, so the
@@ -355,12 +355,12 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
         // withLatestFrom drops error events that arrive before contentLoadResult has emitted
         // anything.
         viewModel.errorEvents
-            .withLatestFrom(viewModel.contentLoadResult, ::Pair)
+            .withLatestFrom(viewModel.getContentLoadResult(), ::Pair)
             .observe { (error, contentState) ->
                 maybeShowErrorDialog(contentState, error)
             }
 
-        viewModel.modifyOrderErrorEvents
+        viewModel.getModifyOrderErrorEvents()
             .observe {
                 // A rejected modification removes the stop loss and take profit lines the user
                 // placed on the chart.
@@ -369,7 +369,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
                 Snackbar.make(binding.root, it.description, Snackbar.LENGTH_LONG).show()
             }
 
-        viewModel.showEditOrderVolumeResultRequest.observe {
+        viewModel.getShowEditOrderVolumeResultRequest().observe {
             Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show()
         }
 
@@ -379,24 +379,24 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
 
         // Same pairing as errorEvents. Open order errors that arrive before any load state are
         // dropped.
-        viewModel.openOrderErrorEvents
-            .withLatestFrom(viewModel.contentLoadResult, ::Pair)
+        viewModel.getOpenOrderErrorEvents()
+            .withLatestFrom(viewModel.getContentLoadResult(), ::Pair)
             .observe { (error, contentState) ->
                 maybeShowErrorDialog(contentState, error)
             }
 
-        viewModel.openOrderRejectEvent.observe {
+        viewModel.getOpenOrderRejectEvent().observe {
             Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show()
         }
 
-        viewModel.modifyOrderSuccessEvents.observe {
+        viewModel.getModifyOrderSuccessEvents().observe {
             Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show()
         }
 
         // Plot commands are paired with the latest markers. A command emitted before
         // openOrdersMarkers has emitted is dropped.
         viewModel.instrumentPlotBuildCommand
-            .withLatestFrom(viewModel.openOrdersMarkers, ::Pair)
+            .withLatestFrom(viewModel.getOpenOrdersMarkers(), ::Pair)
             .observe { (plotCommand, openOrderMarkers) ->
                 updatePlot(plotCommand)
                 // Markers are applied after the plot because BuildNewPlot clears all open order
@@ -404,7 +404,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
                 updateOpenOrdersMarkers(openOrderMarkers)
             }
 
-        viewModel.techAnalysisApplied.observe { applied ->
+        viewModel.getTechAnalysisApplied().observe { applied ->
 
             val iconTint = ColorStateList.valueOf(
                 requireActivity().styledColor(
@@ -423,7 +423,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             binding.accountStateButton.text = it
         }
 
-        viewModel.openOrderRequoteEvent.observe {
+        viewModel.getOpenOrderRequoteEvent().observe {
             showMessage(it)
         }
 
@@ -434,39 +434,39 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             // Spread visibility is read from viewModel.showSpread at the time each description
             // arrives. It does not update on its own.
             binding.instrumentSpread.visibility =
-                if (viewModel.showSpread) View.VISIBLE else View.GONE
+                if (viewModel.getShowSpread()) View.VISIBLE else View.GONE
             binding.instrumentSpread.text = formatSpread(it.spread, requireContext())
         }
 
-        viewModel.openChangeOrderDialogRequests.observe { args ->
+        viewModel.getOpenChangeOrderDialogRequests().observe { args ->
             TradingMainFragmentDirections.actionChangeOrderPropertiesTrading(
                 props = args.props,
                 orderProperty = args.mode,
             ).let(findNavController()::navigate)
         }
 
-        viewModel.changePendingOrderPriceDialogRequests.observe { args ->
+        viewModel.getChangePendingOrderPriceDialogRequests().observe { args ->
             TradingMainFragmentDirections.actionChangePendingOrderPriceTrading(
                 pendingOrderUpdateProps = args.props,
                 price = args.pricePosition
             ).let(findNavController()::navigate)
         }
 
-        viewModel.openChangeOrderDeviationDialogRequests.observe {
+        viewModel.getOpenChangeOrderDeviationDialogRequests().observe {
             TradingMainFragmentDirections.actionChangeOrderDeviationTrading(
                 instrumentId = it.instrumentId,
                 deviation = it.deviation
             ).let(findNavController()::navigate)
         }
 
-        viewModel.openChangeOrderExecutionDialogRequests.observe {
+        viewModel.getOpenChangeOrderExecutionDialogRequests().observe {
             TradingMainFragmentDirections.actionChangeOrderExecutionTrading(it).let(
                 findNavController()::navigate
             )
         }
 
         // Some opens the volume dialog, while None pops the current back stack entry.
-        viewModel.openEditOrderVolumeDialogRequest.observe {
+        viewModel.getOpenEditOrderVolumeDialogRequest().observe {
             when (it) {
                 is Some -> {
                     TradingMainFragmentDirections.actionChangeVolumeTrading(
@@ -571,16 +571,16 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
 
         // Time frame updates are throttled to one per 350 ms, with the latest frame always
         // applied.
-        viewModel.currentTimeFrame
+        viewModel.getCurrentTimeFrame()
             .throttleLatest(350L, TimeUnit.MILLISECONDS)
             .observe {
                 updateSelectedTimeFrame(it)
             }
-        viewModel.currentSelectedPlotVariant.observe {
+        viewModel.getCurrentSelectedPlotVariant().observe {
             updateSelectedPlotVariant(it)
         }
 
-        viewModel.pendingOrderMarkers.observe {
+        viewModel.getPendingOrderMarkers().observe {
             binding.instrumentChart.setPendingOrderMarkers(it)
         }
 
@@ -601,7 +601,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             (requireActivity() as MainActivityInteractor).routeToOpenAccountScreen()
         }
 
-        viewModel.navigateToOpenTechAnalysisRequests.observe {
+        viewModel.getNavigateToOpenTechAnalysisRequests().observe {
             findNavController().navigate(
                 TradingMainFragmentDirections.actionOpenTechAnalisysIndicatorList(
                     currentInstrumentId = it.instrumentId
@@ -613,11 +613,11 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             findNavController().navigate(it)
         }
 
-        viewModel.cancelPendingOrderResult.observe {
+        viewModel.getCancelPendingOrderResult().observe {
             Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show()
         }
 
-        viewModel.dismissErrorDialogRequests.observe {
+        viewModel.getDismissErrorDialogRequests().observe {
             errorDialog?.dismiss()
         }
 
@@ -625,7 +625,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             binding.instrumentChart.maybeUpsertTechIndicatorsAnnotations(it)
         }
 
-        viewModel.currentTradeSessionState.observe {
+        viewModel.getCurrentTradeSessionState().observe {
             binding.instrumentTradeSessionTime.apply {
                 if (it is TradeSessionState.Closed) {
                     text = formatSessionOpenTime(it.openTimeStamp, requireContext())
@@ -692,7 +692,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
     }
 
     private fun showOpenOrderView(props: OpenOrderView.Props) {
-        binding.openOrderView.setProps(props)
+        binding.openOrderView.props = props
         binding.openOrderView.isVisible = true
         binding.editOpenOrderView.isGone = true
         binding.editPendingOrderView.isGone = true
@@ -700,7 +700,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
     }
 
     private fun showEditOpenOrderView(props: EditOpenOrderView.Props) {
-        binding.editOpenOrderView.setProps(props)
+        binding.editOpenOrderView.props = props
         binding.openOrderView.isGone = true
         binding.editOpenOrderView.isVisible = true
         binding.editPendingOrderView.isGone = true
@@ -708,7 +708,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
     }
 
     private fun showEditPendingOrderView(props: EditPendingOrderView.Props) {
-        binding.editPendingOrderView.setProps(props)
+        binding.editPendingOrderView.props = props
         binding.openOrderView.isGone = true
         binding.editOpenOrderView.isGone = true
         binding.editPendingOrderView.isVisible = true
@@ -787,7 +787,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             if (accountPropsOpt is Some) {
                 binding.accountStateButton.isGone = true
                 binding.activeAccount.isGone = contentLoadState.showInstrumentsLoading
-                binding.activeAccount.setProps(accountPropsOpt.value)
+                binding.activeAccount.props = accountPropsOpt.value
             } else {
                 binding.accountStateButton.isGone = contentLoadState.showInstrumentsLoading
                 binding.activeAccount.isGone = true
@@ -830,7 +830,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             if (accountPropsOpt is Some) {
                 binding.accountStateButton.isGone = true
                 binding.activeAccount.isVisible = true
-                binding.activeAccount.setProps(accountPropsOpt.value)
+                binding.activeAccount.props = accountPropsOpt.value
             } else {
                 binding.accountStateButton.isVisible = true
                 binding.activeAccount.isGone = true
@@ -849,19 +849,17 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             binding.buySellButtonsSkeleton.root.isGone = true
 
             binding.contentError.isVisible = true
-            binding.contentError.setProps(
-                props = ContentLoadErrorView.Props(
-                    imageDrawable = R.drawable.ic_content_load_trading_network_error,
+            binding.contentError.props = props = ContentLoadErrorView.Props(
+                    imageResource = R.drawable.ic_content_load_trading_network_error,
                     title = contentLoadState.error.title,
                     description = contentLoadState.error.description,
-                    actionTitle = getString(R.string.orders_action_retry)
+                    actionLabel = getString(R.string.orders_action_retry)
                 )
-            )
 
             if (accountPropsOpt is Some) {
                 binding.accountStateButton.isGone = true
                 binding.activeAccount.isVisible = true
-                binding.activeAccount.setProps(accountPropsOpt.value)
+                binding.activeAccount.props = accountPropsOpt.value
             } else {
                 binding.accountStateButton.isVisible = true
                 binding.activeAccount.isGone = true
@@ -1069,39 +1067,39 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
     private val defaultTimeFrames: List<TimeFrameItemView.Props> = listOf(
         TimeFrameItemView.Props(
             timeFrame = InstrumentTimeFrame.Minute1,
-            textResId = R.string.time_frame_1m
+            nameResourceId = R.string.time_frame_1m
         ),
         TimeFrameItemView.Props(
             timeFrame = InstrumentTimeFrame.Minute5,
-            textResId = R.string.time_frame_5m
+            nameResourceId = R.string.time_frame_5m
         ),
         TimeFrameItemView.Props(
             timeFrame = InstrumentTimeFrame.Minute15,
-            textResId = R.string.time_frame_15m
+            nameResourceId = R.string.time_frame_15m
         ),
         TimeFrameItemView.Props(
             timeFrame = InstrumentTimeFrame.Minute30,
-            textResId = R.string.time_frame_30m
+            nameResourceId = R.string.time_frame_30m
         ),
         TimeFrameItemView.Props(
             timeFrame = InstrumentTimeFrame.Hour1,
-            textResId = R.string.time_frame_1h
+            nameResourceId = R.string.time_frame_1h
         ),
         TimeFrameItemView.Props(
             timeFrame = InstrumentTimeFrame.Hour4,
-            textResId = R.string.time_frame_4h
+            nameResourceId = R.string.time_frame_4h
         ),
         TimeFrameItemView.Props(
             timeFrame = InstrumentTimeFrame.Day,
-            textResId = R.string.time_frame_1d
+            nameResourceId = R.string.time_frame_1d
         ),
         TimeFrameItemView.Props(
             timeFrame = InstrumentTimeFrame.Week,
-            textResId = R.string.time_frame_1w
+            nameResourceId = R.string.time_frame_1w
         ),
         TimeFrameItemView.Props(
             timeFrame = InstrumentTimeFrame.Month,
-            textResId = R.string.time_frame_mn
+            nameResourceId = R.string.time_frame_mn
         )
     )
 }

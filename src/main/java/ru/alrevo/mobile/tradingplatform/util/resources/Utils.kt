@@ -3,7 +3,7 @@ package ru.alrevo.mobile.tradingplatform.util.resources
 import android.content.SharedPreferences
 import timber.log.Timber
 
-fun String.isFXTM(): Boolean = "fxtm" == this
+fun isFXTM(flavor: String): Boolean = "fxtm" == flavor
 
 /**
  * The raw double bits are stored as a long, so the value round-trips exactly, including NaN and

@@ -76,7 +76,7 @@ class AuthorizeTradingAccountUseCaseImpl @Inject constructor(
                 appPerformance.startTrace(
                     "trading_screen_getting_token",
                     mapOf(
-                        "logged_in" to appPerformance.isLoggedIn(),
+                        "logged_in" to appPerformance.isLoggedIn,
                         "platform" to platform.name
                     )
                 )
@@ -131,7 +131,7 @@ class AuthorizeTradingAccountUseCaseImpl @Inject constructor(
                         TradingAccountType.MT4 -> {
                             mT4WebSocketClient.reInitCoroutineScope()
                             mT4WebSocketClient.authorizeOnFastestHost(
-                                endpoints = endpoints, token = token
+                                urls = endpoints, token = token
                             ).also { authResult ->
                                 appPerformance.stopTrace(
                                     "trading_screen_auth_nearest_socket"
@@ -143,7 +143,7 @@ class AuthorizeTradingAccountUseCaseImpl @Inject constructor(
                         TradingAccountType.MT5 -> {
                             mT5WebSocketClient.reInitCoroutineScope()
                             mT5WebSocketClient.authorizeOnFastestHost(
-                                endpoints = endpoints, token = token
+                                urls = endpoints, token = token
                             ).also { authResult ->
                                 appPerformance.stopTrace(
                                     "trading_screen_auth_nearest_socket"

@@ -60,7 +60,7 @@ class LeverageSelectViewModel @Inject constructor(
             "no account with id = ${getAccountIdSync()}"
         }
         val data = ChangeLeverageData(leverage, account.id, account.platform.toStringCode())
-        if (alrevoSdk.accountManager.isFtNewAccountScreensEnabled()) {
+        if (alrevoSdk.accountManager.isFtNewAccountScreensEnabled) {
             // The leverage data travels as a JSON segment of the route, and the flow's result is
             // passed back to onConfirmationResultReceived.
             alrevoSdk.accountManager.showAuthFlow("${Screen.ReceiveCodeOnChangeLeverage.route}/${Gson().toJson(data)}") {
@@ -85,7 +85,7 @@ class LeverageSelectViewModel @Inject constructor(
         // switchMap drops the previous account's stream whenever a new ID arrives.
         val accountStateObs = accountIdRelay.filterSome().switchMap { id ->
             // Accounts are force-fetched only when the account is not cached yet
-            accountRepository.fetchTradingAccounts(forceUpdate = accountRepository.accountByIdSync(id) == null).andThen(
+            accountRepository.fetchTradingAccounts(skipCache = accountRepository.accountByIdSync(id) == null).andThen(
                 accountRepository.accountById(id).filterSome()
             )
         }

@@ -5,7 +5,7 @@ import io.reactivex.Observable
 /**
  * Carries a selected account id from notifyAccountSelected to accountId() observers.
  */
-internal interface AccountSelectionMediator {
+interface AccountSelectionMediator {
 
     fun accountId(): Observable<String>
 

@@ -145,11 +145,11 @@ class ClosedOrderDetailsViewModel @Inject constructor(
         // from and to are the same instant, the close time converted from seconds to milliseconds
         // (e.g. 1_600_000_000 s becomes 1_600_000_000_000 ms).
         tradingService.fetchClosedOrders(
-            page = 1,
+            pageNumber = 1,
             pageSize = 0,
             from = Date(closedTimestamp.secondsToMillis()),
             to = Date(closedTimestamp.secondsToMillis()),
-            forceRefresh = false
+            skipCache = false
         )
         contentLoadStateRelay.accept(ContentLoadState.Loading)
 

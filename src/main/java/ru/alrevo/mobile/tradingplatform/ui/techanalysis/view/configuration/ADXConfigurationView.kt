@@ -146,12 +146,12 @@ class ADXConfigurationView @JvmOverloads constructor(
             // Copies the input's own props so the configuration set at construction is kept, and
             // only the value and the error change.
             periodInputValueView.props = periodInputValueView.props?.copy(
-                value = value?.period,
-                errorMessage = value?.periodError,
+                fieldValue = value?.period,
+                errorText = value?.periodError,
             )
 
             mainLineSectionTitleView.props = LineSectionTitleView.Props(
-                lineColorResource = value?.mainLineColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
+                circleTintColor = value?.mainLineColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
                 isExpanded = value?.mainLineSectionExpanded
             )
             mainLineColorPaletteView.props = ColorPaletteView.Props(
@@ -165,7 +165,7 @@ class ADXConfigurationView @JvmOverloads constructor(
             // A null props leaves the box unchecked.
             plusLineCheckBox.isChecked = value?.plusLineIsEnabled ?: false
             plusLineSectionTitleView.props = LineSectionTitleView.Props(
-                lineColorResource = value?.plusLineColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
+                circleTintColor = value?.plusLineColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
                 isExpanded = value?.plusLineSectionExpanded
             )
             plusLineColorPaletteView.props = ColorPaletteView.Props(
@@ -177,7 +177,7 @@ class ADXConfigurationView @JvmOverloads constructor(
             minusLineCheckBox.isChecked = value?.minusLineIsEnabled ?: false
 
             minusLineSectionTitleView.props = LineSectionTitleView.Props(
-                lineColorResource = value?.minusLineColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
+                circleTintColor = value?.minusLineColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
                 isExpanded = value?.minusLineSectionExpanded,
             )
             minusLineColorPaletteView.props = ColorPaletteView.Props(

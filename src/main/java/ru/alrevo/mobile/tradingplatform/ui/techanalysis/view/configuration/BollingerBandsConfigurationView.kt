@@ -69,13 +69,13 @@ class BollingerBandsConfigurationView @JvmOverloads constructor(
         props = ValueInputView.Props(
             buttonsSide = ValueInputView.ButtonsSide.Right,
             layoutSpacing = ValueInputView.LayoutSpacing.Compact,
-            title = getString(R.string.tech_analysis_period),
+            hint = getString(R.string.tech_analysis_period),
             step = Decimal0f.valueOf(1),
-            titleTextColor = colorStateList(R.color.value_input_button_dark_color_selector),
-            value = Decimal0f.valueOf(20),
-            lowerLimit = Decimal0f.valueOf(1),
-            upperLimit = Decimal0f.valueOf(300),
-            roundCoef = Decimal0f.valueOf(1)
+            customInputViewBackground = colorStateList(R.color.value_input_button_dark_color_selector),
+            fieldValue = Decimal0f.valueOf(20),
+            minValue = Decimal0f.valueOf(1),
+            maxValue = Decimal0f.valueOf(300),
+            defaultValueAfterEmptyInput = Decimal0f.valueOf(1)
         )
     }
 
@@ -87,13 +87,13 @@ class BollingerBandsConfigurationView @JvmOverloads constructor(
         props = ValueInputView.Props(
             buttonsSide = ValueInputView.ButtonsSide.Right,
             layoutSpacing = ValueInputView.LayoutSpacing.Compact,
-            title = getString(R.string.tech_analysis_deviation),
+            hint = getString(R.string.tech_analysis_deviation),
             step = Decimal2f.valueOf(1),
-            titleTextColor = colorStateList(R.color.value_input_button_dark_color_selector),
-            value = Decimal2f.valueOf(2),
-            lowerLimit = Decimal2f.valueOf(0.01f),
-            upperLimit = Decimal2f.valueOf(100),
-            roundCoef = Decimal0f.valueOf(1)
+            customInputViewBackground = colorStateList(R.color.value_input_button_dark_color_selector),
+            fieldValue = Decimal2f.valueOf(2),
+            minValue = Decimal2f.valueOf(0.01f),
+            maxValue = Decimal2f.valueOf(100),
+            defaultValueAfterEmptyInput = Decimal0f.valueOf(1)
         )
     }
 
@@ -124,12 +124,12 @@ class BollingerBandsConfigurationView @JvmOverloads constructor(
             // construction are kept. Period stays in 1..300 (default 20) and deviation in
             // 0.01..100 (default 2).
             periodInputValueView.props = periodInputValueView.props?.copy(
-                value = value?.period,
-                error = value?.periodError
+                fieldValue = value?.period,
+                errorText = value?.periodError
             )
             deviationValueView.props = deviationValueView.props?.copy(
-                value = value?.deviation,
-                error = value?.deviationError
+                fieldValue = value?.deviation,
+                errorText = value?.deviationError
             )
             priceSelectorView.props = priceSelectorView.props?.copy(
                 selectedPrice = value?.selectedPrice ?: PriceSelectorView.Price.Open
@@ -139,7 +139,7 @@ class BollingerBandsConfigurationView @JvmOverloads constructor(
                 isExpanded = value?.lineSectionExpanded
             )
             colorPaletteView.props = ColorPaletteView.Props(
-                selectedColor = value?.colorIndex,
+                selectedColorIndex = value?.colorIndex,
                 selectedThickness = value?.lineThickness
             )
             // The palette is shown only when lineSectionExpanded is true, so null props keep it

@@ -94,17 +94,17 @@ class FibRetracementConfigView @JvmOverloads constructor(
             // copy() keeps every field not listed here. If the field's props were ever null they
             // stay null and nothing is applied.
             topPointInputValueView.props = topPointInputValueView.props?.copy(
-                errorMessage = value?.topPointError,
+                errorText = value?.topPointError,
                 step = topPointStep,
-                value = value?.topPoint,
+                fieldValue = value?.topPoint,
                 minValue = value?.pointMinValue,
                 maxValue = value?.pointMaxValue,
                 defaultValueAfterEmptyInput = DecimalFactory.valueOf(0, topPointScale)
             )
             bottomPointInputValueView.props = bottomPointInputValueView.props?.copy(
-                errorMessage = value?.bottomPointError,
+                errorText = value?.bottomPointError,
                 step = bottomPointStep,
-                value = value?.bottomPoint,
+                fieldValue = value?.bottomPoint,
                 minValue = value?.pointMinValue,
                 maxValue = value?.pointMaxValue,
                 defaultValueAfterEmptyInput = DecimalFactory.valueOf(0, bottomPointScale)
@@ -164,20 +164,20 @@ class FibRetracementConfigView @JvmOverloads constructor(
     }
     private val topPointInputValueView: ValueInputView = ValueInputView(context).apply {
         props = ValueInputView.Props(
-            buttonSide = ValueInputView.ButtonsSide.Right,
-            spacing = ValueInputView.LayoutSpacing.Compact,
+            buttonsSide = ValueInputView.ButtonsSide.Right,
+            layoutSpacing = ValueInputView.LayoutSpacing.Compact,
             hint = getString(R.string.tech_analysis_fib_retracement_point_value),
-            error = null,
-            isError = false,
-            description = null,
-            errorMessage = null,
+            suffixText = null,
+            showHelpButton = false,
+            helperText = null,
+            errorText = null,
             step = Decimal0f.valueOf(1L),
-            buttonColor = colorStateList(R.color.value_input_button_dark_color_selector),
-            value = null,
+            customInputViewBackground = colorStateList(R.color.value_input_button_dark_color_selector),
+            fieldValue = null,
             minValue = null,
             maxValue = null,
             defaultValueAfterEmptyInput = DecimalFactory.valueOf(value = 0L, scale = 2),
-            shouldVibrate = true
+            floatingPointIsAvailable = true
         )
     }
 
@@ -189,20 +189,20 @@ class FibRetracementConfigView @JvmOverloads constructor(
     }
     private val bottomPointInputValueView: ValueInputView = ValueInputView(context).apply {
         props = ValueInputView.Props(
-            buttonSide = ValueInputView.ButtonsSide.Right,
-            spacing = ValueInputView.LayoutSpacing.Compact,
+            buttonsSide = ValueInputView.ButtonsSide.Right,
+            layoutSpacing = ValueInputView.LayoutSpacing.Compact,
             hint = getString(R.string.tech_analysis_fib_retracement_point_value),
-            error = null,
-            isError = false,
-            description = null,
-            errorMessage = null,
+            suffixText = null,
+            showHelpButton = false,
+            helperText = null,
+            errorText = null,
             step = Decimal0f.valueOf(1L),
-            buttonColor = colorStateList(R.color.value_input_button_dark_color_selector),
-            value = Decimal0f.valueOf(0L),
+            customInputViewBackground = colorStateList(R.color.value_input_button_dark_color_selector),
+            fieldValue = Decimal0f.valueOf(0L),
             minValue = null,
             maxValue = null,
             defaultValueAfterEmptyInput = DecimalFactory.valueOf(value = 0L, scale = 2),
-            shouldVibrate = true
+            floatingPointIsAvailable = true
         )
     }
 

@@ -77,45 +77,45 @@ class IchimokuConfigurationView(
             // bounds set at construction, and replaces only value and error. A null value leaves
             // the field empty.
             tenkanSenValueView.props = tenkanSenValueView.props?.copy(
-                error = value?.tenkanSenValueError,
-                value = value?.tenkanSenValue
+                errorText = value?.tenkanSenValueError,
+                fieldValue = value?.tenkanSenValue
             )
 
             // A new palette Props is built on every update. Null props pass null colour and
             // thickness.
             tenkanSenColorPaletteView.props = ColorPaletteView.Props(
                 selectedColorIndex = value?.tenkanSenColorIndex,
-                thickness = value?.tenkanSenThickness
+                selectedThickness = value?.tenkanSenThickness
             )
             kijunSenValueView.props = kijunSenValueView.props?.copy(
-                error = value?.kijunSenValueError,
-                value = value?.kijunSenValue
+                errorText = value?.kijunSenValueError,
+                fieldValue = value?.kijunSenValue
             )
             kijunSenColorPaletteView.props = ColorPaletteView.Props(
                 selectedColorIndex = value?.kijunSenColorIndex,
-                thickness = value?.kijunSenThickness
+                selectedThickness = value?.kijunSenThickness
             )
             senkouSpanAColorPaletteView.props = ColorPaletteView.Props(
                 selectedColorIndex = value?.senkouSpanAColorIndex,
-                thickness = value?.senkouSpanAThickness
+                selectedThickness = value?.senkouSpanAThickness
             )
             senkouSpanBValueView.props = senkouSpanBValueView.props?.copy(
-                error = value?.senkouSpanBValueError,
-                value = value?.senkouSpanBValue
+                errorText = value?.senkouSpanBValueError,
+                fieldValue = value?.senkouSpanBValue
             )
             senkouSpanBColorPaletteView.props = ColorPaletteView.Props(
                 selectedColorIndex = value?.senkouSpanBColorIndex,
-                thickness = value?.senkouSpanBThickness
+                selectedThickness = value?.senkouSpanBThickness
             )
             chikouSpanColorPaletteView.props = ColorPaletteView.Props(
                 selectedColorIndex = value?.chikouSpanColorIndex,
-                thickness = value?.chikouSpanThickness
+                selectedThickness = value?.chikouSpanThickness
             )
 
             // The title's colour comes from the same index as the palette selection, so changing
             // the colour in props recolours both. With null props, colorRes is null.
             tenkanSenLineSectionTitleView.props = LineSectionTitleView.Props(
-                colorRes = value?.tenkanSenColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
+                circleTintColor = value?.tenkanSenColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
                 isExpanded = value?.tenkanLineConfigExpanded ?: false
             )
             // Because the check is != false, null props count as expanded, so palettes show until
@@ -123,22 +123,22 @@ class IchimokuConfigurationView(
             // null props the two conditions differ.
             tenkanSenColorPaletteView.visibility = if (value?.tenkanLineConfigExpanded != false) View.VISIBLE else View.GONE
             kijunSenLineSectionTitleView.props = LineSectionTitleView.Props(
-                colorRes = value?.kijunSenColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
+                circleTintColor = value?.kijunSenColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
                 isExpanded = value?.kijunLineConfigExpanded ?: false
             )
             kijunSenColorPaletteView.visibility = if (value?.kijunLineConfigExpanded != false) View.VISIBLE else View.GONE
             senkouSpanALineSectionTitleView.props = LineSectionTitleView.Props(
-                colorRes = value?.senkouSpanAColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
+                circleTintColor = value?.senkouSpanAColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
                 isExpanded = value?.senkoeALineConfigExpanded ?: false
             )
             senkouSpanAColorPaletteView.visibility = if (value?.senkoeALineConfigExpanded != false) View.VISIBLE else View.GONE
             senkouSpanBLineSectionTitleView.props = LineSectionTitleView.Props(
-                colorRes = value?.senkouSpanBColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
+                circleTintColor = value?.senkouSpanBColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
                 isExpanded = value?.senkoeBLineConfigExpanded ?: false
             )
             senkouSpanBColorPaletteView.visibility = if (value?.senkoeBLineConfigExpanded != false) View.VISIBLE else View.GONE
             chikouSpanLineSectionTitleView.props = LineSectionTitleView.Props(
-                colorRes = value?.chikouSpanColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
+                circleTintColor = value?.chikouSpanColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
                 isExpanded = value?.chikoeLineConfigExpanded ?: false
             )
             chikouSpanColorPaletteView.visibility = if (value?.chikoeLineConfigExpanded != false) View.VISIBLE else View.GONE

@@ -55,30 +55,24 @@ class MovingAverageConfigurationView @JvmOverloads constructor(
             // Uses copy so the fixed configuration set at construction (label, buttons, numeric
             // settings) is kept and only the value and error change.
             periodInputValueView.props = periodInputValueView.props?.copy(
-                period = value?.period,
-                periodError = value?.periodError,
+                fieldValue = value?.period,
+                errorText = value?.periodError,
             )
-            variantSelectorView.setSelectedVariant(
-                selectedVariant = value?.selectedVariant ?: IndicatorConfig.MovingAverage.Variant.Simple
-            )
+            variantSelectorView.selectedVariant = value?.selectedVariant ?: IndicatorConfig.MovingAverage.Variant.Simple
             // A null value selects Open here, even though the selector is first built with Close,
             // so after init the form shows Open.
             priceSelectorView.props = priceSelectorView.props?.copy(
                 selectedPrice = value?.selectedPrice ?: PriceSelectorView.Price.Open
             )
-            lineSectionTittleView.setProps(
-                LineSectionTitleView.Props(
+            lineSectionTittleView.props = LineSectionTitleView.Props(
                     circleTintColor = value
                         ?.let { ColorPaletteView.colorResourceByIndex(it.colorIndex) },
                     isExpanded = value?.lineSectionExpanded,
                 )
-            )
-            colorPaletteView.setProps(
-                ColorPaletteView.Props(
+            colorPaletteView.props = ColorPaletteView.Props(
                     selectedColorIndex = value?.colorIndex,
                     selectedThickness = value?.lineThickness,
                 )
-            )
             // The palette only appears when the line section is expanded. The title's click
             // listener only reports the toggle, so this changes only once the owner sets new
             // props.
