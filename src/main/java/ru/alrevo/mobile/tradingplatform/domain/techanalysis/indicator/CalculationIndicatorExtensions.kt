@@ -50,7 +50,7 @@ fun IndicatorConfig.getMinCalculableSize(): Int {
  * The keys must match the line ids the indicator points are stored under. Other indicator types,
  * or a missing main value, give null.
  */
-fun Map<String, IndicatorXYPoint>.getFormattedValue(
+fun Map<String, IndicatorXYPoint?>.getFormattedValue(
     config: IndicatorConfig,
     resourceReader: ResourceReader
 ): String? {

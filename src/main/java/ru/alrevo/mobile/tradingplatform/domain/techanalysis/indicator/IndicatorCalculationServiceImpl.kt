@@ -428,7 +428,7 @@ class IndicatorCalculationServiceImpl @Inject constructor(
 
     override fun getIndicatorFormattedLastValue(
         config: IndicatorConfig, points: List<InstrumentChartPoint>
-    ): String {
+    ): String? {
         // This sets how many trailing candles are needed to get a correct last value. For example,
         // RSI with period 14 takes 1 + 14 + 40 = 55. takeLast returns the whole list when it holds
         // fewer candles than that.

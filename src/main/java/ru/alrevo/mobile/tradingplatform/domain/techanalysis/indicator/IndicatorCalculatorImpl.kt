@@ -127,7 +127,7 @@ class IndicatorCalculatorImpl @Inject constructor() : IndicatorCalculator {
     private fun calculateVolumes(config: IndicatorConfig.Volumes, points: List<InstrumentChartPoint>): Map<String, List<IndicatorXYPoint>> {
         return mapOf(
             VOLUMES_LINE_ID to createIndicatorXYPoints(
-                config.id, VOLUMES_LINE_ID, points, points.map { Decimal0f.valueOf(it.volume) }, 1
+                config.id, VOLUMES_LINE_ID, points, points.map { Decimal0f.valueOf(it.volume.toLong()) }, 1
             )
         )
     }

@@ -757,12 +757,11 @@ class IndicatorListViewModel @Inject constructor(
                 Timber.e("no current configuration props")
             }
             else -> {
-                val validationResult = validate(currentConfig.form)
+                val validationResult = currentConfig.form.validate()
                 when (validationResult) {
                     is Result.Success -> {
                         val previousConfig = configRepository.getByIdSync(currentConfig.form.id)
-                        val config = toDomainModel(
-                            currentConfig.form,
+                        val config = currentConfig.form.toDomainModel(
                             instrumentIdRelay.value ?: error("no instrument id"),
                             previousConfig?.defaultName ?: currentConfig.form.name ?: error("expected name to be validated, not empty")
                         )

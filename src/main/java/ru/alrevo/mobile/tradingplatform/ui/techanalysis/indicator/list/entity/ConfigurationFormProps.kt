@@ -20,8 +20,7 @@ sealed class ConfigurationFormProps {
     abstract val id: String
 
     /**
-     * Nullable here only because Volumes accepts a null name; every other variant narrows it to a
-     * non-null String.
+     * Null until the user enters a name; validation reports an empty name before the form is saved.
      */
     abstract val name: String?
 
@@ -31,21 +30,21 @@ sealed class ConfigurationFormProps {
         // these body properties.
         override val id: String = props.id
 
-        override val name: String = props.name
+        override val name: String? = props.name
     }
 
     data class BollingerBands(val props: BollingerBandsConfigurationView.Props) : ConfigurationFormProps() {
 
         override val id: String = props.id
 
-        override val name: String = props.name
+        override val name: String? = props.name
     }
 
     data class Ichimoku(val props: IchimokuConfigurationView.Props) : ConfigurationFormProps() {
 
         override val id: String = props.id
 
-        override val name: String = props.name
+        override val name: String? = props.name
     }
 
     /**
@@ -57,41 +56,41 @@ sealed class ConfigurationFormProps {
 
         override val id: String = props.id
 
-        override val name: String = props.name
+        override val name: String? = props.name
     }
 
     data class RSI(val props: RSIConfigurationView.Props) : ConfigurationFormProps() {
 
         override val id: String = props.id
 
-        override val name: String = props.name
+        override val name: String? = props.name
     }
 
     data class ADX(val props: ADXConfigurationView.Props) : ConfigurationFormProps() {
 
         override val id: String = props.id
 
-        override val name: String = props.name
+        override val name: String? = props.name
     }
 
     data class FibRetracement(val props: FibRetracementConfigView.Props) : ConfigurationFormProps() {
 
         override val id: String = props.id
 
-        override val name: String = props.name
+        override val name: String? = props.name
     }
 
     data class FibExpansion(val props: FibExpansionConfigView.Props) : ConfigurationFormProps() {
 
         override val id: String = props.id
 
-        override val name: String = props.name
+        override val name: String? = props.name
     }
 
     data class AwesomeOscillator(val props: AwesomeOscillatorConfigView.Props) : ConfigurationFormProps() {
 
         override val id: String = props.id
 
-        override val name: String = props.name
+        override val name: String? = props.name
     }
 }

@@ -14,7 +14,7 @@ import ru.alrevo.mobile.tradingplatform.util.resources.ResourceReader
  * delegates to its own private validate, which returns at most one error, always from that
  * indicator's own error family. On success the returned props have their error fields cleared.
  */
-fun ConfigurationFormProps.validate(): Result<ConfigurationFormProps, IndicatorValidationError> {
+internal fun ConfigurationFormProps.validate(): Result<ConfigurationFormProps, IndicatorValidationError> {
     return when (this) {
         is ConfigurationFormProps.Volumes -> Result.Success(this)
         is ConfigurationFormProps.RSI -> this.validate()
@@ -35,7 +35,7 @@ fun ConfigurationFormProps.validate(): Result<ConfigurationFormProps, IndicatorV
  * an ADX error together with RSI props throws ClassCastException. Volumes returns itself unchanged
  * whatever error is given.
  */
-fun ConfigurationFormProps.applyError(
+internal fun ConfigurationFormProps.applyError(
     resourceReader: ResourceReader,
     error: IndicatorValidationError
 ): ConfigurationFormProps {
@@ -96,7 +96,7 @@ fun ConfigurationFormProps.applyError(
  * for example with clearErrors. The "1" in the PeriodTooSmall message is a literal and must be
  * kept equal to the lower bound checked in RSI.validate.
  */
-fun ConfigurationFormProps.RSI.applyError(
+private fun ConfigurationFormProps.RSI.applyError(
     error: IndicatorValidationError.RSIValidationError,
     resourceReader: ResourceReader
 ): ConfigurationFormProps.RSI {
@@ -134,7 +134,7 @@ fun ConfigurationFormProps.RSI.applyError(
             this.props.copy(
                 levels = propsLevels.zip(errorLevels).map { (levelPropsProps, levelError) ->
                     levelPropsProps.copy(
-                        errorMessage =
+                        error =
                         when (levelError) {
                             is IndicatorValidationError.RSILevelValidationError.LevelIsEmpty
                             -> resourceReader.getString(R.string.tech_analysis_rsi_fill_level)
@@ -157,7 +157,7 @@ fun ConfigurationFormProps.RSI.applyError(
     return copy(props = props)
 }
 
-fun ConfigurationFormProps.ADX.applyError(
+private fun ConfigurationFormProps.ADX.applyError(
     error: IndicatorValidationError.ADXValidationError,
     resourceReader: ResourceReader
 ): ConfigurationFormProps.ADX {
@@ -190,7 +190,7 @@ fun ConfigurationFormProps.ADX.applyError(
     return copy(props = props)
 }
 
-fun ConfigurationFormProps.FibRetracement.applyError(
+private fun ConfigurationFormProps.FibRetracement.applyError(
     error: IndicatorValidationError.FibRetracementValidationError,
     resourceReader: ResourceReader
 ): ConfigurationFormProps.FibRetracement {
@@ -223,7 +223,7 @@ fun ConfigurationFormProps.FibRetracement.applyError(
     return copy(props = props)
 }
 
-fun ConfigurationFormProps.FibExpansion.applyError(
+private fun ConfigurationFormProps.FibExpansion.applyError(
     error: IndicatorValidationError.FibExpansionValidationError,
     resourceReader: ResourceReader
 ): ConfigurationFormProps.FibExpansion {
@@ -262,7 +262,7 @@ fun ConfigurationFormProps.FibExpansion.applyError(
     return copy(props = props)
 }
 
-fun ConfigurationFormProps.AwesomeOscillator.applyError(
+private fun ConfigurationFormProps.AwesomeOscillator.applyError(
     error: IndicatorValidationError.AwesomeOscillatorValidationError,
     resourceReader: ResourceReader
 ): ConfigurationFormProps.AwesomeOscillator {
@@ -280,7 +280,7 @@ fun ConfigurationFormProps.AwesomeOscillator.applyError(
     return copy(props = props)
 }
 
-fun ConfigurationFormProps.BollingerBands.applyError(
+private fun ConfigurationFormProps.BollingerBands.applyError(
     error: IndicatorValidationError.BollingerBandsValidationError,
     resourceReader: ResourceReader
 ): ConfigurationFormProps.BollingerBands {
@@ -344,7 +344,7 @@ fun ConfigurationFormProps.BollingerBands.applyError(
     return copy(props = props)
 }
 
-fun ConfigurationFormProps.Ichimoku.applyError(
+private fun ConfigurationFormProps.Ichimoku.applyError(
     error: IndicatorValidationError.IchimokuValidationError,
     resourceReader: ResourceReader
 ): ConfigurationFormProps.Ichimoku {
@@ -427,7 +427,7 @@ fun ConfigurationFormProps.Ichimoku.applyError(
     return copy(props = props)
 }
 
-fun ConfigurationFormProps.MovingAverage.applyError(
+private fun ConfigurationFormProps.MovingAverage.applyError(
     error: IndicatorValidationError.MovingAverageValidationError,
     resourceReader: ResourceReader
 ): ConfigurationFormProps.MovingAverage {
@@ -472,7 +472,7 @@ fun ConfigurationFormProps.MovingAverage.applyError(
  * ParabolicSAR.validate compares against, so the text and the check cannot drift apart. They are
  * formatted with two decimals to match the Decimal2f comparison.
  */
-fun ConfigurationFormProps.ParabolicSAR.applyError(
+private fun ConfigurationFormProps.ParabolicSAR.applyError(
     error: IndicatorValidationError.ParabolicSARValidationError,
     resourceReader: ResourceReader
 ): ConfigurationFormProps.ParabolicSAR {
@@ -838,7 +838,7 @@ private fun ConfigurationFormProps.RSI.validate(): Result<ConfigurationFormProps
                         nameError = null,
                         periodError = null,
                         levels = props.levels.map {
-                            it.copy(errorMessage = null)
+                            it.copy(error = null)
                         }
                     )
                 )
@@ -922,7 +922,7 @@ fun ConfigurationFormProps.clearErrors(): ConfigurationFormProps {
                 nameError = null,
                 periodError = null,
                 levels = props.levels.map {
-                    it.copy(errorMessage = null)
+                    it.copy(error = null)
                 }
             )
         )

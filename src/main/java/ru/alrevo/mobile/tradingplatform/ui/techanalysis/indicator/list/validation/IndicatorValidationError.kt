@@ -93,11 +93,11 @@ internal sealed class IndicatorValidationError {
         object PeriodTooSmall : RSIValidationError()
         /**
          * As a data class, equality compares the errors list by content, so two results with the
-         * same level errors in the same order are equal. The list keeps one entry per reported
-         * level problem, and nothing here stops it from being empty.
+         * same level errors in the same order are equal. The list keeps one entry per level, in
+         * level order, null for a level without a problem.
          */
         data class WrongLevels(
-            val errors: List<RSILevelValidationError>
+            val errors: List<RSILevelValidationError?>
         ) : RSIValidationError()
     }
 
