@@ -854,7 +854,7 @@ class InstrumentChartUpdatesProcessorImpl @Inject constructor(
     /**
      * Immutable snapshot, and every change goes through copy in a transition.
      */
-    private data class State(
+    internal data class State(
         val instrumentId: String?,
         val plotVariant: PlotVariant,
         val timeFrame: InstrumentTimeFrame,

@@ -26,11 +26,11 @@ import ru.alrevo.mobile.tradingplatform.ui.components.entity.TechIndicatorPlotGr
 class InstrumentChartViewTest {
 
     private fun candle(timestamp: Long, open: Double, high: Double, low: Double, close: Double) = InstrumentChartPoint(
-        "EURUSD", "M1", timestamp,
+        "EURUSD", "m1", timestamp,
         Decimal2f.valueOf(open), Decimal2f.valueOf(high), Decimal2f.valueOf(low), Decimal2f.valueOf(close), 2, 100,
     )
 
-    private fun indicator(id: String, timestamp: Long, value: Double) = IndicatorXYPoint(id, "line", "M1", timestamp, Decimal2f.valueOf(value))
+    private fun indicator(id: String, timestamp: Long, value: Double) = IndicatorXYPoint(id, "line", "m1", timestamp, Decimal2f.valueOf(value))
 
     @Test
     fun chartTakesCandlesANewBarAndIndicatorPlots() {
