@@ -273,7 +273,7 @@ private fun IndicatorConfig.Ichimoku.toIndicatorPlots(
     // The visible part starts after skipping the kijun period; the line is dropped if nothing is left
     val chikouLineStartIndex =
         chikouLine.indexOfFirst { it.timestamp >= maxLeftTimestamp }
-    val chikouShiftPeriod = this.kijunSenPeriod
+    val chikouShiftPeriod = this.kijunSenPeriod.toInt()
 
     // There is no clamp here, so -1 (nothing at or after maxLeftTimestamp) drops the line. With a
     // start of 5, a kijunSenPeriod of 26 and 40 points, 31 < 40 keeps points 31..39. With 31
