@@ -5,7 +5,7 @@ import ru.alrevo.mobile.tradingplatform.domain.entity.InstrumentTimeFrame
 /**
  * Reads the time frame straight from processor state, with no fallback.
  */
-object TimeFrameSource : (InstrumentChartUpdatesProcessorImpl.State) -> InstrumentTimeFrame {
+internal object TimeFrameSource : (InstrumentChartUpdatesProcessorImpl.State) -> InstrumentTimeFrame {
     override fun invoke(state: InstrumentChartUpdatesProcessorImpl.State) =
         state.timeFrame
 }
