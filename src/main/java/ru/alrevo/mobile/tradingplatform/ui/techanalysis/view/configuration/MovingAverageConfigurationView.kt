@@ -55,23 +55,23 @@ class MovingAverageConfigurationView @JvmOverloads constructor(
             // Uses copy so the fixed configuration set at construction (label, buttons, numeric
             // settings) is kept and only the value and error change.
             periodInputValueView.props = periodInputValueView.props?.copy(
-                period = value?.period,
-                periodError = value?.periodError,
+                fieldValue = value?.period,
+                errorText = value?.periodError,
             )
-            variantSelectorView.selectedVariant = selectedVariant = value?.selectedVariant ?: IndicatorConfig.MovingAverage.Variant.Simple
+            variantSelectorView.selectedVariant = value?.selectedVariant ?: IndicatorConfig.MovingAverage.Variant.Simple
             // A null value selects Open here, even though the selector is first built with Close,
             // so after init the form shows Open.
             priceSelectorView.props = priceSelectorView.props?.copy(
                 selectedPrice = value?.selectedPrice ?: PriceSelectorView.Price.Open
             )
             lineSectionTittleView.props = LineSectionTitleView.Props(
-                    color = value
+                    circleTintColor = value
                         ?.let { ColorPaletteView.colorResourceByIndex(it.colorIndex) },
-                    sectionExpanded = value?.lineSectionExpanded,
+                    isExpanded = value?.lineSectionExpanded,
                 )
             colorPaletteView.props = ColorPaletteView.Props(
                     selectedColorIndex = value?.colorIndex,
-                    selectedLineThickness = value?.lineThickness,
+                    selectedThickness = value?.lineThickness,
                 )
             // The palette only appears when the line section is expanded. The title's click
             // listener only reports the toggle, so this changes only once the owner sets new
