@@ -92,7 +92,7 @@ class OpenOrderView(
      * four gaps; the other layouts stack six blocks with five gaps. For example, with parent 400,
      * padding 12, box 56, input 80 and button 40, None gives (400 - 24 - 288) / 4 = 22.
      */
-    private fun LayoutContainer.landscapeBlockSpacing(layout: ExecutionBoxLayout) = when (layout) {
+    internal fun LayoutContainer.landscapeBlockSpacing(layout: ExecutionBoxLayout) = when (layout) {
         ExecutionBoxLayout.None -> (parent.height() - (landscapePadding(layout) * 2) - landscapeBlocksHeight(
             layout
         )) / 4
@@ -205,16 +205,16 @@ class OpenOrderView(
         return ValueInputView.Props(
             buttonsSide = ValueInputView.ButtonsSide.Right,
             layoutSpacing = ValueInputView.LayoutSpacing.Compact,
-            title = getString(R.string.value_input_hint_order_lot_value),
-            valueSuffix = getString(R.string.value_input_suffix_lot),
-            isHorizontal = true,
+            hint = getString(R.string.value_input_hint_order_lot_value),
+            suffixText = getString(R.string.value_input_suffix_lot),
+            showHelpButton = true,
             null,
-            inputErrorText = null,
-            valueStep = null,
-            value = null,
-            valueMin = null,
-            valueMax = null,
-            defaultValue = Decimal0f.valueOf(0),
+            errorText = null,
+            step = null,
+            fieldValue = null,
+            minValue = null,
+            maxValue = null,
+            defaultValueAfterEmptyInput = Decimal0f.valueOf(0),
         )
     }
 
@@ -236,16 +236,16 @@ class OpenOrderView(
             // A value reaches a box only if that box already has props, because copy runs on the
             // existing props and null stays null.
             binding.takeProfitBox.props = binding.takeProfitBox.props?.copy(
-                value = value?.takeProfitValue?.let { formatToString(it) }
+                value = value?.takeProfitValue?.let { it.formatToString() }
             )
             binding.stopLossBox.props = binding.stopLossBox.props?.copy(
-                value = value?.stopLossValue?.let { formatToString(it) }
+                value = value?.stopLossValue?.let { it.formatToString() }
             )
             binding.pendingOrderBox.props = binding.pendingOrderBox.props?.copy(
-                value = value?.pendingOrderValue?.let { formatToString(it) }
+                value = value?.pendingOrderValue?.let { it.formatToString() }
             )
             binding.triggerPriceBox.props = binding.triggerPriceBox.props?.copy(
-                value = value?.triggerPrice?.let { formatToString(it) }
+                value = value?.triggerPrice?.let { it.formatToString() }
             )
 
             // toInt truncates, so 2.7 gives 2 and 0.4 gives 0.
@@ -259,13 +259,13 @@ class OpenOrderView(
             // The copy keeps buttonsSide and title as last set by the layout code. A missing
             // lotMinValue makes the default 0.
             initialLotValueProps = initialLotValueProps.copy(
-                value = value?.lotValue,
-                valueSuffix = textSuffixLot,
-                valueMin = value?.lotMinValue,
-                valueMax = value?.lotMaxValue,
-                inputErrorText = value?.lotInputError,
-                valueStep = value?.lotStep,
-                defaultValue = value?.lotMinValue ?: Decimal0f.valueOf(0)
+                fieldValue = value?.lotValue,
+                suffixText = textSuffixLot,
+                minValue = value?.lotMinValue,
+                maxValue = value?.lotMaxValue,
+                errorText = value?.lotInputError,
+                step = value?.lotStep,
+                defaultValueAfterEmptyInput = value?.lotMinValue ?: Decimal0f.valueOf(0)
             )
             // Layout-driven changes to initialLotValueProps reach the input only here. After a
             // relayout, they appear on the next props assignment, not before.
@@ -355,7 +355,7 @@ class OpenOrderView(
      * This must be declared above the init block, because property initialisers run in order and
      * the props setter called from init reads binding.
      */
-    private val binding = OpenOrderViewBinding.inflate(context.layoutInflater, this)
+    internal val binding = OpenOrderViewBinding.inflate(context.layoutInflater, this)
 
     init {
         binding.stopLossBox.setOnSingleClickListener { changeStopLossListener?.let { func -> func(props!!) } }
@@ -425,7 +425,7 @@ class OpenOrderView(
 
         initialLotValueProps = initialLotValueProps.copy(
             buttonsSide = ValueInputView.ButtonsSide.Right,
-            title = getString(R.string.value_input_hint_order_lot_value)
+            hint = getString(R.string.value_input_hint_order_lot_value)
         )
 
         val intervalBetweenColumns = 4.xdip
@@ -564,7 +564,7 @@ class OpenOrderView(
 
         initialLotValueProps = initialLotValueProps.copy(
             buttonsSide = ValueInputView.ButtonsSide.Bottom,
-            title = getString(R.string.value_input_hint_order_lot_value_short)
+            hint = getString(R.string.value_input_hint_order_lot_value_short)
         )
 
         listOf(

@@ -146,17 +146,17 @@ class ADXConfigurationView @JvmOverloads constructor(
             // Copies the input's own props so the configuration set at construction is kept, and
             // only the value and the error change.
             periodInputValueView.props = periodInputValueView.props?.copy(
-                value = value?.period,
-                errorMessage = value?.periodError,
+                fieldValue = value?.period,
+                errorText = value?.periodError,
             )
 
             mainLineSectionTitleView.props = LineSectionTitleView.Props(
-                lineColorResource = value?.mainLineColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
-                expanded = value?.mainLineSectionExpanded
+                circleTintColor = value?.mainLineColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
+                isExpanded = value?.mainLineSectionExpanded
             )
             mainLineColorPaletteView.props = ColorPaletteView.Props(
-                colorIndex = value?.mainLineColorIndex,
-                lineThickness = value?.mainLineThickness,
+                selectedColorIndex = value?.mainLineColorIndex,
+                selectedThickness = value?.mainLineThickness,
             )
 
             // A null props gives null here, and the comparison with true then hides the palette.
@@ -165,24 +165,24 @@ class ADXConfigurationView @JvmOverloads constructor(
             // A null props leaves the box unchecked.
             plusLineCheckBox.isChecked = value?.plusLineIsEnabled ?: false
             plusLineSectionTitleView.props = LineSectionTitleView.Props(
-                lineColorResource = value?.plusLineColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
-                expanded = value?.plusLineSectionExpanded
+                circleTintColor = value?.plusLineColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
+                isExpanded = value?.plusLineSectionExpanded
             )
             plusLineColorPaletteView.props = ColorPaletteView.Props(
-                colorIndex = value?.plusLineColorIndex,
-                lineThickness = value?.plusLineThickness,
+                selectedColorIndex = value?.plusLineColorIndex,
+                selectedThickness = value?.plusLineThickness,
             )
             plusLineColorPaletteView.isVisible = value?.plusLineSectionExpanded == true
 
             minusLineCheckBox.isChecked = value?.minusLineIsEnabled ?: false
 
             minusLineSectionTitleView.props = LineSectionTitleView.Props(
-                lineColorResource = value?.minusLineColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
-                expanded = value?.minusLineSectionExpanded,
+                circleTintColor = value?.minusLineColorIndex?.let { ColorPaletteView.colorResourceByIndex(it) },
+                isExpanded = value?.minusLineSectionExpanded,
             )
             minusLineColorPaletteView.props = ColorPaletteView.Props(
-                colorIndex = value?.minusLineColorIndex,
-                lineThickness = value?.minusLineThickness,
+                selectedColorIndex = value?.minusLineColorIndex,
+                selectedThickness = value?.minusLineThickness,
             )
             minusLineColorPaletteView.isVisible = value?.minusLineSectionExpanded == true
         }

@@ -85,7 +85,7 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
                 null,
                 null,
                 DecimalFactory.valueOf(0L, 2),
-                resetOnLongClick = true
+                floatingPointIsAvailable = true
             )
     }
 
@@ -110,7 +110,7 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
                 null,
                 null,
                 DecimalFactory.valueOf(0L, 2),
-                resetOnLongClick = true
+                floatingPointIsAvailable = true
             )
     }
 
@@ -135,7 +135,7 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
                 null,
                 null,
                 DecimalFactory.valueOf(0L, 2),
-                resetOnLongClick = true
+                floatingPointIsAvailable = true
             )
     }
 
@@ -234,9 +234,9 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
             // replacing only the per-props fields. The empty-input default is set to zero at the
             // chosen scale so the next fallback finds it.
             topPointInputValueView.props = topPointInputValueView.props?.copy(
-                    fieldError = value?.topPointError,
+                    errorText = value?.topPointError,
                     step = topPointInputStep,
-                    fieldText = value?.topPoint,
+                    fieldValue = value?.topPoint,
                     minValue = value?.pointMinValue,
                     maxValue = value?.pointMaxValue,
                     defaultValueAfterEmptyInput = DecimalFactory.valueOf(0L, topPointScale)
@@ -252,9 +252,9 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
                 )
             }
             middlePointInputValueView.props = middlePointInputValueView.props?.copy(
-                    fieldError = value?.middlePointError,
+                    errorText = value?.middlePointError,
                     step = middlePointInputStep,
-                    fieldText = value?.middlePoint,
+                    fieldValue = value?.middlePoint,
                     minValue = value?.pointMinValue,
                     maxValue = value?.pointMaxValue,
                     defaultValueAfterEmptyInput = DecimalFactory.valueOf(0L, middlePointScale)
@@ -270,9 +270,9 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
                 )
             }
             bottomPointInputValueView.props = bottomPointInputValueView.props?.copy(
-                    fieldError = value?.bottomPointError,
+                    errorText = value?.bottomPointError,
                     step = bottomPointInputStep,
-                    fieldText = value?.bottomPoint,
+                    fieldValue = value?.bottomPoint,
                     minValue = value?.pointMinValue,
                     maxValue = value?.pointMaxValue,
                     defaultValueAfterEmptyInput = DecimalFactory.valueOf(0L, bottomPointScale)
