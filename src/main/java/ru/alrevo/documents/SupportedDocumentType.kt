@@ -7,5 +7,7 @@ enum class SupportedDocumentType(val value: String) {
     PDF("application/pdf"),
     IMG_JPG("image/jpg"),
     IMG_JPEG("image/jpeg"),
-    IMG_PNG("image/png")
+    IMG_PNG("image/png"),
+    DOC("application/msword"),
+    DOCX("application/vnd.openxmlformats-officedocument.wordprocessingml.document")
 }

@@ -17,7 +17,7 @@ import compose.icons.WatchLater
 
 import ru.alrevo.accountComponent.R
 import ru.alrevo.new_compose_screens.document_center.data.models.DocumentTypeListResponse.DocumentStatus
-import ru.alrevo.new_compose_screens.document_center.presentation.upload_documents.SupportedDocumentType
+import ru.alrevo.documents.SupportedDocumentType
 
 /**
  * A null status, or any status not listed, gets the Add icon and the accent tint.

@@ -16,6 +16,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import ru.alrevo.ComponentHolder
+import ru.alrevo.documents.SupportedDocumentType
 import ru.alrevo.new_compose_screens.document_center.di.DocumentCenterComponent
 import ru.alrevo.new_compose_screens.document_center.presentation.upload_documents.camera.CameraScreen
 import ru.alrevo.new_compose_screens.document_center.presentation.upload_documents.document_uploaded.DocumentUploadedScreen
