@@ -68,7 +68,7 @@ class StoriesViewModel @Inject constructor() : ViewModel() {
      * current page, which is 0 before any switch.
      */
     fun startTimer(pageIndex: Int? = null) {
-        safeDispose(timerSubscription)
+        timerSubscription.safeDispose()
 
         if (pageIndex != null)
             currentPageIndexRelay.accept(pageIndex)
@@ -113,7 +113,7 @@ class StoriesViewModel @Inject constructor() : ViewModel() {
      */
     fun stopTimer() {
         invalidateTimerRelay.accept(Unit)
-        safeDispose(timerSubscription)
+        timerSubscription.safeDispose()
         switchToStartRequestRelay.accept(Unit)
         timerLastTick.set(0)
     }
@@ -362,11 +362,11 @@ class StoriesViewModel @Inject constructor() : ViewModel() {
      * page.
      */
     fun onPause() {
-        safeDispose(timerSubscription)
+        timerSubscription.safeDispose()
     }
 
     override fun onCleared() {
         super.onCleared()
-        safeDispose(timerSubscription)
+        timerSubscription.safeDispose()
     }
 }

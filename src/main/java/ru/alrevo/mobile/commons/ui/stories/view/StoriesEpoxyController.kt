@@ -23,21 +23,21 @@ class StoriesEpoxyController : TypedEpoxyController<List<StoryPageViewProps>>() 
             // changes variant gets a new id.
             id("story_page_with_descriptions_list$i")
             props(storyPageViewProps)
-            onButtonClickListener(buttonClickListener)
-            onLeftSideClickListener(leftSideClickListener)
-            onRightSideClickListener(rightSideClickListener)
-            onLongClickListener(longClickListener)
-            onLongClickFinishedListener(longClickFinishedListener)
+            onButtonClickListener(this@StoriesEpoxyController.buttonClickListener)
+            onLeftSideClickListener(this@StoriesEpoxyController.leftSideClickListener)
+            onRightSideClickListener(this@StoriesEpoxyController.rightSideClickListener)
+            onLongClickListener(this@StoriesEpoxyController.longClickListener)
+            onLongClickFinishedListener(this@StoriesEpoxyController.longClickFinishedListener)
           }
         }
         else -> {
           storyPageView {
             id("story_page$i")
             props(storyPageViewProps)
-            onLeftSideClickListener(leftSideClickListener)
-            onRightSideClickListener(rightSideClickListener)
-            onLongClickListener(longClickListener)
-            onLongClickFinishedListener(longClickFinishedListener)
+            onLeftSideClickListener(this@StoriesEpoxyController.leftSideClickListener)
+            onRightSideClickListener(this@StoriesEpoxyController.rightSideClickListener)
+            onLongClickListener(this@StoriesEpoxyController.longClickListener)
+            onLongClickFinishedListener(this@StoriesEpoxyController.longClickFinishedListener)
           }
         }
       }

@@ -41,7 +41,7 @@ class PersonalMainController(
                 id(ERROR_ID)
                 // Retry goes to the callback; nothing changes on screen until new data is set on
                 // this controller.
-                actionClickListener { callback.retryClicked() }
+                actionClickListener { this@PersonalMainController.callback.retryClicked() }
             }
         } else {
             // A null story list and an empty one both leave the row out.
@@ -71,7 +71,7 @@ class PersonalMainController(
                                 EPriority.MEDIUM
                             )
                         )
-                        callback.accountVerificationClicked(profileInfo)
+                        this@PersonalMainController.callback.accountVerificationClicked(profileInfo)
                     }
                 }
             }
@@ -81,8 +81,8 @@ class PersonalMainController(
                 id(BALANCE_CAROUSEL)
                 balance(data.balanceVModel.balance)
                 bonusBalance(data.balanceVModel.bonusBalance)
-                balanceClickListener { callback.balanceClicked() }
-                bonusClickListener { callback.bonusClicked() }
+                balanceClickListener { this@PersonalMainController.callback.balanceClicked() }
+                bonusClickListener { this@PersonalMainController.callback.bonusClicked() }
             }
 
             // Exactly one of these two rows appears, chosen by whether trading accounts exist.
@@ -90,12 +90,12 @@ class PersonalMainController(
                 additionalActionItemView {
                     id(ADDITIONAL_ACCOUNTS)
                     action(AdditionalAction.ACCOUNTS)
-                    clickListener { callback.accountsClicked() }
+                    clickListener { this@PersonalMainController.callback.accountsClicked() }
                 }
             } else {
                 noAccountsItemView {
                     id(OPEN_ACCOUNT)
-                    clickListener { callback.openAccClicked() }
+                    clickListener { this@PersonalMainController.callback.openAccClicked() }
                 }
             }
 
@@ -103,7 +103,7 @@ class PersonalMainController(
                 additionalActionItemView {
                     id(PAYMENT_METHODS)
                     action(AdditionalAction.PAYMENT_METHODS)
-                    clickListener { callback.paymentVerificationClicked() }
+                    clickListener { this@PersonalMainController.callback.paymentVerificationClicked() }
                 }
             }
 
@@ -112,13 +112,13 @@ class PersonalMainController(
             additionalActionItemView {
                 id(DOCUMENT_CENTER)
                 action(AdditionalAction.DOCUMENT_CENTER)
-                clickListener { callback.documentCenterClicked() }
+                clickListener { this@PersonalMainController.callback.documentCenterClicked() }
             }
 
             additionalActionItemView {
                 id(SUPPORT)
                 action(AdditionalAction.SUPPORT)
-                clickListener { callback.supportClicked() }
+                clickListener { this@PersonalMainController.callback.supportClicked() }
             }
 
             if (data.isNotificationsEnabled) {
@@ -126,7 +126,7 @@ class PersonalMainController(
                     id(NOTIFICATIONS)
                     action(AdditionalAction.NOTIFICATIONS)
                     notifyCount(data.notificationCount)
-                    clickListener { callback.notificationsClicked() }
+                    clickListener { this@PersonalMainController.callback.notificationsClicked() }
                 }
             }
 
@@ -134,7 +134,7 @@ class PersonalMainController(
                 additionalActionItemView {
                     id(ABOUT_COMPANY)
                     action(AdditionalAction.ABOUT_COMPANY)
-                    clickListener { callback.aboutCompanyClicked() }
+                    clickListener { this@PersonalMainController.callback.aboutCompanyClicked() }
                 }
             }
         }

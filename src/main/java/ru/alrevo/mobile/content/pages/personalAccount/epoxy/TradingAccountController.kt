@@ -62,10 +62,10 @@ class TradingAccountController(
                         }
                     )
                     fundsClickListener {
-                        if (data.isDemo) callback.depositDemoClicked()
-                        else callback.depositClicked(isFirstDeposit = false)
+                        if (data.isDemo) this@TradingAccountController.callback.depositDemoClicked()
+                        else this@TradingAccountController.callback.depositClicked(isFirstDeposit = false)
                     }
-                    tradeClickListener { callback.startTradingClicked() }
+                    tradeClickListener { this@TradingAccountController.callback.startTradingClicked() }
                     addTo(this@TradingAccountController)
                 }
             } else {
@@ -77,8 +77,8 @@ class TradingAccountController(
                     // This branch runs only when isDemo is false, so the click goes to
                     // depositClicked with isFirstDeposit = true.
                     fundsClickListener {
-                        if (data.isDemo) callback.depositDemoClicked()
-                        else callback.depositClicked(isFirstDeposit = true)
+                        if (data.isDemo) this@TradingAccountController.callback.depositDemoClicked()
+                        else this@TradingAccountController.callback.depositClicked(isFirstDeposit = true)
                     }
                     addTo(this@TradingAccountController)
                 }
@@ -111,10 +111,10 @@ class TradingAccountController(
                     // With positive equity, the operations screen opens with
                     // isAccountOperationsEnabled = true; the zero-equity row passes false.
                     fundsClickListener {
-                        if (data.isDemo) callback.depositDemoClicked()
-                        else callback.operationsClicked(true)
+                        if (data.isDemo) this@TradingAccountController.callback.depositDemoClicked()
+                        else this@TradingAccountController.callback.operationsClicked(true)
                     }
-                    tradeClickListener { callback.startTradingClicked() }
+                    tradeClickListener { this@TradingAccountController.callback.startTradingClicked() }
                     addTo(this@TradingAccountController)
                 }
             } else {
@@ -122,10 +122,10 @@ class TradingAccountController(
                 FundButtonsItemViewModel_().apply {
                     id(FUND_BUTTONS_ID)
                     fundsClickListener {
-                        if (data.isDemo) callback.depositDemoClicked()
-                        else callback.depositClicked(isFirstDeposit = false)
+                        if (data.isDemo) this@TradingAccountController.callback.depositDemoClicked()
+                        else this@TradingAccountController.callback.depositClicked(isFirstDeposit = false)
                     }
-                    operationsClickListener { callback.operationsClicked(false) }
+                    operationsClickListener { this@TradingAccountController.callback.operationsClicked(false) }
                     addTo(this@TradingAccountController)
                 }
             }
@@ -141,7 +141,7 @@ class TradingAccountController(
                 id(LEVERAGE_ID)
                 action(AccountActions.LEVERAGE)
                 actionValue(data.infoBlock.leverage)
-                clickListener { _ -> callback.leverageClicked() }
+                clickListener { _ -> this@TradingAccountController.callback.leverageClicked() }
                 addTo(this@TradingAccountController)
             }
         }
@@ -150,7 +150,7 @@ class TradingAccountController(
             AccountActionItemViewModel_().apply {
                 id(PASS_ACC_ID)
                 action(AccountActions.ACCOUNT_PASS)
-                clickListener { _ -> callback.passChangeClicked(ChangePassType.TRADING_ACC) }
+                clickListener { _ -> this@TradingAccountController.callback.passChangeClicked(ChangePassType.TRADING_ACC) }
                 addTo(this@TradingAccountController)
             }
         }
@@ -171,7 +171,7 @@ class TradingAccountController(
                 demoAccount(data.isDemo)
                 // Both flags are passed to the callback unchanged and in the same order.
                 clickListener { isNativeSubscriptionsEnabled, isCfdTradingEnabled ->
-                    callback.cfdTradingClicked(isNativeSubscriptionsEnabled, isCfdTradingEnabled)
+                    this@TradingAccountController.callback.cfdTradingClicked(isNativeSubscriptionsEnabled, isCfdTradingEnabled)
                 }
                 addTo(this@TradingAccountController)
             }

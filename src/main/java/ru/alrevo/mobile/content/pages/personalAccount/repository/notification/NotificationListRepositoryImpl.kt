@@ -34,7 +34,7 @@ class NotificationListRepositoryImpl(
         return networkService.getNotifications(pageSize, pageNumber)
                 .flatMapCompletable { pageResult ->
                     pageLoadsRelay.accept(
-                            requireField(pageResult.pagination, "pagination").toStorageModel()
+                            pageResult.pagination.requireField("pagination").toStorageModel()
                     )
 
                     // Null data counts as an empty page. On page 1 that empties the cache.

@@ -54,7 +54,7 @@ class TradingAccountItemView @JvmOverloads constructor(
         // Only a null currency falls back to "USD"; an empty string leaves a trailing space after
         // the amount, e.g. "<amount> ".
         val crncy = currency ?: "USD"
-        val primaryEquityStr = "${toCurrency(equity)} $crncy"
+        val primaryEquityStr = "${equity.toCurrency()} $crncy"
         tvAmount.text = primaryEquityStr
     }
 }

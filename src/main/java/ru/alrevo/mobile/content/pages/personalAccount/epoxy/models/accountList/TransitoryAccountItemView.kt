@@ -38,7 +38,7 @@ class TransitoryAccountItemView @JvmOverloads constructor(
         tvAccountId.text = accNumber
         // Null currency shows "USD"; an empty string leaves just the amount and a space.
         val crncy = currency ?: "USD"
-        val primaryEquityStr = "${toCurrency(balance)} $crncy"
+        val primaryEquityStr = "${balance.toCurrency()} $crncy"
         tvAmount.text = primaryEquityStr
 
         // Always clickable, unlike trading items; a null account number is passed as an empty

@@ -17,8 +17,8 @@ private const val NOTIFICATION_STATUS_READ = 7
  */
 internal fun NotificationSettingsResponse.Type.toStorageModel(): NotificationSettingOption {
     return NotificationSettingOption(
-        id = requireField(code, "code"),
-        name = requireField(name, "name"),
+        id = code.requireField("code"),
+        name = name.requireField("name"),
         // по умолчанию уведомление считается отключенным
         enabled = enabled ?: false,
         iconUri = icon
@@ -30,10 +30,10 @@ internal fun NotificationSettingsResponse.Type.toStorageModel(): NotificationSet
  */
 internal fun NotificationsResponse.Pagination.toStorageModel(): NotificationPage {
     return NotificationPage(
-        currentPage = requireField(page, "page").toInt(),
-        itemsOnPage = requireField(limit, "limit").toInt(),
-        totalItems = requireField(total, "total").toInt(),
-        totalPages = requireField(pages, "pages").toInt(),
+        currentPage = page.requireField("page").toInt(),
+        itemsOnPage = limit.requireField("limit").toInt(),
+        totalItems = total.requireField("total").toInt(),
+        totalPages = pages.requireField("pages").toInt(),
     )
 }
 
@@ -43,15 +43,15 @@ internal fun NotificationsResponse.Pagination.toStorageModel(): NotificationPage
 internal fun NotificationsResponse.Data.toStorageModel(): Notification {
     // The nested setting is read once, so the notification code and the icon both come from the
     // same object.
-    val setting = requireField(this.setting, "setting")
+    val setting = this.setting.requireField("setting")
     // Title, content and link fields are copied as they are and may stay null; id, code, priority
     // and creation time go through requireField.
     return Notification(
-        id = requireField(uuid, "uuid"),
-        code = requireField(setting.code, "code"),
-        priority = requireField(priority, "priority").toInt(),
+        id = uuid.requireField("uuid"),
+        code = setting.code.requireField("code"),
+        priority = priority.requireField("priority").toInt(),
         read = this.status == NOTIFICATION_STATUS_READ,
-        createdAt = requireField(created_at, "created_at"),
+        createdAt = created_at.requireField("created_at"),
         title = this.title,
         content = this.content,
         linkTitle = this.link_title,
