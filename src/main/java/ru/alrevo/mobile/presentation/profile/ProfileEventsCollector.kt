@@ -33,5 +33,7 @@ private suspend fun ProfileFragment.showProfileEvent(
                 ) as SnackbarVisuals
             )
         }
+        // Navigation events are not emitted on this flow.
+        is ProfileEvent.NavigateEvent -> Unit
     }
 }

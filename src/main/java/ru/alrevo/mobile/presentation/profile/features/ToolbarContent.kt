@@ -15,7 +15,7 @@ class ToolbarContent(
     override fun invoke() {
         RegularTopAppBar(
             title = stringResource(R.string.current_features_toolbar_title),
-            onAction = NavigateBackAction(fragment)
+            onBackClick = NavigateBackAction(fragment)
         )
     }
 }

@@ -87,7 +87,7 @@ class RateVM(
                     return diff / dailyAsk * 100
                 }
                 calcDiffPercent().let { value ->
-                    return ValueFormatter.percent(value, sign = value > 0)
+                    return ValueFormatter.percent(value, positivePlus = value > 0)
                 }
             }
         }

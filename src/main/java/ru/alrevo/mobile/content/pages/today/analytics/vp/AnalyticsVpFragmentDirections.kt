@@ -14,7 +14,7 @@ class AnalyticsVpFragmentDirections private constructor() {
   private data class ActionAnalyticsVpFragmentToAnalyticsDetailFragment(
     val analyticsData: AnalyticPost
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_analyticsVpFragment_to_analyticsDetailFragment
 
     @Suppress("UNCHECKED_CAST")

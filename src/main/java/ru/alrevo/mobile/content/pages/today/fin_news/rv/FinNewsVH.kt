@@ -39,8 +39,8 @@ class FinNewsVH(
         )
         // The read-more label and the row click both depend on isBody; the click always reports
         // position 0.
-        tvReadMore.show(isBody)
-        if (isBody) {
+        tvReadMore.show(isBody())
+        if (isBody()) {
             itemView.setOnClickListener { clickListener.onItemClick(item, 0) }
         }
     }

@@ -45,8 +45,8 @@ class SelectAccountTypeViewModel @Inject constructor(
      */
     private var fetchDisposable: Disposable = Disposables.disposed()
 
-    val regFullLiveData: MutableLiveData<Event<RegFullLoadState>> = MutableLiveData()
-    val contentLoadState: Observable<ContentLoadState> = contentLoadStateRelay
+    internal val regFullLiveData: MutableLiveData<Event<RegFullLoadState>> = MutableLiveData()
+    internal val contentLoadState: Observable<ContentLoadState> = contentLoadStateRelay
 
     override fun onCleared() {
         super.onCleared()

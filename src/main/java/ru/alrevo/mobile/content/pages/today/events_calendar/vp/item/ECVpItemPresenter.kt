@@ -112,8 +112,8 @@ open class ECVpItemPresenter(
         view?.navigateTo(ECVpFragmentDirections.actionECVpFragmentToECDetailFragment(data))
     }
 
-    private fun updateIfNearestPeriod(response: Response<MutableList<CalendarEvent>>): MutableList<CalendarEvent> {
-        var list = response.data
+    private fun updateIfNearestPeriod(response: Response<List<CalendarEvent>>): MutableList<CalendarEvent> {
+        var list = response.data.toMutableList()
         // NEARLY keeps only the earliest future time slot. If it is 10:00 and events are at 09:00,
         // 11:00, 11:00 and 12:00, both 11:00 events remain.
         if (calendarPeriod == EventsPeriod.NEARLY.period) {

@@ -19,6 +19,6 @@ class FinNewsFilterViewHolder(itemView: View) :
      * Replaces whatever a recycled holder showed before.
      */
     override fun bind(item: FinNewsFilter) {
-        mFiltersView.filters = item
+        mFiltersView.setFilters(item)
     }
 }
