@@ -1,0 +1,160 @@
+// Starts the app as Android would, with Robolectric standing for Android and the stand-in backend
+// (stubs/server) for the app's servers: the environment setting CUSTOM pointing at that server, the
+// manifest's Application, its launcher activity, and each activity the app starts from there. Prints
+// each screen's texts and saves it as target/start/<n>-<Activity>.png. Run: see README, "Start".
+package stubs.start
+
+import android.app.Activity
+import android.app.ActivityThread
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
+import com.google.gson.Gson
+import java.io.File
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowActivityThread.ActivityThreadReflector
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowContextImpl.ContextImplReflector
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLoadedApk.LoadedApkReflector
+import org.robolectric.util.reflector.Reflector.reflector
+import ru.alrevo.mobile.content.pages.personalAccount.environments.EnvironmentManager
+import ru.alrevo.mobile.data.CustomEnvironment
+import ru.alrevo.mobile.data.EnvironmentConstants.Environment
+import stubs.server.BackendServer
+import stubs.server.BackendState
+
+@RunWith(RobolectricTestRunner::class)
+// The process starts bare: the app's own Application is made after the setting is chosen, as on a
+// device where the user chose it before this start.
+@Config(application = Application::class, qualifiers = "w360dp-h760dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+
+    private val screenshots = File("target/start").apply { deleteRecursively(); mkdirs() }
+    private var screens = 0
+
+    @Test
+    fun start() {
+        val backend = BackendServer(BackendState.load()).start()
+        try {
+            val host = RuntimeEnvironment.getApplication()
+            val hostPort = "127.0.0.1:${backend.server.port}"
+            println("Stand-in backend on ${backend.baseUrl}; users: " + backend.state.users.joinToString { "${it.login} / ${it.password}" })
+            // Settings > Environments: CUSTOM with the server's URLs (EnvironmentsPresenterImpl's two calls).
+            val environmentManager = EnvironmentManager(host)
+            val gson = Gson()
+            environmentManager.saveCustomEnvironment(gson.fromJson(gson.toJson(BackendState.customEnvironment(hostPort)), CustomEnvironment::class.java))
+            environmentManager.applyNewEnvironment(Environment.CUSTOM)
+            val application = makeApplication(host)
+            println("Application: ${application.javaClass.name}, environment ${EnvironmentManager(application).currentEnvironment}")
+
+            val launcher = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
+            println("First start")
+            val onboarding = follow(Intent(launcher))
+            // The user skips the onboarding (its close button), which takes them to the main screen.
+            onboarding.findViewById<View>(application.resources.getIdentifier("close_button", "id", application.packageName))?.let {
+                println("Tapping the onboarding's close button")
+                it.performClick()
+                follow(nextStartedActivity(onboarding) ?: return@let)
+            }
+            println("Next start")
+            follow(Intent(launcher))
+        } finally {
+            backend.shutdown()
+        }
+    }
+
+    /**
+     * What ActivityThread.handleBindApplication and LoadedApk.makeApplication do for the manifest's
+     * Application: an app context, the instance from the package's AppComponentFactory attached to
+     * it, recorded as the package's and the process's application, then its onCreate.
+     */
+    private fun makeApplication(host: Application): Application {
+        val activityThread = RuntimeEnvironment.getActivityThread() as ActivityThread
+        val loadedApk = host.mLoadedApk
+        val context = reflector(ContextImplReflector::class.java).createAppContext(activityThread, loadedApk)
+        val application = loadedApk.appFactory.instantiateApplication(loadedApk.classLoader, APPLICATION)
+        Shadow.extract<ShadowApplication>(application).callAttach(context)
+        reflector(ContextImplReflector::class.java, context).setOuterContext(application)
+        reflector(LoadedApkReflector::class.java, loadedApk).setApplication(application)
+        reflector(ActivityThreadReflector::class.java, activityThread).setInitialApplication(application)
+        RuntimeEnvironment.application = application
+        InstrumentationRegistry.getInstrumentation().callApplicationOnCreate(application)
+        return application
+    }
+
+    /** Launches [intent]'s activity and each one it starts in turn; returns the last, shown and saved. */
+    private fun follow(intent: Intent): Activity {
+        var activity = launch(intent)
+        while (true) activity = launch(nextStartedActivity(activity) ?: return activity)
+    }
+
+    private fun launch(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        idle()
+        show(activity)
+        return activity
+    }
+
+    /** The activity [activity] starts, waiting up to [WAIT_MILLIS] for the app's background work. */
+    private fun nextStartedActivity(activity: Activity): Intent? {
+        val deadline = System.currentTimeMillis() + WAIT_MILLIS
+        while (System.currentTimeMillis() < deadline) {
+            idle()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    /** Runs the main thread's due work, the clock moving on as the app's background threads work. */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    /** Prints the activity and the texts on its screen, and saves the screen as a PNG. */
+    private fun show(activity: Activity) {
+        val root = activity.window.decorView
+        val texts = mutableListOf<String>()
+        collectTexts(root, texts)
+        println("== ${activity.javaClass.name}")
+        texts.forEach { println("   $it") }
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
+            println("   dialog:")
+            mutableListOf<String>().also { collectTexts(dialog.window!!.decorView, it) }.forEach { println("     $it") }
+        }
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File(screenshots, "${++screens}-${activity.javaClass.simpleName}.png")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("   screenshot: $file")
+    }
+
+    private fun collectTexts(view: View, texts: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), texts)
+    }
+
+    companion object {
+        /** The manifest's application android:name. */
+        const val APPLICATION = "ru.alrevo.mobile.app.BaseApplication"
+        const val WAIT_MILLIS = 15_000L
+    }
+}
