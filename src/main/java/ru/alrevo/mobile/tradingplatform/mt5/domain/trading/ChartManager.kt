@@ -135,7 +135,7 @@ class ChartManager @Inject constructor(
                 earliestChartTimestamp = barWithMinTimestamp.timestamp
             }
 
-            val newQuotationPlot = toQuotationsPlot(chartData, selectedPlotVariant.value!!)
+            val newQuotationPlot = chartData.toQuotationsPlot(selectedPlotVariant.value!!)
 
             // addToFullQuotationsPlot merges with existing points, so it is reset first to keep a
             // previous instrument or time frame out of the new plot.
@@ -157,8 +157,8 @@ class ChartManager @Inject constructor(
             val lastBar = chartData.candles.firstOrNull()
             if (lastBar != null) {
                 updateCandleUseCase.setParameters(
-                    isRealQuote = isRealQuotesEnabled,
-                    lastChartPointEvent = {
+                    isRealQuotesEnabled = isRealQuotesEnabled,
+                    updateBarCallback = {
                         lastModifiedPoint = it
                         lastChartPointEvent.postValue(Event(it))
                         val chartPointsWithLastModifiedPoint =
@@ -173,7 +173,7 @@ class ChartManager @Inject constructor(
                             )
                         )
                     },
-                    appendChartPointEvent = {
+                    appendNewBarCallback = {
                         lastModifiedPoint?.also {
                             // When a new bar starts, the bar that ticks were building is committed
                             // to fullQuotationsPlot before the new point is posted.
@@ -181,8 +181,8 @@ class ChartManager @Inject constructor(
                         }
                         appendChartPointEvent.postValue(Event(it))
                     },
-                    chartPoint = lastBar,
-                    currentTimeFrame = selectedTimeFrame.value!!,
+                    candle = lastBar,
+                    timeFrame = selectedTimeFrame.value!!,
                     digits = chartData.digits
                 )
                 // Subscribing only after setParameters gives incoming ticks a bar to update.
@@ -327,7 +327,7 @@ class ChartManager @Inject constructor(
 
         ATrack.track(
             TrackerEvent("Trading", "app_trading_chart_type_selected", EPriority.HIGH)
-                .withValues("chart_type", toAnalyticsName(plotVariant))
+                .withValues("chart_type", plotVariant.toAnalyticsName())
         )
     }
 
@@ -340,7 +340,7 @@ class ChartManager @Inject constructor(
 
         ATrack.track(
             TrackerEvent("Trading", "app_trading_timeframe_selected", EPriority.MEDIUM)
-                .withValues("timeframe", toAnalyticsName(timeFrame))
+                .withValues("timeframe", timeFrame.toAnalyticsName())
         )
     }
 
@@ -370,7 +370,7 @@ class ChartManager @Inject constructor(
                 earliestChartTimestamp = barWithMinTimestamp.timestamp
             }
 
-            val newQuotationPlot = toQuotationsPlot(chartData, selectedPlotVariant.value!!)
+            val newQuotationPlot = chartData.toQuotationsPlot(selectedPlotVariant.value!!)
 
             addToFullQuotationsPlot(newQuotationPlot)
             // addToFullQuotationsPlot always assigns a plot, so this is reached only if another

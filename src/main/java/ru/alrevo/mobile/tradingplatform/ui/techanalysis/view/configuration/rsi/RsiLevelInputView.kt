@@ -32,8 +32,8 @@ internal class RsiLevelInputView @JvmOverloads constructor(context: Context, att
             // initValueInputView stay as they are. While the input props are still null, nothing
             // is copied.
             binding.valueInputView.props = binding.valueInputView.props?.copy(
-                value = value?.value,
-                error = value?.error
+                fieldValue = value?.value,
+                errorText = value?.error
             )
 
             // The checkbox is hidden when the level has no checked state
