@@ -20,6 +20,6 @@ interface ChartDataWithTechAnalysisUseCase {
         instrumentName: String,
         instrumentTimeFrame: InstrumentTimeFrame,
         plotVariant: PlotVariant,
-        quotationsPlot: QuotationsPlot?
+        quotationsPlot: QuotationsPlot
     ): ChartData
 }

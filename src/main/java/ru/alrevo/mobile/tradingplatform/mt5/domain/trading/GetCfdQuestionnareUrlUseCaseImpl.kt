@@ -27,7 +27,7 @@ class GetCfdQuestionnareUrlUseCaseImpl @Inject constructor(
         return withContext(Dispatchers.IO) {
             val myUrl = WebViewUrlHelper.getMyUrl(appConfig.localeApp)
             val tokenResponse = mT5UnauthorizedApi.geAuthorizationToken(
-                locale = localeProvider.localeForWebServices,
+                locale = localeProvider.getLocaleForWebServices(),
                 useAgent = UserAgent(appConfig.userAgent)
             )
             // This branch signs in through a session cookie. The other branch passes the token

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.alrevo.mobile.tradingplatform.storage.entity.QuotationTick
 
 interface QuotationTicksUseCase {
-    val lastTicks: Collection<QuotationTick>
+    fun getLastTicks(): Collection<QuotationTick>
 
     /**
      * Each emission is a whole collection of ticks, not a single tick.

@@ -71,19 +71,19 @@ private fun OpenOrderView.Props.toChangeTakeProfitProps(
     )
 
     ChangeOrderPropertiesDialogFragmentArgs(
-        position = pricePosition, props = OrderPropertyInputView.Props(
-            hintText = getString(R.string.take_profit_description),
-            currentPrice = quotationValue.formatToString(),
-            keyboardHeaderText = getString(R.string.take_profit_with_abbreviation),
-            keyboardFooterText = getString(R.string.quotation),
-            actionButtonText = getString(R.string.action_delete),
+        mode = pricePosition, props = OrderPropertyInputView.Props(
+            hint = getString(R.string.take_profit_description),
+            currentQuotation = quotationValue.formatToString(),
+            title = getString(R.string.take_profit_with_abbreviation),
+            description = getString(R.string.quotation),
+            primaryActionLabel = getString(R.string.action_delete),
             instrumentName = instrumentName,
             instrumentId = instrumentId,
-            increaseStep = calculateStep(priceValue),
-            actionButtonIcon = openOrderMode.toIcon(),
-            inputValue = priceValue,
-            defaultValue = priceValue,
-            minimumValue = priceValue.multiply(0L)
+            step = calculateStep(priceValue),
+            modeIcon = openOrderMode.toIcon(),
+            fieldValue = priceValue,
+            defaultValueAfterEmptyInput = priceValue,
+            minValue = priceValue.multiply(0L)
         )
     )
 }
@@ -99,19 +99,19 @@ private fun OpenOrderView.Props.toChangeStopLossProps(
     )
 
     ChangeOrderPropertiesDialogFragmentArgs(
-        position = pricePosition, props = OrderPropertyInputView.Props(
-            hintText = getString(R.string.stop_loss_description),
-            currentPrice = quotationValue.formatToString(),
-            keyboardHeaderText = getString(R.string.stop_loss_with_abbreviation),
-            keyboardFooterText = getString(R.string.quotation),
-            actionButtonText = getString(R.string.action_delete),
+        mode = pricePosition, props = OrderPropertyInputView.Props(
+            hint = getString(R.string.stop_loss_description),
+            currentQuotation = quotationValue.formatToString(),
+            title = getString(R.string.stop_loss_with_abbreviation),
+            description = getString(R.string.quotation),
+            primaryActionLabel = getString(R.string.action_delete),
             instrumentName = instrumentName,
             instrumentId = instrumentId,
-            increaseStep = calculateStep(priceValue),
-            actionButtonIcon = openOrderMode.toIcon(),
-            inputValue = priceValue,
-            defaultValue = priceValue,
-            minimumValue = priceValue.multiply(0L)
+            step = calculateStep(priceValue),
+            modeIcon = openOrderMode.toIcon(),
+            fieldValue = priceValue,
+            defaultValueAfterEmptyInput = priceValue,
+            minValue = priceValue.multiply(0L)
         )
     )
 }
@@ -125,19 +125,19 @@ private fun OpenOrderView.Props.toChangePendingOrderProps(
     val priceValue = pendingOrderValue ?: quotationValue
 
     ChangeOrderPropertiesDialogFragmentArgs(
-        position = pricePosition, props = OrderPropertyInputView.Props(
-            hintText = getString(R.string.pending_order_description),
-            currentPrice = quotationValue.formatToString(),
-            keyboardHeaderText = getString(R.string.pending_order),
-            keyboardFooterText = getString(R.string.quotation),
-            actionButtonText = getString(R.string.action_delete),
+        mode = pricePosition, props = OrderPropertyInputView.Props(
+            hint = getString(R.string.pending_order_description),
+            currentQuotation = quotationValue.formatToString(),
+            title = getString(R.string.pending_order),
+            description = getString(R.string.quotation),
+            primaryActionLabel = getString(R.string.action_delete),
             instrumentName = instrumentName,
             instrumentId = instrumentId,
-            increaseStep = calculateStep(priceValue),
-            actionButtonIcon = openOrderMode.toIcon(),
-            inputValue = priceValue,
-            defaultValue = priceValue,
-            minimumValue = calculateStep(priceValue)
+            step = calculateStep(priceValue),
+            modeIcon = openOrderMode.toIcon(),
+            fieldValue = priceValue,
+            defaultValueAfterEmptyInput = priceValue,
+            minValue = calculateStep(priceValue)
         )
     )
 }
@@ -198,19 +198,19 @@ private fun EditOpenOrderView.Props.toChangeTakeProfitProps(
     )
 
     ChangeOrderPropertiesDialogFragmentArgs(
-        position = pricePosition, props = OrderPropertyInputView.Props(
-            hintText = getString(R.string.take_profit_description),
-            currentPrice = quotationValue.toString(),
-            keyboardHeaderText = getString(R.string.take_profit_with_abbreviation),
-            keyboardFooterText = getString(R.string.quotation),
-            actionButtonText = getString(R.string.action_delete),
+        mode = pricePosition, props = OrderPropertyInputView.Props(
+            hint = getString(R.string.take_profit_description),
+            currentQuotation = quotationValue.toString(),
+            title = getString(R.string.take_profit_with_abbreviation),
+            description = getString(R.string.quotation),
+            primaryActionLabel = getString(R.string.action_delete),
             instrumentName = instrumentName,
             instrumentId = instrumentId,
-            increaseStep = calculateStep(priceValue),
-            actionButtonIcon = position.toIcon(),
-            inputValue = priceValue,
-            defaultValue = priceValue,
-            minimumValue = priceValue.multiply(0L)
+            step = calculateStep(priceValue),
+            modeIcon = position.toIcon(),
+            fieldValue = priceValue,
+            defaultValueAfterEmptyInput = priceValue,
+            minValue = priceValue.multiply(0L)
         )
     )
 }
@@ -226,19 +226,19 @@ private fun EditOpenOrderView.Props.toChangeStopLossProps(
     )
 
     ChangeOrderPropertiesDialogFragmentArgs(
-        position = pricePosition, props = OrderPropertyInputView.Props(
-            hintText = getString(R.string.stop_loss_description),
-            currentPrice = quotationValue.toString(),
-            keyboardHeaderText = getString(R.string.stop_loss_with_abbreviation),
-            keyboardFooterText = getString(R.string.quotation),
-            actionButtonText = getString(R.string.action_delete),
+        mode = pricePosition, props = OrderPropertyInputView.Props(
+            hint = getString(R.string.stop_loss_description),
+            currentQuotation = quotationValue.toString(),
+            title = getString(R.string.stop_loss_with_abbreviation),
+            description = getString(R.string.quotation),
+            primaryActionLabel = getString(R.string.action_delete),
             instrumentName = instrumentName,
             instrumentId = instrumentId,
-            increaseStep = calculateStep(priceValue),
-            actionButtonIcon = position.toIcon(),
-            inputValue = priceValue,
-            defaultValue = priceValue,
-            minimumValue = priceValue.multiply(0L)
+            step = calculateStep(priceValue),
+            modeIcon = position.toIcon(),
+            fieldValue = priceValue,
+            defaultValueAfterEmptyInput = priceValue,
+            minValue = priceValue.multiply(0L)
         )
     )
 }
@@ -283,19 +283,19 @@ fun EditPendingOrderView.Props.toChangePendingPriceProps(
     // minimum. It is never replaced by a default.
     val priceValue = price
     ChangePendingOrderPriceDialogFragmentArgs(
-        position = pricePosition, props = OrderPropertyInputView.Props(
-            hintText = getString(R.string.pending_order_description),
-            currentPrice = quotationValue.formatToString(),
-            keyboardHeaderText = getString(R.string.pending_order),
-            keyboardFooterText = getString(R.string.quotation),
-            actionButtonText = getString(R.string.action_cancel),
+        pricePosition = pricePosition, props = OrderPropertyInputView.Props(
+            hint = getString(R.string.pending_order_description),
+            currentQuotation = quotationValue.formatToString(),
+            title = getString(R.string.pending_order),
+            description = getString(R.string.quotation),
+            primaryActionLabel = getString(R.string.action_cancel),
             instrumentName = instrumentName,
             instrumentId = instrumentId,
-            increaseStep = calculateStep(priceValue),
-            actionButtonIcon = position.toIcon(),
-            inputValue = priceValue,
-            defaultValue = priceValue,
-            minimumValue = calculateStep(priceValue)
+            step = calculateStep(priceValue),
+            modeIcon = position.toIcon(),
+            fieldValue = priceValue,
+            defaultValueAfterEmptyInput = priceValue,
+            minValue = calculateStep(priceValue)
         )
     )
 }
@@ -311,19 +311,19 @@ private fun EditPendingOrderView.Props.toChangeTakeProfitProps(
     val priceValue = takeProfitValue ?: quotationValue
 
     ChangeOrderPropertiesDialogFragmentArgs(
-        position = pricePosition, props = OrderPropertyInputView.Props(
-            hintText = getString(R.string.take_profit_description),
-            currentPrice = quotationValue.toString(),
-            keyboardHeaderText = getString(R.string.take_profit_with_abbreviation),
-            keyboardFooterText = getString(R.string.quotation),
-            actionButtonText = getString(R.string.action_delete),
+        mode = pricePosition, props = OrderPropertyInputView.Props(
+            hint = getString(R.string.take_profit_description),
+            currentQuotation = quotationValue.toString(),
+            title = getString(R.string.take_profit_with_abbreviation),
+            description = getString(R.string.quotation),
+            primaryActionLabel = getString(R.string.action_delete),
             instrumentName = instrumentName,
             instrumentId = instrumentId,
-            increaseStep = calculateStep(priceValue),
-            actionButtonIcon = position.toIcon(),
-            inputValue = priceValue,
-            defaultValue = priceValue,
-            minimumValue = priceValue.multiply(0L)
+            step = calculateStep(priceValue),
+            modeIcon = position.toIcon(),
+            fieldValue = priceValue,
+            defaultValueAfterEmptyInput = priceValue,
+            minValue = priceValue.multiply(0L)
         )
     )
 }
@@ -338,19 +338,19 @@ private fun EditPendingOrderView.Props.toChangeStopLossProps(
     val priceValue = stopLossValue ?: quotationValue
 
     ChangeOrderPropertiesDialogFragmentArgs(
-        position = pricePosition, props = OrderPropertyInputView.Props(
-            hintText = getString(R.string.stop_loss_description),
-            currentPrice = quotationValue.toString(),
-            keyboardHeaderText = getString(R.string.stop_loss_with_abbreviation),
-            keyboardFooterText = getString(R.string.quotation),
-            actionButtonText = getString(R.string.action_delete),
+        mode = pricePosition, props = OrderPropertyInputView.Props(
+            hint = getString(R.string.stop_loss_description),
+            currentQuotation = quotationValue.toString(),
+            title = getString(R.string.stop_loss_with_abbreviation),
+            description = getString(R.string.quotation),
+            primaryActionLabel = getString(R.string.action_delete),
             instrumentName = instrumentName,
             instrumentId = instrumentId,
-            increaseStep = calculateStep(priceValue),
-            actionButtonIcon = position.toIcon(),
-            inputValue = priceValue,
-            defaultValue = priceValue,
-            minimumValue = priceValue.multiply(0L)
+            step = calculateStep(priceValue),
+            modeIcon = position.toIcon(),
+            fieldValue = priceValue,
+            defaultValueAfterEmptyInput = priceValue,
+            minValue = priceValue.multiply(0L)
         )
     )
 }

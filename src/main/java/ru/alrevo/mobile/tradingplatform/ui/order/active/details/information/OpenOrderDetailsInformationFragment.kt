@@ -52,7 +52,7 @@ class OpenOrderDetailsInformationFragment : BaseFragment<FragmentOrdersActiveDet
     }
 
     override fun bindObservers() {
-        viewModel.orderInformation.observe { epoxyController.setData(it) }
+        viewModel.getOrderInformation().observe { epoxyController.setData(it) }
         // The host activity must implement MainActivityInteractor, or this cast throws
         // ClassCastException.
         viewModel.openTradingMainScreenRequests.observe {
