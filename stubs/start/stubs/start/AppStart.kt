@@ -14,7 +14,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.platform.app.InstrumentationRegistry
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import java.io.File
 import java.time.Duration
@@ -74,7 +79,16 @@ class AppStart {
                 follow(nextStartedActivity(onboarding) ?: return@let)
             }
             println("Next start")
-            follow(Intent(launcher))
+            val main = follow(Intent(launcher))
+            // The user opens each tab of the bottom navigation.
+            descendants(main.window.decorView).filterIsInstance<BottomNavigationView>().firstOrNull()?.let { tabs ->
+                for (index in 1 until tabs.menu.size()) {
+                    println("Tapping the tab ${tabs.menu.getItem(index).title}")
+                    tabs.findViewById<View>(tabs.menu.getItem(index).itemId)?.performClick()
+                    idle()
+                    show(main)
+                }
+            }
         } finally {
             backend.shutdown()
         }
@@ -146,10 +160,20 @@ class AppStart {
         println("   screenshot: $file")
     }
 
+    private fun descendants(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { descendants(group.getChildAt(it)) } } ?: emptyList())
+
     private fun collectTexts(view: View, texts: MutableList<String>) {
         if (!view.isShown) return
         if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+        if (view is ViewRootForTest) collectTexts(view.semanticsOwner.rootSemanticsNode, texts)
         if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), texts)
+    }
+
+    /** A Compose screen's texts, from its semantics as accessibility services read them. */
+    private fun collectTexts(node: SemanticsNode, texts: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.isNotBlank()) texts += it.text }
+        node.children.forEach { collectTexts(it, texts) }
     }
 
     companion object {
