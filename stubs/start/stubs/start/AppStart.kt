@@ -85,7 +85,7 @@ class AppStart {
                 for (index in 1 until tabs.menu.size()) {
                     println("Tapping the tab ${tabs.menu.getItem(index).title}")
                     tabs.findViewById<View>(tabs.menu.getItem(index).itemId)?.performClick()
-                    idle()
+                    settle(TAB_MILLIS)
                     show(main)
                 }
             }
@@ -113,34 +113,40 @@ class AppStart {
         return application
     }
 
-    /** Launches [intent]'s activity and each one it starts in turn; returns the last, shown and saved. */
+    /** Launches [intent]'s activity and each one it starts in turn, showing each once it has done its start; returns the last. */
     private fun follow(intent: Intent): Activity {
         var activity = launch(intent)
-        while (true) activity = launch(nextStartedActivity(activity) ?: return activity)
+        while (true) {
+            val next = nextStartedActivity(activity)
+            show(activity)
+            activity = launch(next ?: return activity)
+        }
     }
 
     private fun launch(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        idle()
-        show(activity)
-        return activity
+        return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     /** The activity [activity] starts, waiting up to [WAIT_MILLIS] for the app's background work. */
     private fun nextStartedActivity(activity: Activity): Intent? {
         val deadline = System.currentTimeMillis() + WAIT_MILLIS
         while (System.currentTimeMillis() < deadline) {
-            idle()
+            settle(100)
             shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(100)
         }
         return null
     }
 
-    /** Runs the main thread's due work, the clock moving on as the app's background threads work. */
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    /** Runs the main thread's work for [millis], its clock moving on with the app's background threads. */
+    private fun settle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        } while (System.currentTimeMillis() < end)
+    }
 
     /** Prints the activity and the texts on its screen, and saves the screen as a PNG. */
     private fun show(activity: Activity) {
@@ -180,5 +186,6 @@ class AppStart {
         /** The manifest's application android:name. */
         const val APPLICATION = "ru.alrevo.mobile.app.BaseApplication"
         const val WAIT_MILLIS = 15_000L
+        const val TAB_MILLIS = 3_000L
     }
 }
