@@ -11,7 +11,7 @@ class OrdersMt5NavGraphDirections private constructor() {
     val id: Long,
     val accountNumber: String?,
   ) : NavDirections {
-    override val actionId: Int get() = R.id.action_openDealHistoryDetails
+    override val actionId: Int = R.id.action_openDealHistoryDetails
 
     /**
      * Keys must match the argument names the destination reads. A null accountNumber is still
@@ -27,7 +27,7 @@ class OrdersMt5NavGraphDirections private constructor() {
     val closedId: String,
     val accountNumber: String?,
   ) : NavDirections {
-    override val actionId: Int get() = R.id.action_openClosedOrderDetails
+    override val actionId: Int = R.id.action_openClosedOrderDetails
 
     override val arguments: Bundle get() = Bundle().apply {
       this.putString("accountNumber", this@ActionOpenClosedOrderDetails.accountNumber)

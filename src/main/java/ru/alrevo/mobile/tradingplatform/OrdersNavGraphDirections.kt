@@ -10,7 +10,7 @@ class OrdersNavGraphDirections private constructor() {
   private data class ActionOpenOpenOrderDetails(
     val orderId: String,
   ) : NavDirections {
-    override val actionId: Int get() = R.id.action_openOpenOrderDetails
+    override val actionId: Int = R.id.action_openOpenOrderDetails
 
     override val arguments: Bundle get() = Bundle().apply {
       this.putString("orderId", this@ActionOpenOpenOrderDetails.orderId)
@@ -26,7 +26,7 @@ class OrdersNavGraphDirections private constructor() {
     val accountId: String?,
     val closedTimestamp: String?,
   ) : NavDirections {
-    override val actionId: Int get() = R.id.action_openClosedOrderDetails
+    override val actionId: Int = R.id.action_openClosedOrderDetails
 
     /**
      * Keys must match the destination's argument names. A null accountId or closedTimestamp is

@@ -13,7 +13,7 @@ class OrdersBlankFragmentDirections private constructor() {
     private data class ActionOrdersBlankFragmentToOrdersMainFragment(
         val message: String? = null
     ) : NavDirections {
-        override val actionId: Int get() = R.id.action_OrdersBlankFragment_to_OrdersMainFragment
+        override val actionId: Int = R.id.action_OrdersBlankFragment_to_OrdersMainFragment
 
         override val arguments: Bundle get() {
             val result = Bundle()

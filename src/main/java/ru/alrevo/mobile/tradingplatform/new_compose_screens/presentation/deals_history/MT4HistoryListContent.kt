@@ -16,14 +16,14 @@ class MT4HistoryListContent(private val mt4HistoryModels: List<MT4HistoryModel>,
                 // A date header opens each run of items that share the same date
                 if (i == 0) {
                     stickyHeader {
-                        DateHeader(date = model.date)
+                        DateHeader(text = model.date)
                     }
                 } else {
                     // Only the previous item is compared, so the list must already be grouped by
                     // date. A date that comes back later gets a second header.
                     if (mt4HistoryModels[i - 1].date != model.date) {
                         stickyHeader {
-                            DateHeader(date = model.date)
+                            DateHeader(text = model.date)
                         }
                     }
                 }
@@ -36,7 +36,7 @@ class MT4HistoryListContent(private val mt4HistoryModels: List<MT4HistoryModel>,
                                 model.orderId
                             )
                         )
-                    }, model = model)
+                    }, mT4HistoryModel = model)
                 }
             }
 

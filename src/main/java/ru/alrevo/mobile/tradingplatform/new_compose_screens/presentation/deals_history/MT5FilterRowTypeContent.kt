@@ -20,8 +20,8 @@ internal class MT5FilterRowTypeContent(
         // The item shows as selected exactly when a type is set.
         val selected = filters.dealType != null
         MT5FilterItem(
-            filterName = text,
-            selected = selected,
+            title = text,
+            isSelected = selected,
             onClick = { isSelected ->
                 // A selected type is cleared, otherwise the type menu is opened
                 if (isSelected) {

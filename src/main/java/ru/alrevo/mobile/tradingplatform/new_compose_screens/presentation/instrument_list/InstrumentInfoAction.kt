@@ -16,7 +16,7 @@ class InstrumentInfoAction(
             InstrumentListFragmentDirections
                 .actionMT5InstrumentSelectFragmentToMT5InstrumentDetailsFragment(
                     instrumentId = name,
-                    instrumentFullName = name
+                    instrumentName = name
                 )
         )
     }

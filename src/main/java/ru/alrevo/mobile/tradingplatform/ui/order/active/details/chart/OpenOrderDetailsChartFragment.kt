@@ -280,7 +280,7 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
     private fun updateQuotation(value: Decimal<*>) {
         binding.instrumentChart.updateCurrentQuotation(
             value = value.doubleValue(),
-            readableDescription = value.formatToString()
+            formatted = value.formatToString()
         )
     }
 
