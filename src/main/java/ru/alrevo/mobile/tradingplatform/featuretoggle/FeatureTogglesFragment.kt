@@ -71,6 +71,6 @@ class FeatureTogglesFragment : BaseFragment<FragmentFeatureTogglesBinding>() {
 
     override fun bindObservers() {
         // Each emission replaces the whole list shown by the controller.
-        observe(viewModel.features, epoxyController::setData)
+        viewModel.features.observe(epoxyController::setData)
     }
 }

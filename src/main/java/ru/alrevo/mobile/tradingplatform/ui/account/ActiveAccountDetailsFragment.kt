@@ -56,7 +56,7 @@ class ActiveAccountDetailsFragment : BaseFragment<FragmentActiveAccountDetailsBi
     }
 
     override fun bindObservers() {
-        observe(viewModel.changePanelProps) {
+        viewModel.changePanelProps.observe {
             val title = if (it.isDemo) R.string.active_acc_demo_label
             else R.string.active_acc_live_label
             // A null account type name shows a dash rather than empty text.
@@ -69,14 +69,14 @@ class ActiveAccountDetailsFragment : BaseFragment<FragmentActiveAccountDetailsBi
                     if (it.isDemo) R.string.active_account_details_fund_account else R.string.active_account_details_operations
             )
         }
-        observe(viewModel.leverageProps) { binding.leverage.props = it }
-        observe(viewModel.funds) { updateFunds(it) }
+        viewModel.leverageProps.observe { binding.leverage.props = it }
+        viewModel.funds.observe { updateFunds(it) }
         // throttleLast keeps only the latest value per 100 ms window, so rapid toggles do not make
         // the progress bar flicker.
-        observe(viewModel.showContentProgressBar.throttleLast(100, TimeUnit.MILLISECONDS)) {
+        viewModel.showContentProgressBar.throttleLast(100, TimeUnit.MILLISECONDS).observe {
             updateContentState(it)
         }
-        observe(viewModel.switchAccountButtonState.throttleLast(100, TimeUnit.MILLISECONDS)) {
+        viewModel.switchAccountButtonState.throttleLast(100, TimeUnit.MILLISECONDS).observe {
             when (it) {
                 // Hidden and Loading make the button invisible rather than gone, so it keeps its
                 // space and the layout does not shift.
@@ -94,13 +94,13 @@ class ActiveAccountDetailsFragment : BaseFragment<FragmentActiveAccountDetailsBi
                 }
             }
         }
-        observe(viewModel.showAccountSelector) {
+        viewModel.showAccountSelector.observe {
             findNavController().navigate(ActiveAccountDetailsFragmentDirections.actionOpenAccountSelection())
         }
-        observe(viewModel.openLeverageSelector) {
+        viewModel.openLeverageSelector.observe {
             findNavController().navigate(ActiveAccountDetailsFragmentDirections.actionOpenLeverageSelection(it))
         }
-        observe(viewModel.errorEvents) { showErrorDialog(it) }
+        viewModel.errorEvents.observe { showErrorDialog(it) }
     }
 
     private fun showErrorDialog(error: UiError) {

@@ -28,7 +28,7 @@ class GetCfdQuestionnareUrlUseCaseImpl @Inject constructor(
             val myUrl = WebViewUrlHelper.getMyUrl(appConfig.localeApp)
             val tokenResponse = mT5UnauthorizedApi.geAuthorizationToken(
                 locale = localeProvider.getLocaleForWebServices(),
-                useAgent = UserAgent(appConfig.userAgent)
+                body = UserAgent(appConfig.userAgent)
             )
             // This branch signs in through a session cookie. The other branch passes the token
             // through a login redirect URL.

@@ -36,7 +36,7 @@ class GetInstrumentsInfoUseCaseImpl @Inject constructor(
             if (missingIds.isNotEmpty()) {
                 val updates = mT5UnauthorizedApi.getInstrumentsInfo(
                     locale = localeProvider.getLocaleForWebServices(),
-                    ids = missingIds.joinToString(","),
+                    instruments = missingIds.joinToString(","),
                 )
                 // Stored by id whatever isOnlyEnabled is, so disabled entries are cached and
                 // filtered on each read.

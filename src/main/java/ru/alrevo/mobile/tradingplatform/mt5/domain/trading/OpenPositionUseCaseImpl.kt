@@ -226,7 +226,7 @@ class OpenPositionUseCaseImpl @Inject constructor(
         modifyPositionRequestId = when (tradingAccountPrefs.accountType) {
             TradingAccountType.MT4 -> mT4WebSocketClient.modifyOrder(
                 orderId = positionId,
-                price = null,
+                pendingPrice = null,
                 stopLoss = stopLoss?.multiply(tenToPowerOf(digits))?.toLong(),
                 takeProfit = takeProfit?.multiply(tenToPowerOf(digits))?.toLong()
             )

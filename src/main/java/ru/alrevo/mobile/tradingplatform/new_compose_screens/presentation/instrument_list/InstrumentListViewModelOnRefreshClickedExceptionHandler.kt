@@ -19,7 +19,7 @@ class InstrumentListViewModelOnRefreshClickedExceptionHandler(
         context: CoroutineContext,
         exception: Throwable,
     ) {
-        model._uiState.update { it.copy(isLoading = false, instrumentList = emptyList(), isError = true) }
+        model._uiState.update { it.copy(isLoading = false, instrumentList = emptyList(), hasError = true) }
         // Clearing every group's instrumentsInfo makes onTabSelectedGroup fetch them again on the
         // next selection, since it only fetches for an empty list.
         model.instrumentGroups = model.instrumentGroups.map { group ->

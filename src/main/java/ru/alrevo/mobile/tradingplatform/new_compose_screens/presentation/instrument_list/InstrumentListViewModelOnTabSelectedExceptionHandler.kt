@@ -19,7 +19,7 @@ class InstrumentListViewModelOnTabSelectedExceptionHandler(
         context: CoroutineContext,
         exception: Throwable,
     ) {
-        model._uiState.update { it.copy(isLoading = false, instrumentList = emptyList(), isError = true) }
+        model._uiState.update { it.copy(isLoading = false, instrumentList = emptyList(), hasError = true) }
         // Emptied groups are fetched again on the next selection, because onTabSelectedGroup
         // fetches only when instrumentsInfo is empty.
         model.instrumentGroups = model.instrumentGroups.map { group ->

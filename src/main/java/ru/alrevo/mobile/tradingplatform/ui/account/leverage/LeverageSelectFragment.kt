@@ -87,11 +87,11 @@ class LeverageSelectFragment : BaseFragment<FragmentLeverageSelectBinding>() {
     }
 
     override fun bindObservers() {
-        observe(viewModel.getLeverageList()) { leverageList ->
+        viewModel.getLeverageList().observe { leverageList ->
             epoxyController.setData(leverageList)
         }
 
-        observe(viewModel.openConfirmation) { confirmationRequest ->
+        viewModel.openConfirmation.observe { confirmationRequest ->
             showChangeAverageConfirmation(confirmationRequest)
         }
     }

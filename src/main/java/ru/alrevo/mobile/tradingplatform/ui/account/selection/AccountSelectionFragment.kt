@@ -52,7 +52,7 @@ class AccountSelectionFragment : BaseDialogFragment<FragmentAccountSelectionBind
 
     override fun bindObservers() {
         // Every emission of the account list replaces the controller's whole data set.
-        observe(viewModel.accounts) {
+        viewModel.accounts.observe {
             epoxyController.setData(it)
         }
 

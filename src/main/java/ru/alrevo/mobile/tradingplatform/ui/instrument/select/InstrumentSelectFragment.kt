@@ -130,7 +130,7 @@ class InstrumentSelectFragment : BaseFragment<FragmentInstrumentSelectBinding>()
     }
 
     override fun bindObservers() {
-        observe(viewModel.contentLoading) { isLoading ->
+        viewModel.contentLoading.observe { isLoading ->
             if (isLoading) {
                 switchToLoadingState()
             } else {
@@ -138,11 +138,11 @@ class InstrumentSelectFragment : BaseFragment<FragmentInstrumentSelectBinding>()
             }
         }
 
-        observe(viewModel.instrumentGroupProps) {
+        viewModel.instrumentGroupProps.observe {
             controller.setData(it)
         }
 
-        observe(viewModel.tabSetting) { setting ->
+        viewModel.tabSetting.observe { setting ->
             binding.tabLayout.setTabs(setting.titles)
             // With no tabs, selection is skipped; an index past the last tab gives a null tab, so
             // nothing is selected.
@@ -160,13 +160,13 @@ class InstrumentSelectFragment : BaseFragment<FragmentInstrumentSelectBinding>()
             }
         }
 
-        observe(viewModel.selectedItemsCount) { selectedItemsCount ->
+        viewModel.selectedItemsCount.observe { selectedItemsCount ->
             val hasMoreThanZeroSelected = selectedItemsCount > 0
             binding.instrumentApplySelection.isVisible = hasMoreThanZeroSelected
             renderInstrumentSelectCount(selectedItemsCount)
         }
 
-        observe(viewModel.navigateDirections) {
+        viewModel.navigateDirections.observe {
             findNavController().navigate(it)
         }
     }

@@ -66,9 +66,9 @@ class OpenOrdersFragment : BaseFragment<FragmentOrdersOpenBinding>() {
         }
     )
     private val epoxyController: OpenOrdersEpoxyController = OpenOrdersEpoxyController(
-        onOrderItemClicked = ::onOrderItemClicked,
-        onOpenOrderClickListener = ::onOpenOrderClickListener,
-        onOpenTradingToolsClickListener = ::onOpenTradingToolsClickListener
+        itemClickListener = ::onOrderItemClicked,
+        openOrderClickListener = ::onOpenOrderClickListener,
+        openTradingToolsClickListener = ::onOpenTradingToolsClickListener
     )
 
     override fun createConfig(): Config<FragmentOrdersOpenBinding> = object : Config<FragmentOrdersOpenBinding> {

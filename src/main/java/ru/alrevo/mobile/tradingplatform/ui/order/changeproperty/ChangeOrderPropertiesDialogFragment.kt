@@ -67,12 +67,12 @@ class ChangeOrderPropertiesDialogFragment : BaseDialogFragment<ChangeOrderProper
     override fun bindObservers() {
         // Each tick replaces props with a copy carrying the new quotation. While props is still
         // null, ticks are ignored.
-        observe(viewModel.quotationTick(args.props.instrumentId, args.mode)) { quotation ->
+        viewModel.quotationTick(args.props.instrumentId, args.mode).observe { quotation ->
             binding.orderPropertyView.props = binding.orderPropertyView.props?.copy(
                 relatedValue = quotation
             )
         }
-        observe(viewModel.valueInputError) { error ->
+        viewModel.valueInputError.observe { error ->
             val props: OrderPropertyInputView.Props? = binding.orderPropertyView.props
             // Some sets the error and None clears it, and the other props fields are kept.
             when (error) {
@@ -84,7 +84,7 @@ class ChangeOrderPropertiesDialogFragment : BaseDialogFragment<ChangeOrderProper
                 )
             }
         }
-        observe(viewModel.dismissRequests) { dismissDialog() }
+        viewModel.dismissRequests.observe { dismissDialog() }
     }
 
     /**

@@ -82,13 +82,13 @@ class ChangePendingOrderPriceDialogFragment :
     override fun bindObservers() {
         // Each tick is merged into the current props. If no props are set yet, copy yields null
         // and null is passed on.
-        observe(viewModel.quotationTick(args.props.instrumentId, args.pricePosition)) { qTickUpdate ->
+        viewModel.quotationTick(args.props.instrumentId, args.pricePosition).observe { qTickUpdate ->
             binding.orderPropertyView.props = binding.orderPropertyView.props?.copy(
                     quotation = qTickUpdate
                 )
         }
         // None clears any error shown earlier, so a corrected value removes the message.
-        observe(viewModel.valueInputError) { error: Optional<String> ->
+        viewModel.valueInputError.observe { error: Optional<String> ->
             val props = binding.orderPropertyView.props
             when (error) {
                 is Some -> {
@@ -99,7 +99,7 @@ class ChangePendingOrderPriceDialogFragment :
                 }
             }
         }
-        observe(viewModel.dismissRequests) {
+        viewModel.dismissRequests.observe {
             dismissDialog()
         }
     }

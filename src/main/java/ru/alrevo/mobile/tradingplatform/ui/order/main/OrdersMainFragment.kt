@@ -146,20 +146,20 @@ class OrdersMainFragment : BaseFragment<FragmentOrdersMainBinding>() {
     }
 
     override fun bindObservers() {
-        observe(viewModel.activeAccount, ::updateActiveAccount)
-        observe(viewModel.tradingScreenRequests) {
+        viewModel.activeAccount.observe(::updateActiveAccount)
+        viewModel.tradingScreenRequests.observe {
             // The host activity must implement MainActivityInteractor, or this cast throws.
             val interactor = requireActivity() as MainActivityInteractor
             interactor.switchNavigationPage(NavigationPage.TRADING)
         }
-        observe(viewModel.navigateToOpenAccountRequests) {
+        viewModel.navigateToOpenAccountRequests.observe {
             val interactor = requireActivity() as MainActivityInteractor
             interactor.routeToOpenAccountScreen()
         }
-        observe(viewModel.showHeaderLoading) {
+        viewModel.showHeaderLoading.observe {
             binding.headerSkeleton.visibility = if (it) View.VISIBLE else View.GONE
         }
-        observe(viewModel.accountStateButtonText) {
+        viewModel.accountStateButtonText.observe {
             binding.accountStateButton.text = it
         }
 

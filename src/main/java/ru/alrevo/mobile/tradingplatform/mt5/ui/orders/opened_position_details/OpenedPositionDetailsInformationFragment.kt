@@ -29,7 +29,7 @@ class OpenedPositionDetailsInformationFragment :
      * is attached.
      */
     private val epoxyController = OpenOrderDetailsInformationEpoxyController(
-        redirectToNewOrderListener = { _: OrderInformationProps ->
+        openOrderClickListener = { _: OrderInformationProps ->
             viewModel.instrument?.id?.let {
                 lifecycleScope.launch {
                     // Opens the order form for this symbol on the trading screen and switches to it

@@ -53,7 +53,7 @@ internal object ComposableSingletons {
             CommonSnackBar(
                 modifier = Modifier.padding(bottom = 16.dp),
                 message = snackbarData.visuals.message,
-                isRed = (snackbarData.visuals as? SnackBarEvent)?.isError == true,
+                isError = (snackbarData.visuals as? SnackBarEvent)?.isError == true,
             )
         }
 

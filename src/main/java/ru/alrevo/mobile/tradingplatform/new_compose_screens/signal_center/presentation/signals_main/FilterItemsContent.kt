@@ -17,7 +17,7 @@ private class FilterItemsContent(
         // recomposition and bound to this item.
         SignalFilterItem(
             confidence = item,
-            isActive = uiState.selectedConfidence.contains(item),
+            isSelected = uiState.selectedConfidence.contains(item),
             onClick = SelectFilterAction(
                 viewModel = viewModel,
                 filter = item,

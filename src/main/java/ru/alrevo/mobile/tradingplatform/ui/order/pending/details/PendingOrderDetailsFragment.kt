@@ -160,8 +160,8 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
     }
 
     override fun bindObservers() {
-        observe(viewModel.instrumentPlotBuildCommand) { updatePlot(it) }
-        observe(viewModel.getTechAnalysisApplied()) {
+        viewModel.instrumentPlotBuildCommand.observe { updatePlot(it) }
+        viewModel.getTechAnalysisApplied().observe {
             val iconColorAttr =
                 if (it) R.attr.colorPrimary else R.attr.iconColor
             // The icon is tinted with the primary color while tech analysis is applied, and with
@@ -169,52 +169,52 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
             val techAnalysisTint = ColorStateList.valueOf(requireActivity().styledColor(iconColorAttr))
             binding.techAnalysisButton.imageTintList = techAnalysisTint
         }
-        observe(viewModel.framedPointBuildCommand) { updateFramedPoint(it) }
-        observe(viewModel.instrumentPlotUpdatesState) { handlePlotUpdatesState(it) }
-        observe(viewModel.getCurrentSelectedPlotVariant()) { updateSelectedPlotVariant(it) }
-        observe(viewModel.getCurrentTimeFrame()) { updateSelectedTimeFrame(it) }
-        observe(viewModel.currentQuotation) { updateQuotation(it) }
-        observe(viewModel.quotationPricePosition) { binding.changePricePositionButton.text = it }
-        observe(viewModel.getOpenChangeOrderDialogRequests()) {
+        viewModel.framedPointBuildCommand.observe { updateFramedPoint(it) }
+        viewModel.instrumentPlotUpdatesState.observe { handlePlotUpdatesState(it) }
+        viewModel.getCurrentSelectedPlotVariant().observe { updateSelectedPlotVariant(it) }
+        viewModel.getCurrentTimeFrame().observe { updateSelectedTimeFrame(it) }
+        viewModel.currentQuotation.observe { updateQuotation(it) }
+        viewModel.quotationPricePosition.observe { binding.changePricePositionButton.text = it }
+        viewModel.getOpenChangeOrderDialogRequests().observe {
             val direction = PendingOrderDetailsFragmentDirections.actionChangeOrderPropertiesOrders(
                 bidAskProps = it.props,
                 editMode = it.mode,
             )
             findNavController().navigate(direction)
         }
-        observe(viewModel.getChangePendingOrderPriceDialogRequests()) {
+        viewModel.getChangePendingOrderPriceDialogRequests().observe {
             val direction = PendingOrderDetailsFragmentDirections.actionChangePendingOrderPriceOrders(
                 editPendingOrderProps = it.props,
                 position = it.pricePosition
             )
             findNavController().navigate(direction)
         }
-        observe(viewModel.openTradingMainScreenRequests) {
+        viewModel.openTradingMainScreenRequests.observe {
             (requireActivity() as MainActivityInteractor).switchNavigationPage(NavigationPage.TRADING)
         }
-        observe(viewModel.orderProps) {
+        viewModel.orderProps.observe {
             // The panel gets the new props before the chart is redrawn. Later chart drags then
             // read these props through editPanel.props.
             binding.editPanel.props = it
             updateOrderPropsOnChart(it)
         }
-        observe(viewModel.instrumentName) { setToolbarTitle(it) }
-        observe(viewModel.errorEvents) { showErrorDialog(it) }
-        observe(viewModel.getShowCancelPendingOrderConfirmation()) { showCancelPendingOrderConfirmationDialog(it) }
-        observe(viewModel.navigateDirections) { route -> findNavController().navigate(route) }
-        observe(viewModel.getNavigateToOpenTechAnalysisRequests()) {
+        viewModel.instrumentName.observe { setToolbarTitle(it) }
+        viewModel.errorEvents.observe { showErrorDialog(it) }
+        viewModel.getShowCancelPendingOrderConfirmation().observe { showCancelPendingOrderConfirmationDialog(it) }
+        viewModel.navigateDirections.observe { route -> findNavController().navigate(route) }
+        viewModel.getNavigateToOpenTechAnalysisRequests().observe {
             findNavController().navigate(TradingMainFragmentDirections.actionOpenTechAnalisysIndicatorList(it.instrumentId))
         }
-        observe(viewModel.getCancelOrderErrors()) { Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show() }
-        observe(viewModel.getModifyOrderErrorEvents()) {
+        viewModel.getCancelOrderErrors().observe { Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show() }
+        viewModel.getModifyOrderErrorEvents().observe {
             // Both chart lines are cleared on any modify failure, not just the one that was being
             // edited.
             binding.instrumentChart.dropStopLoss()
             binding.instrumentChart.dropTakeProfit()
             Snackbar.make(binding.root, it.description, Snackbar.LENGTH_LONG).show()
         }
-        observe(viewModel.getModifyOrderSuccessEvents()) { Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show() }
-        observe(viewModel.dropOrderPropertyValue) {
+        viewModel.getModifyOrderSuccessEvents().observe { Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show() }
+        viewModel.dropOrderPropertyValue.observe {
             when (it) {
                 // Only stop loss and take profit have a chart line to drop here. Other properties
                 // are ignored.

@@ -159,23 +159,23 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
     }
 
     override fun bindObservers() {
-        observe(viewModel.instrumentPlotBuildCommand) { command ->
+        viewModel.instrumentPlotBuildCommand.observe { command ->
             updatePlot(command)
         }
 
-        observe(viewModel.getTechAnalysisApplied()) { isApplied ->
+        viewModel.getTechAnalysisApplied().observe { isApplied ->
             val styledColor = if (isApplied) R.attr.colorPrimary else R.attr.iconColor
             // The tint uses the primary colour while tech analysis is applied and the ordinary
             // icon colour otherwise.
             binding.techAnalysisButton.imageTintList = ColorStateList.valueOf(requireActivity().styledColor(styledColor))
         }
-        observe(viewModel.framedPointBuildCommand) { command ->
+        viewModel.framedPointBuildCommand.observe { command ->
             updateFramedPoint(command)
         }
-        observe(viewModel.instrumentPlotUpdatesState) { updatePointsState ->
+        viewModel.instrumentPlotUpdatesState.observe { updatePointsState ->
             handlePlotUpdatesState(updatePointsState)
         }
-        observe(viewModel.getOpenChangeOrderDialogRequests()) {
+        viewModel.getOpenChangeOrderDialogRequests().observe {
             findNavController().navigate(
                 OpenOrderDetailsMainFragmentDirections.actionChangeOrderPropertiesOrders(
                     it.props,
@@ -183,19 +183,19 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
                 )
             )
         }
-        observe(viewModel.openTradingMainScreenRequests) {
+        viewModel.openTradingMainScreenRequests.observe {
             (requireActivity() as MainActivityInteractor).switchNavigationPage(NavigationPage.TRADING)
         }
-        observe(viewModel.getCurrentSelectedPlotVariant()) { plotVariant ->
+        viewModel.getCurrentSelectedPlotVariant().observe { plotVariant ->
             updateSelectedPlotVariant(plotVariant)
         }
-        observe(viewModel.getCurrentTimeFrame()) { timeFrame ->
+        viewModel.getCurrentTimeFrame().observe { timeFrame ->
             updateSelectedTimeFrame(timeFrame)
         }
-        observe(viewModel.currentQuotation) { quotation ->
+        viewModel.currentQuotation.observe { quotation ->
             updateQuotation(quotation)
         }
-        observe(viewModel.quotationPricePosition) {
+        viewModel.quotationPricePosition.observe {
             binding.changePricePositionButton.text = it
         }
         // combineLatest emits only once both sources have emitted, then again whenever either one
@@ -210,19 +210,19 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
             // Wrapped in a list because the chart API takes a collection of markers.
             binding.instrumentChart.upsertOpenOrdersMarkers(listOf(marker))
         }
-        observe(viewModel.orderProps) {
+        viewModel.orderProps.observe {
             binding.editPanel.props = it
             updateOrderPropsOnChart(it)
         }
-        observe(viewModel.errorEvents) { showErrorDialog(it) }
-        observe(viewModel.getShowEditOrderVolumeResultRequest()) {
+        viewModel.errorEvents.observe { showErrorDialog(it) }
+        viewModel.getShowEditOrderVolumeResultRequest().observe {
             Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show()
         }
-        observe(viewModel.getNavigateToOpenTechAnalysisRequests()) {
+        viewModel.getNavigateToOpenTechAnalysisRequests().observe {
             findNavController()
                 .navigate(TradingMainFragmentDirections.actionOpenTechAnalisysIndicatorList(it.instrumentId))
         }
-        observe(viewModel.getOpenEditOrderVolumeDialogRequest()) {
+        viewModel.getOpenEditOrderVolumeDialogRequest().observe {
             findNavController().navigate(
                 OpenOrderDetailsMainFragmentDirections.actionChangeVolumeOrders(
                     it.orderId,
@@ -230,23 +230,23 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
                 )
             )
         }
-        observe(viewModel.getNavigateToNextScreenRequest()) { it ->
+        viewModel.getNavigateToNextScreenRequest().observe { it ->
             findNavController().navigate(it)
         }
 
         // Both stop-loss and take-profit are dropped on the chart, whichever property failed to
         // change.
-        observe(viewModel.getModifyOrderErrorEvents()) { error ->
+        viewModel.getModifyOrderErrorEvents().observe { error ->
             binding.instrumentChart.dropStopLoss()
             binding.instrumentChart.dropTakeProfit()
             Snackbar.make(binding.root, error.description, Snackbar.LENGTH_LONG).show()
         }
 
-        observe(viewModel.getModifyOrderSuccessEvents()) { message ->
+        viewModel.getModifyOrderSuccessEvents().observe { message ->
             Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).show()
         }
         // Only StopLoss and TakeProfit have a chart line to drop; any other property is ignored.
-        observe(viewModel.dropOrderPropertyValue) {
+        viewModel.dropOrderPropertyValue.observe {
             when (it) {
                 OrderProperty.StopLoss -> binding.instrumentChart.dropStopLoss()
                 OrderProperty.TakeProfit -> binding.instrumentChart.dropTakeProfit()

@@ -86,7 +86,7 @@ class OpenOrderDetailsMainFragment : BaseFragment<FragmentOrdersOpenDetailsMainB
     }
 
     override fun bindObservers() {
-        observe(viewModel.instrumentName, ::setToolbarTitle)
+        viewModel.instrumentName.observe(::setToolbarTitle)
     }
 
     private fun setToolbarTitle(instrumentName: String) {
