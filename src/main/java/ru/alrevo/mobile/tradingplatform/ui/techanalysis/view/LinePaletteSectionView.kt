@@ -64,7 +64,7 @@ class LinePaletteSectionView(context: Context) : ContourLayout(context) {
     private fun initLayout() {
         layoutBy(
             dividerView,
-            matchParentX(marginLeft = 16.dip),
+            matchParentX(left = 16.dip),
             topTo { parent.top() + 8.dip }.heightOf { 1.ydip }
         )
 
