@@ -28,7 +28,7 @@ internal suspend fun InstrumentListViewModel.onTabSelectedGroup(
         instrumentInfoList.firstOrNull()?.id?.let { id ->
             val instrumentLevel =
                 getInstrumentSubscriptionsUseCase.getInstrumentSubscriptions(
-                    useFullList = true,
+                    fromCache = true,
                 )[id]
             isRealQuotesEnabled = isRealQuotesEnabled(instrumentLevel)
             _uiState.update {
