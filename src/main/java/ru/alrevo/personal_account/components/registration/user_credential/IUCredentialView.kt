@@ -1,0 +1,11 @@
+package ru.alrevo.personal_account.components.registration.user_credential
+
+import ru.alrevo.common.mvpir.IAuthView
+
+/**
+ * The registration step with the client's credentials (the widgets of the form).
+ */
+interface IUCredentialView : IAuthView {
+
+    fun enableProceedRegistrationButton(enable: Boolean)
+}
