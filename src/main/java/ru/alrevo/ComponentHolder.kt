@@ -8,6 +8,8 @@ import ru.alrevo.di.SdkComponent
 import ru.alrevo.di.SdkModule
 import ru.alrevo.di.SdkNetworkModule
 import ru.alrevo.di.StartupUpdaterModule
+import ru.alrevo.di.documents.DocumentsComponent
+import ru.alrevo.di.documents.DocumentsModule
 import ru.alrevo.di.money_transaction.MoneyTransactionComponent
 import ru.alrevo.di.money_transaction.MoneyTransactionModule
 import ru.alrevo.di.other.ToolsComponent
@@ -47,6 +49,7 @@ object ComponentHolder {
     private var authorizationComponentInstance: AuthorizationComponent? = null
     private var documentCenterComponentInstance: DocumentCenterComponent? = null
     private var paymentMethodsComponentInstance: PaymentMethodsComponent? = null
+    private var docComponentInstance: DocumentsComponent? = null
 
     fun init(context: Context) {
 
@@ -87,6 +90,9 @@ object ComponentHolder {
 
     val paymentMethodsComponent: PaymentMethodsComponent
         @JvmName("paymentMethodsComponent") get() = getPaymentMethodsComponent()
+
+    val docComponent: DocumentsComponent
+        @JvmName("docComponent") get() = getDocComponent()
 
     /**
      * Built on first use and then reused until releaseAuthComponent. The Auth modules are passed
@@ -145,6 +151,15 @@ object ComponentHolder {
 
     fun getPaymentMethodsComponent(): PaymentMethodsComponent {
         return paymentMethodsComponentInstance ?: initPaymentMethodsComponent()
+    }
+
+    fun getDocComponent(): DocumentsComponent = docComponentInstance ?: initDocComponent()
+
+    private fun initDocComponent(): DocumentsComponent {
+        docComponentInstance = component.docComponentBuilder()
+            .documentsModule(DocumentsModule())
+            .build()
+        return docComponentInstance!!
     }
 
     private fun initRegFullComponent(): RegFullComponent {
@@ -212,5 +227,9 @@ object ComponentHolder {
 
     fun destroyPaymentMethodsComponent() {
         paymentMethodsComponentInstance = null
+    }
+
+    fun destroyDocComponent() {
+        docComponentInstance = null
     }
 }

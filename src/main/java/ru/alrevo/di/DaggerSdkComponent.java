@@ -28,6 +28,8 @@ import ru.alrevo.analytics.mobstat.MobstatPresenter;
 import ru.alrevo.analytics.mobstat.network.IDeviceRegisterService;
 import ru.alrevo.analytics.mobstat.network.IMobstatService;
 import ru.alrevo.analytics.mobstat.network.MobstatNetConfig;
+import ru.alrevo.analytics.mobstat.services.InstanceIDService;
+import ru.alrevo.analytics.mobstat.services.InstanceIDService_MembersInjector;
 import ru.alrevo.common.incomingAction.SdkActionHandler;
 import ru.alrevo.common.network.ErrorHandler;
 import ru.alrevo.common.network.NetworkConfig;
@@ -55,6 +57,32 @@ import ru.alrevo.data.remote.RegFullApi;
 import ru.alrevo.data.remote.ToolsApi;
 import ru.alrevo.data.repository.regfull.RegFullRepository;
 import ru.alrevo.data.repository.tools.NewToolsRepository;
+import ru.alrevo.di.documents.DocumentsComponent;
+import ru.alrevo.di.documents.DocumentsModule;
+import ru.alrevo.di.documents.DocumentsModule_ProvideAccountManagerFactory;
+import ru.alrevo.di.documents.DocumentsModule_ProvideDocServiceFactory;
+import ru.alrevo.di.documents.DocumentsModule_ProvideHandlerFactory;
+import ru.alrevo.di.documents.DocumentsModule_ProvideIDocumentsInteractorFactory;
+import ru.alrevo.di.documents.DocumentsModule_ProvideIDocumentsPresenterFactory;
+import ru.alrevo.di.documents.DocumentsModule_ProvideNetworkConfigFactory;
+import ru.alrevo.di.documents.DocumentsModule_ProvideNetworkManagerFactory;
+import ru.alrevo.di.documents.DocumentsModule_ProvidePhotoFragmentPresenterFactory;
+import ru.alrevo.di.documents.DocumentsModule_ProvidePhotoPreviewPresenterFactory;
+import ru.alrevo.di.documents.DocumentsModule_ProvideRetrofitJsonFactory;
+import ru.alrevo.documents.DocumentsManager;
+import ru.alrevo.documents.DocumentsManager_MembersInjector;
+import ru.alrevo.documents.activity.DocActivity;
+import ru.alrevo.documents.activity.DocActivity_MembersInjector;
+import ru.alrevo.documents.activity.IDocActivityPresenter;
+import ru.alrevo.documents.data.IDocNetworkManager;
+import ru.alrevo.documents.data.IDocService;
+import ru.alrevo.documents.domain.IDocumentsInteractor;
+import ru.alrevo.documents.fragment.base.BasePhotoFragment;
+import ru.alrevo.documents.fragment.base.BasePhotoFragment_MembersInjector;
+import ru.alrevo.documents.fragment.base.BasePreviewFragment;
+import ru.alrevo.documents.fragment.base.BasePreviewFragment_MembersInjector;
+import ru.alrevo.documents.fragment.base.IPhotoFragmentPresenter;
+import ru.alrevo.documents.fragment.base.IPhotoPreviewPresenter;
 import ru.alrevo.di.money_transaction.MoneyTransactionComponent;
 import ru.alrevo.di.money_transaction.MoneyTransactionModule;
 import ru.alrevo.di.money_transaction.MoneyTransactionModule_ProvideAccountManagerFactory;
@@ -596,6 +624,11 @@ public final class DaggerSdkComponent {
       injectConversionListenerImpl(conversionListenerImpl);
     }
 
+    @Override
+    public void inject(InstanceIDService instanceIDService) {
+      injectInstanceIDService(instanceIDService);
+    }
+
     /**
      * CurrencyTextView gets nothing from this component, so this call leaves the view unchanged.
      */
@@ -676,6 +709,15 @@ public final class DaggerSdkComponent {
     }
 
     /**
+     * A new builder per call. The documents presenters, interactor and network stack are shared
+     * only within one built component.
+     */
+    @Override
+    public DocumentsComponent.Builder docComponentBuilder() {
+      return new DocumentsComponentBuilder(sdkComponentImpl);
+    }
+
+    /**
      * Each get here is a first use, so injecting AlrevoSdk builds the mobstat presenter chain if
      * it is not built yet. That chain runs through its interactor, both mobstat services, their
      * two Retrofits and a client call. The same applies to the preference repository, action
@@ -688,6 +730,11 @@ public final class DaggerSdkComponent {
       AlrevoSdk_MembersInjector.injectActionHandler(instance, provideIncomingActionHandler$sdk_alrevoReleaseProvider.get());
       AlrevoSdk_MembersInjector.injectDomainUpdater(instance, provideDomainUpdaterProvider.get());
       AlrevoSdk_MembersInjector.injectProxyManager(instance, provideProxyManager$sdk_alrevoReleaseProvider.get());
+      return instance;
+    }
+
+    private InstanceIDService injectInstanceIDService(InstanceIDService instance) {
+      InstanceIDService_MembersInjector.injectSdk(instance, provideSdk$sdk_alrevoReleaseProvider.get());
       return instance;
     }
 
@@ -2097,6 +2144,123 @@ public final class DaggerSdkComponent {
   }
 
   // Builder for the document-center subcomponent. The module is optional.
+  private static final class DocumentsComponentBuilder implements DocumentsComponent.Builder {
+    private final SdkComponentImpl sdkComponentImpl;
+
+    private DocumentsModule documentsModule;
+
+    private DocumentsComponentBuilder(SdkComponentImpl sdkComponentImpl) {
+      this.sdkComponentImpl = sdkComponentImpl;
+    }
+
+    @Override
+    public DocumentsComponentBuilder documentsModule(DocumentsModule documentsModule) {
+      this.documentsModule = Preconditions.checkNotNull(documentsModule);
+      return this;
+    }
+
+    @Override
+    public DocumentsComponent build() {
+      if (documentsModule == null) {
+        this.documentsModule = new DocumentsModule();
+      }
+      return new DocumentsComponentImpl(sdkComponentImpl, documentsModule);
+    }
+  }
+
+  // Everything in DocumentsModule is cached here except the preview presenter, which is new on
+  // every get; the photo and preview presenters share the one activity presenter.
+  private static final class DocumentsComponentImpl implements DocumentsComponent {
+    private final DocumentsComponentImpl documentsComponentImpl = this;
+
+    private final SdkComponentImpl sdkComponentImpl;
+
+    private Provider<AccountManager> provideAccountManagerProvider;
+
+    private Provider<ErrorHandler> provideHandlerProvider;
+
+    private Provider<NetworkConfig> provideNetworkConfigProvider;
+
+    private Provider<Retrofit> provideRetrofitJsonProvider;
+
+    private Provider<IDocService> provideDocServiceProvider;
+
+    private Provider<IDocNetworkManager> provideNetworkManagerProvider;
+
+    private Provider<IDocumentsInteractor> provideIDocumentsInteractorProvider;
+
+    private Provider<IDocActivityPresenter> provideIDocumentsPresenterProvider;
+
+    private Provider<IPhotoFragmentPresenter> providePhotoFragmentPresenterProvider;
+
+    private Provider<IPhotoPreviewPresenter> providePhotoPreviewPresenterProvider;
+
+    private DocumentsComponentImpl(SdkComponentImpl sdkComponentImpl,
+        DocumentsModule documentsModuleParam) {
+      this.sdkComponentImpl = sdkComponentImpl;
+
+      initialize(documentsModuleParam);
+
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final DocumentsModule documentsModuleParam) {
+      this.provideAccountManagerProvider = DoubleCheck.provider(DocumentsModule_ProvideAccountManagerFactory.create(documentsModuleParam, sdkComponentImpl.provideSdk$sdk_alrevoReleaseProvider));
+      this.provideHandlerProvider = DoubleCheck.provider(DocumentsModule_ProvideHandlerFactory.create(documentsModuleParam, sdkComponentImpl.provideContext$sdk_alrevoReleaseProvider, provideAccountManagerProvider));
+      this.provideNetworkConfigProvider = DoubleCheck.provider(DocumentsModule_ProvideNetworkConfigFactory.create(documentsModuleParam, sdkComponentImpl.provideSdk$sdk_alrevoReleaseProvider));
+      this.provideRetrofitJsonProvider = DoubleCheck.provider(DocumentsModule_ProvideRetrofitJsonFactory.create(documentsModuleParam, sdkComponentImpl.provideOkClientProvider, provideNetworkConfigProvider, sdkComponentImpl.provideGson$sdk_alrevoReleaseProvider));
+      this.provideDocServiceProvider = DoubleCheck.provider(DocumentsModule_ProvideDocServiceFactory.create(documentsModuleParam, provideRetrofitJsonProvider));
+      this.provideNetworkManagerProvider = DoubleCheck.provider(DocumentsModule_ProvideNetworkManagerFactory.create(documentsModuleParam, provideHandlerProvider, provideDocServiceProvider, sdkComponentImpl.provideAppInfoProvider));
+      this.provideIDocumentsInteractorProvider = DoubleCheck.provider(DocumentsModule_ProvideIDocumentsInteractorFactory.create(documentsModuleParam));
+      this.provideIDocumentsPresenterProvider = DoubleCheck.provider(DocumentsModule_ProvideIDocumentsPresenterFactory.create(documentsModuleParam, sdkComponentImpl.provideContext$sdk_alrevoReleaseProvider, provideIDocumentsInteractorProvider, provideNetworkManagerProvider));
+      this.providePhotoFragmentPresenterProvider = DoubleCheck.provider(DocumentsModule_ProvidePhotoFragmentPresenterFactory.create(documentsModuleParam, provideIDocumentsInteractorProvider, provideIDocumentsPresenterProvider));
+      this.providePhotoPreviewPresenterProvider = DocumentsModule_ProvidePhotoPreviewPresenterFactory.create(documentsModuleParam, provideNetworkManagerProvider, provideIDocumentsInteractorProvider, provideIDocumentsPresenterProvider);
+    }
+
+    @Override
+    public void inject(DocumentsManager documentsManager) {
+      injectDocumentsManager(documentsManager);
+    }
+
+    @Override
+    public void inject(DocActivity docActivity) {
+      injectDocActivity(docActivity);
+    }
+
+    @Override
+    public void inject(BasePhotoFragment photoFragment) {
+      injectBasePhotoFragment(photoFragment);
+    }
+
+    @Override
+    public void inject(BasePreviewFragment previewFragment) {
+      injectBasePreviewFragment(previewFragment);
+    }
+
+    private DocumentsManager injectDocumentsManager(DocumentsManager instance) {
+      DocumentsManager_MembersInjector.injectConfig(instance, sdkComponentImpl.provideAppInfoProvider.get());
+      DocumentsManager_MembersInjector.injectNetManager(instance, provideNetworkManagerProvider.get());
+      DocumentsManager_MembersInjector.injectDocInteractor(instance, provideIDocumentsInteractorProvider.get());
+      return instance;
+    }
+
+    private DocActivity injectDocActivity(DocActivity instance) {
+      DocActivity_MembersInjector.injectPresenter(instance, provideIDocumentsPresenterProvider.get());
+      DocActivity_MembersInjector.injectSdk(instance, sdkComponentImpl.provideSdk$sdk_alrevoReleaseProvider.get());
+      return instance;
+    }
+
+    private BasePhotoFragment injectBasePhotoFragment(BasePhotoFragment instance) {
+      BasePhotoFragment_MembersInjector.injectPresenter(instance, providePhotoFragmentPresenterProvider.get());
+      return instance;
+    }
+
+    private BasePreviewFragment injectBasePreviewFragment(BasePreviewFragment instance) {
+      BasePreviewFragment_MembersInjector.injectPresenter(instance, providePhotoPreviewPresenterProvider.get());
+      return instance;
+    }
+  }
+
   private static final class DocumentCenterComponentBuilder implements DocumentCenterComponent.Builder {
     private final SdkComponentImpl sdkComponentImpl;
 

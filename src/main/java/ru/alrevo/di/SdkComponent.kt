@@ -4,7 +4,9 @@ import dagger.Component
 import javax.inject.Singleton
 import ru.alrevo.AlrevoSdk
 import ru.alrevo.analytics.mobstat.ConversionListenerImpl
+import ru.alrevo.analytics.mobstat.services.InstanceIDService
 import ru.alrevo.common.widget.CurrencyTextView
+import ru.alrevo.di.documents.DocumentsComponent
 import ru.alrevo.di.money_transaction.MoneyTransactionComponent
 import ru.alrevo.di.other.ToolsComponent
 import ru.alrevo.di.payment.PaymentComponent
@@ -48,9 +50,13 @@ interface SdkComponent {
 
     fun documentCenterComponentBuilder(): DocumentCenterComponent.Builder
 
+    fun docComponentBuilder(): DocumentsComponent.Builder
+
     fun authorizationComponentBuilder(): AuthorizationComponent.Builder
 
     fun inject(conversionListenerImpl: ConversionListenerImpl)
+
+    fun inject(instanceIDService: InstanceIDService)
 
     /**
      * SdkModule takes a Context, so it must be set before build(). The other modules have no-arg

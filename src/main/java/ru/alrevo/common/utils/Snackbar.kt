@@ -28,7 +28,7 @@ fun Snackbar.config(
 	
 	ViewCompat.setElevation(view, 6f)
 	
-	(view as Snackbar.SnackbarLayout).findViewById<TextView>(com.google.android.material.R.id.snackbar_text).also {
+	(view as Snackbar.SnackbarLayout).findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.also {
 		it.maxLines = 20
 		it.setTextColor(context.resources.getColor(colorRes))
 	}

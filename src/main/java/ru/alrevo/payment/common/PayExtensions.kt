@@ -1,6 +1,7 @@
 package ru.alrevo.payment.common
 
 import android.content.Context
+import android.content.res.Resources
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -54,3 +55,12 @@ fun String.formatAsCommissionValue(context: Context, currency: String?): Spannab
 } else {
     SpannableString(this)
 }
+
+/**
+ * Pixels on this device's screen for [dp] density-independent pixels.
+ */
+fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
+
+// Both forms would compile to the same static dpToPx(int), so this one takes another JVM name.
+@JvmName("intDpToPx")
+fun Int.dpToPx(): Int = dpToPx(this)
