@@ -94,7 +94,7 @@ class MoneyTransactionModule {
                             @Named("MoneyTransaction") netConfig: NetworkConfig, gson: Gson): Retrofit =
             Retrofit.Builder()
                     .client(okHttpClient)
-                    .baseUrl(netConfig.getUrl())
+                    .baseUrl(netConfig.url)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build()
@@ -219,7 +219,7 @@ class MoneyTransactionModule {
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(okHttpClient)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
-            .baseUrl(sdk.accountNetConfig.getUrl())
+            .baseUrl(sdk.accountNetConfig.url)
             .build()
 
     /**

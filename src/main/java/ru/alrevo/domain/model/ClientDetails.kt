@@ -12,7 +12,7 @@ data class ClientDetails(
          * absorbs the requireNotNull and valueOf exceptions, and valueOf is case-sensitive, so
          * "approved" maps to UNKNOWN.
          */
-        fun fromNetworkResponse(response: Map<String, String>): ClientDetails {
+        fun fromNetworkResponse(response: Map<String, String?>): ClientDetails {
             return ClientDetails(
                 runCatching {
                     VerificationStatus.valueOf(requireNotNull(response[VERIFICATION_STATUS_FIELD_NAME]))

@@ -12,7 +12,7 @@ private const val TIMER_TICK = 1000L
 
 object Timer {
 
-    var isActive: Boolean = false
+    private var active: Boolean = false
     private var timer: CountDownTimer? = null
 
     /**
@@ -20,8 +20,18 @@ object Timer {
      */
     val timerFormatter = SimpleDateFormat("mm:ss", Locale.US)
 
-    var onTick: (millis: Long) -> Unit = {}
-    var onFinish: () -> Unit = {}
+    private var onTick: (millis: Long) -> Unit = {}
+    private var onFinish: () -> Unit = {}
+
+    fun isActive(): Boolean = active
+
+    fun setOnTick(onTick: (millis: Long) -> Unit) {
+        this.onTick = onTick
+    }
+
+    fun setOnFinish(onFinish: () -> Unit) {
+        this.onFinish = onFinish
+    }
 
     /**
      * Without forceCancel, an existing timer is reused and restarted with its first duration, and
@@ -32,11 +42,11 @@ object Timer {
             timer?.cancel()
             timer = null
         }
-        isActive = true
+        active = true
         if (timer == null)
             timer = object : CountDownTimer(timerTime, TIMER_TICK) {
                 override fun onFinish() {
-                    isActive = false
+                    active = false
                     try {
                         // Callbacks are read when each event fires, so reassigning them affects a
                         // running countdown. Exceptions they throw are caught and dropped.

@@ -17,7 +17,7 @@ class RegFullRepositoryImpl(
 
     override suspend fun submitQuestionnaire(clientAnswers: List<ClientAnswer>): Questionnaire {
         // The list is wrapped as given; empty or duplicate answers are sent unchanged.
-        val questionnaire = AnsweredQuestionnaire(clientAnswers = clientAnswers)
+        val questionnaire = AnsweredQuestionnaire(answers = clientAnswers)
         // The request runs on the IO dispatcher, so any caller context is fine.
         return withContext(Dispatchers.IO) {
             // Every API call in this class goes through expiredHandler.
@@ -37,7 +37,7 @@ class RegFullRepositoryImpl(
                 regFullApi.getQuestionnaire(appConfig.localeApp)
             }
             // Not reg-full means the questionnaire is still required.
-            !questionnaire.isRegFull()
+            !questionnaire.isRegFull
         }
     }
 
