@@ -5,8 +5,7 @@ import ru.alrevo.documents.data.response.SubSubTokenResponse
 import ru.alrevo.documents.data.response.UploadResponse
 
 /**
- * The document requests: uploading a photo of a document and getting the token of the
- * verification service.
+ * Requests of the documents screens: uploading a document and the verification service's token.
  */
 interface IDocNetworkManager {
 
