@@ -40,7 +40,7 @@ internal fun FastAuthBody(
         // model.
         ScreenContent(
             uiState = uiState,
-            navController = navController,
+            controller = navController,
             model = model
         )
     }

@@ -8,8 +8,8 @@ class FastAuthPreview : PreviewParameterProvider<FastAuthUIState> {
      */
     override val values: Sequence<FastAuthUIState> = sequenceOf(
         FastAuthUIState(
-            login = "Test User",
-            listWrongAttempts = mutableListOf(1, 2)
+            userName = "Test User",
+            enteredPin = mutableListOf(1, 2)
         )
     )
 

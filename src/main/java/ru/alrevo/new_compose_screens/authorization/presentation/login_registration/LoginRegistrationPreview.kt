@@ -10,7 +10,7 @@ class LoginRegistrationPreview : PreviewParameterProvider<LoginRegistrationUiSta
         LoginRegistrationUiState(0),
         LoginRegistrationUiState(
             1,
-            registrationItemsData = LoginRegistrationViewModel.registrationItemsData
+            registrationItemsData = LoginRegistrationViewModel.getRegistrationItemsData()
         )
     )
 }

@@ -2,6 +2,8 @@ package ru.alrevo.new_compose_screens.authorization.presentation.login_registrat
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -54,7 +56,7 @@ internal operator fun LoginRegistrationScreenContent.invoke(paddingValues: Paddi
         }
 
         ScreenContent(
-            screenState = uiState.value,
+            uiState = uiState.value,
             navController = navController,
             viewModel = viewModel
         )

@@ -16,7 +16,7 @@ internal class LoginRegistrationSnackbar(
 ) {
     @Composable
     operator fun invoke() {
-        // Every message is drawn with isSuccess set to true. The padding reads uiState inside the
+        // Every message is drawn as a success (isError false). The padding reads uiState inside the
         // snackbar lambda, so it follows whichever tab is selected when the snackbar draws.
         SnackbarHost(
             hostState = snackbarHostState,
@@ -24,8 +24,8 @@ internal class LoginRegistrationSnackbar(
             snackbar = { data ->
                 CommonSnackBar(
                     modifier = Modifier.padding(bottom = if (uiState.value.selectedTabId == 0) 130.dp else 16.dp),
-                    text = data.visuals.message,
-                    isSuccess = true
+                    message = data.visuals.message,
+                    isError = false
                 )
             }
         )

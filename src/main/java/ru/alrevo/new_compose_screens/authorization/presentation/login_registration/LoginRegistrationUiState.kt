@@ -11,6 +11,6 @@ data class LoginRegistrationUiState(
     val loginButtonEnabled: Boolean = false,
     val registrationCountryOptions: List<String> = emptyList(),
     val isLoading: Boolean = false,
-    val registrationItemsData: List<RegistrationItemData> = LoginRegistrationViewModel.registrationItemsData,
+    val registrationItemsData: List<RegistrationItemData> = LoginRegistrationViewModel.getRegistrationItemsData(),
     val selectedRegistrationQuestionIndex: Int = 0
 )

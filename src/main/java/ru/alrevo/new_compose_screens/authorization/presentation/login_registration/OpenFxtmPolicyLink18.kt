@@ -13,7 +13,7 @@ internal class OpenFxtmPolicyLink18(
         // Does nothing when navController is null; a null viewModel or link passes an empty
         // string.
         context?.openInBrowser(
-            viewModel?.fxtmPolicyLink ?: ""
+            viewModel?.getFxtmPolicyLink() ?: ""
         )
     }
 }

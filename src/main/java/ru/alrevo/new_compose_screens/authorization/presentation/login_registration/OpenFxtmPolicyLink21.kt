@@ -13,7 +13,7 @@ internal class OpenFxtmPolicyLink21(
         // Skipped entirely without a navController; a missing viewModel or link yields an empty
         // string.
         context?.openInBrowser(
-            viewModel?.fxtmPolicyLink ?: ""
+            viewModel?.getFxtmPolicyLink() ?: ""
         )
     }
 }

@@ -12,7 +12,7 @@ internal class OpenFxtmPolicyLink21_3(
         val context = navController?.context
         // No-op when navController is null; a null viewModel or link becomes an empty string.
         context?.openInBrowser(
-            viewModel?.fxtmPolicyLink ?: ""
+            viewModel?.getFxtmPolicyLink() ?: ""
         )
     }
 }

@@ -13,7 +13,7 @@ internal class OpenFxtmPolicyLink21_5(
         // Nothing opens without navController; a null viewModel or fxtmPolicyLink falls back to an
         // empty string.
         context?.openInBrowser(
-            viewModel?.fxtmPolicyLink ?: ""
+            viewModel?.getFxtmPolicyLink() ?: ""
         )
     }
 }

@@ -16,13 +16,13 @@ class QuestionDetailsPreview : PreviewParameterProvider<LoginRegistrationUiState
      * list yields no previews.
      */
     override val values: Sequence<LoginRegistrationUiState> = LoginRegistrationViewModel
-        .registrationItemsData
+        .getRegistrationItemsData()
         .indices
         .map { selectedQuestionIndex: Int ->
             LoginRegistrationUiState(
                 selectedTabId = 1,
                 registrationCountryOptions = countries,
-                registrationItemsData = LoginRegistrationViewModel.registrationItemsData,
+                registrationItemsData = LoginRegistrationViewModel.getRegistrationItemsData(),
                 selectedRegistrationQuestionIndex = selectedQuestionIndex,
             )
         }.asSequence()

@@ -28,12 +28,12 @@ private class SnackbarHostContent(
                 Snackbar(
                     modifier = Modifier.padding(16.dp),
                     shape = RoundedCornerShape(4.dp),
-                    containerColor = AppColors.backgroundContrast,
-                    contentColor = AppColors.contentContrast,
+                    containerColor = AppColors.layerContrast,
+                    contentColor = AppColors.contentOnColorPrimary,
                     content = {
                         Text(
                             text = data.visuals.message,
-                            style = AppTextStyles.regular14,
+                            style = AppTextStyles.body02,
                         )
                     },
                 )

@@ -15,7 +15,7 @@ import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 
-internal class ResetPasswordViewModel @Inject constructor(
+class ResetPasswordViewModel @Inject constructor(
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(ResetPasswordUIState())
@@ -95,7 +95,7 @@ internal class ResetPasswordViewModel @Inject constructor(
     fun requestConfirmationCode() {
         ATrack.track(TrackerEvent(
             category = "Authorization",
-            event = "app_change_password_clicked",
+            action = "app_change_password_clicked",
             priority = EPriority.HIGH
         ))
         showReceiveCodeScreenBlock(

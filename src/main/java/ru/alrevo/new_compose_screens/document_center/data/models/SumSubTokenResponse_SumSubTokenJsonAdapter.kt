@@ -59,8 +59,7 @@ internal class SumSubTokenResponse_SumSubTokenJsonAdapter(
       // and a race only repeats it.
       val localConstructor: Constructor<SumSubTokenResponse.SumSubToken>? = this.constructorRef
           ?: SumSubTokenResponse.SumSubToken::class.java.getDeclaredConstructor(String::class.java,
-              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor!!.newInstance(
           id,
           token,

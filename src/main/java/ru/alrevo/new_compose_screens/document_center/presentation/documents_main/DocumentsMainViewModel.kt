@@ -37,7 +37,7 @@ class DocumentsMainViewModel @Inject constructor(
             it.copy(
                 isLoading = false,
                 isPullToRefreshLoading = false,
-                isError = true,
+                isFailedToRetrieveData = true,
             )
         }
     }
@@ -57,7 +57,7 @@ class DocumentsMainViewModel @Inject constructor(
                     _uiState.update { it.copy(isPullToRefreshLoading = false) }
                     _showSnackbar.emit(SnackBarEvent(true, networkErrorMessage))
                 } else {
-                    _uiState.update { it.copy(isLoading = false, isPullToRefreshLoading = false, isError = true) }
+                    _uiState.update { it.copy(isLoading = false, isPullToRefreshLoading = false, isFailedToRetrieveData = true) }
                 }
             }
 
@@ -69,7 +69,7 @@ class DocumentsMainViewModel @Inject constructor(
 
                 profileTypeList?.let { affectedDocList ->
                     _uiState.update { uiState ->
-                        uiState.copy(profileDocumentTypes = affectedDocList)
+                        uiState.copy(profileVerificationDocuments = affectedDocList)
                     }
                 }
 
@@ -79,7 +79,7 @@ class DocumentsMainViewModel @Inject constructor(
 
                 paymentTypes?.let { affectedDocList ->
                     _uiState.update { uiState ->
-                        uiState.copy(paymentDocumentTypes = affectedDocList)
+                        uiState.copy(otherDocuments = affectedDocList)
                     }
                 }
             }
@@ -108,7 +108,7 @@ class DocumentsMainViewModel @Inject constructor(
     }
 
     fun onInit() {
-        _uiState.update { it.copy(isLoading = true, isError = false) }
+        _uiState.update { it.copy(isLoading = true, isFailedToRetrieveData = false) }
         fetchAndShowData()
     }
 

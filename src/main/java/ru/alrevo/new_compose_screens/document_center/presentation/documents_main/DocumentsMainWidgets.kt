@@ -166,9 +166,8 @@ fun ProfileVerificationDocument(
                     tint = if (isActive) AppColors.contentTertiary else AppColors.contentQuaternary
                 )
                 // The status icon shares the Box with the type icon and is pinned to the opposite
-                // edge. It gets the status even when it is null.
-                ToIcon(
-                    status = documentStatus,
+                // edge. It is drawn even when the status is null.
+                documentStatus.ToIcon(
                     modifier = Modifier.align(
                         Alignment.CenterEnd
                     ),
@@ -184,8 +183,7 @@ fun ProfileVerificationDocument(
             // Status text replaces the subtitle only when the row is active and a status is known.
             // A null status or an inactive row falls back to the subtitle.
             if (isActive && documentStatus != null) {
-                ToStatusText(
-                    documentStatus,
+                documentStatus.ToStatusText(
                     style = AppTextStyles.caption
                 )
             } else {

@@ -47,9 +47,9 @@ fun PaymentDocumentDetailsContent(
         // the same typeAlias and id as the first load.
         if (uiState.isFailedToRetrieveData) {
             ErrorStateScreen(
-                message = stringResource(ru.alrevo.accountComponent.R.string.error_screen_error_message_description),
-                buttonText = stringResource(ru.alrevo.accountComponent.R.string.error_screen_refresh_button_text),
-                onButtonClick = { viewModel.onInit(typeAlias, id) }
+                errorText = stringResource(ru.alrevo.accountComponent.R.string.error_screen_error_message_description),
+                refreshButtonText = stringResource(ru.alrevo.accountComponent.R.string.error_screen_refresh_button_text),
+                onRefreshClick = { viewModel.onInit(typeAlias, id) }
             )
         } else {
             // The launcher is passed through so document uploads started from the content can

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package ru.alrevo.new_compose_screens.document_center.presentation.payment_document_details
 
 import androidx.compose.material.icons.Icons

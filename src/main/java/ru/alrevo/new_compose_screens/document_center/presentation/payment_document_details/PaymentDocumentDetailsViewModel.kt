@@ -15,7 +15,7 @@ import ru.alrevo.new_compose_screens.document_center.data.models.DocumentTypeLis
 import ru.alrevo.new_compose_screens.document_center.domain.DocumentCenterUseCase
 import utils.DateFormatUtils
 
-internal class PaymentDocumentDetailsViewModel @Inject constructor(
+class PaymentDocumentDetailsViewModel @Inject constructor(
     private val documentCenterUseCase: DocumentCenterUseCase,
     private val appConfig: AppConfig
 ) : ViewModel() {

@@ -3,7 +3,7 @@ package ru.alrevo.new_compose_screens.payment_methods.domain.model
 /**
  * Only comment has a default, so callers may omit it.
  */
-internal data class PaymentMethod(
+data class PaymentMethod(
     val id: Long,
     val type: PaymentMethodType,
     val name: String,

@@ -11,7 +11,7 @@ package ru.alrevo.new_compose_screens.payment_methods.domain.model
  * - **ADDITIONAL_INFO_REQUIRED**: Additional information is required to proceed.
  * - **UNKNOWN**: Represents an unknown or undefined status.
  */
-internal enum class PaymentMethodStatus {
+enum class PaymentMethodStatus {
     PROCESSING,
     APPROVED,
     REJECTED,

@@ -3,7 +3,7 @@ package ru.alrevo.new_compose_screens.payment_methods.domain.model
 /**
  * Enum representing the type of payment methods.
  */
-internal enum class PaymentMethodType(
+enum class PaymentMethodType(
     val typeName: String,
 ) {
     /**

@@ -204,7 +204,7 @@ fun EWalletDetailsHeader(
         headerText = headerText,
         subtitleText = subtitleText,
         iconContent = {
-            PaymentSystemIcon(imageUri = imageUri, isCrypto = false)
+            PaymentSystemIcon(uri = imageUri)
         }
     )
 }

@@ -30,7 +30,7 @@ class PaymentMethodsDetailsViewModel @Inject constructor(
                 paymentMethodId == paymentMethod.id
             }
             // Replaces any earlier details, so an unknown id resets them to null.
-            state.copy(paymentMethodDetails = cachedPaymentMethods)
+            state.copy(methodDetails = cachedPaymentMethods)
         }
     }
 }

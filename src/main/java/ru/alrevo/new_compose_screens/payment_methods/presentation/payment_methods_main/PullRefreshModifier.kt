@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package ru.alrevo.new_compose_screens.payment_methods.presentation.payment_methods_main
 
 import androidx.compose.material.pullrefresh.PullRefreshState

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package ru.alrevo.new_compose_screens.payment_methods.presentation.payment_methods_main
 
 import androidx.compose.animation.AnimatedVisibility
