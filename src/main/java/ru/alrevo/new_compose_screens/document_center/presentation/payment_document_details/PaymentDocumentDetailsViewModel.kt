@@ -29,7 +29,7 @@ class PaymentDocumentDetailsViewModel @Inject constructor(
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         _uiState.update {
-            it.copy(error = true)
+            it.copy(isFailedToRetrieveData = true)
         }
     }
 
@@ -55,30 +55,28 @@ class PaymentDocumentDetailsViewModel @Inject constructor(
         val documentNumber = documentNumber.orEmpty()
         val documentStatus = DocumentsListModel.StatusType.getStatusType(status.name)
         // dateUpload is in seconds; 1_700_000_000 becomes 1_700_000_000_000 ms.
-        val dateUpload = DateFormatUtils.millisToFormattedDate(
-            dateUpload * 1_000,
-            DateFormatUtils.DEFAULT_DATE_TIME
-        )
+        val dateUpload = with(DateFormatUtils) {
+            (dateUpload * 1_000).millisToFormattedDate(DateFormatUtils.DEFAULT_DATE_TIME)
+        }
         // A null expiry, or an empty formatting result, gives an empty string.
         val dateExpire =
             dateExpire?.let {
-                DateFormatUtils.millisToFormattedDate(
-                    it * 1_000,
-                    DateFormatUtils.DEFAULT_DATE
-                ).orEmpty()
+                with(DateFormatUtils) {
+                    (it * 1_000).millisToFormattedDate(DateFormatUtils.DEFAULT_DATE)
+                }.orEmpty()
             }.orEmpty()
         val comment = comment.orEmpty()
 
         return DocumentInfoUiState(
             documentId = id.toInt(),
-            documentName = documentName,
-            alias = type.typeAlias,
+            documentType = documentName,
+            documentTypeAlias = type.typeAlias,
             documentNumber = documentNumber,
-            documentStatus = documentStatus,
-            dateUpload = dateUpload,
-            dateExpire = dateExpire,
-            isReplaceable = isReplaceable,
-            shouldReupload = status != DocumentTypeListResponse.DocumentStatus.APPROVED,
+            status = documentStatus,
+            dateUploadFormatted = dateUpload,
+            dateExpireFormatted = dateExpire,
+            showReplaceButton = isReplaceable,
+            showGetSupportButton = status != DocumentTypeListResponse.DocumentStatus.APPROVED,
             comment = comment
         )
 
