@@ -1711,8 +1711,8 @@ class TradingMT5ViewModel @Inject constructor(
         currentInstrumentName.value?.let { savedOrderDraftMap[it] }
 
     suspend fun showOpenOrderViewOnTradingScreen(
-        symbol: String?,
-        tradingSignal: SignalsResponse.Signal?
+        symbol: String? = null,
+        tradingSignal: SignalsResponse.Signal? = null
     ) {
         // This is recorded on every call, even when no order view is shown.
         tradingAnalyticsAdapter.onNewOrderClicked()
