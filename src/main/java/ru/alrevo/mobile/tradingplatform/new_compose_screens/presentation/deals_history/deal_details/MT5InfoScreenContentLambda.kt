@@ -98,7 +98,7 @@ fun MT5InfoScreenContentLambda(
                                 // with the deal just tapped.
                                 bottomSheetDialogDealModel.value = model.toMT5DealInfo()
                             },
-                            dealModel = model
+                            mt5DealModel = model
                         )
                     }
                 }
