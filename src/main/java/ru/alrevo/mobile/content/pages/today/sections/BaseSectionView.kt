@@ -31,7 +31,7 @@ abstract class BaseSectionView<V : MvpView>(mainView: View, presenter: MvpPresen
      * they are not initialised yet.
      */
     init {
-        tvName.text = stringFrom(mainView, getNameId())
+        tvName.text = mainView.stringFrom(getNameId())
         // The listener is read at click time, so subclasses may assign it later. While it is null,
         // clicks do nothing.
         btnMore.setOnClickListener {

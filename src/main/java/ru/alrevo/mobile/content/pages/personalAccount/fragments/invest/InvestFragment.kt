@@ -87,7 +87,7 @@ class InvestFragment : BaseFragment<FragmentInvestBinding>() {
     }
 
     private fun initWelcomeItem() {
-        binding.notAuthorizedError.setLoginClickListener {
+        binding.notAuthorizedError.loginClickListener = {
             viewModel.showLoginScreen()
         }
         binding.notAuthorizedError.useProp()

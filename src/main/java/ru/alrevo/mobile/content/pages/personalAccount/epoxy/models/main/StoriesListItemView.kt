@@ -35,7 +35,7 @@ class StoriesListItemView @JvmOverloads constructor(
             field = value
             // The setter forwards every new listener, including null, so the controller always
             // holds the current one.
-            controller.setOnStoryClick(value)
+            controller.onStoryClick = value
         }
 
     init {

@@ -34,7 +34,7 @@ class LeverageItemView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.v_personal_leverage, this)
-        background = styledDrawable(this, R.attr.selectableItemBackground)
+        background = styledDrawable(R.attr.selectableItemBackground)
         orientation = HORIZONTAL
     }
 

@@ -43,7 +43,7 @@ class AnalyticsPostVH(
         // states.
         ViewedStyleProcessor.apply(postTitle, item)
 
-        postCategory show showCategory
+        postCategory.show(showCategory)
     }
 
     override fun onClick(v: View) {
