@@ -1,6 +1,7 @@
 package ru.alrevo.payment.common
 
 import android.content.Context
+import android.content.res.Resources
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -54,3 +55,11 @@ fun String.formatAsCommissionValue(context: Context, currency: String?): Spannab
 } else {
     SpannableString(this)
 }
+
+/**
+ * Converts dp to whole pixels with the screen's density; needs no context.
+ */
+fun dpToPx(dp: Int): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
+
+@JvmName("intDpToPx")
+fun Int.dpToPx(): Int = dpToPx(this)

@@ -1,0 +1,9 @@
+package ru.alrevo.payment.activity.dialog
+
+/**
+ * A host told when the payment history sheet it shows is dismissed.
+ */
+interface FragmentDismissListener {
+
+    fun fragmentDismiss()
+}
