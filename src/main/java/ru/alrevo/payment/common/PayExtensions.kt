@@ -57,9 +57,10 @@ fun String.formatAsCommissionValue(context: Context, currency: String?): Spannab
 }
 
 /**
- * Converts dp to whole pixels with the screen's density; needs no context.
+ * Pixels on this device's screen for [dp] density-independent pixels.
  */
-fun dpToPx(dp: Int): Int = Math.round(dp * Resources.getSystem().displayMetrics.density)
+fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
 
+// Both forms would compile to the same static dpToPx(int), so this one takes another JVM name.
 @JvmName("intDpToPx")
 fun Int.dpToPx(): Int = dpToPx(this)

@@ -15,7 +15,7 @@ import ru.alrevo.new_compose_screens.document_center.data.models.DocumentTypeLis
 import ru.alrevo.new_compose_screens.document_center.domain.DocumentCenterUseCase
 import utils.DateFormatUtils
 
-internal class PaymentDocumentDetailsViewModel @Inject constructor(
+class PaymentDocumentDetailsViewModel @Inject constructor(
     private val documentCenterUseCase: DocumentCenterUseCase,
     private val appConfig: AppConfig
 ) : ViewModel() {
@@ -29,7 +29,7 @@ internal class PaymentDocumentDetailsViewModel @Inject constructor(
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         _uiState.update {
-            it.copy(error = true)
+            it.copy(isFailedToRetrieveData = true)
         }
     }
 
@@ -55,30 +55,28 @@ internal class PaymentDocumentDetailsViewModel @Inject constructor(
         val documentNumber = documentNumber.orEmpty()
         val documentStatus = DocumentsListModel.StatusType.getStatusType(status.name)
         // dateUpload is in seconds; 1_700_000_000 becomes 1_700_000_000_000 ms.
-        val dateUpload = DateFormatUtils.millisToFormattedDate(
-            dateUpload * 1_000,
-            DateFormatUtils.DEFAULT_DATE_TIME
-        )
+        val dateUpload = with(DateFormatUtils) {
+            (dateUpload * 1_000).millisToFormattedDate(DateFormatUtils.DEFAULT_DATE_TIME)
+        }
         // A null expiry, or an empty formatting result, gives an empty string.
         val dateExpire =
             dateExpire?.let {
-                DateFormatUtils.millisToFormattedDate(
-                    it * 1_000,
-                    DateFormatUtils.DEFAULT_DATE
-                ).orEmpty()
+                with(DateFormatUtils) {
+                    (it * 1_000).millisToFormattedDate(DateFormatUtils.DEFAULT_DATE)
+                }.orEmpty()
             }.orEmpty()
         val comment = comment.orEmpty()
 
         return DocumentInfoUiState(
             documentId = id.toInt(),
-            documentName = documentName,
-            alias = type.typeAlias,
+            documentType = documentName,
+            documentTypeAlias = type.typeAlias,
             documentNumber = documentNumber,
-            documentStatus = documentStatus,
-            dateUpload = dateUpload,
-            dateExpire = dateExpire,
-            isReplaceable = isReplaceable,
-            shouldReupload = status != DocumentTypeListResponse.DocumentStatus.APPROVED,
+            status = documentStatus,
+            dateUploadFormatted = dateUpload,
+            dateExpireFormatted = dateExpire,
+            showReplaceButton = isReplaceable,
+            showGetSupportButton = status != DocumentTypeListResponse.DocumentStatus.APPROVED,
             comment = comment
         )
 
