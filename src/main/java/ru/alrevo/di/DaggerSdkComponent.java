@@ -189,6 +189,8 @@ import ru.alrevo.money_transaction_form.ui.method.external.ExternalMethodSelecti
 import ru.alrevo.money_transaction_form.ui.method.external.ExternalMethodSelectionViewModel_Factory;
 import ru.alrevo.money_transaction_form.ui.method.internal.InternalMethodSelectionViewModel;
 import ru.alrevo.money_transaction_form.ui.method.internal.InternalMethodSelectionViewModel_Factory;
+import ru.alrevo.money_transaction_form.ui.method.main.MainMethodSelectionViewModel;
+import ru.alrevo.money_transaction_form.ui.method.main.MainMethodSelectionViewModel_Factory;
 import ru.alrevo.money_transaction_form.ui.paymentredirect.PaymentRedirectViewModel;
 import ru.alrevo.money_transaction_form.ui.paymentredirect.PaymentRedirectViewModel_Factory;
 import ru.alrevo.money_transaction_form.ui.sum.TransactionWarningViewModel;
@@ -1716,6 +1718,8 @@ public final class DaggerSdkComponent {
 
     private Provider<ExternalMethodSelectionViewModel> externalMethodSelectionViewModelProvider;
 
+    private Provider<MainMethodSelectionViewModel> mainMethodSelectionViewModelProvider;
+
     private Provider<InternalMethodSelectionViewModel> internalMethodSelectionViewModelProvider;
 
     private Provider<CurrencyMediator> provideCurrencyMediatorProvider;
@@ -1790,6 +1794,7 @@ public final class DaggerSdkComponent {
       // one in PaymentComponentImpl.
       this.provideModelManagerProvider = DoubleCheck.provider(MoneyTransactionModule_ProvideModelManagerFactory.create(moneyTransactionModuleParam, sdkComponentImpl.providePreferenceRepository$sdk_alrevoReleaseProvider, sdkComponentImpl.provideAppInfoProvider));
       this.externalMethodSelectionViewModelProvider = ExternalMethodSelectionViewModel_Factory.create(sdkComponentImpl.provideContext$sdk_alrevoReleaseProvider, provideAccountsRepositoryProvider, provideCurrentTransactionRepositoryProvider, provideTransactionMethodRepositoryProvider, provideTransactionPartyRepositoryProvider, provideModelManagerProvider, provideAdditionalFieldListRepositoryProvider);
+      this.mainMethodSelectionViewModelProvider = MainMethodSelectionViewModel_Factory.create(sdkComponentImpl.provideContext$sdk_alrevoReleaseProvider, provideAccountsRepositoryProvider, provideCurrentTransactionRepositoryProvider, provideModelManagerProvider);
       this.internalMethodSelectionViewModelProvider = InternalMethodSelectionViewModel_Factory.create(provideAccountsRepositoryProvider, provideCurrentTransactionRepositoryProvider, provideTransactionMethodRepositoryProvider, provideTransactionPartyRepositoryProvider);
       // The mediator has no dependencies and is cached, so all CurrencySelectionViewModels from
       // this component share it.
@@ -1834,6 +1839,11 @@ public final class DaggerSdkComponent {
     @Override
     public Provider<ExternalMethodSelectionViewModel> externalMethodSelectionViewModel() {
       return externalMethodSelectionViewModelProvider;
+    }
+
+    @Override
+    public Provider<MainMethodSelectionViewModel> mainMethodSelectionViewModel() {
+      return mainMethodSelectionViewModelProvider;
     }
 
     @Override

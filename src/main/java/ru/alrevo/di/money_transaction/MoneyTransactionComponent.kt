@@ -14,6 +14,7 @@ import ru.alrevo.money_transaction_form.ui.field.main.AdditionalFieldListViewMod
 import ru.alrevo.money_transaction_form.ui.method.currency.CurrencySelectionViewModel
 import ru.alrevo.money_transaction_form.ui.method.external.ExternalMethodSelectionViewModel
 import ru.alrevo.money_transaction_form.ui.method.internal.InternalMethodSelectionViewModel
+import ru.alrevo.money_transaction_form.ui.method.main.MainMethodSelectionViewModel
 import ru.alrevo.money_transaction_form.ui.paymentredirect.PaymentRedirectViewModel
 import ru.alrevo.money_transaction_form.ui.sum.TransactionWarningViewModel
 import ru.alrevo.money_transaction_form.ui.sum.deposit.DepositSumInputViewModel
@@ -63,6 +64,7 @@ interface MoneyTransactionComponent {
     fun bankTransferDetailsViewModel(): Provider<BankTransferDetailsViewModel>
     fun additionalFieldListViewModel(): Provider<AdditionalFieldListViewModel>
     fun externalMethodSelectionViewModel(): Provider<ExternalMethodSelectionViewModel>
+    fun mainMethodSelectionViewModel(): Provider<MainMethodSelectionViewModel>
 
     /**
      * Populates the activity's injected members; those fields stay unset until this is called.

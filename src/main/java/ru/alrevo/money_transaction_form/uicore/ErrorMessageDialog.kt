@@ -54,7 +54,7 @@ class ErrorMessageDialog private constructor(private val dialog: AlertDialog) {
                     }
                 }
                 .create()
-            errorView.setOnCloseActionClickListener {
+            errorView.onCloseActionClickListener = {
                 // The close listener runs first. The dismiss that follows then fires
                 // dismissListener as well.
                 closeActionListener?.invoke()
@@ -68,7 +68,7 @@ class ErrorMessageDialog private constructor(private val dialog: AlertDialog) {
             if (title == null) throw IllegalArgumentException("Title is required")
             val errorViewProps = ErrorMessageView.Props(imageRes, title!!, description, descriptionGravity)
             return ErrorMessageView(context)
-                .apply { setProps(errorViewProps) }
+                .apply { props = errorViewProps }
         }
     }
 }

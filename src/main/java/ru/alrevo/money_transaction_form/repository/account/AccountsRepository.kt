@@ -8,7 +8,7 @@ import ru.alrevo.money_transaction_form.repository.account.entity.TransitoryAcco
 /**
  * In the implementation shown, the sync getters read only what the last fetch or setter cached.
  */
-internal interface AccountsRepository {
+interface AccountsRepository {
     fun getTradingAccounts(): Observable<List<Account>>
     fun getTransitoryAccounts(): Observable<TransitoryAccounts>
     fun getAccountByNumberSync(number: String): Account?

@@ -10,7 +10,7 @@ import ru.alrevo.money_transaction_form.repository.transaction.entity.Transactio
  * Observable methods deliver results to subscribers. The Sync methods return a plain value
  * directly to the caller.
  */
-internal interface FieldListRepository {
+interface FieldListRepository {
     fun fetch(transaction: Transaction, type: String, isTransit: Int, currency: Int, skipCache: Boolean): Observable<List<Field>>
 
     fun clearAll()

@@ -24,18 +24,6 @@ class ChipButton @JvmOverloads constructor(
      */
     private val iconDrawable: Drawable = drawable(R.drawable.ic_check_24)!!
 
-    init {
-        chipStartPadding = dp(10)
-        chipEndPadding = dp(10)
-        chipIconSize = dp(18)
-        setOnClickListener {
-            // Props must be set before any click, as a click with null props throws.
-            clickListener?.invoke(props!!)
-        }
-
-        // Runs the setter so the chip starts with no label.
-        props = null
-    }
 
     var clickListener: ((Props) -> Unit)? = null
 
@@ -55,4 +43,17 @@ class ChipButton @JvmOverloads constructor(
      * Left empty so a tap never flips the checked state; only setChecked changes it.
      */
     override fun toggle() {}
+
+    init {
+        chipStartPadding = dp(10)
+        chipEndPadding = dp(10)
+        chipIconSize = dp(18)
+        setOnClickListener {
+            // Props must be set before any click, as a click with null props throws.
+            clickListener?.invoke(props!!)
+        }
+
+        // Runs the setter so the chip starts with no label.
+        props = null
+    }
 }

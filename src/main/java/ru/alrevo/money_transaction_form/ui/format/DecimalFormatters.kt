@@ -51,7 +51,7 @@ internal fun Decimal<*>.formatAsBalance(
         }
 
     format.decimalFormatSymbols = symbols
-    val dRate = this.toDouble()
+    val dRate = this.doubleValue()
     val rateString: String = format.format(dRate)
     val decimalIndex = rateString.lastIndexOfAny(chars = charArrayOf('.', ','))
 
@@ -104,7 +104,7 @@ internal fun Decimal<*>.trimZeros(): String {
         }
 
     format.decimalFormatSymbols = symbols
-    val dRate = this.toDouble()
+    val dRate = this.doubleValue()
     val rateString: String = format.format(dRate)
 
     return rateString.replace(" ", "")

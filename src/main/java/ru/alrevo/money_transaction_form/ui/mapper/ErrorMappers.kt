@@ -14,22 +14,22 @@ fun AppError.toUiModel(context: Context): UiError {
     return when (this) {
         is AppError.DocNeeded -> UiError(
             title = context.getString(R.string.error_title),
-            text = context.getString(R.string.error_text),
+            description = context.getString(R.string.error_text),
             cause = cause,
         )
         is AppError.Unexpected -> UiError(
             title = context.getString(R.string.error_title),
-            text = context.getString(R.string.error_text),
+            description = context.getString(R.string.error_text),
             cause = cause,
         )
         is AppError.ValidateTransactionFailed -> UiError(
             title = context.getString(R.string.error_title),
-            text = context.getString(R.string.error_text),
+            description = context.getString(R.string.error_text),
             cause = cause,
         )
         is AppError.ValidationFieldFailed -> UiError(
             title = context.getString(R.string.error_title),
-            text = description ?: context.getString(R.string.error_text),
+            description = description ?: context.getString(R.string.error_text),
             cause = cause,
         )
     }

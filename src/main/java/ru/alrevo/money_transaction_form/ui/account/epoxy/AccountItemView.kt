@@ -59,12 +59,6 @@ class AccountItemView @JvmOverloads constructor(
         val transaction: Transaction?,
     )
 
-    init {
-        dip(4).let { setPadding(paddingLeft, it, paddingRight, it) }
-        // This throws if the row is clicked while props is null.
-        setOnClickListener { clickListener?.invoke(props!!) }
-        props = null
-    }
 
     @ModelProp
     var clickListener: (Props.() -> Unit)? = null
@@ -172,5 +166,12 @@ class AccountItemView @JvmOverloads constructor(
             append(tail)
         }
         return SpannedString(builder)
+    }
+
+    init {
+        dip(4).let { setPadding(paddingLeft, it, paddingRight, it) }
+        // This throws if the row is clicked while props is null.
+        setOnClickListener { clickListener?.invoke(props!!) }
+        props = null
     }
 }

@@ -29,7 +29,7 @@ class EmptyAccountsItemView @JvmOverloads constructor(
      * This must be declared after the init block, because the layout has to be inflated first.
      * Otherwise findViewById finds nothing and the non-null Button fails.
      */
-    private val btnOpenAcc: Button = findViewById(R.id.buttonOpenAcc)
+    private val btnOpenAcc: Button = findViewById<Button>(R.id.buttonOpenAcc)
 
     @AfterPropsSet
     fun useProp() {

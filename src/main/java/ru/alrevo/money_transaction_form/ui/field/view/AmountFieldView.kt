@@ -70,8 +70,7 @@ class AmountFieldView @JvmOverloads constructor(
         }
         // closeKeyboard needs an Activity, so with any other context the Done action does nothing.
         binding.inputField.setOnImeActionListener(EditorInfo.IME_ACTION_DONE) {
-            if (context is Activity)
-                context.closeKeyboard()
+            (context as? Activity)?.closeKeyboard()
         }
     }
 }

@@ -86,9 +86,7 @@ class InputFieldView @JvmOverloads constructor(
         binding.inputField.setOnImeActionListener(EditorInfo.IME_ACTION_DONE) {
             // Closes the keyboard only when this view's context is itself an Activity; otherwise
             // Done does nothing here.
-            if (context is Activity) {
-                context.closeKeyboard()
-            }
+            (context as? Activity)?.closeKeyboard()
         }
 
     }

@@ -56,7 +56,7 @@ class MainMethodSelectionViewModel @Inject constructor(
    */
   fun onInternalMethodClicked() {
     ATrack.track(TrackerEvent("Multiform","app_deposit_from_my account_clicked", EPriority.HIGH))
-    currentTransaction.setType(Transaction.Transfer)
+    currentTransaction.setType(Transaction.TRANSFER)
     // With multiform transfer disabled, the internal transfer opens in a web view instead of
     // navigating.
     if(AppConfig.isMultiformTransferEnabled) {
@@ -70,7 +70,7 @@ class MainMethodSelectionViewModel @Inject constructor(
    * Fund is the default type. External method clicks reset the type to it.
    */
   fun setDefaultTransferType() {
-    currentTransaction.setType(Transaction.Fund)
+    currentTransaction.setType(Transaction.DEPOSIT)
   }
 
   fun getScreenTitle(): Observable<String> {
@@ -99,7 +99,7 @@ class MainMethodSelectionViewModel @Inject constructor(
   fun onViewCreated(account: Account?, transactionType: Transaction?) {
     if (account != null) {
       accountsRepository.setTransactional(account)
-      currentTransaction.setType(transactionType ?: Transaction.Fund)
+      currentTransaction.setType(transactionType ?: Transaction.DEPOSIT)
     } else if (transactionType != null) {
       currentTransaction.setType(transactionType)
     }

@@ -22,16 +22,6 @@ class MethodItemView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     private val binding = VTransactionMethodItemBinding.inflate(LayoutInflater.from(context), this)
 
-    init {
-        background = styledDrawable(R.attr.selectableItemBackground)
-        // props!! throws if the view is clicked while props is null, before any are set or after
-        // they are cleared.
-        setOnClickListener { clickListener?.invoke(props!!) }
-        setPadding(dip(16), dip(16), dip(10), dip(16))
-        // Assigning null runs the setter, so the view starts with empty texts, an unchecked radio,
-        // the popular badge hidden and no icon.
-        props = null
-    }
 
     var clickListener: ((Props) -> Unit)? = null
     var props: Props? = null
@@ -71,4 +61,15 @@ class MethodItemView @JvmOverloads constructor(context: Context, attrs: Attribut
         val currencies: List<CurrencyCodeAndAlias>,
         val isSelected: Boolean
     )
+
+    init {
+        background = styledDrawable(R.attr.selectableItemBackground)
+        // props!! throws if the view is clicked while props is null, before any are set or after
+        // they are cleared.
+        setOnClickListener { clickListener?.invoke(props!!) }
+        setPadding(dip(16), dip(16), dip(10), dip(16))
+        // Assigning null runs the setter, so the view starts with empty texts, an unchecked radio,
+        // the popular badge hidden and no icon.
+        props = null
+    }
 }

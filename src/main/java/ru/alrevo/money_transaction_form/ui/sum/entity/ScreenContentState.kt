@@ -1,6 +1,6 @@
 package ru.alrevo.money_transaction_form.ui.sum.entity
 
-internal sealed class ScreenContentState {
+sealed class ScreenContentState {
 
     object Loading : ScreenContentState()
 

@@ -1,6 +1,6 @@
 package ru.alrevo.money_transaction_form.ui.sum.entity
 
-internal enum class SumInputError {
+enum class SumInputError {
     LOW_SUM,
     MAX_SUM,
     /**

@@ -76,7 +76,7 @@ class DestinationSelectorView @JvmOverloads constructor(
 
     init {
         // Themed selectable background gives touch feedback on the whole row.
-        background = styledDrawable(this, R.attr.selectableItemBackground)
+        background = styledDrawable(R.attr.selectableItemBackground)
         // The 16dp padding goes on the leading edge: the right side in RTL, the left side
         // otherwise.
         if (this.isRtl()) {

@@ -60,5 +60,5 @@ private val Field.validationErrorValue
  * Read-only fields never carry an error, and the view makes them unclickable.
  */
 internal fun ReadOnlyField.toUiModel(context: Context): AdditionalFieldView.Props {
-    return AdditionalFieldView.Props(id, position, isReadOnly = true, name = name, value = value, error = null)
+    return AdditionalFieldView.Props(id, position, isReadOnly = true, label = name, value = value, error = null)
 }

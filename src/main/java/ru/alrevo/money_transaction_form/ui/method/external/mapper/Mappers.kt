@@ -22,7 +22,7 @@ fun String.isMultiformEnabled(transactionType: Transaction?): Boolean {
 fun ExternalMethodGroup.toFilterUiModel(): ChipButton.Props {
     return ChipButton.Props(
         id = id,
-        title = name
+        label = name
     )
 }
 
@@ -39,9 +39,9 @@ fun ExternalMethodGroup.Method.toUiModel(
     }
     return MethodItemView.Props(
         id = id,
-        title = name,
+        name = name,
         type = type,
-        popular = isPopular,
+        isPopular = isPopular,
         commission = commission,
         iconUrl = iconUrl,
         currencies = currencies,
