@@ -33,7 +33,7 @@ public class MessengerItemViewModel_ extends EpoxyModel<MessengerItemView> imple
     }
 
     @Override
-    protected MessengerItemView buildView(ViewGroup parent) {
+    public MessengerItemView buildView(ViewGroup parent) {
         // The view is built in code with no layout resource. That is why layout and
         // getDefaultLayout throw.
         MessengerItemView v = new MessengerItemView(parent.getContext());

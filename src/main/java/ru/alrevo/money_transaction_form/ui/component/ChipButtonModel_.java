@@ -48,7 +48,7 @@ public class ChipButtonModel_ extends EpoxyModel<ChipButton> implements Generate
   }
 
   @Override
-  protected ChipButton buildView(ViewGroup parent) {
+  public ChipButton buildView(ViewGroup parent) {
     ChipButton v = new ChipButton(parent.getContext());
     // Both dimensions wrap content. MarginLayoutParams lets the parent apply margins without the
     // params being replaced.

@@ -40,7 +40,7 @@ public class SpacerViewModel_ extends EpoxyModel<SpacerView> implements Generate
   }
 
   @Override
-  protected SpacerView buildView(ViewGroup parent) {
+  public SpacerView buildView(ViewGroup parent) {
     SpacerView v = new SpacerView(parent.getContext());
     // Both dimensions wrap content. MarginLayoutParams lets the parent apply margins without the
     // params being replaced.

@@ -47,7 +47,7 @@ public class AccountHeaderItemViewModel_ extends EpoxyModel<AccountHeaderItemVie
   }
 
   @Override
-  protected AccountHeaderItemView buildView(ViewGroup parent) {
+  public AccountHeaderItemView buildView(ViewGroup parent) {
     AccountHeaderItemView view = new AccountHeaderItemView(parent.getContext());
     // Full width, with height taken from the content, because no layout resource supplies layout
     // params.

@@ -50,7 +50,7 @@ public class AccountItemViewModel_ extends EpoxyModel<AccountItemView> implement
     }
 
     @Override
-    protected AccountItemView buildView(ViewGroup parent) {
+    public AccountItemView buildView(ViewGroup parent) {
         AccountItemView view = new AccountItemView(parent.getContext());
         // The row fills the parent's width and wraps its content's height. Margin params let
         // margins set on the view take effect.

@@ -43,7 +43,7 @@ public class EmptyAccountsItemViewModel_ extends EpoxyModel<EmptyAccountsItemVie
     }
 
     @Override
-    protected EmptyAccountsItemView buildView(ViewGroup parent) {
+    public EmptyAccountsItemView buildView(ViewGroup parent) {
         EmptyAccountsItemView v = new EmptyAccountsItemView(parent.getContext());
         // Full parent width, height from content. Margin params let margins be set on the view.
         v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -40,7 +40,7 @@ public class LabelTypeItemViewModel_ extends EpoxyModel<LabelTypeItemView>
     }
 
     @Override
-    protected LabelTypeItemView buildView(ViewGroup parent) {
+    public LabelTypeItemView buildView(ViewGroup parent) {
         LabelTypeItemView labelTypeItemView = new LabelTypeItemView(parent.getContext());
         // Fills the parent's width and wraps its height. MarginLayoutParams lets margins be set on
         // the item later.

@@ -48,7 +48,7 @@ public class ConfirmButtonItemViewModel_ extends EpoxyModel<ConfirmButtonItemVie
   }
 
   @Override
-  protected ConfirmButtonItemView buildView(ViewGroup parent) {
+  public ConfirmButtonItemView buildView(ViewGroup parent) {
     ConfirmButtonItemView confirmButtonItemView = new ConfirmButtonItemView(parent.getContext());
     // Full width with wrapped height. MarginLayoutParams allows margins to be applied by the
     // parent.

@@ -43,7 +43,7 @@ public class DataConfirmationItemViewModel_ extends EpoxyModel<DataConfirmationI
   }
 
   @Override
-  protected DataConfirmationItemView buildView(ViewGroup parent) {
+  public DataConfirmationItemView buildView(ViewGroup parent) {
     DataConfirmationItemView v = new DataConfirmationItemView(parent.getContext());
     // Full width and content height. MarginLayoutParams lets the parent apply margins to the item.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -42,7 +42,7 @@ public class DataConfirmationReadFieldViewModel_ extends EpoxyModel<DataConfirma
   }
 
   @Override
-  protected DataConfirmationReadFieldView buildView(ViewGroup parent) {
+  public DataConfirmationReadFieldView buildView(ViewGroup parent) {
     DataConfirmationReadFieldView v = new DataConfirmationReadFieldView(parent.getContext());
     // Width fills the parent and height follows the content.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -52,7 +52,7 @@ public class DataConfirmationSumItemViewModel_ extends EpoxyModel<DataConfirmati
      * layout resource methods below throw.
      */
     @Override
-    protected DataConfirmationSumItemView buildView(ViewGroup parent) {
+    public DataConfirmationSumItemView buildView(ViewGroup parent) {
         DataConfirmationSumItemView view0
                 = new DataConfirmationSumItemView(parent.getContext());
         view0.setLayoutParams(new ViewGroup.MarginLayoutParams(

@@ -45,7 +45,7 @@ public class CardExpireDateFieldViewModel_ extends EpoxyModel<CardExpireDateFiel
     }
 
     @Override
-    protected CardExpireDateFieldView buildView(ViewGroup parent) {
+    public CardExpireDateFieldView buildView(ViewGroup parent) {
         CardExpireDateFieldView v = new CardExpireDateFieldView(parent.getContext());
         // Fills the parent in both directions; the view is created in code, not inflated from a
         // layout.

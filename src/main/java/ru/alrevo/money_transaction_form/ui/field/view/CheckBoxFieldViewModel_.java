@@ -44,7 +44,7 @@ public class CheckBoxFieldViewModel_ extends EpoxyModel<CheckBoxFieldView> imple
   }
 
   @Override
-  protected CheckBoxFieldView buildView(ViewGroup parent) {
+  public CheckBoxFieldView buildView(ViewGroup parent) {
     CheckBoxFieldView v = new CheckBoxFieldView(parent.getContext());
     // The view is built in code, so it gets MATCH_PARENT in both directions instead of sizes from
     // a layout file.

@@ -42,7 +42,7 @@ public class DateFieldViewModel_ extends EpoxyModel<DateFieldView>
   }
 
   @Override
-  protected DateFieldView buildView(ViewGroup parent) {
+  public DateFieldView buildView(ViewGroup parent) {
     // The view is built in code, with MATCH_PARENT in both dimensions.
     DateFieldView v = new DateFieldView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(

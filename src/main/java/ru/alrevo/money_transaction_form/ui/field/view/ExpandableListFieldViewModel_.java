@@ -39,7 +39,7 @@ public class ExpandableListFieldViewModel_ extends EpoxyModel<ExpandableListFiel
   }
 
   @Override
-  protected ExpandableListFieldView buildView(ViewGroup parent) {
+  public ExpandableListFieldView buildView(ViewGroup parent) {
     ExpandableListFieldView v = new ExpandableListFieldView(parent.getContext());
     // The view fills its parent in both directions.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.MATCH_PARENT));

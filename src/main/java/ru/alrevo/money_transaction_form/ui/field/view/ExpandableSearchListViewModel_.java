@@ -49,7 +49,7 @@ public class ExpandableSearchListViewModel_ extends EpoxyModel<ExpandableSearchL
   }
 
   @Override
-  protected ExpandableSearchListView buildView(ViewGroup parent) {
+  public ExpandableSearchListView buildView(ViewGroup parent) {
     ExpandableSearchListView v = new ExpandableSearchListView(parent.getContext());
     // -1 is MATCH_PARENT for both width and height, so the view fills the parent.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));

@@ -32,7 +32,7 @@ public class FillProgressViewModel_ extends EpoxyModel<FillProgressView>
   }
 
   @Override
-  protected FillProgressView buildView(ViewGroup parent) {
+  public FillProgressView buildView(ViewGroup parent) {
     FillProgressView v = new FillProgressView(parent.getContext());
     // Both dimensions wrap content. MarginLayoutParams lets the parent apply margins.
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

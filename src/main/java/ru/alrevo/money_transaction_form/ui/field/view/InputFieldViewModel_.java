@@ -45,7 +45,7 @@ public class InputFieldViewModel_ extends EpoxyModel<InputFieldView>
   }
 
   @Override
-  protected InputFieldView buildView(ViewGroup parent) {
+  public InputFieldView buildView(ViewGroup parent) {
     InputFieldView v = new InputFieldView(parent.getContext());
     // The view fills its parent in both directions. Size it through these params, not a layout
     // resource.

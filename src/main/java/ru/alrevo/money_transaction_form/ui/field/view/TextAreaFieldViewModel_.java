@@ -40,7 +40,7 @@ public class TextAreaFieldViewModel_ extends EpoxyModel<TextAreaFieldView> imple
   }
 
   @Override
-  protected TextAreaFieldView buildView(ViewGroup parent) {
+  public TextAreaFieldView buildView(ViewGroup parent) {
     TextAreaFieldView v = new TextAreaFieldView(parent.getContext());
     // The view fills its parent in both directions, and MarginLayoutParams lets a parent apply
     // margins.

@@ -48,7 +48,7 @@ public class InfoCardViewModel_ extends EpoxyModel<InfoCardView> implements Gene
   }
 
   @Override
-  protected InfoCardView buildView(ViewGroup parent) {
+  public InfoCardView buildView(ViewGroup parent) {
     InfoCardView v = new InfoCardView(parent.getContext());
     // Fills the parent's width and wraps its height. MarginLayoutParams lets the parent apply
     // margins.

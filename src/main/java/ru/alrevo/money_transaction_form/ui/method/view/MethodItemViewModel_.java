@@ -38,7 +38,7 @@ public class MethodItemViewModel_ extends EpoxyModel<MethodItemView> implements 
   }
 
   @Override
-  protected MethodItemView buildView(ViewGroup parent) {
+  public MethodItemView buildView(ViewGroup parent) {
     MethodItemView v = new MethodItemView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;

@@ -38,7 +38,7 @@ public class DefaultSumItemModel_ extends EpoxyModel<DefaultSumItem> implements 
   }
 
   @Override
-  protected DefaultSumItem buildView(ViewGroup parent) {
+  public DefaultSumItem buildView(ViewGroup parent) {
     // The view is built in code with wrap-content in both directions. MarginLayoutParams lets a
     // parent apply margins.
     DefaultSumItem v = new DefaultSumItem(parent.getContext());

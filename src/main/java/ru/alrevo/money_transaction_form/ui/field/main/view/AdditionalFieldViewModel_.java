@@ -38,7 +38,7 @@ public class AdditionalFieldViewModel_ extends EpoxyModel<AdditionalFieldView> i
   }
 
   @Override
-  protected AdditionalFieldView buildView(ViewGroup parent) {
+  public AdditionalFieldView buildView(ViewGroup parent) {
     AdditionalFieldView v = new AdditionalFieldView(parent.getContext());
     // Fills the parent's width and wraps its height. MarginLayoutParams lets the parent apply
     // margins.

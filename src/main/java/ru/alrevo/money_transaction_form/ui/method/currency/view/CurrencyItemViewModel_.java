@@ -38,7 +38,7 @@ public class CurrencyItemViewModel_ extends EpoxyModel<CurrencyItemView> impleme
   }
 
   @Override
-  protected CurrencyItemView buildView(ViewGroup parent) {
+  public CurrencyItemView buildView(ViewGroup parent) {
     CurrencyItemView v = new CurrencyItemView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return v;
