@@ -38,8 +38,8 @@ class MT4FilterRowItemContent(
         // selected.
         val selected = value == selectedFilter
         MT4FilterItem(
-            filterName = filterName,
-            selected = selected,
+            title = filterName,
+            isSelected = selected,
             onClick = { onClick(value) },
         )
     }

@@ -10,6 +10,6 @@ class MT5NextDateHeader(private val deal: MT5DealModel) {
 
     @Composable
     fun LazyItemScope.Header() {
-        DateHeader(date = deal.date)
+        DateHeader(text = deal.date)
     }
 }

@@ -27,7 +27,7 @@ class InstrumentListTopBarContent(
             if (uiState.menuOptions.isMultiSelectEnabled) {
                 fragment.MultiSelectTopBar(
                     title = uiState.selectedInstrumentsCount,
-                    onMultiSelectStateChanged = { viewModel?.onMultiSelectStateChanged(enabled = it) },
+                    onMultiSelectStateChanged = { viewModel?.onMultiSelectStateChanged(isEnabled = it) },
                     onApplySelectionClicked = { viewModel?.onApplySelectionClicked() }
                 )
             } else {

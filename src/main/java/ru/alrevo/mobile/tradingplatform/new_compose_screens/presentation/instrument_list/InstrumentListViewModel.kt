@@ -446,7 +446,7 @@ class InstrumentListViewModel @Inject constructor(
             state.copy(
                 menuOptions = state.menuOptions.copy(isMultiSelectEnabled = isEnabled),
                 instrumentList = state.instrumentList.map { instrument ->
-                    instrument.copy(isChecked = false)
+                    instrument.copy(isSelected = false)
                 },
                 selectedInstrumentsCount = ""
             )
@@ -466,7 +466,7 @@ class InstrumentListViewModel @Inject constructor(
         _uiState.updateAndGet { state ->
             state.copy(
                 instrumentList = state.instrumentList.map { instrument ->
-                    instrument.copy(isChecked = selectedInstrumentNames.contains(instrument.name))
+                    instrument.copy(isSelected = selectedInstrumentNames.contains(instrument.name))
                 },
                 selectedInstrumentsCount = if (selectedInstrumentNames.size > 0) selectedInstrumentNames.size.toString() else ""
             )
@@ -561,7 +561,7 @@ class InstrumentListViewModel @Inject constructor(
                             sortType = state.menuOptions.selectedSortType,
                             sortDirection = state.menuOptions.sortDirection
                         ).map { instrument ->
-                            instrument.copy(isChecked = selectedInstrumentNames.contains(instrument.name))
+                            instrument.copy(isSelected = selectedInstrumentNames.contains(instrument.name))
                         },
                         selectedInstrumentsCount = if (selectedInstrumentNames.size > 0) selectedInstrumentNames.size.toString() else ""
                     )
@@ -703,7 +703,7 @@ class InstrumentListViewModel @Inject constructor(
                             sortType = state.menuOptions.selectedSortType,
                             sortDirection = state.menuOptions.sortDirection
                         ).map { instrument ->
-                            instrument.copy(isChecked = selectedInstrumentNames.contains(instrument.name))
+                            instrument.copy(isSelected = selectedInstrumentNames.contains(instrument.name))
                         })
                     }
                 }

@@ -98,8 +98,8 @@ class Mt5ClosedOrderDetailsFragment: BaseFragment<FragmentOrdersClosedDetailsBin
 
     override fun initScreen() {
         getViewModel().initClosedOrder(
-            closeOrderId = args.closedId,
-            accNumber = args.accountNumber
+            closedOrderId = args.closedId,
+            accountNumber = args.accountNumber
         )
     }
 
