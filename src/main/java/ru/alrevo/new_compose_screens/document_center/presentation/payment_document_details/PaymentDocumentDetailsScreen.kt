@@ -33,6 +33,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
 import compose.AppColors
 import compose.AppTheme
 import compose.widgets.PrimaryFillMaxButton
@@ -57,17 +58,17 @@ fun PaymentDocumentDetailsScreen(
     AppTheme {
         // Keyed on Unit, so the load runs once when this screen enters composition. Recomposition
         // does not reload it, and neither does a later change to typeAlias or id.
-        LaunchedEffect(key1 = Unit) { viewModel.loadDocumentDetails(typeAlias, id) }
+        LaunchedEffect(key1 = Unit) { viewModel.onInit(typeAlias, id) }
         Scaffold(
             topBar = { PaymentDocumentDetailsTopBar(navController) }
         ) { paddingValues ->
             PaymentDocumentDetailsContent(
+                paddingValues,
                 viewModel,
                 navController,
                 uploadDocumentsLauncher,
                 typeAlias,
-                id,
-                paddingValues
+                id
             )
         }
     }
@@ -78,7 +79,7 @@ fun PaymentDocumentDetailsScreen(
 fun ScreenContentPreview(@PreviewParameter(DocumentInfoPreview::class) uiState: DocumentInfoUiState) {
     AppTheme {
         Scaffold(
-            topBar = { PaymentDocumentDetailsTopBar() }
+            topBar = { PaymentDocumentDetailsTopBar(rememberNavController()) }
         ) { _ ->
             ScreenContent(uiState)
         }

@@ -50,6 +50,13 @@ class PaymentDocumentDetailsViewModel @Inject constructor(
         }
     }
 
+    /**
+     * A replacement upload changes the stored document, so its details are loaded again.
+     */
+    fun onDocumentReplaced(uiState: DocumentInfoUiState) {
+        uiState.documentId?.let { onInit(uiState.documentTypeAlias, it.toLong()) }
+    }
+
     private fun DocumentListResponse.DocumentResponse.toUiState(): DocumentInfoUiState {
         val documentName = type.typeName
         val documentNumber = documentNumber.orEmpty()
