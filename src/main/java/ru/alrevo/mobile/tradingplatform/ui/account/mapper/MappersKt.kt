@@ -122,7 +122,7 @@ private fun Optional<DomainAccountFunds>.toMarginLevelProps(resourceReader: Reso
         val funds = this.value
         // Margin level is equity as a percentage of margin, reduced to an integer. For example,
         // equity 1500 and margin 500 give "300%".
-        val marginLevel = (funds.equity.times(100).div(funds.margin)).toInt()
+        val marginLevel = (funds.equity.times(100).div(funds.margin)).intValue()
         AccountFundsDetailsItemView.Props(
                 label = title,
                 value = "$marginLevel%"

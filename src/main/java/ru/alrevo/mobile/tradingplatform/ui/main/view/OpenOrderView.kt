@@ -249,7 +249,7 @@ class OpenOrderView(
             )
 
             // toInt truncates, so 2.7 gives 2 and 0.4 gives 0.
-            var lotQuantity = value?.lotValue?.toInt() ?: 0
+            var lotQuantity = value?.lotValue?.intValue() ?: 0
             // A lot value below one with a fractional part takes the plural form of 2
             if (lotQuantity == 0 && (value?.lotValue?.fractionalPart()?.unscaledValue() ?: 0L) > 0L) {
                 lotQuantity = 2
