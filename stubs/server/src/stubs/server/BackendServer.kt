@@ -215,6 +215,7 @@ fun main(args: Array<String>) {
     println("  notifier   ${backend.baseUrl}/notifier/v1/{lang}/client/")
     println("  mobstat    ${backend.baseUrl}/${BackendServer.MOBSTAT_VERSION}/")
     println("  rates ws   ws://$hostPort${BackendState.RATES_SOCKET_PATH}")
+    println("  MT5 ws     ws://$hostPort${Trading.MT5_PATH}, MT4 ws ws://$hostPort${Trading.MT4_PATH} (tokens: accounts/{number}/{isDemo}/token, accounts/free/token)")
     println("CUSTOM environment (PREF_CUSTOM_ENVIRONMENT_URLS): " + backend.gson.toJson(BackendState.customEnvironment(hostPort)))
     println("Users: " + backend.state.users.joinToString { "${it.login} / ${it.password} (PIN ${it.pinCode})" })
     Runtime.getRuntime().addShutdownHook(Thread { backend.shutdown() })
