@@ -50,17 +50,17 @@ class InstrumentListViewModel @Inject constructor(
     private val quotationTicksUseCase: QuotationTicksUseCase,
     private val feedInstrumentsUseCase: FeedInstrumentsUseCase,
     private val analyticsAdapter: InstrumentSelectAnalyticsAdapter,
-    private val favoriteInstrumentsUseCase: FavoriteInstrumentsUseCase,
+    internal val favoriteInstrumentsUseCase: FavoriteInstrumentsUseCase,
     private val getInstrumentNamesUseCase: GetInstrumentNamesUseCase,
-    private val getInstrumentsInfoUseCase: GetInstrumentsInfoUseCase,
+    internal val getInstrumentsInfoUseCase: GetInstrumentsInfoUseCase,
     private val activeInstrumentUseCase: ActiveInstrumentUseCase,
-    private val tradingAccountPrefs: TradingAccountPrefs,
+    internal val tradingAccountPrefs: TradingAccountPrefs,
     private val getInstrumentsMT4UseCase: GetInstrumentsMT4UseCase,
-    private val getInstrumentSubscriptionsUseCase: GetInstrumentSubscriptionsUseCase,
+    internal val getInstrumentSubscriptionsUseCase: GetInstrumentSubscriptionsUseCase,
 ) : BaseViewModel() {
 
-    private var isStockTradingEnabled = false
-    private var isStockTradingEnabledForCountry: Boolean = false
+    internal var isStockTradingEnabled = false
+    internal var isStockTradingEnabledForCountry: Boolean = false
 
     fun getTradingAccountPrefs(): TradingAccountPrefs = tradingAccountPrefs
 
@@ -94,7 +94,7 @@ class InstrumentListViewModel @Inject constructor(
             ?: false
     }
 
-    private val _uiState = MutableStateFlow(InstrumentListUiState())
+    internal val _uiState = MutableStateFlow(InstrumentListUiState())
     val uiState: StateFlow<InstrumentListUiState>
         get() = _uiState.asStateFlow()
 
@@ -109,12 +109,12 @@ class InstrumentListViewModel @Inject constructor(
     /**
      * Seeded from MT4 bids at load and updated by ticks, so prices show before the first tick.
      */
-    private var quotationTicks = ConcurrentHashMap<String, Pair<Decimal<*>, AnnotatedString>>()
+    internal var quotationTicks = ConcurrentHashMap<String, Pair<Decimal<*>, AnnotatedString>>()
 
-    private var instrumentGroups = mutableListOf<InstrumentInfoGroup>()
+    internal var instrumentGroups = mutableListOf<InstrumentInfoGroup>()
 
     private val selectedInstrumentNames = mutableSetOf<String>()
-    private var isRealQuotesEnabled = true
+    internal var isRealQuotesEnabled = true
 
     /**
      * The account type is read once, so a change in prefs needs a new view model.
@@ -126,7 +126,7 @@ class InstrumentListViewModel @Inject constructor(
      * option is offered.
      */
     private val instrumentsSortTypes: List<InstrumentSortOption> =
-        if (isFXTM("alrevo")) InstrumentSortOption.values().filter {
+        if (("alrevo").isFXTM()) InstrumentSortOption.values().filter {
             when (it) {
                 InstrumentSortOption.Popularity -> featureToggles.isFeatureEnabled("ft_popularity_sort") == true
                 InstrumentSortOption.Volatility -> featureToggles.isFeatureEnabled("ft_volatility_sort") == true
@@ -150,7 +150,7 @@ class InstrumentListViewModel @Inject constructor(
 
     init {
         viewModelScope.launch(exceptionHandler) {
-            _uiState.updateAndGet { it.copy(isLoadingData = true) }
+            _uiState.updateAndGet { it.copy(isLoading = true) }
             val instrumentInfoGroups = when (currentAccountType) {
                 TradingAccountType.MT4 -> getMt4InstrumentGroups()
                 TradingAccountType.MT5 -> getMt5InstrumentGroups()
@@ -168,7 +168,7 @@ class InstrumentListViewModel @Inject constructor(
                             isSelected = false
                         )
                     },
-                    isLoadingData = false
+                    isLoading = false
                 )
             }
             // The app opens on favorites when any are saved, otherwise on the first non-favorites
@@ -288,19 +288,19 @@ class InstrumentListViewModel @Inject constructor(
                 // isSelected is the only record of the current tab (see
                 // getCurrentSelectedGroupIndex), so it is set here before the inner load starts.
                 state.copy(
-                    isLoadingData = true,
+                    isLoading = true,
                     instrumentGroups = state.instrumentGroups.mapIndexed { index, instrumentGroup ->
                         instrumentGroup.copy(isSelected = index == selectedIndex)
                     },
                     instrumentList = listOf(),
-                    currentTabTag = instrumentGroup.groupName.orEmpty(),
+                    selectedGroupName = instrumentGroup.groupName.orEmpty(),
                     menuOptions = InstrumentListUiState.MenuOptions(
                         sortTypes = sortTypes,
                         selectedSortType = sortType,
                         sortDirection = sortDirection
                     ),
-                    isFavoritesTabSelected = selectedIndex == FAVORITES_GROUP_INDEX,
-                    showTodayChangeColumn = isTodayChangeFeatureEnabled(isStocksGroup)
+                    isFavoritesGroupSelected = selectedIndex == FAVORITES_GROUP_INDEX,
+                    isTodayChangeFeatureEnabled = isTodayChangeFeatureEnabled(isStocksGroup)
                 )
             }
 
@@ -308,7 +308,7 @@ class InstrumentListViewModel @Inject constructor(
             // stop the outer coroutine. The outer coroutine reaches the analytics call without
             // waiting for this load.
             viewModelScope.launch(CoroutineExceptionHandler { _, _ ->
-                _uiState.updateAndGet { state -> state.copy(isLoadingData = false) }
+                _uiState.updateAndGet { state -> state.copy(isLoading = false) }
             }) {
                 if (instrumentGroups.isEmpty()) {
                     return@launch
@@ -328,7 +328,7 @@ class InstrumentListViewModel @Inject constructor(
                 subscribeToGroupTicks(selectedIndex)
                 _uiState.updateAndGet { state ->
                     state.copy(
-                        isLoadingData = false,
+                        isLoading = false,
                         instrumentList = instrumentGroups[selectedIndex].instrumentsInfo.applyOptions(
                             searchText = state.searchText,
                             sortType = state.menuOptions.selectedSortType,
@@ -345,9 +345,9 @@ class InstrumentListViewModel @Inject constructor(
     fun onRefreshClicked() {
         val selectedIndex = getCurrentSelectedGroupIndex()
         val instrumentGroup = instrumentGroups.getOrNull(selectedIndex) ?: return
-        _uiState.updateAndGet { state -> state.copy(isLoadingData = true) }
+        _uiState.updateAndGet { state -> state.copy(isLoading = true) }
         viewModelScope.launch(CoroutineExceptionHandler { _, _ ->
-            _uiState.updateAndGet { state -> state.copy(isLoadingData = false) }
+            _uiState.updateAndGet { state -> state.copy(isLoading = false) }
         }) {
             val instrumentsInfo = getInstrumentsInfoUseCase.getInstrumentsInfo(
                 instrumentGroup.instrumentNames.toSet()
@@ -356,13 +356,13 @@ class InstrumentListViewModel @Inject constructor(
             subscribeToGroupTicks(selectedIndex)
             _uiState.updateAndGet { state ->
                 state.copy(
-                    isLoadingData = false,
+                    isLoading = false,
                     instrumentList = instrumentsInfo.applyOptions(
                         searchText = state.searchText,
                         sortType = state.menuOptions.selectedSortType,
                         sortDirection = state.menuOptions.sortDirection
                     ),
-                    isError = false
+                    hasError = false
                 )
             }
         }
@@ -448,7 +448,7 @@ class InstrumentListViewModel @Inject constructor(
                 instrumentList = state.instrumentList.map { instrument ->
                     instrument.copy(isChecked = false)
                 },
-                checkedInstrumentsCount = ""
+                selectedInstrumentsCount = ""
             )
         }
         if (isEnabled) {
@@ -468,7 +468,7 @@ class InstrumentListViewModel @Inject constructor(
                 instrumentList = state.instrumentList.map { instrument ->
                     instrument.copy(isChecked = selectedInstrumentNames.contains(instrument.name))
                 },
-                checkedInstrumentsCount = if (selectedInstrumentNames.size > 0) selectedInstrumentNames.size.toString() else ""
+                selectedInstrumentsCount = if (selectedInstrumentNames.size > 0) selectedInstrumentNames.size.toString() else ""
             )
         }
     }
@@ -519,7 +519,7 @@ class InstrumentListViewModel @Inject constructor(
             updateFavoriteInstrument(name)
         }
         _uiState.updateAndGet { state ->
-            state.copy(instrumentNamesFavorites = favoriteInstrumentsUseCase.getAllFavoriteInstrumentsIds())
+            state.copy(favoritesInstrumentsNames = favoriteInstrumentsUseCase.getAllFavoriteInstrumentsIds())
         }
     }
 
@@ -531,7 +531,7 @@ class InstrumentListViewModel @Inject constructor(
             updateFavoriteInstrument(name)
         }
         _uiState.updateAndGet { state ->
-            state.copy(instrumentNamesFavorites = favoriteInstrumentsUseCase.getAllFavoriteInstrumentsIds())
+            state.copy(favoritesInstrumentsNames = favoriteInstrumentsUseCase.getAllFavoriteInstrumentsIds())
         }
     }
 
@@ -563,7 +563,7 @@ class InstrumentListViewModel @Inject constructor(
                         ).map { instrument ->
                             instrument.copy(isChecked = selectedInstrumentNames.contains(instrument.name))
                         },
-                        checkedInstrumentsCount = if (selectedInstrumentNames.size > 0) selectedInstrumentNames.size.toString() else ""
+                        selectedInstrumentsCount = if (selectedInstrumentNames.size > 0) selectedInstrumentNames.size.toString() else ""
                     )
                 }
             }
@@ -586,7 +586,7 @@ class InstrumentListViewModel @Inject constructor(
         }
     }
 
-    private fun List<InstrumentInfoResponse>.applyOptions(
+    internal fun List<InstrumentInfoResponse>.applyOptions(
         searchText: String? = null,
         sortType: InstrumentSortOption? = null,
         sortDirection: SortDirection? = null,
@@ -676,7 +676,7 @@ class InstrumentListViewModel @Inject constructor(
     private fun getCurrentSelectedGroupIndex(): Int =
         _uiState.value.instrumentGroups.indexOfFirst { it.isSelected }
 
-    private fun subscribeToGroupTicks(selectedIndex: Int) {
+    internal fun subscribeToGroupTicks(selectedIndex: Int) {
         // Only one tick stream is kept alive, so an earlier group's ticks cannot overwrite the
         // list after a switch or refresh.
         subscribeToTicksJob?.cancel()

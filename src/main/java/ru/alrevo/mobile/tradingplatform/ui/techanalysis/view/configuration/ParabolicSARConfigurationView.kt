@@ -60,12 +60,12 @@ class ParabolicSARConfigurationView @JvmOverloads constructor(
             // copy keeps the label, bounds and step given at construction and swaps only the error
             // and shown value. A null Props clears both.
             accelerationStepInputValueView.props = accelerationStepInputValueView.props?.copy(
-                error = value?.accelerationStepError,
-                defaultValue = value?.accelerationStep
+                errorText = value?.accelerationStepError,
+                fieldValue = value?.accelerationStep
             )
             accelerationMaxValueView.props = accelerationMaxValueView.props?.copy(
-                error = value?.accelerationMaxError,
-                defaultValue = value?.accelerationMax
+                errorText = value?.accelerationMaxError,
+                fieldValue = value?.accelerationMax
             )
 
             // A null Props gives the title no colour and no expanded state.
@@ -74,8 +74,8 @@ class ParabolicSARConfigurationView @JvmOverloads constructor(
                 value?.lineSectionExpanded
             )
             colorPaletteView.props = ColorPaletteView.Props(
-                colorIndex = value?.colorIndex,
-                lineThickness = value?.lineThickness
+                selectedColorIndex = value?.colorIndex,
+                selectedThickness = value?.lineThickness
             )
             // The palette is shown only when the section is explicitly expanded. Null props leaves
             // it collapsed.
