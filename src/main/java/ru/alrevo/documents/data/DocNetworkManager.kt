@@ -19,7 +19,7 @@ class DocNetworkManager(private val checker: ErrorHandler,
                         private val appConfig: AppConfig,
 ) : IDocNetworkManager {
 
-    override fun uploadFiles(req: UploadRequest): Observable<UploadResponse?> {
+    override fun uploadFiles(req: UploadRequest): Observable<UploadResponse> {
         // The file name sent is always imageRes.jpg whatever mimeType says; an unparseable
         // mimeType gives a body with no content type.
         val filePart = MultipartBody.Part.createFormData(

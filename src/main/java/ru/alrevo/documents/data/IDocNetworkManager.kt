@@ -9,7 +9,7 @@ import ru.alrevo.documents.data.response.UploadResponse
  */
 interface IDocNetworkManager {
 
-    fun uploadFiles(req: UploadRequest): Observable<UploadResponse?>
+    fun uploadFiles(req: UploadRequest): Observable<UploadResponse>
 
     fun sumSubToken(): Observable<SubSubTokenResponse>
 }

@@ -85,7 +85,7 @@ class DocumentsInteractor :
                     ?: throw IllegalStateException("current bitmap is null"))
                 // PASSPORT becomes "passport". Locale.ROOT keeps the lowercasing the same under
                 // locales such as Turkish.
-                request.type = photoType.name.toLowerCase(Locale.ROOT)
+                request.type = photoType.name.lowercase(Locale.ROOT)
             }
             PhotoType.PROOF_OF_RESIDENCE -> {
                 request.byteArray = getByteArrayFromBitmap(photoHolder.currentProofOfResidenceBitmap
@@ -95,7 +95,7 @@ class DocumentsInteractor :
             else -> {
                 // Both card sides are sent as one merged image of type "bank_card"
                 request.byteArray = getByteArrayFromBitmap(mergeBitmap())
-                request.type = PhotoType.BANK_CARD.name.toLowerCase(Locale.ROOT)
+                request.type = PhotoType.BANK_CARD.name.lowercase(Locale.ROOT)
             }
         }
         return request
@@ -119,7 +119,7 @@ class DocumentsInteractor :
                 request.type = "por"
             }
             else -> {
-                request.type = photoType.name.toLowerCase(Locale.ROOT)
+                request.type = photoType.name.lowercase(Locale.ROOT)
             }
         }
         return request

@@ -24,22 +24,16 @@ import ru.alrevo.documents.fragment.base.BasePreviewFragment
  */
 class CardBackSidePreviewFragment : BasePreviewFragment() {
 
-    override val imageViewPreview: ImageView
-        get() = requireView().findViewById(R.id.iv_card_back_preview)
-    override val buttonContinue: Button
-        get() = requireView().findViewById<MaterialButton>(R.id.btn_continue)
-    override val btnRetake: TextView
-        get() = requireView().findViewById(R.id.ll_retake_photo)
-    override val textViewLabelCheckPhoto: TextView
-        get() = requireView().findViewById(R.id.tv_label_check_photo)
-    override val textViewLabelError: TextView
-        get() = requireView().findViewById(R.id.tv_error_label)
+    override fun getImageViewPreview(): ImageView = requireView().findViewById(R.id.iv_card_back_preview)
+    override fun getButtonContinue(): Button = requireView().findViewById<MaterialButton>(R.id.btn_continue)
+    override fun getBtnRetake(): TextView = requireView().findViewById(R.id.ll_retake_photo)
+    override fun getTextViewLabelCheckPhoto(): TextView = requireView().findViewById(R.id.tv_label_check_photo)
+    override fun getTextViewLabelError(): TextView = requireView().findViewById(R.id.tv_error_label)
     /**
      * Unlike the front-side preview, this screen returns a real view, because this layout has the
      * progress card used in the shared transition.
      */
-    override val cardViewProgress: CardView?
-        get() = requireView().findViewById(R.id.cv_preview_upload_progress_card)
+    override fun getCardViewProgress(): CardView? = requireView().findViewById(R.id.cv_preview_upload_progress_card)
 
     override fun getPhotoType(): PhotoType = PhotoType.BANK_CARD_SECOND
 

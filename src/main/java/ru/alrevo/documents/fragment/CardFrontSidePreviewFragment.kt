@@ -15,21 +15,15 @@ import ru.alrevo.documents.fragment.base.BasePreviewFragment
 
 class CardFrontSidePreviewFragment : BasePreviewFragment() {
 
-    override val imageViewPreview: ImageView
-        get() = requireView().findViewById(R.id.iv_card_front_preview)
-    override val buttonContinue: Button
-        get() = requireView().findViewById<MaterialButton>(R.id.btn_continue)
-    override val btnRetake: TextView
-        get() = requireView().findViewById(R.id.ll_retake_photo)
-    override val textViewLabelCheckPhoto: TextView
-        get() = requireView().findViewById(R.id.tv_label_check_photo)
-    override val textViewLabelError: TextView
-        get() = requireView().findViewById(R.id.tv_error_label)
+    override fun getImageViewPreview(): ImageView = requireView().findViewById(R.id.iv_card_front_preview)
+    override fun getButtonContinue(): Button = requireView().findViewById<MaterialButton>(R.id.btn_continue)
+    override fun getBtnRetake(): TextView = requireView().findViewById(R.id.ll_retake_photo)
+    override fun getTextViewLabelCheckPhoto(): TextView = requireView().findViewById(R.id.tv_label_check_photo)
+    override fun getTextViewLabelError(): TextView = requireView().findViewById(R.id.tv_error_label)
     /**
      * Null because this layout has no upload progress card.
      */
-    override val cardViewProgress: CardView?
-        get() = null
+    override fun getCardViewProgress(): CardView? = null
 
     /**
      * Reports BANK_CARD. photoUploaded ignores this type, so the card step is never marked done

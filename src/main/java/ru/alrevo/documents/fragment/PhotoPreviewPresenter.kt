@@ -47,10 +47,10 @@ class PhotoPreviewPresenter(
      */
     private fun initView() {
         val image = interactor.getPreviewImage(
-            presenter.getCurrentPhotoPreviewFragment()
+            presenter.currentPhotoPreviewFragment
         )
         if (image == null) {
-            retakePhoto(presenter.getCurrentPhotoPreviewFragment())
+            retakePhoto(presenter.currentPhotoPreviewFragment)
         } else {
             view?.setImageBitmap(image)
         }

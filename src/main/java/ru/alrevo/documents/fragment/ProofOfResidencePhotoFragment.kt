@@ -22,17 +22,17 @@ class ProofOfResidencePhotoFragment : BasePhotoFragment() {
 
     override fun initPhotoType() = PhotoType.PROOF_OF_RESIDENCE
 
-    override fun getLayoutResource(): Int = R.layout.fg_proof_of_residence_photo
+    override val layoutResource: Int = R.layout.fg_proof_of_residence_photo
 
-    override fun getCameraView(): CameraView = view!!.findViewById(R.id.camera_view)
+    override val cameraView: CameraView get() = view!!.findViewById(R.id.camera_view)
 
-    override fun getPhotoButton(): ImageView = view!!.findViewById(R.id.btn_take_photo)
+    override val photoButton: ImageView get() = view!!.findViewById(R.id.btn_take_photo)
 
-    override fun getPhotoView(): PhotoView = view!!.findViewById(R.id.pv_passport_photo)
+    override val photoView: PhotoView get() = view!!.findViewById(R.id.pv_passport_photo)
 
     override fun initFragmentToolbar(): Toolbar = view!!.findViewById(R.id.pay_toolbar_photo)
 
-    override fun getProgressBar(): ProgressBar = view!!.findViewById(R.id.pb_photo_process)
+    override val progressBar: ProgressBar get() = view!!.findViewById(R.id.pb_photo_process)
 
     /**
      * Tracked in onCreate, so the screen event is sent once per fragment creation, including

@@ -116,7 +116,7 @@ class CardPagerAdapter(
         val ivCardType = view.findViewById<ImageView>(R.id.iv_list_card_type)
         val ivRemoveCard = view.findViewById<ImageView>(R.id.iv_remove_card)
         tvCardNumber.text = addSpaces(card.cardMask, intArrayOf(16, 12, 8, 4))
-        tvCardHolder.text = card.cardHolder.toUpperCase()
+        tvCardHolder.text = card.cardHolder.uppercase()
         // 1 - Visa, 2 - Mastercard, anything else clears the icon
         when (CreditCardUtils.getCardType(card.cardMask.trim())) {
             1 -> ivCardType.setImageResource(R.drawable.visa)

@@ -27,9 +27,9 @@ class RecyclerInteractor(private val viewModel: ActivityViewModel) {
     }
 
     fun typeClicked(model: RecyclerViewModel) {
-        rvModel.forEach { it.checked = false }
+        rvModel.forEach { it.isChecked = false }
         // Leaves only the first row of that type checked; throws NoSuchElementException if no row
         // has it.
-        rvModel.first { it.type == model.type }.checked = true
+        rvModel.first { it.type == model.type }.isChecked = true
     }
 }

@@ -127,7 +127,7 @@ class CalculateFragment : Fragment(), ICalculateFragment {
     }
 
     override fun setDstCurrencyLabel(dstCurrencyLabel: String) {
-        dstFieldTextWatcher.setLabel(dstCurrencyLabel)
+        dstFieldTextWatcher.label = dstCurrencyLabel
     }
 
     override fun setSrcCurrencyLabel(srcCurrencyLabel: String) {
@@ -149,7 +149,7 @@ class CalculateFragment : Fragment(), ICalculateFragment {
         )
         // Must run before any setDstCurrencyLabel call, or the lateinit watcher throws.
         dstFieldTextWatcher = FieldWithCurrencyTextWatcher().apply {
-            setLabel(viewModel.tempCalculateViewState?.dstCurrencyLabel ?: viewModel.currencyLabel)
+            label = viewModel.tempCalculateViewState?.dstCurrencyLabel ?: viewModel.currencyLabel
         }
         // The watcher is attached before the restored text is set, so the restored destination
         // value also passes through it.

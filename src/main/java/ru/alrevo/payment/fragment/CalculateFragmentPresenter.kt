@@ -104,7 +104,7 @@ class CalculateFragmentPresenter(
         // written value does not start another calculation and loop back.
         when (calculateViewState.activeField) {
             ActiveField.DESTINATION -> {
-                val formattedSrcAmount = formatCurrency(it.data.srcAmount.trim(), appConfig.localeApp)
+                val formattedSrcAmount = it.data.srcAmount.trim().formatCurrency(appConfig.localeApp)
                 disposeSrc?.dispose()
                 disposeSrc = null
                 view?.setSrcText(formattedSrcAmount)
@@ -112,7 +112,7 @@ class CalculateFragmentPresenter(
                 subscribeSrc()
             }
             ActiveField.SOURCE -> {
-                val formattedSrcAmount = formatCurrency(it.data.dstAmount.trim(), appConfig.localeApp)
+                val formattedSrcAmount = it.data.dstAmount.trim().formatCurrency(appConfig.localeApp)
                 disposeDst?.dispose()
                 disposeDst = null
                 view?.setDstText(formattedSrcAmount)

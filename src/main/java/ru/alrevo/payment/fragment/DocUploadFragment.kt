@@ -96,7 +96,7 @@ class DocUploadFragment : ToolbarFragment(), IDocUploadFragment {
     }
 
     override fun onDestroy() {
-        safeDispose(docDisposable)
+        docDisposable.safeDispose()
         // Injection happens only in onViewCreated. If no view was ever created, the presenter is
         // unset and detachView is skipped.
         if (this::presenter.isInitialized) {

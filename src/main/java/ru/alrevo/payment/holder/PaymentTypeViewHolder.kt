@@ -40,7 +40,7 @@ class PaymentTypeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         initListener(linearLayout, imageView, textView)
         setDrawables(imageView, linearLayout, textView)
 
-        textView.text = model.type.displayName
+        textView.setText(model.type.displayName)
     }
 
     private fun setDrawables(imageView: ImageView, linearLayout: View, textView: TextView) {

@@ -36,26 +36,26 @@ import ru.alrevo.payment.model.view_model.WebViewModel
  */
 interface IPayModelManager {
 
-    val activityViewModel: ActivityViewModel
+    fun getActivityViewModel(): ActivityViewModel
 
     val dstMethodList: List<DstMethod>
 
-    val cardListState: CardListState
+    fun getCardListState(): CardListState
 
-    val docUploadViewModel: DocUploadViewModel
+    fun getDocUploadViewModel(): DocUploadViewModel?
 
     /**
      * Emits card scan results to subscribers.
      */
-    val scanResultListener: Observable<ScanCardModel>
+    fun getScanResultListener(): Observable<ScanCardModel>
 
     fun activityViewModelListener(): Observable<ActivityViewModel>
 
     fun calcFragmentViewModelListener(): Observable<CalcFragmentViewModel>
 
-    val cardsListFragmentViewModel: CardsListViewModel
+    fun getCardsListFragmentViewModel(): CardsListViewModel
 
-    val cardScanModel: ScanCardModel
+    fun getCardScanModel(): ScanCardModel?
 
     val webViewModel: WebViewModel
 
@@ -91,9 +91,9 @@ interface IPayModelManager {
     fun addNewCardRequest(cardState: AddCardFragmentPresenter.NewCardState, cardSettings: CardSettings): AddNewCardRequest
 
     /**
-     * Nullable, so callers must handle the case where no URL is returned for the token.
+     * The web cabinet's sign-in address for the token, leading to the page of the current model.
      */
-    fun getWebViewUrl(token: String): String?
+    fun getWebViewUrl(token: String): String
 
     fun getValidationRequest(calculateViewState: CalculateFragmentPresenter.CalculateViewState): ValidationRequest
 
@@ -112,9 +112,9 @@ interface IPayModelManager {
     fun initAndStartWebView(context: Context, type: WebViewActivity.WebViewType)
 
     /**
-     * Nullable, so callers must handle a missing label for the id.
+     * The label of a known currency id.
      */
-    fun getCurrencyLabelById(currencyId: Int): String?
+    fun getCurrencyLabelById(currencyId: Int): String
 
     fun releaseDocUploadingModel()
 

@@ -125,7 +125,7 @@ class PayModelManagerImpl(
   /**
    * Throws until saveActivityViewModel has stored payment data.
    */
-  override fun getDstMethodList() = paymentDataItem?.data?.paymentData?.dstMethodList
+  override val dstMethodList get() = paymentDataItem?.data?.paymentData?.dstMethodList
       ?: throw IllegalStateException("PayActivityPresenter.PaymentDataItem == null, initialize it")
 
   override fun setDefaultDestinationAccount(defaultDestinationAccount: String) {
@@ -310,7 +310,7 @@ class PayModelManagerImpl(
       srcAccCurrencyId = validatedRequest.srcAccCurrencyId,
       srcAccTypeDisplayName = validatedRequest.srcAccTypeDisplayName,
       srcAccDataMethodId = validatedRequest.srcAccDataMethodId,
-      transactionId = validatedRequest.srcAccDataMethodId.toString(),
+      srcAccDataSystemAccNumber = validatedRequest.srcAccDataMethodId.toString(),
       dstAccType = validatedRequest.dstAccType,
       dstAccNumber = validatedRequest.dstAccNumber,
       dstAccCurrencyId = validatedRequest.dstAccCurrencyId,
@@ -365,9 +365,9 @@ class PayModelManagerImpl(
     return TransferRequest(currentType.typeName, getPaymentData().paymentToken, jsonStrResult)
   }
 
-  override fun saveGooglePayTransferId(transferId: String) {
+  override fun saveGooglePayTransferId(transferId: String?) {
     // An empty id is rejected. Nothing is stored otherwise.
-    if (transferId.isEmpty()) {
+    if (transferId.isNullOrEmpty()) {
       throw IllegalStateException("transferId must not be empty")
     }
   }
@@ -385,10 +385,10 @@ class PayModelManagerImpl(
         // The destination is found by the account number kept in the last validation request.
         if (validatedRequest.dstAccNumber == dst.accounts[0].number) {
           val fields = CardsListFields(
-              dstAccount = "${dst.frontName} ${dst.name}",
-              dstAvailable = dst.balance,
-              sourceAmount = "${validatedRequest.srcAmount} ${getCurrencyLabelById(validatedRequest.srcAccCurrencyId.toInt())}",
-              dstAmount = "${validatedRequest.dstAmount} ${getCurrencyLabelById(validatedRequest.dstAccCurrencyId.toInt())}"
+              accName = "${dst.frontName} ${dst.name}",
+              accBalance = dst.balance,
+              sumSrc = "${validatedRequest.srcAmount} ${getCurrencyLabelById(validatedRequest.srcAccCurrencyId.toInt())}",
+              sumDst = "${validatedRequest.dstAmount} ${getCurrencyLabelById(validatedRequest.dstAccCurrencyId.toInt())}"
           )
           return CardsListViewModel(cardsList, fields, listState)
         }
@@ -450,13 +450,12 @@ class PayModelManagerImpl(
   /**
    * Placeholder until initWebViewModel supplies the real model.
    */
-  private var webViewModel: WebViewModel = WebViewModel(WebViewActivity.WebViewType.DEPOSIT, Pair(0, 0))
+  override var webViewModel: WebViewModel = WebViewModel(WebViewActivity.WebViewType.DEPOSIT, Pair(0, 0))
+    private set
 
   override fun initWebViewModel(value: WebViewModel) {
     webViewModel = value
   }
-
-  override fun getWebViewModel() = webViewModel
 
   override fun saveTmpHistoryOrder(item: HistoryItem, coordinate: Pair<Int, Int>) {
     historyOrderIsShow = true
@@ -468,17 +467,17 @@ class PayModelManagerImpl(
    */
   override fun getHistoryRequest(pageNumber: Int, accNumber: String) = HistoryRequest(pageNumber, 10, accNumber)
 
-  override fun getHistoryViewModel(response: HistoryList) = HistoryViewModel(response.items.map { item ->
+  override fun getHistoryViewModel(response: HistoryList) = HistoryViewModel(ArrayList(response.items.map { item ->
     HistoryItem(
-        dstName = item.dstName,
-        status = HistoryStatus.valueOf(item.status.toUpperCase()),
-        currentDate = getHistoryDate(item.dateCreate),
+        accType = item.dstName,
+        status = HistoryStatus.valueOf(item.status.uppercase()),
+        dateModified = getHistoryDate(item.dateCreate),
         amount = item.amount.toDouble(),
         currencyLabel = item.currencyCode.asCurrencyLabel(),
         orderNumber = item.id.toString(),
         transferType = item.transferType
     )
-  })
+  }))
 
   /**
    * Property initializers run in declaration order, so this must stay above any initializer that
@@ -490,7 +489,7 @@ class PayModelManagerImpl(
     val currencySymbol = this
     return object :
         CurrencyTextView.CurrencyLabel {
-      override fun getLabel() = currencySymbol
+      override val label = currencySymbol
     }
   }
 
@@ -529,11 +528,11 @@ class PayModelManagerImpl(
     val locale = appConfig.localeApp
     return "${WebViewUrlHelper.getUrlByLocale(locale)}/token_login/?authToken=$token" +
         "&appinstallationid=${appConfig.appInstallationId}" +
-        "&successUrl=${WebViewUrlHelper.getMyUrlByLocale(locale)}/payments/transfers/?transfer_type=${webViewModel.type.name.toLowerCase()}" +
+        "&successUrl=${WebViewUrlHelper.getMyUrlByLocale(locale)}/payments/transfers/?transfer_type=${webViewModel.type.name.lowercase()}" +
         "&account=${webViewModel.accountId}&payment_system=${webViewModel.paymentSystem}&amount=${webViewModel.amount}".apply {
           // The when block runs only for its side effects. apply returns the last literal
           // unchanged, so the URL is not altered.
-          when (webViewModel.type.name.toLowerCase()) {
+          when (webViewModel.type.name.lowercase()) {
             DEPOSIT -> TrackerEvent("Payment", "Screen").withValues("Screen name", "Deposit")
             "internal" -> TrackerEvent("Payment", "Screen").withValues("Screen name", "Transfer")
             "withdrawal" -> TrackerEvent("Payment", "Screen").withValues("Screen name", "Withdrawal")

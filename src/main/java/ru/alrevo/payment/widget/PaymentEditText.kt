@@ -2,6 +2,7 @@ package ru.alrevo.payment.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.EditText
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import ru.alrevo.accountComponent.R
@@ -18,6 +19,18 @@ class PaymentEditText @JvmOverloads constructor(
     init {
         // The layouts declare the field alone, so it brings its own edit text.
         addView(TextInputEditText(getContext()))
+    }
+
+    /**
+     * The field's own edit text, added in init.
+     */
+    override fun getEditText(): EditText = super.getEditText()!!
+
+    /**
+     * The value is shown but can no longer be typed in.
+     */
+    fun disableInputText() {
+        editText.isEnabled = false
     }
 
     /**

@@ -64,7 +64,7 @@ class PhotoView constructor(context: Context, val attrs: AttributeSet?) : View(c
         paintBorder = Paint()
         paintBorder.style = Paint.Style.STROKE
         paintBorder.strokeWidth = borderWidth
-        paintBorder.color = styledColor(this, R.attr.colorPrimary)
+        paintBorder.color = styledColor(R.attr.colorPrimary)
     }
 
     private var cardSide: Int = 0
@@ -95,7 +95,7 @@ class PhotoView constructor(context: Context, val attrs: AttributeSet?) : View(c
      * Must stay above the init block, because initPaints reads it for the stroke width while
      * properties are still being initialised in order.
      */
-    private val borderWidth = toPx(1)
+    private val borderWidth = toPx(1).toFloat()
 
     private lateinit var secondRect: RectF
 
@@ -115,8 +115,8 @@ class PhotoView constructor(context: Context, val attrs: AttributeSet?) : View(c
                 top,
                 width - getSize(width, framePaddingLeftInPercent),
                 bottom,
-                toPx(8),
-                toPx(8),
+                toPx(8).toFloat(),
+                toPx(8).toFloat(),
                 false
             )
 

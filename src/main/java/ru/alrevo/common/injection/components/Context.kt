@@ -45,8 +45,8 @@ fun Context.toast(@StringRes messageRes: Int) {
     Toast.makeText(this, messageRes, Toast.LENGTH_SHORT).show()
 }
 
-fun Context.toast(message: String) {
-    Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+fun Context.toast(message: String, length: Int = Toast.LENGTH_SHORT) {
+    Toast.makeText(this, message, length).show()
 }
 
 fun <T> weakReference(value: T): WeakReference<T> = WeakReference(value)

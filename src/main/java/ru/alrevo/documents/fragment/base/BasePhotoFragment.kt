@@ -80,22 +80,22 @@ abstract class BasePhotoFragment : ToolbarFragment(), IPhotoFragment, CameraErro
     /**
      * Return the view with the photo frame
      */
-    abstract fun getPhotoView(): PhotoView
+    abstract val photoView: PhotoView
 
     /**
      * Return the shutter button
      */
-    abstract fun getPhotoButton(): ImageView
+    abstract val photoButton: ImageView
 
     /**
      * Return the camera preview view
      */
-    abstract fun getCameraView(): CameraView
+    abstract val cameraView: CameraView
 
     /**
      * Return Progress bar widget
      */
-    abstract fun getProgressBar(): ProgressBar
+    abstract val progressBar: ProgressBar
 
     /**
      * Screen size
@@ -127,33 +127,33 @@ abstract class BasePhotoFragment : ToolbarFragment(), IPhotoFragment, CameraErro
         // Injection runs before initPhotoType. The type is set before the view exists, so the
         // presenter receives it when a capture completes.
         photoType = initPhotoType()
-        return inflater.inflate(getLayoutResource(), container, false)
+        return inflater.inflate(layoutResource, container, false)
     }
 
     override fun showProgress() {
         // indeterminateTintList exists only from API 21. Older devices tint a mutated copy of the
         // drawable instead, so other bars sharing that drawable keep their colour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getProgressBar().indeterminateTintList = ColorStateList.valueOf(Color.WHITE)
+            progressBar.indeterminateTintList = ColorStateList.valueOf(Color.WHITE)
         } else {
-            val progressDrawable = getProgressBar().indeterminateDrawable.mutate()
+            val progressDrawable = progressBar.indeterminateDrawable.mutate()
             progressDrawable.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
-            getProgressBar().indeterminateDrawable = progressDrawable
+            progressBar.indeterminateDrawable = progressDrawable
         }
-        getProgressBar().visibility = View.VISIBLE
+        progressBar.visibility = View.VISIBLE
     }
 
     override fun hideProgress() {
-        getProgressBar().visibility = View.GONE
+        progressBar.visibility = View.GONE
     }
 
     private fun blockButton() {
-        getPhotoButton().isClickable = false
+        photoButton.isClickable = false
         showProgress()
     }
 
     private fun unBlockButton() {
-        getPhotoButton().isClickable = true
+        photoButton.isClickable = true
         hideProgress()
     }
 
@@ -200,12 +200,12 @@ abstract class BasePhotoFragment : ToolbarFragment(), IPhotoFragment, CameraErro
 
         fotoapparat = Fotoapparat(
                 context = requireContext(),
-                view = getCameraView(),
+                view = cameraView,
                 scaleType = ScaleType.CenterCrop,
                 cameraConfiguration = conf()
         )
 
-        getPhotoButton().setOnClickListener(getRecordButtonListener())
+        photoButton.setOnClickListener(getRecordButtonListener())
     }
 
     private fun getRecordButtonListener(): View.OnClickListener{
@@ -238,7 +238,7 @@ abstract class BasePhotoFragment : ToolbarFragment(), IPhotoFragment, CameraErro
                                 }
                                 presenter.onPassportPhotoTaken(
                                         photoType,
-                                        getPhotoView().frame,
+                                        photoView.frame,
                                         file.path,
                                         orientation
                                 )
@@ -252,7 +252,7 @@ abstract class BasePhotoFragment : ToolbarFragment(), IPhotoFragment, CameraErro
     /**
      * Return layout resource from the Fragment
      */
-    abstract fun getLayoutResource(): Int
+    abstract val layoutResource: Int
 
 
 }

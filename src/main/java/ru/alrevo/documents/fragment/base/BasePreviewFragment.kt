@@ -50,7 +50,7 @@ abstract class BasePreviewFragment: ToolbarFragment(), IPhotoPreviewFragment {
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         initComponent()
         return inflater.inflate(getLayoutRes(), container, false)
     }
@@ -156,7 +156,7 @@ abstract class BasePreviewFragment: ToolbarFragment(), IPhotoPreviewFragment {
 
     abstract fun getLayoutRes(): Int
 
-    abstract fun getCardViewProgress(): CardView
+    abstract fun getCardViewProgress(): CardView?
 
     /**
      * abstract method getPhotoType inheritors of this class must implement to get the image type

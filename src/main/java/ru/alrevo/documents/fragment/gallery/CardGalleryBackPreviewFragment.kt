@@ -66,8 +66,7 @@ class CardGalleryBackPreviewFragment : BasePreviewFragment() {
         return view!!.findViewById(R.id.cv_preview_upload_progress_card)
     }
 
-    override val photoType: BasePhotoFragment.PhotoType
-        get() = BasePhotoFragment.PhotoType.BANK_CARD_SECOND
+    override fun getPhotoType(): BasePhotoFragment.PhotoType = BasePhotoFragment.PhotoType.BANK_CARD_SECOND
 
     override fun getLayoutRes(): Int = R.layout.fg_card_gallery_back_preview
 

@@ -46,8 +46,7 @@ class CardGalleryFrontPreviewFragment : BasePreviewFragment() {
         return view!!.findViewById(R.id.tv_error_label)
     }
 
-    override val photoType: BasePhotoFragment.PhotoType
-        get() = BasePhotoFragment.PhotoType.BANK_CARD
+    override fun getPhotoType(): BasePhotoFragment.PhotoType = BasePhotoFragment.PhotoType.BANK_CARD
 
     override fun getLayoutRes(): Int = R.layout.fg_card_gallery_front_preview
 

@@ -66,8 +66,7 @@ class PassportGalleryPreviewFragment : BasePreviewFragment() {
         return view!!.findViewById(R.id.cv_preview_upload_progress_passport)
     }
 
-    override val photoType: BasePhotoFragment.PhotoType
-        get() = BasePhotoFragment.PhotoType.PASSPORT
+    override fun getPhotoType(): BasePhotoFragment.PhotoType = BasePhotoFragment.PhotoType.PASSPORT
 
     override fun getLayoutRes(): Int = R.layout.fg_passport_gallery_preview
 

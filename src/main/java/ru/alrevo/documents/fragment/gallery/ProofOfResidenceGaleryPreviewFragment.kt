@@ -78,8 +78,7 @@ class ProofOfResidenceGaleryPreviewFragment : BasePreviewFragment() {
         return view!!.findViewById(R.id.cv_preview_upload_progress_passport)
     }
 
-    override val photoType: BasePhotoFragment.PhotoType
-        get() = BasePhotoFragment.PhotoType.PROOF_OF_RESIDENCE
+    override fun getPhotoType(): BasePhotoFragment.PhotoType = BasePhotoFragment.PhotoType.PROOF_OF_RESIDENCE
 
     override fun getLayoutRes(): Int = R.layout.fg_proof_of_residence_gallery_preview
 

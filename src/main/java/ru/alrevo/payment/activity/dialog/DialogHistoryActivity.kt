@@ -79,7 +79,7 @@ class DialogHistoryActivity : AppCompatActivity(), FragmentDismissListener {
 
     private fun initFragmentWithAccount(account: Account, accountOperations: Bundle?) {
         HistoryBottomSheetDialog.newInstanceWithAccount(
-            account = account,
+            accNumber = account,
             screenName = screenName,
             accountOperations = accountOperations
         ).show(supportFragmentManager, "bottom_sheet_dialog_fragment")

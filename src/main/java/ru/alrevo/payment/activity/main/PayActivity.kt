@@ -130,16 +130,16 @@ class PayActivity : BaseActivity<ActivityPaymentBinding>(), IPayActivity, TypesC
             // Same precedence as onCreate. Within a new payment, ACCOUNT is checked before
             // DESTINATION_ACCOUNT_NAME.
             intent.hasExtra(SHOW_HISTORY_ORDER) && intent.hasExtra(HISTORY_ITEM_COORDINATE) ->
-                presenter.attachView(this, mutableMapOf(SHOW_HISTORY_ORDER to true))
+                presenter.attachView(this, mapOf(SHOW_HISTORY_ORDER to true))
             intent.hasExtra(START_NEW_PAYMENT) -> {
                 if (intent.hasExtra(ACCOUNT)) {
                     val account = intent.getStringExtra(ACCOUNT) ?: ""
                     val data = (account as? Account)?.number ?: ""
-                    presenter.attachView(this, mutableMapOf(ACCOUNT to account, DESTINATION_ACCOUNT_NAME to data))
+                    presenter.attachView(this, mapOf(ACCOUNT to account, DESTINATION_ACCOUNT_NAME to data))
                 } else if (intent.hasExtra(DESTINATION_ACCOUNT_NAME)) {
                     presenter.attachView(
                         this,
-                        mutableMapOf(
+                        mapOf(
                             DESTINATION_ACCOUNT_NAME to (intent.getStringExtra(DESTINATION_ACCOUNT_NAME) ?: "")
                         )
                     )
@@ -359,15 +359,15 @@ class PayActivity : BaseActivity<ActivityPaymentBinding>(), IPayActivity, TypesC
         if (animate)
             this.initFragmentWithTransition(
                 DocUploadFragment.newInstance(
-                    isHistory = isHistory,
-                    isGooglePaySuccess = isGooglePay
+                    isDetailActivityCall = isHistory,
+                    isGooglePay = isGooglePay
                 )
             )
         else
             this.initFragment(
                 DocUploadFragment.newInstance(
-                    isHistory = isHistory,
-                    isGooglePaySuccess = isGooglePay
+                    isDetailActivityCall = isHistory,
+                    isGooglePay = isGooglePay
                 )
             )
     }

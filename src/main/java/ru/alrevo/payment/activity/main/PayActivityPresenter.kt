@@ -108,7 +108,7 @@ class PayActivityPresenter(
             // A null or non-Boolean value throws here; true shows only the upload fragment and
             // skips loading payment methods.
             if (params["show_history_order"] as Boolean) {
-                view.showDocUploadFragment(noInternet = false, errorAcceptOrder = true, isOrderCompleted = false)
+                view.showDocUploadFragment(animate = false, isHistory = true, isGooglePay = false)
                 return
             }
         }
@@ -161,9 +161,9 @@ class PayActivityPresenter(
         // fragmentInteractor is set only in this branch, so updateActivity, getFragmentData and
         // the card-list paths need a model with more than one item. With one or none, the deposit
         // web view opens directly.
-        if (rvInteractor.getRvModel().size > 1) {
+        if (rvInteractor.rvModel.size > 1) {
             fragmentInteractor = PayActivityFragmentManager(viewModel)
-            view?.initPaymentTypesRecyclerView(rvInteractor.getRvModel())
+            view?.initPaymentTypesRecyclerView(rvInteractor.rvModel)
             view?.showCalculationFragment(fragmentInteractor.getCalcFragment())
         } else {
             payModelManager.initWebViewModel(
@@ -174,7 +174,7 @@ class PayActivityPresenter(
     }
 
     private fun updateActivity() {
-        view?.updatePaymentTypeList(rvInteractor.getRvModel())
+        view?.updatePaymentTypeList(rvInteractor.rvModel)
         view?.showCalculationFragment(fragmentInteractor.getCalcFragment())
     }
 
@@ -184,15 +184,15 @@ class PayActivityPresenter(
                 // Selection state is updated in rvInteractor, the fragment manager and the model
                 // manager before updateActivity reads it back.
                 rvInteractor.typeClicked(model)
-                fragmentInteractor.setCurrentType(model.type)
-                payModelManager.setCurrentType(model.type)
+                fragmentInteractor.currentType = model.type
+                payModelManager.currentType = model.type
                 updateActivity()
             }
             PaymentType.OTHER -> {
                 // OTHER keeps the current screen and opens the deposit web view; only the list is
                 // refreshed.
                 showWebViewPayment()
-                view?.updatePaymentTypeList(rvInteractor.getRvModel())
+                view?.updatePaymentTypeList(rvInteractor.rvModel)
             }
             else -> Unit
         }
@@ -234,7 +234,7 @@ class PayActivityPresenter(
     }
 
     private fun googlePayOrderSuccess() {
-        view?.showDocUploadFragment(noInternet = false, errorAcceptOrder = false, isOrderCompleted = true)
+        view?.showDocUploadFragment(animate = false, isHistory = false, isGooglePay = true)
     }
 
     override fun addNewCardClicked() {
@@ -256,11 +256,11 @@ class PayActivityPresenter(
                 // card list, or a reload of payment methods.
                 val hasCard = it.data.isNotEmpty()
                 if (hasCard) {
-                    fragmentInteractor.setHasCardListFragment(true)
+                    fragmentInteractor.hasCardListFragment = true
                     payModelManager.saveCardsList(it.data)
                     view?.showCardsListFragment(animate)
                 } else {
-                    fragmentInteractor.setHasCardListFragment(false)
+                    fragmentInteractor.hasCardListFragment = false
                     // With no cards, the add-card form replaces the list without animation.
                     view?.showAddCardFragment(false)
                 }
@@ -272,7 +272,7 @@ class PayActivityPresenter(
 
     override fun addNewCardBackPressedConfirmed() {
         payModelManager.changeState(CardListState.NEW_CARD_NOT_ADDED)
-        if (fragmentInteractor.getHasCardListFragment()) view?.handleBackPressed()
+        if (fragmentInteractor.hasCardListFragment) view?.handleBackPressed()
         else backToCalcFragment()
     }
 

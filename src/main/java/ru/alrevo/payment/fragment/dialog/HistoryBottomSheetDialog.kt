@@ -273,7 +273,7 @@ class HistoryBottomSheetDialog : BottomSheetDialogFragment(),
 
     override fun setUpViewModel(viewModel: HistoryViewModel) {
         historyAdapter = HistoryRecyclerAdapter(this)
-        val layoutManager = NpaLayoutManager(context)
+        val layoutManager = NpaLayoutManager(requireContext())
         binding?.rvHistory?.layoutManager = layoutManager
         // Paging is enabled only when the first page has at least 10 items. Only then is the
         // scroll listener attached and a footer row shown.
@@ -282,7 +282,7 @@ class HistoryBottomSheetDialog : BottomSheetDialogFragment(),
             binding?.rvHistory?.addOnScrollListener(scrollListener!!)
 
             // additional code to add or remove footer for scroll recycler list
-            historyAdapter?.setHasFooter(true)
+            historyAdapter?.hasFooter = true
         }
 
         historyAdapter?.setListItems(viewModel.items)
@@ -422,19 +422,19 @@ class HistoryBottomSheetDialog : BottomSheetDialogFragment(),
 
     override fun showVerificationDialog() {
         BottomDialogBuilder.build(requireContext()) {
-            setImageResource(R.drawable.ic_resizer)
-            setTitle(getString(R.string.payment_module_hint_dialog_title))
-            setSubTitle(getString(R.string.payment_module_hint_dialog_text))
+            imageResource = R.drawable.ic_resizer
+            title = getString(R.string.payment_module_hint_dialog_title)
+            subTitle = getString(R.string.payment_module_hint_dialog_text)
             button {
-                setPrimary(false)
-                setButtonText(getString(R.string.payment_module_hint_dialog_later_button_text))
+                isPrimary = false
+                buttonText = getString(R.string.payment_module_hint_dialog_later_button_text)
             }
             button {
-                setPrimary(true)
-                setButtonText(getString(R.string.payment_module_hint_dialog_continue_button_text))
+                isPrimary = true
+                buttonText = getString(R.string.payment_module_hint_dialog_continue_button_text)
                 // Only the primary button has a handler. It closes this sheet before opening the
                 // document centre.
-                setClickHandler {
+                clickHandler = {
                     this@HistoryBottomSheetDialog.dismiss()
                     navigateToUploadDocuments()
                 }
@@ -486,7 +486,7 @@ class HistoryBottomSheetDialog : BottomSheetDialogFragment(),
         // Expects the listener created in setUpViewModel, that is, a first page of 10 or more
         // items. The footer is dropped together with it.
         binding?.rvHistory?.removeOnScrollListener(scrollListener!!)
-        historyAdapter?.setHasFooter(false)
+        historyAdapter?.hasFooter = false
     }
 
     override fun onHistoryItemClick(item: HistoryItem, coordinate: Pair<Int, Int>) {

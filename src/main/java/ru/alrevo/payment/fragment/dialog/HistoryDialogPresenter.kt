@@ -72,7 +72,7 @@ class HistoryDialogPresenter(private val networkManager: IPaymentNetworkManager,
 
     private fun setupView() {
         view?.showHistoryProgress()
-        networkManager.getHistory(payModelManager.getHistoryRequest(offset = 0, accountNumber = accNumber))
+        networkManager.getHistory(payModelManager.getHistoryRequest(pageNumber = 0, accNumber = accNumber))
             .map { payModelManager.getHistoryViewModel(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -198,7 +198,7 @@ class HistoryDialogPresenter(private val networkManager: IPaymentNetworkManager,
     override fun onLoadMore(page: Int) {
         // The page number is passed as the offset, while the first load in setupView uses offset
         // 0.
-        networkManager.getHistory(payModelManager.getHistoryRequest(offset = page, accountNumber = accNumber))
+        networkManager.getHistory(payModelManager.getHistoryRequest(pageNumber = page, accNumber = accNumber))
             .map { payModelManager.getHistoryViewModel(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

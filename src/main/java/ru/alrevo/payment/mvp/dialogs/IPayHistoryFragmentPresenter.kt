@@ -8,11 +8,11 @@ import ru.alrevo.payment.model.view_model.HistoryItem
 
 interface IPayHistoryFragmentPresenter : IPresenter<IPayHistoryFragment> {
 	/**
-	 * account is required, while accNumber and screenName may be null.
+	 * The screen passes what its arguments hold; a missing screen name comes as "".
 	 */
 	fun setAccountFromArg(account: Account)
-	fun setAccountNumberFromArg(accNumber: String?)
-	fun setScreenNameFromArg(screenName: String?)
+	fun setAccountNumberFromArg(accNumber: String)
+	fun setScreenNameFromArg(screenName: String)
 	fun historyItemClick(item: HistoryItem, coordinate: Pair<Int, Int>)
 	fun actionClick(position: Int, coordinate: Pair<Int, Int>)
 	fun onLoadMore(page: Int)

@@ -34,11 +34,12 @@ class AccountNetConfig(
                 .run(::URL)
     }
 
-    fun getLocaleForWebUrl() = if (isFXTM("alrevo") && locale == "hk") {
-        "zh-tw"
-    } else {
-        locale
-    }
+    val localeForWebUrl: String
+        get() = if (isFXTM("alrevo") && locale == "hk") {
+            "zh-tw"
+        } else {
+            locale
+        }
 
     private fun transformUrl(toEnd: String): String =
             with(url.toString()) { if (endsWith("/")) dropLast(1) else this }

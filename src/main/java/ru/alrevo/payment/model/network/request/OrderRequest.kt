@@ -4,7 +4,7 @@ package ru.alrevo.payment.model.network.request
  * Amounts are strings; the source method id is an Int, while the destination method id is a
  * String.
  */
-internal data class OrderRequest(
+data class OrderRequest(
     val transferType: String,
     val paymentToken: String,
 

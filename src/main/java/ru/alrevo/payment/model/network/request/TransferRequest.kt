@@ -3,7 +3,7 @@ package ru.alrevo.payment.model.network.request
 /**
  * Every field defaults to an empty string, so it can be built without arguments.
  */
-internal data class TransferRequest(
+data class TransferRequest(
     val paymentMethod: String = "",
     val paymentToken: String = "",
     val transactionToken: String = ""
