@@ -42,7 +42,7 @@ class TransactionFormActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setupLtr(this)
+        setupLtr()
 
         // Injection must run before showAuthIfNeeded reads alrevoSdk. Touching a lateinit field
         // before it is set throws.

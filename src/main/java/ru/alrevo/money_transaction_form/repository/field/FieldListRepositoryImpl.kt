@@ -103,7 +103,7 @@ class FieldListRepositoryImpl(
     /**
      * A null list is stored as empty.
      */
-    override fun setWarnings(warnings: List<String>?) {
+    override fun setWarnings(warnings: List<String>) {
         warningsRelay.accept(warnings.orEmpty())
     }
 
@@ -115,12 +115,12 @@ class FieldListRepositoryImpl(
             // Drop the validation error from every field type that carries one
             val newList = list.map { field ->
                 when (field) {
-                    is Field.Input -> field.copy(error = null)
-                    is Field.Amount -> field.copy(error = null)
-                    is Field.CheckBox -> field.copy(error = null)
-                    is Field.Date -> field.copy(error = null)
-                    is Field.ExpireDate -> field.copy(error = null)
-                    is Field.SelectorSearch -> field.copy(error = null)
+                    is Field.Input -> field.copy(validationError = null)
+                    is Field.Amount -> field.copy(validationError = null)
+                    is Field.CheckBox -> field.copy(validationError = null)
+                    is Field.Date -> field.copy(validationError = null)
+                    is Field.ExpireDate -> field.copy(validationError = null)
+                    is Field.SelectorSearch -> field.copy(validationError = null)
                     else -> field
                 }
             }
@@ -157,7 +157,7 @@ class FieldListRepositoryImpl(
         // Children are inserted right after the parent in getChildFields order, and ones already
         // present are skipped. For example, [A, B] with A's children c1 and c2 becomes [A, c1, c2,
         // B].
-        getChildFields(field)?.forEach { child ->
+        field.getChildFields()?.forEach { child ->
             val exist = list.any { it.id == child.id }
             if (!exist) {
                 parentIndex++
@@ -194,7 +194,7 @@ class FieldListRepositoryImpl(
             result += field.id
         }
     
-        getChildFields(field)?.forEach { child ->
+        field.getChildFields()?.forEach { child ->
             result += collectChildren(child, true)
         }
         return result

@@ -21,7 +21,7 @@ fun CalculatedDetailsResponse.toStorageModel() =
         srcAmount = srcAmount?.let { DecimalFactory.valueOf(it, 2) },
         dstAmount = dstAmount?.let { DecimalFactory.valueOf(it, 2) },
         commission = commission?.firstOrNull()?.commissionDescription,
-        convertRateRate = convertRateAmount?.let { DecimalFactory.valueOf(it, 2) }
+        convertRateAmount = convertRateAmount?.let { DecimalFactory.valueOf(it, 2) }
     )
 
 /**
@@ -341,25 +341,25 @@ fun TransactionParty.toInfoDestinationModel(): Map<String, String> {
 fun ProtectionResponse.mapToProtectionModel() = ProtectionInfoModel(
     infoPath = infoPath,
     checksum = checksum,
-    codeModel = code?.mapToCodeModel(),
+    code = code?.mapToCodeModel(),
     dstMethod = dstMethod,
     sessionID = sessionID,
     transferID = transferID
 )
 
 fun ProtectionResponse.CodeResponse.mapToCodeModel() = ProtectionInfoModel.CodeModel(
-    isAvailable = codeAvailable,
-    expiresIn = codeExpiresIn,
-    options = availableOptions,
-    lifetime = codeLifetime,
-    validation = codeValidation?.mapToCodeValidationModel(),
+    codeAvailable = codeAvailable,
+    codeExpiresIn = codeExpiresIn,
+    availableOptions = availableOptions,
+    codeLifetime = codeLifetime,
+    codeValidation = codeValidation?.mapToCodeValidationModel(),
     deliveryPath = deliveryPath,
     deliveryProtection = deliveryProtection?.mapToCodeValidationModel()
 )
 
 fun ProtectionResponse.CodeValidationResponse.mapToCodeValidationModel() =
     ProtectionInfoModel.CodeValidationModel(
-        alphabet = codeAlphabet,
+        codeAlphabet = codeAlphabet,
         length = length
     )
 

@@ -34,7 +34,7 @@ interface TransactionMethodRepository {
     fun getInternalMethods(
         accountNumber: String,
         transferType: Transaction,
-        accountType: String
+        accountType: String?
     ): Observable<Account>
 
     /**
@@ -44,7 +44,7 @@ interface TransactionMethodRepository {
     fun fetchInternalMethods(
         accountNumber: String,
         transferType: Transaction,
-        accountType: String,
+        accountType: String?,
         isFrom: Boolean
     ): Observable<List<InternalMethod>>
 
@@ -53,14 +53,14 @@ interface TransactionMethodRepository {
     fun fetchExternalGroups(
         accountNumber: String,
         transaction: Transaction,
-        accountType: String,
+        accountType: String?,
         skipCache: Boolean
     ): Completable
 
     /**
      * The account number may be null, but the result is non-null.
      */
-    fun getAccountByNumberSync(accountNumber: String?): InternalMethod
+    fun getAccountByNumberSync(accountNumber: String): InternalMethod?
 
     fun clearCache()
 }

@@ -91,8 +91,8 @@ class TransactionMethodRepositoryImpl(
                 val currentAccountData = it.currentAccountData
 
                 currentAccountData?.let { accountData ->
-                    val isCurrentAccountCurrencyCent = isCurrentAccountCurrencyCent(accountData, isFrom)
-                    val isCurrentAccountBaliType = isCurrentAccountBaliType(accountData)
+                    val isCurrentAccountCurrencyCent = accountData.isCurrentAccountCurrencyCent(isFrom)
+                    val isCurrentAccountBaliType = accountData.isCurrentAccountBaliType()
                     // The current account is stored unless it is both a cent-currency and a
                     // Bali-type account.
                     if (!isCurrentAccountCurrencyCent || !isCurrentAccountBaliType) {
@@ -124,9 +124,9 @@ class TransactionMethodRepositoryImpl(
         accountNumber: String,
         transferType: Transaction,
         accountType: String?,
-    ): Observable<Account?> {
+    ): Observable<Account> {
         return networkManager.getInternalMethods(accountNumber, transferType, accountType)
-            .map { it.currentAccountData?.toStorageInternalMethods() }
+            .map { it.currentAccountData.requireField("currentAccountData").toStorageInternalMethods() }
     }
 
     override fun getTradingAccounts(): Observable<Optional<List<InternalMethod>>> {

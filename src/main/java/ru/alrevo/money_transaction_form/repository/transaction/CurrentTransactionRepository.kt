@@ -32,7 +32,9 @@ interface CurrentTransactionRepository {
 
     fun currency(): Observable<Optional<CurrencyCodeAndAlias>>
 
-    val isTransactionInternal: Observable<Boolean>
+    fun isTransactionInternal(): Observable<Boolean>
+
+    fun isTransactionInternalSync(): Boolean
 
     fun accountType(): Observable<AccountType>
 
@@ -48,13 +50,13 @@ interface CurrentTransactionRepository {
 
     fun needLoadDocs(): Observable<Boolean>
 
-    val authToken: Observable<String>
+    fun getAuthToken(): Observable<String>
 
-    fun setType(type: Transaction)
+    fun setType(type: Transaction?)
 
-    fun getCommissionTitleSync(): String
+    fun getCommissionTitleSync(): String?
 
-    fun setCommissionTitle(commissionTitle: String)
+    fun setCommissionTitle(commissionTitle: String?)
 
     /**
      * Completes without a value; any failure reaches subscribers through onError.
@@ -74,7 +76,8 @@ interface CurrentTransactionRepository {
 
     /**
      * Only srcAmount and dstAmount have no default. Because they follow defaulted parameters,
-     * callers must pass them by name to skip the others.
+     * callers must pass them by name to skip the others. Withdrawals and transfers swap the
+     * parties (and withdrawals the amounts) before the request.
      */
     fun createTransfer(
         source: TransactionParty? = null,
@@ -83,8 +86,8 @@ interface CurrentTransactionRepository {
         session: String? = null,
         fields: List<Field>? = null,
         details: TransactionDetails? = null,
-        srcAmount: Decimal<*>,
-        dstAmount: Decimal<*>,
+        srcAmount: Decimal<*>?,
+        dstAmount: Decimal<*>?,
         code: String? = null): Observable<TransferInfo>
 
     /**
@@ -102,7 +105,7 @@ interface CurrentTransactionRepository {
 
     fun setAccountType(accountType: AccountType)
 
-    fun setSource(source: TransactionDestination)
+    fun setSource(source: TransactionDestination?)
 
     fun setIsTransactionInternal(isInternal: Boolean)
 
@@ -116,7 +119,7 @@ interface CurrentTransactionRepository {
 
     fun currencySync(): CurrencyCodeAndAlias?
 
-    fun accountTypeSync(): AccountType?
+    fun accountTypeSync(): AccountType
 
     fun fetchWarning(source: TransactionParty,
                      destination: TransactionParty,
@@ -124,9 +127,9 @@ interface CurrentTransactionRepository {
 
     fun protectionInfoSync(): ProtectionInfoModel?
 
-    fun transferIdSync(): String?
+    fun transferIdSync(): String
 
-    fun sessionIdSync(): String?
+    fun sessionIdSync(): String
 
     fun postProtectionInfo(): Observable<ProtectionInfoModel>
 
@@ -134,7 +137,7 @@ interface CurrentTransactionRepository {
 
     fun getProtectionConfirmCode(
         codeSendType: OptionType,
-        captcha: String,
+        captcha: String?,
         codePath: String
     ): Observable<ProtectionConfirmCodeResponse>
 
@@ -142,10 +145,12 @@ interface CurrentTransactionRepository {
 
     fun getSource(): Observable<Optional<TransactionDestination>>
 
+    fun isDepositFlow(): Boolean
+
     /**
-     * Mutable property: any holder of the repository can switch the flow.
+     * Any holder of the repository can switch the flow.
      */
-    var isDepositFlow: Boolean
+    fun setDepositFlow(isDeposit: Boolean)
 
     fun setTransferAlias(alias: String)
 

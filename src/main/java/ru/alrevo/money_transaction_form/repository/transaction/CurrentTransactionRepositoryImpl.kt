@@ -223,15 +223,15 @@ internal class CurrentTransactionRepositoryImpl @Inject constructor(
                     success = response.success,
                     needRedirect = response.isRedirect ?: (Transaction.TRANSFER != transaction),
                     redirectMethod = response.redirectMethod,
-                    redirectUrl = response.redirectUrl,
-                    redirectUrlMobile = response.redirectUrl,
-                    depositMethods = response.info?.code?.deliveryPath,
-                    paymentTypes = response.info?.code?.availableOptions.toString(),
+                    redirectUrl = getRedirectUrl(response),
+                    initialRedirectUrl = response.redirectUrl,
+                    getCodeUrl = response.info?.code?.deliveryPath,
+                    transferId = response.transferId,
                     error = response.error,
                     fields = response.fields,
-                    qr = response.transferDetails?.sourceQrCode,
-                    paymentData = response.invoiceDetails?.path,
-                    encodedRedirectDetails = response.toRedirectDataFormat(),
+                    sourceQrCode = response.transferDetails?.sourceQrCode,
+                    invoicePath = response.invoiceDetails?.path,
+                    redirectData = response.toRedirectDataFormat(),
                     status = response.status
                 ).toOptional()
             )
@@ -279,10 +279,9 @@ internal class CurrentTransactionRepositoryImpl @Inject constructor(
         return networkManager.getProtectionInfo(createProtectionInfoUrl(infoPath))
     }
 
-    override fun postProtectionInfo(): Observable<ProtectionInfoModel?> =
+    override fun postProtectionInfo(): Observable<ProtectionInfoModel> =
         networkManager.postProtectionInfo(typeSync() ?: Transaction.DEPOSIT)
             .map { it.mapToProtectionModel().also { protectionInfoRelay.accept(it.toOptional()) } }
-            .map { protectionInfoSync() }
 
     override fun protectionInfoSync(): ProtectionInfoModel? = protectionInfoRelay.value?.toNullable()
     override fun protectionInfo(): Observable<Optional<ProtectionInfoModel>> = protectionInfoRelay

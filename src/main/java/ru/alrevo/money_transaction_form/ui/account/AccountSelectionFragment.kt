@@ -25,7 +25,7 @@ import ru.alrevo.money_transaction_form.ui.component.ContentLoadErrorView
 import ru.alrevo.money_transaction_form.uicore.BaseFragment
 import ru.alrevo.util.DEEP_LINK_URI_OPEN_ACCOUNT
 
-internal class AccountSelectionFragment : BaseFragment<FgAccountSelectionBinding>() {
+class AccountSelectionFragment : BaseFragment<FgAccountSelectionBinding>() {
 
     private var accountType: AccountType? = null
 

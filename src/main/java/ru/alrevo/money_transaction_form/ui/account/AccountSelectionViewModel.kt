@@ -29,7 +29,7 @@ import ru.alrevo.money_transaction_form.ui.sum.mapper.toTransitoryUiModel
 import ru.alrevo.personal_account.common.state_observer.AuthState
 import timber.log.Timber
 
-internal class AccountSelectionViewModel @Inject constructor(
+class AccountSelectionViewModel @Inject constructor(
     private val accountsRepository: AccountsRepository,
     private val currentTransactionRepository: CurrentTransactionRepository,
     private val alrevoSdk: AlrevoSdk,
@@ -188,7 +188,7 @@ internal class AccountSelectionViewModel @Inject constructor(
 
     private fun checkExternalMethod(
         accountNumber: String,
-        accountPlatformType: String,
+        accountPlatformType: String?,
         transactionType: Transaction,
         source: TransactionDestination
     ) {
@@ -198,9 +198,9 @@ internal class AccountSelectionViewModel @Inject constructor(
             transactionMethodRepository
                 .fetchExternalGroups(
                     accountNumber = accountNumber,
-                    transactionType = transactionType,
-                    accountPlatformType = accountPlatformType,
-                    forceRequest = true
+                    transaction = transactionType,
+                    accountType = accountPlatformType,
+                    skipCache = true
                 )
                 .andThen(transactionMethodRepository.externalGroups())
                 .filterSome()
@@ -238,26 +238,26 @@ internal class AccountSelectionViewModel @Inject constructor(
 
     private fun checkInternalMethod(
         accountNumber: String,
-        accountPlatformType: String,
+        accountPlatformType: String?,
         source: TransactionDestination
     ) {
         subscriptions.add(
             transactionMethodRepository
                 .fetchInternalMethods(
                     accountNumber = accountNumber,
-                    transaction = Transaction.TRANSFER,
-                    accountPlatformType = accountPlatformType,
-                    forceRequest = true
+                    transferType = Transaction.TRANSFER,
+                    accountType = accountPlatformType,
+                    isFrom = false
                 )
                 .switchMap {
                     // combineLatest emits nothing until both lists have produced a Some value.
                     // filterSome drops None, so an empty repository keeps confirmation waiting.
                     val tradingAccounts = transactionMethodRepository
-                        .tradingAccounts
+                        .getTradingAccounts()
                         .filterSome()
 
                     val transitoryAccounts = transactionMethodRepository
-                        .transitoryAccounts
+                        .getTransitoryAccounts()
                         .filterSome()
 
                     Observable.combineLatest(
@@ -321,9 +321,9 @@ internal class AccountSelectionViewModel @Inject constructor(
                     transactionMethodRepository
                         .fetchInternalMethods(
                             accountNumber = selectedAccount?.number.orEmpty(),
-                            transaction = it.second,
-                            accountPlatformType = selectedAccount?.platformType,
-                            forceRequest = true
+                            transferType = it.second,
+                            accountType = selectedAccount?.platformType,
+                            isFrom = false
                         )
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -357,7 +357,7 @@ internal class AccountSelectionViewModel @Inject constructor(
 
         subscriptions.add(
             transactionMethodRepository
-                .tradingAccounts
+                .getTradingAccounts()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { methods ->
@@ -386,7 +386,7 @@ internal class AccountSelectionViewModel @Inject constructor(
 
         subscriptions.add(
             transactionMethodRepository
-                .transitoryAccounts
+                .getTransitoryAccounts()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { methods ->
@@ -431,9 +431,9 @@ internal class AccountSelectionViewModel @Inject constructor(
                     transactionMethodRepository
                         .fetchInternalMethods(
                             accountNumber = selectedAccount?.number.orEmpty(),
-                            transaction = it.second,
-                            accountPlatformType = selectedAccount?.platformType,
-                            forceRequest = true
+                            transferType = it.second,
+                            accountType = selectedAccount?.platformType,
+                            isFrom = false
                         )
                 }
                 .observeOn(AndroidSchedulers.mainThread())

@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import ru.alrevo.AlrevoSdk
 import ru.alrevo.AppConfig
 import ru.alrevo.common.injection.safeDispose
@@ -208,9 +208,9 @@ class BankTransferDetailsViewModel @Inject constructor(
      * it logs, and the request is sent with an empty Cookie value.
      */
     private fun getHeader(): String = try {
-        val url = HttpUrl.get(alrevoSdk.accountNetConfig.url)
+        val url = alrevoSdk.accountNetConfig.url.toHttpUrlOrNull()
         val cookies = if (url != null) {
-            alrevoSdk.okHttpClient.cookieJar().loadForRequest(url)
+            alrevoSdk.okHttpClient.cookieJar.loadForRequest(url)
         } else {
             emptyList()
         }
@@ -218,7 +218,7 @@ class BankTransferDetailsViewModel @Inject constructor(
             for ((index, cookie) in cookies.withIndex()) {
                 if (index > 0) append("; ")
 
-                append(cookie.name()).append('=').append(cookie.value())
+                append(cookie.name).append('=').append(cookie.value)
             }
         }
     } catch (ex: Exception) {

@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * uri defaults to null, so it can be built without one.
  */
-internal data class InvoiceDownloadData(
+data class InvoiceDownloadData(
     val downloadId: Long,
     val fileName: String,
     val uri: Uri? = null,

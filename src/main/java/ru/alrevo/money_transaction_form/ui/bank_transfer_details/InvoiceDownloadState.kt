@@ -4,7 +4,7 @@ package ru.alrevo.money_transaction_form.ui.bank_transfer_details
  * Only ReadyForDownload holds the url; Downloading, Canceled and Downloaded carry
  * InvoiceDownloadData with its download id instead.
  */
-internal sealed class InvoiceDownloadState {
+sealed class InvoiceDownloadState {
     object Waiting : InvoiceDownloadState()
     data class Authorizing(val openType: InvoiceOpenType?) : InvoiceDownloadState()
     data class ReadyForDownload(

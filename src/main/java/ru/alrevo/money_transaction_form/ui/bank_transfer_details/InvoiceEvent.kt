@@ -3,7 +3,7 @@ package ru.alrevo.money_transaction_form.ui.bank_transfer_details
 import android.app.DownloadManager
 import android.net.Uri
 
-internal sealed class InvoiceEvent {
+sealed class InvoiceEvent {
     data class Authorized(
         val signedUrl: String,
         val filename: String,

@@ -3,7 +3,7 @@ package ru.alrevo.money_transaction_form.ui.bank_transfer_details
 /**
  * Where an invoice opens: a chosen messenger app or a PDF reader.
  */
-internal sealed class InvoiceOpenType {
+sealed class InvoiceOpenType {
     class Messengers(val messengerType: MessengerType) : InvoiceOpenType()
 
     object PdfReader : InvoiceOpenType()

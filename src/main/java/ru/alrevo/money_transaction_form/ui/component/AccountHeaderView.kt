@@ -11,7 +11,7 @@ import ru.alrevo.accountComponent.databinding.VAccountHeaderBinding
 import ru.alrevo.uicore.dip
 import ru.alrevo.uicore.styledColor
 
-internal class AccountHeaderView @JvmOverloads constructor(
+class AccountHeaderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) :

@@ -107,9 +107,9 @@ class ConfirmationCodeViewModel @Inject constructor(
         val protectionPath = confirmationCodeUiModel?.codePath ?: ""
         sendCodeSubscription = transactionRepository
             .getProtectionConfirmCode(
-                sendCodeType = selectedType,
-                captchaPath = captchaDeliveryUrl,
-                path = protectionPath
+                codeSendType = selectedType,
+                captcha = captchaDeliveryUrl,
+                codePath = protectionPath
             )
             .doOnSubscribe {
                 stateRelay.accept(ConfirmationCodeState.Loading)
@@ -118,7 +118,7 @@ class ConfirmationCodeViewModel @Inject constructor(
                 when {
                     isProtectionDeliverSuccess(response) -> {
                         codeWasSentBy = selectedType
-                        Observable.just(ConfirmationCodeState.CodeWasSentSuccessful(remainingTime = initTime))
+                        Observable.just(ConfirmationCodeState.CodeWasSentSuccessful(timerRemainingTime = initTime))
                     }
 
                     isCaptchaRequired(response) -> {
@@ -132,10 +132,10 @@ class ConfirmationCodeViewModel @Inject constructor(
                                     if (url.isNotEmpty()) {
                                         Observable.just(ConfirmationCodeState.ShowCaptcha(captchaUrl = url))
                                     } else {
-                                        Observable.just(ConfirmationCodeState.CaptchaUrlError(errorName = response.error))
+                                        Observable.just(ConfirmationCodeState.CaptchaUrlError(errorMessage = response.error))
                                     }
                                 }
-                        } ?: Observable.just(ConfirmationCodeState.InfoPathError(errorName = response.error))
+                        } ?: Observable.just(ConfirmationCodeState.InfoPathError(errorMessage = response.error))
                     }
 
                     isTimerError(response) -> Observable.just(
@@ -211,15 +211,15 @@ class ConfirmationCodeViewModel @Inject constructor(
             }
             .flatMap { (accountParty, method, transactionDetails) ->
                 transactionRepository.createTransfer(
-                    party = method,
-                    account = accountParty,
-                    transactionType = transactionRepository.typeSync(),
-                    sessionId = transactionRepository.sessionIdSync(),
-                    additionalFieldList = additionalFieldListRepository.allFieldsSync(),
-                    transactionDetails = transactionDetails,
-                    sourceSum = transactionPartyRepository.getSrcSumSync(),
-                    destinationSum = transactionPartyRepository.getDstSumSync(),
-                    password = code
+                    source = method,
+                    method = accountParty,
+                    transaction = transactionRepository.typeSync(),
+                    session = transactionRepository.sessionIdSync(),
+                    fields = additionalFieldListRepository.allFieldsSync(),
+                    details = transactionDetails,
+                    srcAmount = transactionPartyRepository.getSrcSumSync(),
+                    dstAmount = transactionPartyRepository.getDstSumSync(),
+                    code = code
 
                 )
             }

@@ -3,7 +3,7 @@ package ru.alrevo.money_transaction_form.ui.dataconfirmation
 /**
  * Состояния для экрана подтверждения данных
  */
-internal sealed class DataConfirmationState {
+sealed class DataConfirmationState {
     /**
      * Every state is a data-free object, so each is a singleton.
      */

@@ -110,13 +110,13 @@ class DataConfirmationViewModel @Inject constructor(
         // of them runs the flatMap again and calls createTransfer again.
         createTransferSubscription =
             Observable.combineLatest(
-                transactionPartyRepository.currentAccount.filterSome(),
-                transactionPartyRepository.method.filterSome(),
+                transactionPartyRepository.getCurrentAccount().filterSome(),
+                transactionPartyRepository.getMethod().filterSome(),
                 transactionRepository.details().filterSome()
             ) { firstParty: TransactionParty, secondParty: TransactionParty, details: TransactionDetails -> Triple(firstParty, secondParty, details) }
                 .doOnNext { stateRelay.accept(DataConfirmationState.Loading) }
                 .flatMap { (firstParty: TransactionParty, secondParty: TransactionParty, details: TransactionDetails) ->
-                    val isReplenishmentFlow = transactionRepository.isDepositFlow
+                    val isReplenishmentFlow = transactionRepository.isDepositFlow()
                     val type = transactionRepository.typeSync()
                     // typeSync() must be non-null and have a non-null transferType here, otherwise
                     // the `!!` throws inside the stream and the error branch reports Error.
@@ -126,14 +126,14 @@ class DataConfirmationViewModel @Inject constructor(
                     // Every other case reverses them, so the method is the source and the current
                     // account the destination.
                     transactionRepository.createTransfer(
-                        srcParty = if (isReplenishmentFlow && type == Transaction.TRANSFER) firstParty else secondParty,
-                        dstParty = if (isReplenishmentFlow && type == Transaction.TRANSFER) secondParty else firstParty,
-                        type = type,
-                        sessionId = transactionRepository.sessionIdSync(),
-                        additionalFieldList = additionalFieldListRepository.allFieldsSync(),
+                        source = if (isReplenishmentFlow && type == Transaction.TRANSFER) firstParty else secondParty,
+                        method = if (isReplenishmentFlow && type == Transaction.TRANSFER) secondParty else firstParty,
+                        transaction = type,
+                        session = transactionRepository.sessionIdSync(),
+                        fields = additionalFieldListRepository.allFieldsSync(),
                         details = details,
-                        srcSum = transactionPartyRepository.srcSumSync,
-                        dstSum = transactionPartyRepository.dstSumSync
+                        srcAmount = transactionPartyRepository.getSrcSumSync(),
+                        dstAmount = transactionPartyRepository.getDstSumSync()
                     )
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -151,8 +151,8 @@ class DataConfirmationViewModel @Inject constructor(
                                 // with no separator added.
                                 val invoiceRedirectUrl = WebViewUrlHelper.getMyUrl(appConfig.localeApp) + info.invoicePath
                                 val transferDetails = TransferDetails(
-                                    qrCodeUrl = info.sourceQrCode,
-                                    invoiceRedirectUrl = invoiceRedirectUrl
+                                    sourceQrCode = info.sourceQrCode,
+                                    invoicePath = invoiceRedirectUrl
                                 )
                                 navDirectionsRelay.accept(DataConfirmationFragmentDirections.actionOpenBankTransferDetails(transferDetails))
                             } else if (!info.status.isNullOrEmpty() && info.status != "fail") {
@@ -240,10 +240,10 @@ class DataConfirmationViewModel @Inject constructor(
                 val account = currentTransaction.currencySync()
                 // With no currency set, an empty string is shown.
                 val currency = account?.alias ?: ""
-                val accountFrom = transactionPartyRepository.currentAccountSync
-                val method = transactionPartyRepository.methodSync
+                val accountFrom = transactionPartyRepository.getCurrentAccountSync()
+                val method = transactionPartyRepository.getMethodSync()
                 val transactionType = currentTransaction.typeSync()
-                val isReplenishmentFlow = currentTransaction.isDepositFlow
+                val isReplenishmentFlow = currentTransaction.isDepositFlow()
                 // In the deposit flow the account is shown first and the method second. Otherwise
                 // the order is reversed.
                 val firstPartyToTransfer = if (isReplenishmentFlow) accountFrom else method
@@ -263,7 +263,7 @@ class DataConfirmationViewModel @Inject constructor(
                     fields.toDataConfirmationProps(),
                     transactionType,
                     warnings.toWarningInfoProps(),
-                    headlineText = transactionType?.toStringUiModel(context) ?: ""
+                    operationLabel = transactionType?.toStringUiModel(context) ?: ""
                 )
             }
 

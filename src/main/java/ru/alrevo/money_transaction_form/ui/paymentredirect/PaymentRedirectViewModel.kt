@@ -10,7 +10,7 @@ import ru.alrevo.AppConfig
 import ru.alrevo.common.network.WebViewUrlHelper
 import ru.alrevo.money_transaction_form.repository.transaction.entity.TransferInfo
 
-internal class PaymentRedirectViewModel
+class PaymentRedirectViewModel
 @Inject constructor(
     private val appConfig: AppConfig,
     private val sdk: AlrevoSdk

@@ -12,6 +12,6 @@ private object CurrencyCodeSelector : (Pair<Account, TransactionParties>) -> Str
     override fun invoke(pair: Pair<Account, TransactionParties>): String {
         val (account, parties) = pair
         // Transfers use the receiving party's currency; every other type uses the account's.
-        return if (Transaction.TRANSFER == parties.type) parties.to.currency else account.currency
+        return if (Transaction.TRANSFER == parties.type) parties.to.currency.orEmpty() else account.currency
     }
 }

@@ -226,14 +226,14 @@ abstract class SumInputViewModel(
             val source = getSourceForWarning(transactionParties, txType)
             val destination = getDestinationForWarning(transactionParties, txType)
             transactionRepository.validate(
-                from = if (isDepositFlow() && txType == Transaction.TRANSFER) transactionParties.to else transactionParties.from,
-                to = if (isDepositFlow() && txType == Transaction.TRANSFER) transactionParties.from else transactionParties.to,
-                transactionType = txType
+                source = if (isDepositFlow() && txType == Transaction.TRANSFER) transactionParties.to else transactionParties.from,
+                destination = if (isDepositFlow() && txType == Transaction.TRANSFER) transactionParties.from else transactionParties.to,
+                transaction = txType
             ).andThen(
                 transactionRepository.fetchWarning(
                     source = source,
                     destination = destination,
-                    transactionType = txType
+                    transaction = txType
                 )
             ).andThen(transactionRepository.warning())
         }.map<ScreenContentState> { ScreenContentState.Loading }
@@ -283,11 +283,11 @@ abstract class SumInputViewModel(
                 // Errors are turned into TransactionDetailsState.Error inside the switchMap, so
                 // one failed calculation does not end the outer subscription.
                 transactionRepository.calculateDetails(
-                    from = from,
-                    to = to,
-                    transactionType = txType,
-                    srcSum = srcSum,
-                    dstSum = dstSum
+                    source = from,
+                    destination = to,
+                    transaction = txType,
+                    sumFrom = srcSum,
+                    sumTo = dstSum
                 )
                     .map<TransactionDetailsState> { TransactionDetailsState.Ready(createTransactionSumDetailsViewProps(it)) }
                     .startWith(TransactionDetailsState.Loading)
@@ -321,7 +321,7 @@ abstract class SumInputViewModel(
                 // as it is, for example the WaitingForFilling set by onViewCreated.
                 if (source.toNullable() != null || tAccount.toNullable() != null) {
                     transactionDestinationsStateRelay.accept(
-                        if (fromModel.isFilled && toModel.isFilled) {
+                        if (fromModel.isFilled() && toModel.isFilled()) {
                             TransactionDestination.State.Filled
                         } else {
                             TransactionDestination.State.WaitingForFilling
@@ -374,7 +374,7 @@ abstract class SumInputViewModel(
                 // means no upper limit. Example: min 10, max 1000 gives LOW_SUM for 5, MAX_SUM for
                 // 1500, and no change for 500. This never resets the error to NONE; only
                 // onSumInput does that.
-                sum?.toDouble()?.let { s ->
+                sum?.doubleValue()?.let { s ->
                     val min = alias.minAmount?.toDouble() ?: 0.0
                     val max = alias.maxAmount?.toDouble()
                     when {
@@ -435,11 +435,11 @@ abstract class SumInputViewModel(
             }
 
             return@switchMap additionalFieldListRepository.fetch(
-                transactionType = type,
-                paymentType = destination.paymentGroupType ?: destination.type,
-                accountType = transactionRepository.accountTypeSync().ordinal,
-                currencyId = destination.currencyId,
-                useCache = false
+                transaction = type,
+                type = destination.paymentGroupType ?: destination.type,
+                isTransit = transactionRepository.accountTypeSync().ordinal,
+                currency = destination.currencyId,
+                skipCache = true
             )
         }.observeOn(AndroidSchedulers.mainThread())
             .subscribe({ fields ->
@@ -525,16 +525,16 @@ abstract class SumInputViewModel(
         // typed amount again, matching what calculateDetails was given. Example: typing 100 for a
         // withdrawal that computes 98 sends srcSum 100 and dstSum 98.
         fieldValidationSubscription = fieldValidationRepository.validate(
-            from = getSource(type),
-            to = getDestination(type),
+            source = getSource(type),
+            destination = getDestination(type),
             fields = fields,
             transferType = type.transferType,
-            srcSum = if (Transaction.WITHDRAWAL == type) {
+            srcAmount = if (Transaction.WITHDRAWAL == type) {
                 dstSum
             } else {
                 srcSum
             },
-            dstSum = if (Transaction.WITHDRAWAL == type) {
+            dstAmount = if (Transaction.WITHDRAWAL == type) {
                 srcSum
             } else {
                 dstSum
@@ -595,26 +595,26 @@ abstract class SumInputViewModel(
         // sum, and validationSubscription later reads it through getSrcSumSync.
         transactionPartyRepository.setSrcSum(sum)
         return TransactionSumDetailsView.Props(
-            commissionName = transactionRepository.getCommissionTitleSync(),
-            commissionValue = details.commission.let { if (it.isNullOrEmpty()) "0%" else it },
-            conversionLabel = createConversionRateLabel(),
-            conversionValue = details.convertRateAmount?.format() ?: "-",
+            commissionLabel = transactionRepository.getCommissionTitleSync(),
+            commission = details.commission.let { if (it.isNullOrEmpty()) "0%" else it },
+            conversionRateLabel = createConversionRateLabel(),
+            conversionRate = details.convertRateAmount?.format() ?: "-",
             amountLabel = createAmountLabel(),
             amountValue = sum?.formatAsBalance(
                 currency = currency,
                 context = context
             ) ?: "-",
-            currency = currency
+            currencyCode = currency
         )
     }
 
     fun getEmptyDetailsValueSync(): TransactionSumDetailsView.Props {
         val emptyLabel = "-"
         return TransactionSumDetailsView.Props(
-            commissionName = transactionRepository.getCommissionTitleSync(),
-            commissionValue = "0%",
-            conversionLabel = createConversionRateLabel(),
-            conversionValue = emptyLabel,
+            commissionLabel = transactionRepository.getCommissionTitleSync(),
+            commission = "0%",
+            conversionRateLabel = createConversionRateLabel(),
+            conversionRate = emptyLabel,
             amountLabel = createAmountLabel(),
             amountValue = emptyLabel
         )
@@ -697,10 +697,11 @@ abstract class SumInputViewModel(
         // Set before the internal methods load. A load error is only logged.
         screenContentStateRelay.accept(ScreenContentState.Loading)
         internalAccountSubscription =
-            transactionMethodRepository.getInternalMethods(
+            transactionMethodRepository.fetchInternalMethods(
                 accountNumber = account.number,
-                transactionType = transactionType,
-                platformType = account.platformType
+                transferType = transactionType,
+                accountType = account.platformType,
+                isFrom = false
             ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -740,8 +741,8 @@ abstract class SumInputViewModel(
 
             transactionPartyRepository.getMethodSync()?.let { details ->
                 details.copy(
-                    alias = alias.alias,
-                    code = alias.code,
+                    type = alias.alias,
+                    currencyId = alias.code,
                     minAmount = alias.minAmount,
                     maxAmount = alias.maxAmount
                 ).let {
@@ -842,7 +843,7 @@ abstract class SumInputViewModel(
         viewModelScope.launch {
             try {
                 val isRequired = regFullRepository.isQuestionnaireRequired()
-                regFullLiveData.value = Event(RegFullLoadState.Ready(isRequired = isRequired))
+                regFullLiveData.value = Event(RegFullLoadState.Ready(isQuestionnaireRequired = isRequired))
             } catch (e: Throwable) {
                 regFullLiveData.value = Event(RegFullLoadState.Error)
             }

@@ -107,7 +107,7 @@ constructor(
     super.onCleared()
     // Disposing here drops a pending finalize result, so nothing is pushed to the relay after the
     // ViewModel is cleared.
-    safeDispose(finalizeSubscription)
+    finalizeSubscription.safeDispose()
   }
 
   // Recomputed on every access in the device locale, giving "dd MMM yyyy HH:mm" with a 24-hour

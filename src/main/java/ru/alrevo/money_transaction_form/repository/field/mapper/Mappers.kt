@@ -19,7 +19,7 @@ import ru.alrevo.money_transaction_form.ui.field.date.DATE_FORMAT_DOTS
  * calls on children drop hidden children.
  */
 fun FieldListResponse.Field.toStorageModel(): Field? {
-    return when (requireField(type, "type")) {
+    return when (type.requireField("type")) {
         "amount" -> this.toAmountField()
         "date" -> this.toDateField()
         "expire_date" -> this.toExpireDateField()
@@ -41,9 +41,9 @@ fun FieldListResponse.Field.toStorageModel(): Field? {
 
 fun FieldListResponse.Field.toReadOnlyFieldStorageModel(): ReadOnlyField {
     return ReadOnlyField(
-        id = requireField(name, "name"),
-        label = label,
-        help = description,
+        id = name.requireField("name"),
+        name = label,
+        description = description,
         position = position?.toInt() ?: 0,
         isRequired = isRequired.toBoolean(),
         isShowInSummary = isShowInSummary.toBoolean(),
@@ -53,9 +53,9 @@ fun FieldListResponse.Field.toReadOnlyFieldStorageModel(): ReadOnlyField {
 
 fun FieldListResponse.Field.toHiddenFieldStorageModel(): HiddenField {
     return HiddenField(
-        id = requireField(name, "name"),
+        id = name.requireField("name"),
         value = value,
-        errorMessage = help
+        help = help
     )
 }
 
@@ -65,47 +65,47 @@ fun FieldListResponse.Field.toHiddenFieldStorageModel(): HiddenField {
 fun HiddenField.toTextField(): Field.Text {
     return Field.Text(
         id = id,
-        label = null,
-        help = null,
+        name = null,
+        description = null,
         position = 0,
         isRequired = false,
         isShowInSummary = false,
         type = null,
         valueType = null,
         value = value,
-        errorMessage = help
+        help = help
     )
 }
 
 private fun FieldListResponse.Field.toInputField(): Field.Input {
     return Field.Input(
-        id = requireField(name, "name"),
-        label = label,
-        help = help,
+        id = name.requireField("name"),
+        name = label,
+        description = description,
         position = position?.toInt() ?: 0,
         isRequired = isRequired.toBoolean(),
         isShowInSummary = isShowInSummary.toBoolean(),
         type = type ?: "",
         valueType = valueType,
-        rawValue = value,
-        errorMessage = error,
-        constraints = constraint.orEmpty(),
-        value = null,
-        placeHolder = description,
+        value = value,
+        errorLabel = error,
+        regexPatterns = constraint.orEmpty(),
+        hint = placeholder,
+        helperText = help,
         toUpperCase = toUpperCase.toBoolean()
     )
 }
 
 private fun FieldListResponse.Field.toCheckBoxField(): Field.CheckBox {
     return Field.CheckBox(
-        id = requireField(name, "name"),
-        label = label,
-        help = description,
+        id = name.requireField("name"),
+        name = label,
+        description = description,
         position = position?.toInt() ?: 0,
         isRequired = isRequired.toBoolean(),
         isShowInSummary = isShowInSummary.toBoolean(),
         type = type ?: "",
-        name = label,
+        label = label,
         value = false,
         children = children?.values?.toList()?.mapNotNull { it.toStorageModel() },
         valueType = valueType
@@ -118,17 +118,17 @@ private fun FieldListResponse.Field.toCheckBoxField(): Field.CheckBox {
  */
 private fun FieldListResponse.Field.toSelectorField(): Field.Selector {
     return Field.Selector(
-        id = requireField(name, "name"),
-        label = label,
-        help = description,
+        id = name.requireField("name"),
+        name = label,
+        description = description,
         position = position?.toInt() ?: 0,
         isRequired = isRequired.toBoolean(),
         isShowInSummary = isShowInSummary.toBoolean(),
         type = type ?: "",
-        values = possibleValues.orEmpty().map { it.toSelectorValue() },
+        availableValues = possibleValues.orEmpty().map { it.toSelectorValue() },
         selectedValue = null,
-        childFields = children?.values?.toList()?.mapNotNull { it.toStorageModel() },
-        itemWithChilds = valuesToShowChildren?.firstOrNull(),
+        children = children?.values?.toList()?.mapNotNull { it.toStorageModel() },
+        valueToShowChildren = valuesToShowChildren?.firstOrNull(),
         valueType = valueType
     )
 }
@@ -146,31 +146,31 @@ private fun FieldListResponse.Value.toSelectorValue(): Field.Selector.Value {
 
 private fun FieldListResponse.Field.toTextAreaField(): Field.TextArea {
     return Field.TextArea(
-        id = requireField(name, "name"),
-        label = label,
-        help = description,
+        id = name.requireField("name"),
+        name = label,
+        description = description,
         position = position?.toInt() ?: 0,
         isRequired = isRequired.toBoolean(),
         isShowInSummary = isShowInSummary.toBoolean(),
         type = type ?: "",
         value = value,
-        errorMessage = help,
+        hint = help,
         valueType = valueType
     )
 }
 
 private fun FieldListResponse.Field.toAmountField(): Field.Amount {
     return Field.Amount(
-        id = requireField(name, "name"),
-        label = label,
-        help = description,
+        id = name.requireField("name"),
+        name = label,
+        description = description,
         position = position?.toInt() ?: 0,
         isRequired = isRequired.toBoolean(),
         isShowInSummary = isShowInSummary.toBoolean(),
         type = type ?: "",
         value = value,
-        errorMessage = error,
-        constraintMessage = help,
+        errorLabel = error,
+        hint = help,
         valueType = valueType
     )
 }
@@ -181,9 +181,9 @@ private fun FieldListResponse.Field.toAmountField(): Field.Amount {
  */
 private fun FieldListResponse.Field.toDateField(): Field.Date {
     return Field.Date(
-        id = requireField(name, "name"),
-        label = label,
-        help = description,
+        id = name.requireField("name"),
+        name = label,
+        description = description,
         position = position?.toInt() ?: 0,
         isRequired = isRequired.toBoolean(),
         isShowInSummary = isShowInSummary.toBoolean(),
@@ -196,9 +196,9 @@ private fun FieldListResponse.Field.toDateField(): Field.Date {
 
 private fun FieldListResponse.Field.toExpireDateField(): Field.ExpireDate {
     return Field.ExpireDate(
-        id = requireField(name, "name"),
-        label = label,
-        help = description,
+        id = name.requireField("name"),
+        name = label,
+        description = description,
         position = position?.toInt() ?: 0,
         isRequired = isRequired.toBoolean(),
         isShowInSummary = isShowInSummary.toBoolean(),
@@ -213,34 +213,34 @@ private fun FieldListResponse.Field.toExpireDateField(): Field.ExpireDate {
  */
 private fun FieldListResponse.Field.toTextField(): Field.Text {
     return Field.Text(
-        id = requireField(name, "name"),
-        label = label ?: name,
-        help = description,
+        id = name.requireField("name"),
+        name = label ?: name,
+        description = description,
         position = position?.toInt() ?: 0,
         isRequired = isRequired.toBoolean(),
         isShowInSummary = isShowInSummary.toBoolean(),
         type = type ?: "",
         value = if (value.isNullOrEmpty()) description else value,
-        errorMessage = help,
+        help = help,
         valueType = valueType
     )
 }
 
 private fun FieldListResponse.Field.toSelectSearchField(): Field.SelectorSearch {
     return Field.SelectorSearch(
-        id = requireField(name, "name"),
-        label = label,
-        help = description,
+        id = name.requireField("name"),
+        name = label,
+        description = description,
         position = position?.toInt() ?: 0,
         isRequired = isRequired.toBoolean(),
         isShowInSummary = isShowInSummary.toBoolean(),
         type = type ?: "",
-        values = possibleValues.orEmpty().map { it.toSelectorSearchValue() },
+        label = label,
+        availableValues = possibleValues.orEmpty().map { it.toSelectorSearchValue() },
         selectedValue = null,
-        childFields = children?.values?.toList()?.mapNotNull { it.toStorageModel() },
-        itemWithChilds = valuesToShowChildren,
-        name = label,
-        description = placeholder,
+        children = children?.values?.toList()?.mapNotNull { it.toStorageModel() },
+        valueToShowChildren = valuesToShowChildren,
+        placeholder = placeholder,
         valueType = valueType
     )
 }

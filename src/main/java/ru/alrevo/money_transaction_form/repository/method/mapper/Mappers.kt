@@ -22,9 +22,9 @@ import ru.alrevo.money_transaction_form.ui.method.external.mapper.MethodType
  */
 fun ExternalMethodResponse.PaymentGroup.toStorageModel(): ExternalMethodGroup {
     return ExternalMethodGroup(
-        groupName = groupName.requireField("groupName"),
-        title = groupName.requireField("groupName"),
-        items = (groupList.orEmpty())
+        id = groupName.requireField("groupName"),
+        name = groupName.requireField("groupName"),
+        methods = (groupList.orEmpty())
             .map { it.toStorageModel() }
             // methods with a known system type go first
             .sortedByDescending { method -> method.type in MethodType.values().map { it.systemType } }
@@ -38,23 +38,23 @@ fun ExternalMethodResponse.PaymentGroup.toStorageModel(): ExternalMethodGroup {
  */
 fun ExternalMethodResponse.PaymentGroup.GroupItem.toStorageModel(): ExternalMethodGroup.Method =
     ExternalMethodGroup.Method(
-        methodId = id.requireField("id").toLong(),
-        methodName = displayName.requireField("displayName"),
+        id = id.requireField("id").toLong(),
+        name = displayName.requireField("displayName"),
         type = type.requireField("type"),
         iconUrl = iconUrl.getIconUrl(),
         isPopular = isPopular ?: false,
         useNativeForm = useNativeForm ?: false,
-        methodAlias = alias.requireField("alias"),
-        methodDisplayName = displayName.orEmpty(),
+        alias = alias.requireField("alias"),
+        typeDisplayName = displayName.orEmpty(),
         webViewURLPath = webViewURLPath?.requireField("webViewURLPath") ?: "",
         commissionTitle = commissionTitle,
-        comment = comment,
+        commission = comment,
         currencies = currencyIds.orEmpty()
             .map {
                 // A relative currency icon path gets the image host prefix; see getIconUrl below.
                 CurrencyCodeAndAlias.fromAlias(
                     alias = it.alias.requireField("alias"),
-                    currencyId = it.id.requireField("id").toInt(),
+                    code = it.id.requireField("id").toInt(),
                     imageUrl = it.getIconUrl(),
                     minAmount = it.minAmount,
                     maxAmount = it.maxAmount
@@ -84,11 +84,11 @@ fun InternalMethodsResponse.toTradingAccountStorageModel(
  */
 fun InternalMethodsResponse.CurrentAccount.toStorageInternalMethods(): Account =
     Account(
-        displayName = displayName.orEmpty(),
-        currencyAmount = DecimalFactory.valueOf(balance?.toDouble() ?: 0.0, 2),
-        currencyCode = currencyCode,
-        type = type.orEmpty(),
-        typeDisplayName = typeDisplayName,
+        number = displayName.orEmpty(),
+        balance = DecimalFactory.valueOf(balance?.toDouble() ?: 0.0, 2),
+        currency = currencyCode,
+        platformType = type.orEmpty(),
+        accountTypeDisplayName = typeDisplayName,
         purseTypeId = purseTypeId,
         accountTypeId = accountTypeId,
         alias = alias,
@@ -109,11 +109,11 @@ fun InternalMethodsResponse.toStorageAccounts(
         ?.filter { it.type?.isBaliMethodType() == false }
         ?.map {
             Account(
-                displayName = it.displayName,
-                currencyAmount = DecimalFactory.valueOf(it.balance.toDouble(), 2),
-                currencyCode = it.currencyCode,
-                type = it.type.orEmpty(),
-                typeDisplayName = it.typeDisplayName,
+                number = it.displayName,
+                balance = DecimalFactory.valueOf(it.balance.toDouble(), 2),
+                currency = it.currencyCode,
+                platformType = it.type.orEmpty(),
+                accountTypeDisplayName = it.typeDisplayName,
                 purseTypeId = it.purseTypeId,
                 accountTypeId = it.accountTypeId,
                 alias = it.alias,
@@ -136,11 +136,11 @@ fun InternalMethodsResponse.toTransitoryAccounts(
             ?.filter { it.type?.isBaliMethodType() == false }
             ?.map {
                 Account(
-                    displayName = it.displayName,
-                    currencyAmount = DecimalFactory.valueOf(it.balance.toDouble(), 2),
-                    currencyCode = it.currencyCode,
-                    type = it.type.orEmpty(),
-                    typeDisplayName = it.typeDisplayName,
+                    number = it.displayName,
+                    balance = DecimalFactory.valueOf(it.balance.toDouble(), 2),
+                    currency = it.currencyCode,
+                    platformType = it.type.orEmpty(),
+                    accountTypeDisplayName = it.typeDisplayName,
                     purseTypeId = it.purseTypeId,
                     accountTypeId = it.accountTypeId,
                     alias = it.alias,
@@ -167,13 +167,13 @@ fun InternalMethodsResponse.toTransitoryAccountStorageModel(
 fun InternalMethodsResponse.InternalMethod.toStorageModel(): InternalMethod =
     InternalMethod(
         id = id,
-        displayName = displayName,
+        name = displayName,
         alias = alias,
         type = type,
         typeDisplayName = typeDisplayName,
         balance = balance,
         currencyId = currencyId,
-        currencyCode = currencyCode,
+        currency = currencyCode,
         purseTypeId = purseTypeId,
         accountTypeId = accountTypeId
     )
@@ -184,13 +184,15 @@ fun InternalMethodsResponse.InternalMethod.toStorageModel(): InternalMethod =
  */
 fun ExternalMethodResponse.CurrentAccount.toStorageModel(): TransactionParty =
     TransactionParty(
-        baliId = this.id.requireField("id").toString(),
-        imageUrl = this.alias,
+        id = this.id.requireField("id").toString(),
+        name = this.displayName,
         type = this.type.requireField("type"),
         alias = this.alias.requireField("alias"),
         typeDisplayName = this.typeDisplayName ?: "",
         currencyId = this.currencyId.requireField("currencyId").toInt(),
-        currencyCode = this.currencyCode,
+        number = null,
+        paymentGroupType = null,
+        currency = this.currencyCode,
         purseTypeId = this.purseTypeId,
         accountTypeId = if (this.type == "purse") this.accountTypeId else this.accountTypeId.requireField(
             "accountTypeId"
@@ -203,13 +205,15 @@ fun ExternalMethodResponse.CurrentAccount.toStorageModel(): TransactionParty =
  */
 fun InternalMethodsResponse.CurrentAccount.toStorageModel(): TransactionParty =
     TransactionParty(
-        baliId = this.id.requireField("id").toString(),
-        imageUrl = this.alias,
+        id = this.id.requireField("id").toString(),
+        name = this.displayName,
         type = this.type.requireField("type"),
         alias = this.alias.requireField("alias"),
         typeDisplayName = this.typeDisplayName ?: "",
         currencyId = this.currencyId.requireField("currencyId").toInt(),
-        currencyCode = this.currencyCode,
+        number = null,
+        paymentGroupType = null,
+        currency = this.currencyCode,
         purseTypeId = this.purseTypeId,
         accountTypeId = if (this.type == "purse") this.accountTypeId else this.accountTypeId.requireField(
             "accountTypeId"
@@ -225,7 +229,7 @@ private fun String?.getIconUrl(): String? {
     return if (this == null || this.contains("http"))
         this
     else
-        WebViewUrlHelper.urlForImages + this
+        WebViewUrlHelper.getUrlForImages() + this
 }
 
 /**
@@ -235,5 +239,5 @@ private fun ExternalMethodResponse.PaymentGroup.GroupItem.Currency.getIconUrl():
     return if (this.imageUrl == null || this.imageUrl.contains("http"))
         this.imageUrl
     else
-        WebViewUrlHelper.urlForImages + this.imageUrl
+        WebViewUrlHelper.getUrlForImages() + this.imageUrl
 }

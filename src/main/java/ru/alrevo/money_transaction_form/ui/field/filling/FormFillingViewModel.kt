@@ -134,10 +134,10 @@ class FormFillingViewModel @Inject constructor(
                     validationError = validationError)
             }
             is Field.Selector -> {
-                currentField.copy(value = (draftField as FieldProps.ExpandableListField).selectedValue?.toStorageModel())
+                currentField.copy(selectedValue = (draftField as FieldProps.ExpandableListField).selectedValue?.toStorageModel())
             }
             is Field.SelectorSearch -> {
-                currentField.copy(value = (draftField as FieldProps.ExpandableSearchListField).selectedValue?.toStorageModel(),
+                currentField.copy(selectedValue = (draftField as FieldProps.ExpandableSearchListField).selectedValue?.toStorageModel(),
                     validationError = validationError)
             }
             is Field.TextArea -> {
@@ -170,12 +170,12 @@ class FormFillingViewModel @Inject constructor(
 
             // On success the parsed date is kept and the raw text cleared. On failure the raw text
             // and error are kept so the input is shown again.
-            return currentField.copy(date = newDate,
-                value = null,
+            return currentField.copy(value = newDate,
+                valueWithoutFormat = null,
                 validationError = null)
         } else {
-            return currentField.copy(date = null,
-                value = currentDate,
+            return currentField.copy(value = null,
+                valueWithoutFormat = currentDate,
                 validationError = validationError)
         }
     }
@@ -196,12 +196,12 @@ class FormFillingViewModel @Inject constructor(
 
             val newDate = (DATE_FORMAT.get() as SimpleDateFormat).parse(date)
 
-            return currentField.copy(date = newDate,
-                value = null,
+            return currentField.copy(value = newDate,
+                valueWithoutFormat = null,
                 validationError = null)
         } else {
-            return currentField.copy(date = null,
-                value = currentDate,
+            return currentField.copy(value = null,
+                valueWithoutFormat = currentDate,
                 validationError = validationError)
         }
     }
@@ -241,19 +241,19 @@ class FormFillingViewModel @Inject constructor(
                 // An unchanged value returns early, so the relay does not emit the same list
                 // again.
                 if (currentField.value == value) return
-                currentField.copy(value = value, validationError = null)
+                currentField.copy(value = value, error = null)
             }
             is FieldProps.CardExpireDate -> {
                 if (currentField.value == value) return
-                currentField.copy(value = value, validationError = null)
+                currentField.copy(value = value, error = null)
             }
             is FieldProps.Date -> {
                 if (currentField.value == value) return
-                currentField.copy(value = value, validationError = null)
+                currentField.copy(value = value, error = null)
             }
             is FieldProps.Input -> {
                 if (currentField.value == value) return
-                currentField.copy(value = value, validationError = null)
+                currentField.copy(value = value, error = null)
             }
             is FieldProps.TextArea -> {
                 if (currentField.value == value) return
@@ -320,7 +320,7 @@ class FormFillingViewModel @Inject constructor(
 
         currentDraft[pageIndex] = when (currentField) {
             is FieldProps.ExpandableSearchListField -> {
-                currentField.copy(selectedValue = value, validationError = null)
+                currentField.copy(selectedValue = value, error = null)
             }
             else -> {
                 currentField
@@ -360,7 +360,7 @@ class FormFillingViewModel @Inject constructor(
             is FieldProps.CheckBox -> {
                 // value is the state before the click, so the stored value and the children toggle
                 // use its inverse.
-                currentField.copy(value = !value, validationError = null)
+                currentField.copy(value = !value, error = null)
             }
             else -> {
                 currentField
@@ -405,7 +405,7 @@ class FormFillingViewModel @Inject constructor(
             // Slashes are removed so the draft stores bare digits, the form updatedCardField
             // splits again.
             val stringValue = (DATE_FORMAT_EN.get() as SimpleDateFormat).format(dateValue)?.replace("/", "")
-            field = field.copy(value = stringValue, validationError = null)
+            field = field.copy(value = stringValue, error = null)
         }
 
         // A field that is not a Date is written back unchanged.

@@ -103,10 +103,10 @@ class AdditionalFieldListViewModel @Inject constructor(
                     val operation = transactionRepository.typeSync() ?: Transaction.DEPOSIT
                     return@switchMap additionalFieldListRepository.fetch(
                             transaction = operation,
-                            countryId = transactionParties.from.paymentGroupType ?: transactionParties.from.type,
-                            senderTypeId = transactionRepository.accountTypeSync().ordinal,
-                            currencyId = transactionParties.from.currencyId,
-                            forceReload = true
+                            type = transactionParties.from.paymentGroupType ?: transactionParties.from.type,
+                            isTransit = transactionRepository.accountTypeSync().ordinal,
+                            currency = transactionParties.from.currencyId,
+                            skipCache = true
                     )
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -142,7 +142,7 @@ class AdditionalFieldListViewModel @Inject constructor(
         // specify error message if field is required & empty
         val validationErrors: Map<String, String> = requiredFields
                 .filter { field ->
-                    field.isRequired && !field.isFilled
+                    field.isRequired && !field.isFilled()
                 }
                 .associate { field -> field.id to context.getString(R.string.additional_field_list_specify_info) }
 
@@ -162,11 +162,11 @@ class AdditionalFieldListViewModel @Inject constructor(
         showValidationLoadingRelay.accept(true)
         // Throws IllegalStateException if either party is missing. By then the loading flag is
         // already true.
-        val receiver = transactionPartyRepository.currentAccountSync ?: error("account is null")
-        val sender = transactionPartyRepository.methodSync ?: error("method is null")
+        val receiver = transactionPartyRepository.getCurrentAccountSync() ?: error("account is null")
+        val sender = transactionPartyRepository.getMethodSync() ?: error("method is null")
         val list = additionalFieldListRepository.allFieldsSync()
-        val dstSum = transactionPartyRepository.srcSumSync
-        val srcSum = transactionPartyRepository.dstSumSync
+        val dstSum = transactionPartyRepository.getSrcSumSync()
+        val srcSum = transactionPartyRepository.getDstSumSync()
         val transaction = transactionRepository.typeSync() ?: Transaction.DEPOSIT
 
         // Party order depends on the type: (method, account) for DEPOSIT, (account, method)

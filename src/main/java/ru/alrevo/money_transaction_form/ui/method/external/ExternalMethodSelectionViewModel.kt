@@ -113,9 +113,9 @@ class ExternalMethodSelectionViewModel @Inject constructor(
             .switchMap { (account, transactionType) ->
                 transactionMethodRepository.fetchExternalGroups(
                     accountNumber = account.toNullable()?.number ?: "",
-                    transactionType = transactionType,
-                    account.toNullable()?.platformType,
-                    hideAgentMethod = true
+                    transaction = transactionType,
+                    accountType = account.toNullable()?.platformType,
+                    skipCache = false
                 )
                     .andThen(
                         Observable.combineLatest(
@@ -201,7 +201,7 @@ class ExternalMethodSelectionViewModel @Inject constructor(
             } else {
                 methods += getAllMethods(cachedMethodGroup)
             }
-            contentStateRelay.accept(state.copy(selectedId = props.id, methods = methods))
+            contentStateRelay.accept(state.copy(currentFilterId = props.id, methods = methods))
         }
     }
 
@@ -237,9 +237,9 @@ class ExternalMethodSelectionViewModel @Inject constructor(
                 val webViewType = transactionType?.transferType?.toWebViewType()
                     ?: WebViewActivity.WebViewType.DEPOSIT
                 // Methods that can't use the native form are opened in a web view
-                if (if (isFXTM("alrevo")) !method.useNativeForm else !isMultiformEnabled(method.type, transactionType)){
+                if (if (isFXTM("alrevo")) !method.useNativeForm else !method.type.isMultiformEnabled(transactionType)){
                     payModelManager.webViewModel
-                        .apply { setWebViewURLPath(method.webViewURLPath) }
+                        .apply { webViewURLPath = method.webViewURLPath }
                     payModelManager.initAndStartWebView(
                         context = context,
                         type = webViewType)

@@ -121,13 +121,13 @@ class InternalMethodSelectionViewModel @Inject constructor(
         // transaction is left unchanged.
         selectedAccountNumber?.let { accountNumber ->
             transactionMethodRepository.getAccountByNumberSync(accountNumber)?.let { account ->
-                transactionPartyRepository.method = account.toTransactionParty()
+                transactionPartyRepository.setMethod(account.toTransactionParty())
                 // The currency, source, type and internal flag are written together so the
                 // transaction reflects the chosen account.
-                currentTransaction.currency =
-                        CurrencyCodeAndAlias.fromAlias(account.currency)
-                currentTransaction.source = account.toTransactionDestination()
-                currentTransaction.type = Transaction.TRANSFER
+                currentTransaction.setCurrency(
+                        CurrencyCodeAndAlias.fromAlias(account.currency, account.currencyId, null, null, null))
+                currentTransaction.setSource(account.toTransactionDestination())
+                currentTransaction.setType(Transaction.TRANSFER)
                 currentTransaction.setIsTransactionInternal(true)
             }
         }

@@ -127,5 +127,5 @@ class DepositSumInputViewModel @Inject constructor(
     /**
      * Always true, marking this view model as the deposit variant of the shared sum input flow.
      */
-    override val isDepositFlow: Boolean get() = true
+    override fun isDepositFlow(): Boolean = true
 }

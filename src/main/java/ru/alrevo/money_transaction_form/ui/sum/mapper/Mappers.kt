@@ -26,8 +26,8 @@ import ru.alrevo.money_transaction_form.ui.sum.view.DestinationSelectorView
  */
 fun Account.toUiModel(accountLabel: String, context: Context): AccountHeaderView.Props =
     AccountHeaderView.Props(
-        title = accountLabel,
-        subtitle = number,
+        accountLabel = accountLabel,
+        accountNumber = number,
         balanceLabel = context.getString(R.string.sum_input_balance),
         balance = balance.formatAsBalance(currency, context, scale = 2)
     )
@@ -41,15 +41,15 @@ fun Transaction.toWarningLabel(context: Context): String {
 }
 
 /**
- * key, currencyId and type are left null because Account supplies no values for them.
+ * id, currencyId and type are left null because Account supplies no values for them.
  */
 fun Account.toUiModel() = AccountItemView.Props(
-    key = null,
-    name = number,
+    id = null,
+    number = number,
     balance = balance,
     currency = currency,
     currencyId = null,
-    accountType = accountTypeDisplayName,
+    accountTypeDisplayName = accountTypeDisplayName,
     type = null
 )
 
@@ -76,24 +76,24 @@ fun List<InternalMethod>.toTradingUiModel(selectedAccountNumber: String?) =
     }
 
 fun InternalMethod.toAccountItemViewProps() = AccountItemView.Props(
-    key = id,
-    name = name,
+    id = id,
+    number = name,
     balance = balance.getBalance(),
     currency = currency,
     currencyId = currencyId,
-    accountType = alias,
+    accountTypeDisplayName = alias,
     type = type
 )
 
 fun List<InternalMethod>.toTransitoryUiModel(selectedAccountNumber: String?) =
     mapOf(TransitoryAccountType.All to map {
         AccountItemView.Props(
-            key = it.id,
-            name = it.name,
+            id = it.id,
+            number = it.name,
             balance = it.balance.getBalance(),
             currency = it.currency,
             currencyId = it.currencyId,
-            accountType = null,
+            accountTypeDisplayName = null,
             type = it.type,
         )
     }).let {
@@ -101,18 +101,18 @@ fun List<InternalMethod>.toTransitoryUiModel(selectedAccountNumber: String?) =
     }
 
 /**
- * A null type or alias becomes an empty string for partyType and alias. iconUrl takes alias as it
- * stands and may stay null.
+ * A null type or alias becomes an empty string for type and alias; the account's name is its
+ * number.
  */
 fun InternalMethod.toTransactionParty() = TransactionParty(
     id = id,
     name = name,
-    partyType = type ?: "",
+    type = type ?: "",
     alias = alias ?: "",
-    iconUrl = alias,
+    typeDisplayName = typeDisplayName,
     currencyId = currencyId,
-    title = name,
-    commission = null,
+    number = name,
+    paymentGroupType = null,
     currency = currency,
     purseTypeId = purseTypeId,
     accountTypeId = accountTypeId,
@@ -276,7 +276,7 @@ private fun toDestinationUiModel(
 
     // With no source, the selector still gets its title and hint but neither a method nor an
     // account, so only the prompt is shown.
-    if (source == null) return DestinationSelectorView.Props(title = title, hint = hint, method = null, account = null)
+    if (source == null) return DestinationSelectorView.Props(titleRes = title, hintRes = hint, method = null, account = null)
 
     val number = source.number
     val type = source.alias
@@ -290,7 +290,7 @@ private fun toDestinationUiModel(
         isActive = isActive
     )
 
-    return DestinationSelectorView.Props(title = title, hint = hint, method = null, account = account)
+    return DestinationSelectorView.Props(titleRes = title, hintRes = hint, method = null, account = account)
 }
 
 private fun toDestinationUiModel(
@@ -302,7 +302,7 @@ private fun toDestinationUiModel(
     val title = getDestinationTitleRes(direction)
     val hint = getDestinationHintRes(direction, transaction)
 
-    if (source == null) return DestinationSelectorView.Props(title = title, hint = hint, method = null, account = null)
+    if (source == null) return DestinationSelectorView.Props(titleRes = title, hintRes = hint, method = null, account = null)
 
     val id = source.id
     val type = source.type
@@ -321,7 +321,7 @@ private fun toDestinationUiModel(
         iconUrl = iconUrl
     )
 
-    return DestinationSelectorView.Props(title = title, hint = hint, method = method, account = null)
+    return DestinationSelectorView.Props(titleRes = title, hintRes = hint, method = method, account = null)
 }
 
 private fun toDestinationUiModel(
@@ -334,7 +334,7 @@ private fun toDestinationUiModel(
     val title = getDestinationTitleRes(direction)
     val hint = getDestinationHintRes(direction, transaction)
 
-    if (source == null) return DestinationSelectorView.Props(title = title, hint = hint, method = null, account = null)
+    if (source == null) return DestinationSelectorView.Props(titleRes = title, hintRes = hint, method = null, account = null)
 
     val number = source.number
     val type = source.type
@@ -349,7 +349,7 @@ private fun toDestinationUiModel(
         isActive = isActive
     )
 
-    return DestinationSelectorView.Props(title = title, hint = hint, method = null, account = account)
+    return DestinationSelectorView.Props(titleRes = title, hintRes = hint, method = null, account = account)
 }
 
 /**

@@ -9,7 +9,7 @@ import ru.alrevo.money_transaction_form.ui.field.view.entity.FieldProps
  * With no else branch, each new Field subtype needs its own branch here or this expression stops
  * compiling.
  */
-fun Field.toUiModel() = when (this) {
+fun Field.toUiModel(): FieldProps = when (this) {
     is Field.Amount -> toAmountFieldUiModel()
     is Field.CheckBox -> toCheckBoxFieldUiModel()
     is Field.Date -> toDateUiFieldModel()
@@ -24,36 +24,36 @@ fun Field.toUiModel() = when (this) {
 fun Field.Amount.toAmountFieldUiModel() =
     FieldProps.Amount(
         id = this.id,
-        title = this.name,
+        label = this.name,
         value = this.value,
         hint = this.hint,
         description = this.description,
-        validationError = this.validationError
+        error = this.validationError
     )
 fun Field.Input.toInputFieldUiModel() =
     FieldProps.Input(
         id = this.id,
-        title = this.name,
+        label = this.name,
         value = this.value,
         hint = this.hint,
         description = this.description,
-        validationErrorText = this.validationError,
-        helperError = this.helperText,
+        error = this.validationError,
+        helperText = this.helperText,
         toUpperCase = this.toUpperCase
     )
 
 fun Field.TextArea.toTextAreaFieldUiModel() =
     FieldProps.TextArea(
         id = this.id,
-        text = this.name,
+        label = this.name,
         value = this.value
     )
 
 fun Field.Text.toTextFieldUiModel() =
     FieldProps.TextField(
         id = this.id,
-        description = this.value,
-        helpUrl = this.help
+        value = this.value,
+        help = this.help
     )
 
 /**
@@ -62,22 +62,22 @@ fun Field.Text.toTextFieldUiModel() =
 fun Field.Selector.toExpandableListFieldUiModel() =
     FieldProps.ExpandableListField(
         id = id,
-        value = selectedValue?.toUiModel(),
-        possibleValues = availableValues.map { it.toUiModel() },
+        selectedValue = selectedValue?.toUiModel(),
+        values = availableValues.map { it.toUiModel() },
         children = children?.map { it.toUiModel() },
-        valueIdForChildren = valueToShowChildren
+        valueToShowChildren = valueToShowChildren
     )
 
 fun Field.SelectorSearch.toExpandableListFieldUiModel() =
     FieldProps.ExpandableSearchListField(
         id = id,
-        value = selectedValue?.toUiModel(),
-        possibleValues = availableValues.map { it.toUiModel() },
+        selectedValue = selectedValue?.toUiModel(),
+        values = availableValues.map { it.toUiModel() },
         children = children?.map { it.toUiModel() },
-        valueIdForChildren = valueToShowChildren,
-        hint = this.label,
-        headerText = this.placeholder,
-        validationError = this.validationError
+        valueToShowChildren = valueToShowChildren,
+        label = this.label,
+        placeholder = this.placeholder,
+        error = this.validationError
     )
 
 /**
@@ -88,65 +88,65 @@ fun Field.ExpireDate.toCardExpireDateFieldUiModel() =
     FieldProps.CardExpireDate(
         id = id,
         value = value?.let { CARD_EXPIRE_DATE_FORMAT.get()!!.format(value).replace("/", "") } ?: valueWithoutFormat,
-        validationErrorText = validationError
+        error = validationError
     )
 
 fun Field.Date.toDateUiFieldModel() =
     FieldProps.Date(
         id = id,
-        name = name,
+        label = name,
         value = value?.let {
             // Same rule as the card expiry date: slashes are removed, and valueWithoutFormat is
             // used when value is null.
             DATE_FORMAT_EN.get()!!.format(value).replace("/", "")
         } ?: valueWithoutFormat,
+        defaultValue = defaultValue,
         description = this.description,
-        value2 = defaultValue,
-        validationError = validationError
+        error = validationError
     )
 
 fun Field.CheckBox.toCheckBoxFieldUiModel() =
     FieldProps.CheckBox(
         id = id,
-        name = label,
-        isChecked = value,
+        label = label,
+        value = value,
         description = description,
-        validationError = validationError,
+        error = validationError,
         children = children?.map { it.toUiModel() }
     )
 
 
 /**
- * Item.value takes the label and valueTitle takes the value; the toStorageModel functions swap
- * them back, so Value(id, label="A", value="B") survives a round trip unchanged.
+ * Item and Value carry the same three fields, so Value(id, label="A", value="B") survives a round
+ * trip through toStorageModel unchanged.
  */
 fun Field.Selector.Value.toUiModel() =
     FieldProps.ExpandableListField.Item(
         id = this.id,
-        value = this.label,
-        valueTitle = this.value
+        label = this.label,
+        value = this.value
     )
 
 fun Field.SelectorSearch.Value.toUiModel() =
     FieldProps.ExpandableSearchListField.Item(
         id = this.id,
-        value = this.label,
-        valueTitle = this.value
+        label = this.label,
+        value = this.value
     )
 
 /**
- * Reverses the swap in Field.Selector.Value.toUiModel.
+ * Reverses Field.Selector.Value.toUiModel.
  */
 fun FieldProps.ExpandableListField.Item.toStorageModel() =
     Field.Selector.Value(
         id = this.id,
-        label = this.value,
-        value = this.valueTitle
+        label = this.label,
+        value = this.value
     )
 
 fun FieldProps.ExpandableSearchListField.Item.toStorageModel() =
     Field.SelectorSearch.Value(
         id = this.id,
-        label = this.value,
-        value = this.valueTitle
+        label = this.label,
+        value = this.value
     )
