@@ -9,7 +9,7 @@ import io.reactivex.functions.Function4
  * publish shares one upstream subscription between both zip inputs. An input of 1, 2, 3 yields (1,
  * 2) and (2, 3); fewer than two items yield nothing.
  */
-fun <T> Observable<T>.pairwise(): Observable<Pair<T, T>> = publish { o -> Observable.zip(o, o.skip(1)) { t1, t2 -> t1 to t2 } }
+fun <T> Observable<T>.pairwise(): Observable<Pair<T, T>> = publish { o -> Observable.zip(o, o.skip(1), BiFunction { t1: T, t2: T -> t1 to t2 }) }
 
 /**
  * Wraps the lambda in RxJava's functional type to pick the right overload. Nothing is emitted

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.alrevo.mobile.tradingplatform.R;
-import ru.alrevo.mobile.tradingplatform.ui.components.AutoCenterRecyclerView;
+import ru.alrevo.uicore.AutoCenterRecyclerView;
 import ru.alrevo.mobile.tradingplatform.ui.components.EditOpenOrderView;
 import ru.alrevo.mobile.tradingplatform.ui.components.instrumentchart.InstrumentChartView;
 import ru.alrevo.mobile.tradingplatform.ui.core.error.ContentLoadErrorView;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import ru.alrevo.mobile.tradingplatform.R;
-import ru.alrevo.mobile.tradingplatform.ui.components.AutoCenterRecyclerView;
+import ru.alrevo.uicore.AutoCenterRecyclerView;
 import ru.alrevo.mobile.tradingplatform.ui.components.EditPendingOrderView;
 import ru.alrevo.mobile.tradingplatform.ui.components.instrumentchart.InstrumentChartView;
 import ru.alrevo.mobile.tradingplatform.ui.core.error.ContentLoadErrorView;

@@ -21,7 +21,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import ru.alrevo.mobile.tradingplatform.R;
 import ru.alrevo.mobile.tradingplatform.ui.components.ActiveAccountView;
-import ru.alrevo.mobile.tradingplatform.ui.components.AutoCenterRecyclerView;
+import ru.alrevo.uicore.AutoCenterRecyclerView;
 import ru.alrevo.mobile.tradingplatform.ui.components.EditOpenOrderView;
 import ru.alrevo.mobile.tradingplatform.ui.components.EditPendingOrderView;
 import ru.alrevo.mobile.tradingplatform.ui.components.instrumentchart.InstrumentChartView;

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.Objects;
 
 import ru.alrevo.mobile.tradingplatform.R;
-import ru.alrevo.mobile.tradingplatform.ui.components.AutoCenterRecyclerView;
+import ru.alrevo.uicore.AutoCenterRecyclerView;
 import ru.alrevo.mobile.tradingplatform.ui.instrument.view.InstrumentListTitleView;
 
 /**

@@ -30,7 +30,7 @@ class ActiveAccountDetailsFragment : BaseFragment<FragmentActiveAccountDetailsBi
     private val viewModel: ActiveAccountDetailsViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return getTradingFlowComponent().activeAccountDetailsViewModel().get() as T
             }
         }

@@ -34,8 +34,8 @@ class OrderDeviationInputView @JvmOverloads constructor(
             field = value
             binding.inputValue.props =
                 binding.inputValue.props?.copy(
-                    deviation = value?.deviation,
-                    deviationTitleMessage = value?.deviation?.run {
+                    fieldValue = value?.deviation,
+                    suffixText = value?.deviation?.run {
                         // The plural form follows the integer value, so 3 gives the "points" form
                         // for 3.
                         getQuantityString(R.plurals.value_input_suffix_points, intValue(), intValue())
@@ -61,9 +61,11 @@ class OrderDeviationInputView @JvmOverloads constructor(
     private fun createInitialInputProps() = ValueInputView.Props(
         buttonsSide = ValueInputView.ButtonsSide.Right,
         hint = getString(R.string.order_deviation_dialog_input_hint),
-        colorState = colorStateList(R.color.value_input_button_dark_color_selector),
-        valueStep = ORDER_DEVIATION_STEP,
-        valueLowerBound = ORDER_DEVIATION_MIN_VALUE,
-        initialValue = ORDER_DEVIATION_MIN_VALUE,
+        customInputViewBackground = colorStateList(R.color.value_input_button_dark_color_selector),
+        step = ORDER_DEVIATION_STEP,
+        minValue = ORDER_DEVIATION_MIN_VALUE,
+        fieldValue = ORDER_DEVIATION_MIN_VALUE,
+        maxValue = null,
+        defaultValueAfterEmptyInput = ORDER_DEVIATION_MIN_VALUE,
     )
 }

@@ -31,7 +31,7 @@ class OrderExecutionSelectionView : ConstraintLayout {
 
             // Copies into the input's existing props, so it relies on them being set at
             // construction. If they were null, the deviation would be dropped.
-            binding.inputValue.props = binding.inputValue.props?.copy(deviation = value?.deviation)
+            binding.inputValue.props = binding.inputValue.props?.copy(fieldValue = value?.deviation)
             // Both flags come from the same mode, so at most one item is checked. Null props
             // uncheck both.
             selectInstantItem(value?.selectedExecutionMode is OrderExecution.Instant)
@@ -70,10 +70,12 @@ class OrderExecutionSelectionView : ConstraintLayout {
 
     private fun createInitialInputProps(): ValueInputView.Props = ValueInputView.Props(
         buttonsSide = ValueInputView.ButtonsSide.Right,
-        buttonTextColor = colorStateList(R.color.value_input_button_dark_color_selector),
-        hintText = getString(R.string.order_execution_dialog_input_hint),
-        defaultValue = ORDER_DEVIATION_MIN_VALUE,
+        customInputViewBackground = colorStateList(R.color.value_input_button_dark_color_selector),
+        hint = getString(R.string.order_execution_dialog_input_hint),
+        fieldValue = null,
+        defaultValueAfterEmptyInput = ORDER_DEVIATION_MIN_VALUE,
         minValue = ORDER_DEVIATION_MIN_VALUE,
+        maxValue = null,
         step = ORDER_DEVIATION_STEP,
     )
 

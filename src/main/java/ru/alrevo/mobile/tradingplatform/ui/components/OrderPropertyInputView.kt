@@ -7,6 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import extensions.setDrawableTint
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import org.decimal4j.api.Decimal
 import org.decimal4j.immutable.Decimal0f
 import ru.alrevo.common.injection.views.stringFrom
@@ -43,7 +44,7 @@ class OrderPropertyInputView @JvmOverloads constructor(
                 step = value?.step,
                 fieldValue = value?.fieldValue,
                 minValue = value?.minValue,
-                inputErrorText = value?.inputErrorText,
+                errorText = value?.inputErrorText,
                 defaultValueAfterEmptyInput = value?.defaultValueAfterEmptyInput ?: Decimal0f.valueOf(0)
             )
             binding.title.text = value?.title
@@ -136,7 +137,8 @@ class OrderPropertyInputView @JvmOverloads constructor(
 
     private fun createInitialInputProps() =
         ValueInputView.Props(defaultValueAfterEmptyInput = Decimal0f.valueOf(0),
-            primaryButtonTextColorSelector = colorStateList(R.color.value_input_button_dark_color_selector)
+            customInputViewBackground = colorStateList(R.color.value_input_button_dark_color_selector),
+            hint = null, step = null, fieldValue = null, minValue = null, maxValue = null
         )
 
 
@@ -144,12 +146,12 @@ class OrderPropertyInputView @JvmOverloads constructor(
     data class Props(val currentQuotation: CharSequence?, val title: CharSequence,
                      val description: String, val instrumentName: String, val instrumentId: String,
                      val primaryActionLabel: String, @DrawableRes val modeIcon: Int,
-                     val hint: CharSequence?, val step: Decimal<*>?, val fieldValue: Decimal<*>?,
-                     val defaultValueAfterEmptyInput: Decimal<*>, val minValue: Decimal<*>,
+                     val hint: CharSequence?, val step: @RawValue Decimal<*>?, val fieldValue: @RawValue Decimal<*>?,
+                     val defaultValueAfterEmptyInput: @RawValue Decimal<*>, val minValue: @RawValue Decimal<*>,
                      val inputErrorText: String? = null,
                      val isStopLimitToggleEnabled: Boolean = false,
                      val isStopLimitOrder:Boolean? = null,
-                     val stopLimitValue: Decimal<*>? = null,
+                     val stopLimitValue: @RawValue Decimal<*>? = null,
                      val stopLimitDescription: String=""
     ) : Parcelable
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Some
 import com.google.android.material.snackbar.Snackbar
@@ -32,7 +32,7 @@ class EditOpenOrderVolumeDialogFragment : BaseDialogFragment<EditOrderVolumeDial
         object : ViewModelProvider.Factory {
 
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The factory ignores modelClass and always returns the component's instance, so
                 // the unchecked cast holds only for EditOrderVolumeDialogViewModel.
                 return getTradingFlowComponent().editOrderVolumeViewModel().get() as T
@@ -96,7 +96,7 @@ class EditOpenOrderVolumeDialogFragment : BaseDialogFragment<EditOrderVolumeDial
     }
 
     override fun bindObservers() {
-        viewModel.volumeProps.observe { binding.volumeInputValue.props = it }
+        viewModel.getVolumeProps().observe { binding.volumeInputValue.props = it }
         // Some shows the header and applies the props. None hides the whole execution section,
         // including the selection rows.
         viewModel.getOrderExecutionProps().observe { orderOpt ->

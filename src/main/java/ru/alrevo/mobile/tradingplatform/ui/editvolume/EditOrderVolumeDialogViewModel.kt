@@ -265,7 +265,7 @@ class EditOrderVolumeDialogViewModel @Inject constructor(
                                     it.copy(
                                         value = value?.formatToString(),
                                         deviationInputProps = it.deviationInputProps.copy(
-                                            suffix = value?.let {
+                                            suffixText = value?.let {
                                                 // The plural form and the number come from the
                                                 // integer part, so 2.5 points is shown as "2".
                                                 resourceReader.getQuantityString(
@@ -446,7 +446,7 @@ class EditOrderVolumeDialogViewModel @Inject constructor(
                     // wire value.
                     tradingService.closeOrder(
                         orderId = orderIdSync,
-                        lots = modifiedVolume?.unscaledValue() ?: 0L,
+                        closeVolume = modifiedVolume?.unscaledValue() ?: 0L,
                     )
                 }
             }
@@ -463,9 +463,9 @@ class EditOrderVolumeDialogViewModel @Inject constructor(
                             // An empty deviation passes validation and is sent as 0.
                             tradingService.closeOrder(
                                 orderId = orderIdSync,
-                                lots = modifiedVolume?.unscaledValue() ?: 0L,
+                                closeVolume = modifiedVolume?.unscaledValue() ?: 0L,
                                 price = quotation.unscaledValue(),
-                                deviation = props.toNullable()?.deviationInputProps?.fieldValue?.unscaledValue()
+                                maxDeviation = props.toNullable()?.deviationInputProps?.fieldValue?.unscaledValue()
                                     ?: 0L,
                             )
                         }
@@ -658,19 +658,18 @@ class EditOrderVolumeDialogViewModel @Inject constructor(
         )
         val hintText = resourceReader.getString(R.string.close_order_trade_volume)
         val suffix = resourceReader.getString(R.string.value_input_suffix_lot)
-        // maxValue equals the current lots, and recordedFieldValue keeps that starting value.
+        // maxValue equals the current lots, and an emptied field falls back to that starting value.
         return Props(
-            hintText = hintText,
-            suffix = suffix,
-            isReadOnly = true,
+            hint = hintText,
+            suffixText = suffix,
             helperText = helperText,
             errorText = null,
             step = step,
-            buttonsColorStateList = resourceReader.colorStateList(R.color.value_input_button_dark_color_selector),
+            customInputViewBackground = resourceReader.colorStateList(R.color.value_input_button_dark_color_selector),
             minValue = minValue,
             fieldValue = fieldValue,
             maxValue = fieldValue,
-            recordedFieldValue = fieldValue
+            defaultValueAfterEmptyInput = fieldValue
         )
     }
 
@@ -679,7 +678,7 @@ class EditOrderVolumeDialogViewModel @Inject constructor(
             label = resourceReader.getString(R.string.edit_open_order_volume_execution_label_execution),
             value = resourceReader.getString(R.string.edit_open_order_volume_market),
             description = resourceReader.getString(R.string.edit_open_order_volume_market_description),
-            isExpandEnabled = true,
+            selectionEnabled = true,
             isExpanded = false,
             selectedMode = Mode.Market,
             deviationInputProps = createDefaultDeviationProps()
@@ -692,7 +691,7 @@ class EditOrderVolumeDialogViewModel @Inject constructor(
             label = resourceReader.getString(R.string.edit_open_order_volume_execution_label_deviation),
             value = null,
             description = resourceReader.getString(R.string.edit_open_order_volume_instant_description),
-            isExpandEnabled = false,
+            selectionEnabled = false,
             isExpanded = false,
             selectedMode = Mode.Instant,
             deviationInputProps = createDefaultDeviationProps()
@@ -701,19 +700,17 @@ class EditOrderVolumeDialogViewModel @Inject constructor(
 
     private fun createDefaultDeviationProps(): Props {
         return Props(
-            hintText = resourceReader.getString(R.string.edit_open_order_volume_deviation_hint),
+            hint = resourceReader.getString(R.string.edit_open_order_volume_deviation_hint),
             buttonsSide = ButtonsSide.Right,
-            suffix = null,
-            isReadOnly = false,
+            suffixText = null,
             helperText = null,
-            showErrorIcon = false,
             step = ORDER_DEVIATION_STEP,
-            buttonsColorStateList = resourceReader.colorStateList(R.color.value_input_button_dark_color_selector),
+            customInputViewBackground = resourceReader.colorStateList(R.color.value_input_button_dark_color_selector),
             minValue = ORDER_DEVIATION_MIN_VALUE,
             maxValue = ORDER_DEVIATION_MIN_VALUE,
             errorText = null,
             fieldValue = null,
-            recordedFieldValue = null
+            defaultValueAfterEmptyInput = ORDER_DEVIATION_MIN_VALUE
         )
     }
 }

@@ -3,8 +3,8 @@ package ru.alrevo.mobile.tradingplatform.ui.main
 import io.reactivex.functions.BiFunction
 
 /**
- * Pairs the latest list with the string; a null string passes through unchanged.
+ * Pairs the latest list with the string.
  */
-private class BindObserversCombineLatestPair<T1, T2, R> : BiFunction<List<*>, String?, Pair<List<*>, String?>> {
-	override fun apply(t1: List<*>, t2: String?) = Pair(t1, t2)
+private class BindObserversCombineLatestPair : BiFunction<List<*>, String, Pair<List<*>, String?>> {
+	override fun apply(t1: List<*>, t2: String): Pair<List<*>, String?> = Pair(t1, t2)
 }

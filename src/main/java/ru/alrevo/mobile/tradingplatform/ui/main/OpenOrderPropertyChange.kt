@@ -22,8 +22,8 @@ internal class OpenOrderPropertyChange(
         // other property, or a null value, the props pass through unchanged.
         val editOpenOrderProps = if (newFieldValue != null) {
             when (property) {
-                OrderProperty.TakeProfit -> props.copy(takeProfit = newFieldValue)
-                OrderProperty.StopLoss -> props.copy(stopLoss = newFieldValue)
+                OrderProperty.TakeProfit -> props.copy(takeProfitValue = newFieldValue)
+                OrderProperty.StopLoss -> props.copy(stopLossValue = newFieldValue)
                 else -> props
             }
         } else {

@@ -17,6 +17,6 @@ internal class PriceDraftUpdate(private val value: Decimal<*>?) : (OrderDraft) -
             Mode.PendingSell -> if (value != null) draft.mode else Mode.Buy
         }
         // The price is written even when null.
-        return draft.copy(mode = newMode, price = value)
+        return draft.copy(mode = newMode, pendingOrderValue = value)
     }
 }

@@ -11,7 +11,7 @@ private class SetOpenOrderExecution(
      * new subtype fails compilation.
      */
     override fun invoke(draft: OrderDraft) = draft.copy(
-        executionMode = when (orderExecution) {
+        execution = when (orderExecution) {
             is OrderExecution.Instant -> OrderDraft.ExecutionMode.Instant
             is OrderExecution.Market -> OrderDraft.ExecutionMode.Market
         },

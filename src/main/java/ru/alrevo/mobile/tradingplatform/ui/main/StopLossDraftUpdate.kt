@@ -8,5 +8,5 @@ internal class StopLossDraftUpdate(private val value: Decimal<*>?) : (OrderDraft
     /**
      * Replaces only the stop loss with value; a null value clears it.
      */
-    override fun invoke(draft: OrderDraft): OrderDraft = draft.copy(stopLoss = value)
+    override fun invoke(draft: OrderDraft): OrderDraft = draft.copy(stopLossValue = value)
 }

@@ -354,7 +354,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
 
         // withLatestFrom drops error events that arrive before contentLoadResult has emitted
         // anything.
-        viewModel.errorEvents
+        viewModel.getErrorEvents()
             .withLatestFrom(viewModel.getContentLoadResult(), ::Pair)
             .observe { (error, contentState) ->
                 maybeShowErrorDialog(contentState, error)
@@ -373,7 +373,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show()
         }
 
-        viewModel.showSnackbarRequests.observe {
+        viewModel.getShowSnackbarRequests().observe {
             Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).showWithSize()
         }
 
@@ -419,7 +419,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             binding.techAnalysisButton.imageTintList = iconTint
         }
 
-        viewModel.accountStateButtonText.observe {
+        viewModel.getAccountStateButtonText().observe {
             binding.accountStateButton.text = it
         }
 
@@ -597,7 +597,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
                 instrumentToolbarController.setData(it.first, it.second)
             }
 
-        viewModel.navigateToOpenAccountRequests.observe {
+        viewModel.getNavigateToOpenAccountRequests().observe {
             (requireActivity() as MainActivityInteractor).routeToOpenAccountScreen()
         }
 
@@ -621,7 +621,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             errorDialog?.dismiss()
         }
 
-        viewModel.techAnalysisAnnotations.observe {
+        viewModel.getTechAnalysisAnnotations().observe {
             binding.instrumentChart.maybeUpsertTechIndicatorsAnnotations(it)
         }
 

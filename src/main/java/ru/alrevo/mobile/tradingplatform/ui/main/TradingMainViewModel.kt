@@ -141,12 +141,12 @@ import ru.alrevo.personal_account.common.state_observer.AuthState
 import timber.log.Timber
 
 class TradingMainViewModel @Inject constructor(
-    private val resourceReader: ResourceReader,
-    private val tradingService: TradingService,
+    internal val resourceReader: ResourceReader,
+    internal val tradingService: TradingService,
     private val switchAccountUseCase: SwitchAccountUseCase,
     private val accountRepository: AccountRepository,
     private val alrevoSdk: AlrevoSdk,
-    private val changeOrderPropertyMediator: ChangeOrderPropertiesMediator,
+    internal val changeOrderPropertyMediator: ChangeOrderPropertiesMediator,
     private val editOpenOrderVolumeMediator: EditOpenOrderVolumeMediator,
     private val editOrderExecutionMediator: ChangeOrderExecutionMediator,
     private val changeOrderDeviationMediator: ChangeOrderDeviationMediator,
@@ -154,7 +154,7 @@ class TradingMainViewModel @Inject constructor(
     private val orderDraftRepository: OrderDraftRepository,
     private val editOpenOrderDraftRepository: EditOpenOrderDraftRepository,
     private val editPendingOrderDraftRepository: EditPendingOrderDraftRepository,
-    private val quotationTickService: QuotationTickService,
+    internal val quotationTickService: QuotationTickService,
     private val openOrderProfitFormatter: OpenOrderProfitFormatter,
     private val tradingEventMediator: TradingEventMediator,
     private val analyticsAdapter: TradingMainAnalyticsAdapter,
@@ -176,10 +176,10 @@ class TradingMainViewModel @Inject constructor(
     private val subscribeToTicksTrigger = PublishRelay
         .create<Unit>()
 
-    private val openChangeOrderPropertyDialogRelay = PublishRelay
+    internal val openChangeOrderPropertyDialogRelay = PublishRelay
         .create<ChangeOrderPropertiesDialogFragmentArgs>()
 
-    private val openChangePendingOrderPriceDialogRelay = PublishRelay
+    internal val openChangePendingOrderPriceDialogRelay = PublishRelay
         .create<ChangePendingOrderPriceDialogFragmentArgs>()
 
     private val openChangeOrderDeviationDialogRelay = PublishRelay
@@ -463,7 +463,7 @@ class TradingMainViewModel @Inject constructor(
         // Runs before the automatic switch below is requested.
         setupSwitchAccountSubscriptions()
         // Without a connection, pick an account automatically unless a switch request is still pending
-        if (tradingService.connectionState != ConnectionState.Connected) {
+        if (tradingService.getConnectionState() != ConnectionState.Connected) {
             if (!tradingEventMediator.hasNotHandledSwitchAccountRequest()) {
                 switchAccountUseCase.switchAccount(AccountSwitchOption.Auto)
             }
@@ -865,7 +865,7 @@ class TradingMainViewModel @Inject constructor(
      * Events are sent under the "Trades" category with high priority, and the params are attached
      * as values.
      */
-    private fun sendEvent(action: String, params: Map<String, String>) {
+    internal fun sendEvent(action: String, params: Map<String, String>) {
         ATrack.track(
             TrackerEvent(
                 "Trades",
@@ -1619,7 +1619,7 @@ class TradingMainViewModel @Inject constructor(
      * automatically.
      */
     fun onRetryLoadContentClicked() {
-        val lastSwitchAccountResult = accountRepository.lastSwitchAccountIdSync
+        val lastSwitchAccountResult = accountRepository.getLastSwitchAccountIdSync()
         if (lastSwitchAccountResult != null) {
             switchAccountUseCase.switchAccount(
                 AccountSwitchOption.SpecificAccount(lastSwitchAccountResult)
@@ -1904,7 +1904,7 @@ class TradingMainViewModel @Inject constructor(
             }
 
     // Spread in points: the digits of the price difference without sign and decimal point
-    private fun calculateSpread(bid: Decimal<*>, ask: Decimal<*>): Int =
+    internal fun calculateSpread(bid: Decimal<*>, ask: Decimal<*>): Int =
         (bid - ask).toString()
             .filter { it != '-' && it != '.' }
             .toIntOrNull() ?: 0

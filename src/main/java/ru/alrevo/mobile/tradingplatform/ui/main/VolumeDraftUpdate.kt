@@ -8,5 +8,5 @@ internal class VolumeDraftUpdate(private val value: Decimal<*>?) : (OrderDraft) 
     /**
      * Replaces only the volume with value; a null value clears it.
      */
-    override fun invoke(draft: OrderDraft): OrderDraft = draft.copy(volume = value)
+    override fun invoke(draft: OrderDraft): OrderDraft = draft.copy(lotValue = value)
 }

@@ -13,6 +13,6 @@ class DealsHistoryActivityViewModelFactory(private val fragment: DealsHistoryFra
      * fails only where the result is used.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = fragment
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = fragment
         .getTradingFlowComponent().tradingMT5ViewModel().get() as T
 }

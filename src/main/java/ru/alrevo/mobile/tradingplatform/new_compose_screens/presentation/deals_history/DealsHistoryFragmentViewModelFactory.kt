@@ -13,6 +13,6 @@ class DealsHistoryFragmentViewModelFactory(private val fragment: DealsHistoryFra
      * fails only where the result is used.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         fragment.getTradingFlowComponent().dealsHistoryViewModel().get() as T
 }

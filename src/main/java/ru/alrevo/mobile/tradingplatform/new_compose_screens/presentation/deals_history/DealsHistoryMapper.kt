@@ -59,21 +59,12 @@ internal fun String.toOrderType() = if (contains("buy", true)) OrderType.BUY els
  * current date shows the localized "today" label.
  */
 private fun toDateString(seconds: Long, resourceReader: ResourceReader): String {
-    val today = DateFormatUtils.millisToFormattedDate(
-        Date().time,
-        DateFormatUtils.DEFAULT_DATE
-    )
-    val dateString = DateFormatUtils.millisToFormattedDate(
-        seconds.secondsToMillis(),
-        DateFormatUtils.DEFAULT_DATE
-    )
+    val today = with(DateFormatUtils) { (Date().time).millisToFormattedDate(DEFAULT_DATE) }
+    val dateString = with(DateFormatUtils) { seconds.secondsToMillis().millisToFormattedDate(DEFAULT_DATE) }
     return if (today == dateString) resourceReader.getString(R.string.deals_today) else dateString
 }
 
-private fun toTimeString(seconds: Long) = DateFormatUtils.millisToFormattedDate(
-    seconds.secondsToMillis(),
-    DateFormatUtils.DEFAULT_TIME
-)
+private fun toTimeString(seconds: Long) = with(DateFormatUtils) { seconds.secondsToMillis().millisToFormattedDate(DEFAULT_TIME) }
 
 internal fun DealsResponse.Deal.toMt5DealModel(
     resourceReader: ResourceReader,

@@ -1,10 +1,12 @@
 package ru.alrevo.mobile.tradingplatform.new_compose_screens.presentation.instrument_list
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SwipeableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Действие свайпа InstrumentItem: возвращает элемент на место и добавляет/удаляет инструмент в избранном.
+@OptIn(ExperimentalMaterialApi::class)
 internal class InstrumentItemFavoriteSwipeAction(
     private val coroutineScope: CoroutineScope,
     private val swipeableState: SwipeableState<Int>,

@@ -1,11 +1,13 @@
 package ru.alrevo.mobile.tradingplatform.new_compose_screens.presentation.instrument_list
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SwipeableState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import kotlin.math.roundToInt
 
 // Горизонтальное смещение InstrumentItem по текущему состоянию свайпа.
+@OptIn(ExperimentalMaterialApi::class)
 internal class InstrumentItemSwipeOffset(
     private val swipeableState: SwipeableState<Int>
 ) : Function1<Density, IntOffset> {

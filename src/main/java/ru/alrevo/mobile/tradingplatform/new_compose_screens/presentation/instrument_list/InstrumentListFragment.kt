@@ -442,7 +442,7 @@ class InstrumentListFragment : BaseComposeFragment() {
             // must resolve it against the same list it passed in.
             itemsIndexed(instrumentGroups) { index, group ->
                 InstrumentGroupTabItem(
-                    title = group.title,
+                    title = group.name,
                     isSelected = group.isSelected,
                     onClick = { onClick(index) }
                 )

@@ -87,20 +87,19 @@ class StocksQuestionnaireFragment : BaseComposeFragment() {
         // Collection starts once when the screen enters composition and is cancelled when it
         // leaves, so snackbars are not collected twice across recompositions.
         LaunchedEffect(Unit) {
-            collectSnackbarEvents(snackbarHostState)
+            collectSnackbarMessages(snackbarHostState)
         }
         Scaffold(
             topBar = {
-                StocksQuestionnaireTopBar(questionnaireUiState, fragment = this@StocksQuestionnaireFragment)
+                TopAppBarContent(questionnaireUiState, fragment = this@StocksQuestionnaireFragment)()
             },
-            snackbarHost = { StocksQuestionnaireSnackbarHost(snackbarHostState = snackbarHostState) },
+            snackbarHost = { SnackbarHostContent(snackHostState = snackbarHostState)() },
             content = { paddingValues ->
-                StocksQuestionnaireBody(
+                StocksQuestionnaireScreenContent(
                     questionnaireUiState,
                     this@StocksQuestionnaireFragment,
-                    detailQuestion,
-                    paddingValues
-                )
+                    detailQuestion
+                )(paddingValues)
             }
         )
     }
@@ -123,8 +122,8 @@ class StocksQuestionnaireFragment : BaseComposeFragment() {
             DetailBottomNavigation(
                 detailQuestion.id,
                 questionList,
-                { handleNextQuestion(questionList, detailQuestion, this@StocksQuestionnaireFragment) },
-                { handlePreviousQuestion(questionList, detailQuestion, this@StocksQuestionnaireFragment) }
+                DetailQuestionNextAction(questionList, detailQuestion, this@StocksQuestionnaireFragment),
+                DetailQuestionPreviousAction(questionList, detailQuestion, this@StocksQuestionnaireFragment)
             )
         }
     }
@@ -153,10 +152,10 @@ class StocksQuestionnaireFragment : BaseComposeFragment() {
                 }
                 UiQuestionType.CHECK_BOX -> CheckBoxDetailQuestion(
                     detailQuestion,
-                    onUrlClick = { url ->
+                    onLinkClicked = { url ->
                         context?.openInBrowser(url)
                     },
-                    { index, isChecked ->
+                    onAnswerChecked = { index, isChecked ->
                         viewModel.updateCheckBoxClientAnswerId(detailQuestion.id, index, isChecked)
                     }
                 )
@@ -263,7 +262,7 @@ class StocksQuestionnaireFragment : BaseComposeFragment() {
             val isExtendedText =
                 question.label.isNotEmpty() && question.questionType != UiQuestionType.INFO_BLOCK
             FilledQuestionnaireItem(
-                title = if (isExtendedText) answerText else question.title,
+                clientAnswer = if (isExtendedText) answerText else question.title,
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable { onQuestionnaireItemSelected(question) }
@@ -273,11 +272,11 @@ class StocksQuestionnaireFragment : BaseComposeFragment() {
                         end = 16.dp,
                         bottom = 12.dp
                     ),
-                textColor = if (isAnswerValid) AppColors.contentPrimary else AppColors.contentNegative,
+                clientAnswerColor = if (isAnswerValid) AppColors.contentPrimary else AppColors.contentNegative,
                 maxLines = question.maxLines,
-                isExtendedText = isExtendedText,
-                extendedTitle = question.title,
-                imageVector = if (isAnswerValid) Done else Error,
+                isQuestionLabelEnabled = isExtendedText,
+                questionTitle = question.title,
+                iconMark = if (isAnswerValid) Done else Error,
                 iconTint = if (isAnswerValid) AppColors.contentPositive else AppColors.contentNegative
             )
         } else {

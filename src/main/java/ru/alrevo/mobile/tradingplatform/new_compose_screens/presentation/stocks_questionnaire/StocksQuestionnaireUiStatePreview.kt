@@ -3,7 +3,7 @@ package ru.alrevo.mobile.tradingplatform.new_compose_screens.presentation.stocks
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 
 /**
- * Each value becomes a separate preview: sending with an error, sending without one, a load error,
+ * Each value becomes a separate preview: submitting with an error message (twice), a load error,
  * then loading. Fields not passed take the constructor defaults.
  */
 class StocksQuestionnaireUiStatePreview : PreviewParameterProvider<StocksQuestionnaireUiState> {
@@ -14,30 +14,26 @@ class StocksQuestionnaireUiStatePreview : PreviewParameterProvider<StocksQuestio
         get() = sequenceOf(
             StocksQuestionnaireUiState(
                 isLoading = false,
-                isLoadError = false,
-                isSending = true,
-                isSendingError = true,
-                questions = generateTestQuestions(),
-                errors = listOf(),
-                generalServerError = "Failed to retrieve data"
+                isSuccessFetching = true,
+                isSubmitting = true,
+                cfdQuestions = generateTestQuestions(),
+                errorMessage = "Failed to retrieve data"
             ),
             StocksQuestionnaireUiState(
                 isLoading = false,
-                isLoadError = false,
-                isSending = true,
-                isSendingError = false,
-                questions = generateTestQuestions(),
-                errors = listOf(),
-                generalServerError = "Failed to retrieve data"
+                isSuccessFetching = true,
+                isSubmitting = true,
+                cfdQuestions = generateTestQuestions(),
+                errorMessage = "Failed to retrieve data"
             ),
             StocksQuestionnaireUiState(
                 isLoading = false,
-                isLoadError = true,
-                questions = generateTestQuestions()
+                isSuccessFetching = false,
+                cfdQuestions = generateTestQuestions()
             ),
             StocksQuestionnaireUiState(
                 isLoading = true,
-                questions = generateTestQuestions()
+                cfdQuestions = generateTestQuestions()
             ),
         )
 
@@ -52,35 +48,35 @@ class StocksQuestionnaireUiStatePreview : PreviewParameterProvider<StocksQuestio
         generateCheckBoxQuestion(),
         StockUiQuestion(
             id = 2,
-            question = "Investment Objectives",
-            hint = "",
+            title = "Investment Objectives",
+            label = "",
             possibleAnswers = emptyList(),
-            clientAnswer = ClientAnswer(answer = "By ticking this box, I the Client acknowledge that I have read and understood the terms of the"),
-            order = 1
+            clientAnswer = ClientAnswer(answerText = "By ticking this box, I the Client acknowledge that I have read and understood the terms of the"),
+            sequence = 1
         ),
         StockUiQuestion(
             id = 3,
-            question = "Identification of Beneficial Owner",
-            hint = "Identification of Beneficial Owner",
+            title = "Identification of Beneficial Owner",
+            label = "Identification of Beneficial Owner",
             possibleAnswers = emptyList(),
             clientAnswer = null,
-            order = 1
+            sequence = 1
         ),
         StockUiQuestion(
             id = 4,
-            question = "By ticking this box, I the Client acknowledge that I have read and understood the terms of the",
-            hint = "",
+            title = "By ticking this box, I the Client acknowledge that I have read and understood the terms of the",
+            label = "",
             possibleAnswers = emptyList(),
-            clientAnswer = ClientAnswer(answer = "By ticking this box, I the Client acknowledge that I have read and understood the terms of the"),
-            order = 2
+            clientAnswer = ClientAnswer(answerText = "By ticking this box, I the Client acknowledge that I have read and understood the terms of the"),
+            sequence = 2
         ),
         StockUiQuestion(
             id = 5,
-            question = "Name(s) of your employer(s)",
-            hint = "Name(s) of your employer(s)",
+            title = "Name(s) of your employer(s)",
+            label = "Name(s) of your employer(s)",
             possibleAnswers = emptyList(),
-            clientAnswer = ClientAnswer(answer = "xxx"),
-            order = 1
+            clientAnswer = ClientAnswer(answerText = "xxx"),
+            sequence = 1
         ),
     )
 
@@ -90,17 +86,17 @@ class StocksQuestionnaireUiStatePreview : PreviewParameterProvider<StocksQuestio
      */
     private fun generateInputFieldQuestion() = StockUiQuestion(
         id = 1,
-        question = "City or town, state or province. Include Postal code where appropriate",
-        uiQuestionType = UiQuestionType.INPUT_FIELD,
-        hint = "City or town, state or province. Include Postal code where appropriate",
+        title = "City or town, state or province. Include Postal code where appropriate",
+        questionType = UiQuestionType.INPUT_FIELD,
+        label = "City or town, state or province. Include Postal code where appropriate",
         possibleAnswers = generatePossibleAnswers(),
-        key = "gma_city_or_town_and_state_or_province",
-        clientAnswer = ClientAnswer(answer = "Minsk"),
-        placeHolder = "",
-        order = 1,
-        titleLinks = emptyList(),
-        validationRegex = "^[a-zA-Z0-9.,\\-\\?\\!\\+=()]{2,100}$",
-        error = "err_regExp_w8ben_4symbols"
+        questionCode = "gma_city_or_town_and_state_or_province",
+        clientAnswer = ClientAnswer(answerText = "Minsk"),
+        tooltip = "",
+        sequence = 1,
+        links = emptyList(),
+        regex = "^[a-zA-Z0-9.,\\-\\?\\!\\+=()]{2,100}$",
+        regexErrorMessage = "err_regExp_w8ben_4symbols"
     )
 
     /**
@@ -108,15 +104,15 @@ class StocksQuestionnaireUiStatePreview : PreviewParameterProvider<StocksQuestio
      */
     private fun generateCheckBoxQuestion() = StockUiQuestion(
         id = 1,
-        question = "By ticking this box, I, the Client to which the Account Opening documentation refers, acknowledge that I have read and understood them and that I hereby agree to comply with them.",
-        uiQuestionType = UiQuestionType.CHECK_BOX,
-        hint = "",
+        title = "By ticking this box, I, the Client to which the Account Opening documentation refers, acknowledge that I have read and understood them and that I hereby agree to comply with them.",
+        questionType = UiQuestionType.CHECK_BOX,
+        label = "",
         possibleAnswers = generatePossibleAnswers(),
-        key = "gma_stock_cfds_accept_terms_and_conditions",
-        clientAnswer = ClientAnswer(answer = "By ticking this box, I, the Client to which the Account Opening documentation refers, acknowledge that I have read and understood them and that I hereby agree to comply with them."),
-        placeHolder = "",
-        order = 1,
-        titleLinks = listOf(
+        questionCode = "gma_stock_cfds_accept_terms_and_conditions",
+        clientAnswer = ClientAnswer(answerText = "By ticking this box, I, the Client to which the Account Opening documentation refers, acknowledge that I have read and understood them and that I hereby agree to comply with them."),
+        tooltip = "",
+        sequence = 1,
+        links = listOf(
             TitleLink(
                 "NYSE",
                 "http://www.broker.example/regulatory-compliance/client-account-opening-agreements"
@@ -134,26 +130,26 @@ class StocksQuestionnaireUiStatePreview : PreviewParameterProvider<StocksQuestio
      */
     private fun generateRadioBoxQuestion() = StockUiQuestion(
         id = 1,
-        question = "Investment Objectives",
-        uiQuestionType = UiQuestionType.RADIO_BOX,
-        hint = "Investment Objectives",
+        title = "Investment Objectives",
+        questionType = UiQuestionType.RADIO_BOX,
+        label = "Investment Objectives",
         possibleAnswers = generatePossibleAnswers(),
-        key = "gma_is_professional",
-        clientAnswer = ClientAnswer(answer = "Current income increase"),
-        placeHolder = "\"A non-professional subscriber\" means any person who receives market data solely for his/her personal, non-business use and who is not a \"Securities Professional\". See Terms and Conditions for further details",
-        order = 1
+        questionCode = "gma_is_professional",
+        clientAnswer = ClientAnswer(answerText = "Current income increase"),
+        tooltip = "\"A non-professional subscriber\" means any person who receives market data solely for his/her personal, non-business use and who is not a \"Securities Professional\". See Terms and Conditions for further details",
+        sequence = 1
     )
 
     private fun generateSelectBoxQuestion() = StockUiQuestion(
         id = 1,
-        question = "Investment Objectives",
-        uiQuestionType = UiQuestionType.SELECT_BOX,
-        hint = "Investment Objectives",
+        title = "Investment Objectives",
+        questionType = UiQuestionType.SELECT_BOX,
+        label = "Investment Objectives",
         possibleAnswers = generateLongPossibleAnswers(),
-        key = "gma_is_professional",
-        clientAnswer = ClientAnswer(answer = "Current income increase"),
-        placeHolder = "\"A non-professional subscriber\" means any person who receives market data solely for his/her personal, non-business use and who is not a \"Securities Professional\". See Terms and Conditions for further details",
-        order = 1
+        questionCode = "gma_is_professional",
+        clientAnswer = ClientAnswer(answerText = "Current income increase"),
+        tooltip = "\"A non-professional subscriber\" means any person who receives market data solely for his/her personal, non-business use and who is not a \"Securities Professional\". See Terms and Conditions for further details",
+        sequence = 1
     )
 
     /**
@@ -162,14 +158,14 @@ class StocksQuestionnaireUiStatePreview : PreviewParameterProvider<StocksQuestio
      */
     private fun generatePossibleAnswers(): List<PossibleAnswer> = listOf(
         PossibleAnswer(
-            id = 1,
-            answer = "NO",
-            order = 20
+            answerId = 1,
+            answerText = "NO",
+            sequence = 20
         ),
         PossibleAnswer(
-            id = 2,
-            answer = "YES",
-            order = 10
+            answerId = 2,
+            answerText = "YES",
+            sequence = 10
         )
     )
 
@@ -179,14 +175,14 @@ class StocksQuestionnaireUiStatePreview : PreviewParameterProvider<StocksQuestio
      */
     private fun generateLongPossibleAnswers(): List<PossibleAnswer> = listOf(
         PossibleAnswer(
-            id = 1,
-            answer = "By ticking this box, I the Client acknowledge that I h a v e read and understood the terms of the",
-            order = 20
+            answerId = 1,
+            answerText = "By ticking this box, I the Client acknowledge that I h a v e read and understood the terms of the",
+            sequence = 20
         ),
         PossibleAnswer(
-            id = 2,
-            answer = "YES",
-            order = 10
+            answerId = 2,
+            answerText = "YES",
+            sequence = 10
         )
     )
 }

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -32,11 +31,11 @@ internal class TopAppBarContent(
             // Back pops the navigation stack directly rather than going through the view model.
             // Save is enabled only when required data is filled and nothing is loading.
             TopAppBar(
-                title = { TopAppBarTitle() },
+                title = `ComposableSingletons$StocksQuestionnaireFragmentKt`.`lambda-1`,
                 navigationIcon = {
                     IconButton(
                         onClick = { fragment.findNavController().popBackStack() },
-                        content = { TopAppBarBackButton() }
+                        content = `ComposableSingletons$StocksQuestionnaireFragmentKt`.`lambda-2`
                     )
 
                 },
@@ -46,11 +45,7 @@ internal class TopAppBarContent(
                     IconButton(
                         onClick = { fragment.viewModel.submitQuestionnaire() },
                         enabled = isSubmitEnabled,
-                        content = {
-                            Text(
-                                text = string.button_save.getMessage().uppercase(),
-                            )
-                        },
+                        content = `ComposableSingletons$StocksQuestionnaireFragmentKt`.`lambda-3`,
                         modifier = Modifier
                             .padding(end = 4.dp)
                             .clip(CircleShape)

@@ -47,9 +47,8 @@ private fun Optional<DomainAccountFunds>.toFundProps(): AccountFundsView.Props =
             is None -> AccountFundsView.Props("-")
             is Some -> {
                 val value = value
-                // Only equity is formatted with withSign set. Margin and free margin are formatted
-                // without it.
-                AccountFundsView.Props(value.equity.format(value.currency, withSign = true))
+                // format puts the minus sign of a negative equity in front of the amount.
+                AccountFundsView.Props(value.equity.format(value.currency))
             }
         }
 

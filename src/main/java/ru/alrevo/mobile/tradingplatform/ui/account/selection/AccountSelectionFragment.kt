@@ -25,7 +25,7 @@ class AccountSelectionFragment : BaseDialogFragment<FragmentAccountSelectionBind
     private val viewModel by viewModels<AccountSelectionViewModel> {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return getTradingFlowComponent().accountSelectionViewModel().get() as T
             }
         }
@@ -52,7 +52,7 @@ class AccountSelectionFragment : BaseDialogFragment<FragmentAccountSelectionBind
 
     override fun bindObservers() {
         // Every emission of the account list replaces the controller's whole data set.
-        viewModel.accounts.observe {
+        viewModel.getAccounts().observe {
             epoxyController.setData(it)
         }
 

@@ -53,7 +53,7 @@ class AccountSelectionViewModel @Inject constructor(
      * Reads the active account once per call, so later changes don't re-mark rows. With no active
      * account, no row is marked.
      */
-    fun getAccounts(): Observable<List<AccountItemView.Props>> {
+    internal fun getAccounts(): Observable<List<AccountItemView.Props>> {
         val activeAccountId = accountRepository.activeAccountSync()?.id
 
         val platforms = mutableListOf<Account.Platform>(Account.Platform.Mt4)

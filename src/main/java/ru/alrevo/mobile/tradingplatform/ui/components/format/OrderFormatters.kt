@@ -91,7 +91,7 @@ fun Long.formatSessionOpenTime(context: Context): CharSequence {
     }
     val date = Date(this)
     // Uppercasing with Locale.ROOT keeps case mapping independent of the device locale.
-    val df = dateFormat.get()!!.format(date).toUpperCase(Locale.ROOT)
+    val df = dateFormat.get()!!.format(date).uppercase(Locale.ROOT)
 
     builder.append("${context.resources.getString(R.string.trade_opens_prefix)} ")
     builder.inSpans(ForegroundColorSpan(colorFrom(context, R.color.white_100))) {

@@ -34,18 +34,18 @@ class OpenOrderProfitFormatterImpl @Inject constructor(
                         val instrumentsStream = tradingService.instrumentList()
                         // Seeding with an empty list lets combineLatest emit before any tick
                         // arrives. Until then, orders use the no-tick fallback.
-                        val quotationTicksStream = tradingService.allInstrumentQuotationTickList(340L).startWith(emptyList()).distinctUntilChanged()
+                        val quotationTicksStream = tradingService.allInstrumentQuotationTickList(340L).startWith(Observable.just(emptyList())).distinctUntilChanged()
                         Observable.combineLatest(ordersStream, instrumentsStream, quotationTicksStream, Function3 { orders, instruments, ticks ->
                             //for each order - find symbol - for each symbol - find tick - calculate profit
                             orders.filterIsInstance<Order.Open>().map { openedOrder ->
                                 val instrument = instruments.firstOrNull { it.id == openedOrder.instrumentId }
                                 // Empty Optional entries are skipped, and the first tick for the
                                 // instrument wins.
-                                val quotationTick = ticks.firstOrNull { it is Some && it.value.instrumentId == openedOrder.instrumentId }?.toNullable()
+                                val quotationTick = ticks.firstOrNull { it is Some<QuotationTick> && it.value.instrumentId == openedOrder.instrumentId }?.toNullable()
                                 openedOrder.calculateProfit(instrument, quotationTick, resourceReader)
                             }
                         }).distinctUntilChanged()
-                    }.startWith(emptyList())
+                    }.startWith(Observable.just(emptyList()))
 
     /**
      * Only Open orders pass. Orders of other types emit nothing.
@@ -82,14 +82,14 @@ fun Order.Open.calculateProfit(instrument: Instrument?, quotationTick: Quotation
 
     val pipCostBuy = quotationTick.pipCostBuy
     val pipCostSell = quotationTick.pipCostSell
-    val bid = quotationTick.bid.toDouble()
-    val ask = quotationTick.ask.toDouble()
+    val bid = quotationTick.bid.doubleValue()
+    val ask = quotationTick.ask.doubleValue()
 
     val total = when (position) {
         // Buy is valued at bid and Sell at ask. For example, 0.1 lots × 100000 × pipCost 1 ×
         // (1.1050 − 1.1000) = 50, plus fees.
-        Order.Position.Buy -> lots.toDouble() * instrument.contractSize * pipCostBuy * (bid - openPrice.toDouble()) + value
-        Order.Position.Sell -> lots.toDouble() * instrument.contractSize * pipCostSell * (openPrice.toDouble() - ask) + value
+        Order.Position.Buy -> lots.doubleValue() * instrument.contractSize * pipCostBuy * (bid - openPrice.doubleValue()) + value
+        Order.Position.Sell -> lots.doubleValue() * instrument.contractSize * pipCostSell * (openPrice.doubleValue() - ask) + value
     }
 
     // Instruments with zero digits get one extra decimal place.

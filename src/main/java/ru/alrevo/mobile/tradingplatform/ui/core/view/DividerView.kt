@@ -32,7 +32,7 @@ class DividerView @JvmOverloads constructor(
         }
 
     init {
-        paint.color = R.attr.dividerColor.styledColor()
+        paint.color = styledColor(R.attr.dividerColor)
         paint.strokeWidth = dp(1).toFloat()
         props = null
     }

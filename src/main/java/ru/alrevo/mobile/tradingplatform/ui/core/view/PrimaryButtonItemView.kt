@@ -17,7 +17,7 @@ class PrimaryButtonItemView @JvmOverloads constructor(context: Context) : FrameL
     var buttonTextResource: Int? = null
         set(value) {
             field = value
-            button.text = value?.let { getString(this, it) }
+            button.text = value?.let { getString(it) }
         }
 
     /**

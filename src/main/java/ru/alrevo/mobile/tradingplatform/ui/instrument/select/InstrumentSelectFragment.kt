@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.material.tabs.TabLayout
 import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.databinding.FragmentInstrumentSelectBinding

@@ -23,8 +23,8 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
         // Open account is always reported as coming from the trading screen with First account set
         // to true.
         ATrack.track(TrackerEvent(
-                group = "Trading",
-                event = "Clicked button Open account",
+                category = "Trading",
+                action = "Clicked button Open account",
                 priority = EPriority.HIGH)
                 .withValues(mapOf(
                         "Screen" to "trading",
@@ -33,8 +33,8 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
 
     override fun onAddInstrumentClicked() {
         ATrack.track(TrackerEvent(
-                group = "Trading",
-                event = "app_trading_add_currency_clicked",
+                category = "Trading",
+                action = "app_trading_add_currency_clicked",
                 priority = EPriority.HIGH))
     }
 
@@ -44,13 +44,13 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
     override fun changePricePositionClicked(pricePosition: PricePosition) {
         when (pricePosition) {
             PricePosition.Bid -> ATrack.track(TrackerEvent(
-                    group = "Trading",
-                    event = "app_trading_price_selected",
+                    category = "Trading",
+                    action = "app_trading_price_selected",
                     priority = EPriority.HIGH)
                     .withValues("price", "bid"))
             PricePosition.Ask -> ATrack.track(TrackerEvent(
-                    group = "Trading",
-                    event = "app_trading_price_selected",
+                    category = "Trading",
+                    action = "app_trading_price_selected",
                     priority = EPriority.HIGH)
                     .withValues("price", "ask"))
         }
@@ -58,8 +58,8 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
 
     override fun onBuyOrderClicked() {
         ATrack.track(TrackerEvent(
-                group = "Trading",
-                event = "Buy button pressed",
+                category = "Trading",
+                action = "Buy button pressed",
                 priority = EPriority.HIGH)
                 .withValues("direction", "buy"))
     }
@@ -67,16 +67,16 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
 
     override fun onSellOrderClicked() {
         ATrack.track(TrackerEvent(
-                group = "Trading",
-                event = "Buy button pressed",
+                category = "Trading",
+                action = "Buy button pressed",
                 priority = EPriority.HIGH)
                 .withValues("direction", "sell"))
     }
 
     override fun onSwitchTradeDirectionClicked() {
         ATrack.track(TrackerEvent(
-                group = "Trading",
-                event = "app_trading_direction_switch_clicked",
+                category = "Trading",
+                action = "app_trading_direction_switch_clicked",
                 priority = EPriority.HIGH))
     }
 
@@ -85,8 +85,8 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
      */
     override fun onPlotVariantItemClicked(plotVariant: PlotVariant) {
         ATrack.track(TrackerEvent(
-                group = "Trading",
-                event = "app_trading_chart_type_selected",
+                category = "Trading",
+                action = "app_trading_chart_type_selected",
                 priority = EPriority.HIGH)
                 .withValues("chart_type", plotVariant.toAnalyticsName()))
     }
@@ -97,8 +97,8 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
      */
     override fun onTimeFrameItemClicked(timeFrame: InstrumentTimeFrame) {
         ATrack.track(TrackerEvent(
-                group = "Trading",
-                event = "app_trading_timeframe_selected",
+                category = "Trading",
+                action = "app_trading_timeframe_selected",
                 priority = EPriority.MEDIUM)
                 .withValues("timeframe", timeFrame.toAnalyticsName()))
     }
@@ -109,8 +109,8 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
      */
     override fun onLotHelpClicked() {
         ATrack.track(TrackerEvent(
-                group = "Trading",
-                event = "app_trades_tooltip_opened",
+                category = "Trading",
+                action = "app_trades_tooltip_opened",
                 priority = EPriority.HIGH)
                 .withValues("tooltip", "lot"))
     }
@@ -120,16 +120,16 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
      */
     override fun onOrderPropertyHelpClicked(orderProperty: OrderProperty) {
         ATrack.track(TrackerEvent(
-                group = "Trading",
-                event = "app_trades_tooltip_opened",
+                category = "Trading",
+                action = "app_trades_tooltip_opened",
                 priority = EPriority.HIGH)
                 .withValues("tooltip", orderProperty.toAnalyticsHelpClicksEventName()))
     }
 
     override fun onNewOrderClicked() {
         ATrack.track(TrackerEvent(
-                group = "Trading",
-                event = "app_make_new_order_clicked",
+                category = "Trading",
+                action = "app_make_new_order_clicked",
                 priority = EPriority.HIGH)
                 .withValues("Screen", "trading"))
     }
@@ -140,8 +140,8 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
      */
     override fun onCancelPendingOrderClicked() {
         ATrack.track(TrackerEvent(
-                group = "Trading",
-                event = "app_trades_order_close_clicked",
+                category = "Trading",
+                action = "app_trades_order_close_clicked",
                 priority = EPriority.MEDIUM))
     }
 
@@ -151,8 +151,8 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
      */
     override fun onPendingOrderCanceled() {
         ATrack.track(TrackerEvent(
-                group = "Trading",
-                event = "app_trades_order_close_trade_clicked",
+                category = "Trading",
+                action = "app_trades_order_close_trade_clicked",
                 priority = EPriority.MEDIUM))
     }
 
@@ -162,29 +162,29 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
      */
     override fun orderPartiallyClosed() {
         ATrack.track(TrackerEvent(
-                group = "Trading",
-                event = "app_trades_order_partially_closed",
+                category = "Trading",
+                action = "app_trades_order_partially_closed",
                 priority = EPriority.MEDIUM))
     }
 
     override fun orderCompletelyClosed() {
         ATrack.track(TrackerEvent(
-                group = "Trading",
-                event = "app_trades_order_completely_closed",
+                category = "Trading",
+                action = "app_trades_order_completely_closed",
                 priority = EPriority.MEDIUM))
     }
 
     override fun chartErrorShown() {
         ATrack.track(TrackerEvent(
-                group = "Trading",
-                event = "app_screen_could_not_display_graph",
+                category = "Trading",
+                action = "app_screen_could_not_display_graph",
                 priority = EPriority.MEDIUM))
     }
 
     override fun onPartialCloseClicked() {
         ATrack.track(TrackerEvent(
-                group = "Trading",
-                event = "app_trades_order_descrease_clicked",
+                category = "Trading",
+                action = "app_trades_order_descrease_clicked",
                 priority = EPriority.MEDIUM))
     }
 
@@ -193,8 +193,8 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
      */
     override fun onDataLoadFailed() {
         ATrack.track(TrackerEvent(
-                group = "Trading",
-                event = "app_trades_data_load_error",
+                category = "Trading",
+                action = "app_trades_data_load_error",
                 priority = EPriority.LOW))
     }
 
@@ -204,8 +204,8 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
         // A throwable without a message is sent as an empty string, so the value map never holds
         // null; the platform is the enum constant name.
         ATrack.track(TrackerEvent(
-            group = "Socket",
-                event = "socket_connection_error_debug",
+            category = "Socket",
+                action = "socket_connection_error_debug",
                 priority = EPriority.HIGH)
                 .withValues(mapOf(
                         ERROR_RESPONSE to (t.message ?: ""),
@@ -219,8 +219,8 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
      */
     override fun onSocketAuthorizationFailed(accountType: TradingAccountType) {
         ATrack.track(TrackerEvent(
-                group = "Socket",
-                event = "socket_auth_error_debug",
+                category = "Socket",
+                action = "socket_auth_error_debug",
                 priority = EPriority.HIGH)
                 .withValues("platform", accountType.name))
     }
@@ -231,8 +231,8 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
      */
     override fun onSocketAuthorizationSuccess(accountType: TradingAccountType) {
         ATrack.track(TrackerEvent(
-                group = "Socket",
-                event = "socket_auth_success_debug",
+                category = "Socket",
+                action = "socket_auth_success_debug",
                 priority = EPriority.HIGH)
                 .withValues("platform", accountType.name))
     }

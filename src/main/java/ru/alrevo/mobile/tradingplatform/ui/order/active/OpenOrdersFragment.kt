@@ -139,8 +139,8 @@ class OpenOrdersFragment : BaseFragment<FragmentOrdersOpenBinding>() {
         // in either one re-renders with the latest value of the other.
         observe(
             data = Observable.combineLatest(
-                viewModel.contentLoadState,
-                viewModel.openOrders,
+                viewModel.getContentLoadState(),
+                viewModel.getOpenOrders(),
                 BiFunction { state: ContentLoadState, orders: List<ListItem4x4View.Props> ->
                     Pair(state, orders)
                 }

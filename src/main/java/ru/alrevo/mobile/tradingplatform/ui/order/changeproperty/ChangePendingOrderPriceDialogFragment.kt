@@ -41,7 +41,7 @@ class ChangePendingOrderPriceDialogFragment :
 
     override fun createConfig(): Config<ChangePendingOrderPriceDialogBinding> =
         object : Config<ChangePendingOrderPriceDialogBinding> {
-            override val inflater: (LayoutInflater, ViewGroup, Boolean) -> ChangePendingOrderPriceDialogBinding =
+            override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> ChangePendingOrderPriceDialogBinding =
                 ChangePendingOrderPriceDialogBinding::inflate
         }
 

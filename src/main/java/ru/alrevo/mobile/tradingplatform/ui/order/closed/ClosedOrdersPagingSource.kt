@@ -9,11 +9,11 @@ import io.reactivex.functions.BiFunction
 import java.util.Calendar
 import java.util.Date
 import ru.alrevo.mobile.tradingplatform.domain.entity.AppError
-import ru.alrevo.mobile.tradingplatform.domain.entity.Instrument
 import ru.alrevo.mobile.tradingplatform.domain.entity.Order
 import ru.alrevo.mobile.tradingplatform.domain.entity.OrderPage
 import ru.alrevo.mobile.tradingplatform.repository.AccountRepository
 import ru.alrevo.mobile.tradingplatform.repository.TradingService
+import ru.alrevo.mobile.tradingplatform.storage.entity.Instrument
 import ru.alrevo.mobile.tradingplatform.ui.main.entity.OrderFilter
 import ru.alrevo.mobile.tradingplatform.ui.main.entity.OrderFilter.AllTime
 import ru.alrevo.mobile.tradingplatform.ui.main.entity.OrderFilter.Month
@@ -252,13 +252,13 @@ class ClosedOrdersPagingSource(
         return when(state) {
             is State.ReadyForNextPage -> {
                 scheduleAction {
-                    // clear = false keeps the pages already stored and adds the next one to them.
+                    // skipCache = false keeps the pages already stored and adds the next one to them.
                     tradingService.fetchClosedOrders(
-                        countPerPage = 30,
+                        pageSize = 30,
                         pageNumber = state.currentPage + 1,
                         from = state.dateRange.from,
                         to = state.dateRange.to,
-                        clear = false
+                        skipCache = false
                     )
                 }
                 // Further LoadNextPage events are ignored in this state until the requested page
@@ -278,11 +278,11 @@ class ClosedOrdersPagingSource(
         scheduleAction {
             val range = filter.asDateRange()
             tradingService.fetchClosedOrders(
-                countPerPage = 30,
+                pageSize = 30,
                 pageNumber = 0,
                 from = range.from,
                 to = range.to,
-                clear = true
+                skipCache = true
             )
         }
         // The relay is updated only when a first-page fetch starts, which makes closedOrders

@@ -39,7 +39,7 @@ class OrdersMainFragment : BaseFragment<FragmentOrdersMainBinding>() {
     private val viewModel: OrdersMainViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return this@OrdersMainFragment.getTradingFlowComponent()
                     .ordersMainViewModel()
                     .get() as T

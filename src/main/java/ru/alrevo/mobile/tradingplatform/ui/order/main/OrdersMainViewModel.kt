@@ -154,7 +154,7 @@ class OrdersMainViewModel @Inject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { (event: Event<String>, optionalAccount: Optional<Account>) ->
-                        event.contentIfNotHandled?.let { switchToAccountId ->
+                        event.getContentIfNotHandled()?.let { switchToAccountId ->
                             if (switchToAccountId != optionalAccount.toNullable()?.id) {
                                 Timber.d("switchAccount id = $switchToAccountId")
                                 switchAccountUseCase.switchAccount(

@@ -1,5 +1,7 @@
 package ru.alrevo.mobile.tradingplatform.ui.order.pending
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.children
@@ -24,7 +26,7 @@ import ru.alrevo.mobile.tradingplatform.ui.order.view.ListItem4x4View
 internal class PendingOrdersFragment : BaseFragment<FragmentOrdersPendingBinding>() {
 
     override fun createConfig(): BaseFragment.Config<FragmentOrdersPendingBinding> = object : BaseFragment.Config<FragmentOrdersPendingBinding> {
-        override val inflater = FragmentOrdersPendingBinding::inflate
+        override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOrdersPendingBinding = FragmentOrdersPendingBinding::inflate
     }
 
     private val viewModel: PendingOrdersViewModel by createViewModelLazy(

@@ -45,13 +45,9 @@ fun Position.toMT4DealInfo(
             DecimalFactory.valueOfUnscaled(value, digits).formatToString()
         } ?: "-",
         comment = if (this.comment.isNullOrBlank()) "-" else this.comment,
-        openingDate = DateFormatUtils.millisToFormattedDate(
-            openedTime * 1000, DEFAULT_DATE_TIME
-        ),
+        openingDate = with(DateFormatUtils) { (openedTime * 1000).millisToFormattedDate(DEFAULT_DATE_TIME) },
         openingPrice = DecimalFactory.valueOfUnscaled(openedPrice, digits).formatToString(),
-        closingDate = DateFormatUtils.millisToFormattedDate(
-            closedTime * 1000, DEFAULT_DATE_TIME
-        ),
+        closingDate = with(DateFormatUtils) { (closedTime * 1000).millisToFormattedDate(DEFAULT_DATE_TIME) },
         closingPrice = DecimalFactory.valueOfUnscaled(closedPrice, digits).formatToString(),
         commissionsForCompletedTransaction = DecimalFactory.valueOfUnscaled(this.commission + this.taxes, accountCurrency.scale)
             .toValueWithCurrency(accountCurrency),
@@ -77,13 +73,9 @@ fun Order.toMT4DealInfo(
         DecimalFactory.valueOfUnscaled(value, digits).formatToString()
     } ?: "-",
     comment = if (this.comment.isNullOrBlank()) "-" else this.comment,
-    openingDate = DateFormatUtils.millisToFormattedDate(
-        placedTime * 1000, DEFAULT_DATE_TIME
-    ),
+    openingDate = with(DateFormatUtils) { (placedTime * 1000).millisToFormattedDate(DEFAULT_DATE_TIME) },
     openingPrice = DecimalFactory.valueOfUnscaled(price, digits).formatToString(),
-    closingDate = DateFormatUtils.millisToFormattedDate(
-        doneTime * 1000, DEFAULT_DATE_TIME
-    ),
+    closingDate = with(DateFormatUtils) { (doneTime * 1000).millisToFormattedDate(DEFAULT_DATE_TIME) },
     closingPrice = "-",
     commissionsForCompletedTransaction = "-",
     commissionsForTransferringPositions = "-",
@@ -107,13 +99,9 @@ fun WSResponse.OrderDetails.toMT4DealInfo(
         DecimalFactory.valueOfUnscaled(value, digits).formatToString()
     } ?: "-",
     comment = comment?.takeIf { it.isNotBlank() } ?: "-",
-    openingDate = DateFormatUtils.millisToFormattedDate(
-        opened * 1000, DEFAULT_DATE_TIME
-    ),
+    openingDate = with(DateFormatUtils) { (opened * 1000).millisToFormattedDate(DEFAULT_DATE_TIME) },
     openingPrice = DecimalFactory.valueOfUnscaled(this.opened_price, digits).formatToString(),
-    closingDate = DateFormatUtils.millisToFormattedDate(
-        closed * 1000, DEFAULT_DATE_TIME
-    ),
+    closingDate = with(DateFormatUtils) { (closed * 1000).millisToFormattedDate(DEFAULT_DATE_TIME) },
     closingPrice = DecimalFactory.valueOfUnscaled(this.closed_price, digits).formatToString(),
     commissionsForCompletedTransaction = commission.format(accountCurrency).toString(),
     commissionsForTransferringPositions = storage.format(accountCurrency).toString(),
@@ -164,7 +152,7 @@ fun Transaction.toOtherDealInfo(
         dealType = type.toOtherDealInfo(),
         change = changeBigDecimal.toValueWithCurrency(accountCurrency),
         valueSign = changeBigDecimal.toValueSign(),
-        date = DateFormatUtils.millisToFormattedDate(time * 1000L, DEFAULT_DATE_TIME),
+        date = with(DateFormatUtils) { (time * 1000L).millisToFormattedDate(DEFAULT_DATE_TIME) },
         commission = "-",
         comment = "-"
     )
@@ -185,7 +173,7 @@ fun WSResponse.OrderDetails.toOtherDealInfo(
     dealType = this.order_type.toDealType(),
     change = profit.toValueWithCurrency(accountCurrency),
     valueSign = profit.toValueSign(),
-    date = DateFormatUtils.millisToFormattedDate(closed * 1000L, DEFAULT_DATE_TIME),
+    date = with(DateFormatUtils) { (closed * 1000L).millisToFormattedDate(DEFAULT_DATE_TIME) },
     commission = this.commission.takeIf { it != 0f }?.format(accountCurrency)?.toString() ?: "-",
     comment = this.comment?.takeIf { it.isNotBlank() } ?: "-",
 )

@@ -506,8 +506,8 @@ fun SignalItemDetails(
             // the formatter takes. For example, 1_710_912_053 becomes 1_710_912_053_000. The line
             // shows the time, then ", ", then the date.
             Text(
-                text = "${DateFormatUtils.millisToFormattedDate(signal.publishDate * 1000, DateFormatUtils.DEFAULT_TIME_SHORT)}, " +
-                        "${DateFormatUtils.millisToFormattedDate(signal.publishDate * 1000, DateFormatUtils.DEFAULT_DATE)}",
+                text = "${with(DateFormatUtils) { (signal.publishDate * 1000).millisToFormattedDate(DEFAULT_TIME_SHORT) }}, " +
+                        "${with(DateFormatUtils) { (signal.publishDate * 1000).millisToFormattedDate(DEFAULT_DATE) }}",
                 color = AppColors.contentPrimary,
                 style = AppTextStyles.body02
             )
@@ -529,8 +529,8 @@ fun SignalItemDetails(
             // Same seconds-to-milliseconds scaling as the published row. The preview's
             // 1_711_000_800 is passed as 1_711_000_800_000.
             Text(
-                text = "${DateFormatUtils.millisToFormattedDate(signal.expiryDate * 1000, DateFormatUtils.DEFAULT_TIME_SHORT)}, " +
-                        "${DateFormatUtils.millisToFormattedDate(signal.expiryDate * 1000, DateFormatUtils.DEFAULT_DATE)}",
+                text = "${with(DateFormatUtils) { (signal.expiryDate * 1000).millisToFormattedDate(DEFAULT_TIME_SHORT) }}, " +
+                        "${with(DateFormatUtils) { (signal.expiryDate * 1000).millisToFormattedDate(DEFAULT_DATE) }}",
                 color = AppColors.contentPrimary,
                 style = AppTextStyles.body02
             )

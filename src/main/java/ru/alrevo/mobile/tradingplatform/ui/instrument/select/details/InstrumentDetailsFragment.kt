@@ -71,13 +71,11 @@ class InstrumentDetailsFragment :
     override fun bindObservers() {
         // Nothing renders until both platform and details have emitted at least once. After that,
         // a new value from either stream re-renders with the latest value of the other.
-        observe(
-            Observable.combineLatest(
-                viewModel.platform,
-                viewModel.getInstrumentDetails(),
-                BiFunction { p1: String, p2: InstrumentDetailsProps -> p1 to p2 }
-            )
-        ) { (platform, instrumentDetails) ->
+        Observable.combineLatest(
+            viewModel.getPlatform(),
+            viewModel.getInstrumentDetails(),
+            BiFunction { p1: String, p2: InstrumentDetailsProps -> p1 to p2 }
+        ).observe { (platform, instrumentDetails) ->
             epoxyController.setData(platform, instrumentDetails)
             // The first combined emission swaps the progress indicator for the list. Later
             // emissions set the same visibility again with no further change.

@@ -13,9 +13,9 @@ class OpenOrderListAnalyticsAdapterImpl @Inject constructor() : OpenOrderListAna
         // reports cannot tell the two taps apart.
         ATrack.track(
             TrackerEvent(
-                eGroupName = "Trades",
+                category = "Trades",
                 "app_make_new_order_clicked",
-                ePriority = EPriority.HIGH,
+                priority = EPriority.HIGH,
             )
                 .withValues("Screen", "orders")
         )

@@ -76,7 +76,7 @@ class OrderListMainAnalyticsAdapterImpl @Inject constructor() : OrderListMainAna
                 "Trades",
                 eventName,
                 priority = EPriority.HIGH
-            ).withValues(name = "pending_type", property = keyName)
+            ).withValues(key = "pending_type", value = keyName)
         )
     }
 
@@ -91,8 +91,8 @@ class OrderListMainAnalyticsAdapterImpl @Inject constructor() : OrderListMainAna
                 "app_trades_deviation_volume_entered",
                 priority = EPriority.HIGH
             ).withValues(
-                name = "volume_size",
-                property = if (isIncreased) "increase" else "decrease"
+                key = "volume_size",
+                value = if (isIncreased) "increase" else "decrease"
             )
         )
     }
@@ -104,8 +104,8 @@ class OrderListMainAnalyticsAdapterImpl @Inject constructor() : OrderListMainAna
                 "app_trades_order_volume_entered",
                 priority = EPriority.HIGH
             ).withValues(
-                name = "volume_size",
-                property = if (isIncreased) "increase" else "decrease"
+                key = "volume_size",
+                value = if (isIncreased) "increase" else "decrease"
             )
         )
     }
@@ -131,8 +131,8 @@ class OrderListMainAnalyticsAdapterImpl @Inject constructor() : OrderListMainAna
                 "app_trades_closed_order_filter_set",
                 priority = EPriority.LOW
             ).withValues(
-                name = "filter",
-                property = filter.toAnalyticsEventName()
+                key = "filter",
+                value = filter.toAnalyticsEventName()
             )
         )
     }

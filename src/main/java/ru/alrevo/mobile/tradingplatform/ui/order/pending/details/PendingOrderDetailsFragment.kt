@@ -160,7 +160,7 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
     }
 
     override fun bindObservers() {
-        viewModel.instrumentPlotBuildCommand.observe { updatePlot(it) }
+        viewModel.getInstrumentPlotBuildCommand().observe { updatePlot(it) }
         viewModel.getTechAnalysisApplied().observe {
             val iconColorAttr =
                 if (it) R.attr.colorPrimary else R.attr.iconColor
@@ -169,12 +169,12 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
             val techAnalysisTint = ColorStateList.valueOf(requireActivity().styledColor(iconColorAttr))
             binding.techAnalysisButton.imageTintList = techAnalysisTint
         }
-        viewModel.framedPointBuildCommand.observe { updateFramedPoint(it) }
-        viewModel.instrumentPlotUpdatesState.observe { handlePlotUpdatesState(it) }
+        viewModel.getFramedPointBuildCommand().observe { updateFramedPoint(it) }
+        viewModel.getInstrumentPlotUpdatesState().observe { handlePlotUpdatesState(it) }
         viewModel.getCurrentSelectedPlotVariant().observe { updateSelectedPlotVariant(it) }
         viewModel.getCurrentTimeFrame().observe { updateSelectedTimeFrame(it) }
-        viewModel.currentQuotation.observe { updateQuotation(it) }
-        viewModel.quotationPricePosition.observe { binding.changePricePositionButton.text = it }
+        viewModel.getCurrentQuotation().observe { updateQuotation(it) }
+        viewModel.getQuotationPricePosition().observe { binding.changePricePositionButton.text = it }
         viewModel.getOpenChangeOrderDialogRequests().observe {
             val direction = PendingOrderDetailsFragmentDirections.actionChangeOrderPropertiesOrders(
                 bidAskProps = it.props,
@@ -189,19 +189,19 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
             )
             findNavController().navigate(direction)
         }
-        viewModel.openTradingMainScreenRequests.observe {
+        viewModel.getOpenTradingMainScreenRequests().observe {
             (requireActivity() as MainActivityInteractor).switchNavigationPage(NavigationPage.TRADING)
         }
-        viewModel.orderProps.observe {
+        viewModel.getOrderProps().observe {
             // The panel gets the new props before the chart is redrawn. Later chart drags then
             // read these props through editPanel.props.
             binding.editPanel.props = it
             updateOrderPropsOnChart(it)
         }
-        viewModel.instrumentName.observe { setToolbarTitle(it) }
-        viewModel.errorEvents.observe { showErrorDialog(it) }
+        viewModel.getInstrumentName().observe { setToolbarTitle(it) }
+        viewModel.getErrorEvents().observe { showErrorDialog(it) }
         viewModel.getShowCancelPendingOrderConfirmation().observe { showCancelPendingOrderConfirmationDialog(it) }
-        viewModel.navigateDirections.observe { route -> findNavController().navigate(route) }
+        viewModel.getNavigateDirections().observe { route -> findNavController().navigate(route) }
         viewModel.getNavigateToOpenTechAnalysisRequests().observe {
             findNavController().navigate(TradingMainFragmentDirections.actionOpenTechAnalisysIndicatorList(it.instrumentId))
         }

@@ -21,9 +21,9 @@ class OpenOrderDetailsAnalyticsAdapterImpl @Inject constructor() : OpenOrderDeta
         // second argument.
         ATrack.track(
             TrackerEvent(
-                eGroupName = "Trading",
+                category = "Trading",
                 "app_trades_tooltip_opened",
-                ePriority = EPriority.HIGH,
+                priority = EPriority.HIGH,
             )
                 .withValues("tooltip", orderProperty.toAnalyticsHelpClicksEventName())
         )
@@ -35,9 +35,9 @@ class OpenOrderDetailsAnalyticsAdapterImpl @Inject constructor() : OpenOrderDeta
     override fun onNewOrderClicked() {
         ATrack.track(
             TrackerEvent(
-                eGroupName = "Trades",
+                category = "Trades",
                 "app_make_new_order_clicked",
-                ePriority = EPriority.HIGH,
+                priority = EPriority.HIGH,
             )
                 .withValues("Screen", "orders")
         )
@@ -50,9 +50,9 @@ class OpenOrderDetailsAnalyticsAdapterImpl @Inject constructor() : OpenOrderDeta
     override fun orderPartiallyClosed() {
         ATrack.track(
             TrackerEvent(
-                eGroupName = "Trades",
+                category = "Trades",
                 "app_trades_order_partially_closed",
-                ePriority = EPriority.MEDIUM,
+                priority = EPriority.MEDIUM,
             )
         )
     }
@@ -60,9 +60,9 @@ class OpenOrderDetailsAnalyticsAdapterImpl @Inject constructor() : OpenOrderDeta
     override fun orderCompletelyClosed() {
         ATrack.track(
             TrackerEvent(
-                eGroupName = "Trades",
+                category = "Trades",
                 "app_trades_order_completely_closed",
-                ePriority = EPriority.MEDIUM,
+                priority = EPriority.MEDIUM,
             )
         )
     }
@@ -70,9 +70,9 @@ class OpenOrderDetailsAnalyticsAdapterImpl @Inject constructor() : OpenOrderDeta
     override fun chartErrorShown() {
         ATrack.track(
             TrackerEvent(
-                eGroupName = "Trades",
+                category = "Trades",
                 "app_screen_could_not_display_graph",
-                ePriority = EPriority.MEDIUM,
+                priority = EPriority.MEDIUM,
             )
         )
     }
@@ -84,9 +84,9 @@ class OpenOrderDetailsAnalyticsAdapterImpl @Inject constructor() : OpenOrderDeta
     override fun onPlotVariantItemClicked(plotVariant: PlotVariant) {
         ATrack.track(
             TrackerEvent(
-                eGroupName = "Trades",
+                category = "Trades",
                 "app_trading_chart_type_selected",
-                ePriority = EPriority.HIGH,
+                priority = EPriority.HIGH,
             )
                 .withValues("chart_type", plotVariant.toAnalyticsName())
         )
@@ -98,9 +98,9 @@ class OpenOrderDetailsAnalyticsAdapterImpl @Inject constructor() : OpenOrderDeta
     override fun onTimeFrameItemClicked(timeFrame: InstrumentTimeFrame) {
         ATrack.track(
             TrackerEvent(
-                eGroupName = "Trades",
+                category = "Trades",
                 "app_trading_timeframe_selected",
-                ePriority = EPriority.MEDIUM,
+                priority = EPriority.MEDIUM,
             )
                 .withValues("timeframe", timeFrame.toAnalyticsName())
         )

@@ -74,7 +74,7 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
 
     private val viewModel: OpenOrderDetailsChartViewModel by viewModels {
         object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Ignores modelClass and always returns the chart view model from the trading flow
                 // component. The unchecked cast holds only because viewModels asks for
                 // OpenOrderDetailsChartViewModel.
@@ -159,7 +159,7 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
     }
 
     override fun bindObservers() {
-        viewModel.instrumentPlotBuildCommand.observe { command ->
+        viewModel.getInstrumentPlotBuildCommand().observe { command ->
             updatePlot(command)
         }
 
@@ -169,10 +169,10 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
             // icon colour otherwise.
             binding.techAnalysisButton.imageTintList = ColorStateList.valueOf(requireActivity().styledColor(styledColor))
         }
-        viewModel.framedPointBuildCommand.observe { command ->
+        viewModel.getFramedPointBuildCommand().observe { command ->
             updateFramedPoint(command)
         }
-        viewModel.instrumentPlotUpdatesState.observe { updatePointsState ->
+        viewModel.getInstrumentPlotUpdatesState().observe { updatePointsState ->
             handlePlotUpdatesState(updatePointsState)
         }
         viewModel.getOpenChangeOrderDialogRequests().observe {
@@ -183,7 +183,7 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
                 )
             )
         }
-        viewModel.openTradingMainScreenRequests.observe {
+        viewModel.getOpenTradingMainScreenRequests().observe {
             (requireActivity() as MainActivityInteractor).switchNavigationPage(NavigationPage.TRADING)
         }
         viewModel.getCurrentSelectedPlotVariant().observe { plotVariant ->
@@ -192,17 +192,17 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
         viewModel.getCurrentTimeFrame().observe { timeFrame ->
             updateSelectedTimeFrame(timeFrame)
         }
-        viewModel.currentQuotation.observe { quotation ->
+        viewModel.getCurrentQuotation().observe { quotation ->
             updateQuotation(quotation)
         }
-        viewModel.quotationPricePosition.observe {
+        viewModel.getQuotationPricePosition().observe {
             binding.changePricePositionButton.text = it
         }
         // combineLatest emits only once both sources have emitted, then again whenever either one
         // emits. The marker is upserted after updatePlot, so it is applied after any clearAllPlots
         // from a BuildNewPlot.
         observe(Observable.combineLatest(
-            viewModel.instrumentPlotBuildCommand,
+            viewModel.getInstrumentPlotBuildCommand(),
             viewModel.openOrderMarker,
             BiFunction<PlotBuildCommand, OpenOrderMarker, Pair<PlotBuildCommand, OpenOrderMarker>> { a, b -> a to b })
         ) { (command, marker) ->
@@ -210,11 +210,11 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
             // Wrapped in a list because the chart API takes a collection of markers.
             binding.instrumentChart.upsertOpenOrdersMarkers(listOf(marker))
         }
-        viewModel.orderProps.observe {
+        viewModel.getOrderProps().observe {
             binding.editPanel.props = it
             updateOrderPropsOnChart(it)
         }
-        viewModel.errorEvents.observe { showErrorDialog(it) }
+        viewModel.getErrorEvents().observe { showErrorDialog(it) }
         viewModel.getShowEditOrderVolumeResultRequest().observe {
             Snackbar.make(binding.root, it, Snackbar.LENGTH_LONG).show()
         }

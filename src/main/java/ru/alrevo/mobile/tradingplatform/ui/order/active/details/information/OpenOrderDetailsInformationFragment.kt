@@ -1,5 +1,7 @@
 package ru.alrevo.mobile.tradingplatform.ui.order.active.details.information
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import base.fragmentViewModels
 import android.os.Bundle
 import android.view.View
@@ -40,7 +42,7 @@ class OpenOrderDetailsInformationFragment : BaseFragment<FragmentOrdersActiveDet
 
     override fun createConfig() = object : Config<FragmentOrdersActiveDetailsInformationBinding> {
 
-        override val inflater = FragmentOrdersActiveDetailsInformationBinding::inflate
+        override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOrdersActiveDetailsInformationBinding = FragmentOrdersActiveDetailsInformationBinding::inflate
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
