@@ -6,8 +6,8 @@ import ru.alrevo.mobile.commons.model.Dto
 
 class FinNewsFilter(
     var provider: FinNewsProvider,
-    val languages: List<FinNewsLanguage> = ArrayList(),
-    val categories: List<FinNewsCategory> = ArrayList()
+    val languages: MutableList<FinNewsLanguage> = ArrayList(),
+    val categories: MutableList<FinNewsCategory> = ArrayList()
 ) : Dto {
     companion object {
         fun deepClone(filters: List<FinNewsFilter>): List<FinNewsFilter> {

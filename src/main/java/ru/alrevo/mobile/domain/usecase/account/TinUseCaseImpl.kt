@@ -15,9 +15,9 @@ class TinUseCaseImpl(
     /**
      * Both flows are the repository's instances, shared with its other users.
      */
-    override val tinInfoStateFlow = tinRepository.tinInfoStateFlow
+    override val tinInfoStateFlow = tinRepository.getTinInfoStateFlow()
 
-    override var selectedTinCountryFlow: MutableStateFlow<TinInfoResponse.TinCountry?> = tinRepository.selectedTinCountryFlow
+    override var selectedTinCountryFlow: MutableStateFlow<TinInfoResponse.TinCountry?> = tinRepository.getSelectedTinCountryFlow()
 
     override suspend fun getTinInfo() {
         withContext(Dispatchers.IO) {

@@ -15,11 +15,11 @@ import ru.alrevo.mobile.presentation.profile.ProfileInfo
  */
 fun AccountInfoResponse.AccountInfo.toProfileInfo(): ProfileInfo {
     return ProfileInfo(
-        passport = clientId ?: "",
+        clientId = clientId ?: "",
         firstName = firstName ?: "",
-        secondName = lastName ?: "",
+        lastName = lastName ?: "",
         email = email ?: "",
-        phone = phoneNumber ?: "",
+        phoneNumber = phoneNumber ?: "",
         tin = tin,
         isTinRequired = isTinRequired,
         tinCountry = tinCountry,
@@ -39,7 +39,7 @@ fun ClientVerificationStepsResponse.toDomainModel(): List<VerificationStep> =
             status = runCatching { VerificationStepStatus.valueOf(requireNotNull(step.status)) }
                 .getOrNull()
                 ?: VerificationStepStatus.DISABLED,
-            actionScreen = runCatching { VerificationStepAction.valueOf(step.actionScreen ?: "") }
+            action = runCatching { VerificationStepAction.valueOf(step.actionScreen ?: "") }
                 .getOrNull()
                 ?: VerificationStepAction.NONE,
             privileges = step.privileges.map {

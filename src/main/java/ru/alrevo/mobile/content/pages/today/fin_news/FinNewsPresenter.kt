@@ -89,7 +89,7 @@ open class FinNewsPresenter(private val service: TodayNetworkService, private va
         getNewsDisposable?.dispose()
         // Every emission of actualFilters rebuilds the request and appends another page to
         // listOfNews.
-        getNewsDisposable = filtersManager.actualFilters
+        getNewsDisposable = filtersManager.getActualFilters()
             .map { updateRequest(it) }
             .flatMap {
                 service.getFinancialNews(
@@ -156,13 +156,13 @@ open class FinNewsPresenter(private val service: TodayNetworkService, private va
     private fun convertDate(response: Response<FinancialNewsData>): List<FinancialNews> {
         response.data.news.forEach {
             val localDate = DateTimeUtils.getTimeWithDefaultTimeZoneOffset(it.date)
-            it.timeLocal = DateFormatUtils.millisToFormattedDate(localDate, DateFormatUtils.DEFAULT_TIME_SHORT)
+            it.timeLocal = with(DateFormatUtils) { localDate.millisToFormattedDate(DEFAULT_TIME_SHORT) }
             it.dateLocal =
-                DateFormatUtils
-                    .millisToFormattedDate(
-                        localDate,
+                with(DateFormatUtils) {
+                    localDate.millisToFormattedDate(
                         DateFormatUtils.FormatterType.Custom(NEWS_CUSTOM_DATE_PATTEN)
                     ).lowercase(Locale.ROOT)
+                }
         }
         return response.data.news
     }

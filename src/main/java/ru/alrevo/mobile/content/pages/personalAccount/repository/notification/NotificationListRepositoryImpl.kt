@@ -38,7 +38,7 @@ class NotificationListRepositoryImpl(
                     )
 
                     // Null data counts as an empty page. On page 1 that empties the cache.
-                    val result = pageResult.data?.map { it.toStorageModel() } ?: emptyList()
+                    val result = pageResult.data?.map { it.requireField("data").toStorageModel() } ?: emptyList()
                     cacheResult(result, pageNumber)
                 }
     }
@@ -72,7 +72,7 @@ class NotificationListRepositoryImpl(
                     if (read) {
                         // If the item is not cached, the Single errors even though the server
                         // accepted the change.
-                        val notification = notificationsCache.select { it.id == id }.firstOrNull()
+                        val notification = notificationsCache.select(where = { it.id == id }).firstOrNull()
                                 ?: throw IllegalStateException("no item with id = $id ")
 
                         notificationsCache.insertOrReplace(notification.copy(isRead = true))

@@ -130,7 +130,7 @@ class NotificationListViewModel @Inject constructor(
                 pagingSource.stateChanges
                     .filter { it is NotificationPagingSource.State.ReadyForNextPage || it is NotificationPagingSource.State.AllPagesLoaded }
                     .take(1)
-                    .concatMap { pagingSource.notifications }
+                    .concatMap { pagingSource.getNotifications() }
             }
             .map { if (it.isEmpty()) ContentLoadState.None else ContentLoadState.Ready }
             .mergeWith(pagingSource.pageLoadErrors.map { createContentLoadStateError() })
@@ -155,7 +155,7 @@ class NotificationListViewModel @Inject constructor(
 
     val notificationsContent: Observable<NotificationsListContent>
         get() = Observables.combineLatest(
-            pagingSource.notifications,
+            pagingSource.getNotifications(),
             multiSelectEnabledRelay,
             selectedIdsRelay
         ) { notifications, multiSelect, selectedIds ->
@@ -362,15 +362,15 @@ class NotificationListViewModel @Inject constructor(
                 // Account preferences change only when the link names an account; the tab switch
                 // happens either way.
                 if (command.accountId != null) {
-                    tradingAccountPrefs.setAccountNumberForAuthorization(command.accountId)
-                    tradingAccountPrefs.setAdditionalInstrumentIds(command.additionalInstrumentIds)
+                    tradingAccountPrefs.accountNumberForAuthorization = command.accountId
+                    tradingAccountPrefs.additionalInstrumentIds = command.additionalInstrumentIds
                 }
                 switchTabRequestsRelay.accept(NavigationPage.TRADING)
             }
             is ProcessingCommand.OpenMt5Trading -> {
                 if (command.accountId != null) {
-                    tradingAccountPrefs.setAccountNumberForAuthorization(command.accountId)
-                    tradingAccountPrefs.setAdditionalInstrumentIds(command.additionalInstrumentIds)
+                    tradingAccountPrefs.accountNumberForAuthorization = command.accountId
+                    tradingAccountPrefs.additionalInstrumentIds = command.additionalInstrumentIds
                 }
                 switchTabRequestsRelay.accept(NavigationPage.TRADING)
             }
@@ -385,6 +385,7 @@ class NotificationListViewModel @Inject constructor(
                 }
                 alrevoSdk.payManager.showPaymentWithParams(paymentParams)
             }
+            else -> Unit
         }
     }
 

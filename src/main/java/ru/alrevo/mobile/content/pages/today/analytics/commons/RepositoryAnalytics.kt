@@ -19,9 +19,8 @@ interface RepositoryAnalytics {
     fun addReviewedPost(postId: Int)
     fun clear()
     /**
-     * Both streams are nullable and must be checked before subscribing. Entries are keyed by int
-     * in a SparseArray.
+     * Entries are keyed by int in a SparseArray.
      */
-    val categories: Observable<SparseArray<Category>>?
-    val authors: Observable<SparseArray<Author>>?
+    fun getCategories(): Observable<SparseArray<Category>>
+    fun getAuthors(): Observable<SparseArray<Author>>
 }

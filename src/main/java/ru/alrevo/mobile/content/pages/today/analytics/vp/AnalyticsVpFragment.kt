@@ -43,7 +43,7 @@ class AnalyticsVpFragment : MvpToolbarFragment<FgAnalyticsBinding>(), ViewVpAnal
     binding.vpAnalytics.adapter = adapter
     // Inserts an "all reviews" category with id 0 at index 0, so it is always the first tab. This
     // also changes the caller's list.
-    categories.add(0, Category.create(0, getString(R.string.analytics_all_reviews_category)))
+    categories.add(0, Category(0, getString(R.string.analytics_all_reviews_category)))
     for (category in categories) {
       adapter.addFragment(
         AnalyticsVpItemFragment().putSerializable("category", category),

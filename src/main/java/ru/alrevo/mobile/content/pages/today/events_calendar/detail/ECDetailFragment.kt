@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import javax.inject.Inject
 import ru.alrevo.mobile.R
 import ru.alrevo.mobile.arch.adapter_views.recycler.BaseTypedModel

@@ -18,7 +18,7 @@ class FinNewsFilterPresenter(private val filterManager: FinNewsFilterManager): M
     // Loads on the io scheduler and delivers on the main thread. If the view is detached, the
     // result is dropped. The subscription is released with destroyDisposable.
     override fun getFilters() {
-        filterManager.actualFilters
+        filterManager.getActualFilters()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

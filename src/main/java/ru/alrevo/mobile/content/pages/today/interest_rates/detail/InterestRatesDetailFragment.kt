@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import javax.inject.Inject
 import ru.alrevo.common.injection.components.stringFrom
@@ -121,7 +121,7 @@ class InterestRatesDetailFragment : MvpToolbarFragment<FgInterestRatesDetailBind
         }
     }
 
-    override fun setInterestRateChartValues(values: MutableList<ChartData>) {
+    override fun setInterestRateChartValues(values: List<ChartData>) {
         with(binding) {
             chartInterestRate.setChartData(values)
             // Redraws the chart with the values it was just given.

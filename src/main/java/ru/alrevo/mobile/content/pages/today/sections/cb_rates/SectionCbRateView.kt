@@ -20,7 +20,7 @@ import ru.alrevo.mobile.R
 import ru.alrevo.mobile.app.localeManager
 import ru.alrevo.mobile.commons.extenstions.shimmer
 import ru.alrevo.mobile.commons.model.cb_rates.CbRate
-import androidx.recyclerview.widget.DividerItemDecoration
+import ru.alrevo.mobile.commons.ui.rv.DividerItemDecoration
 import ru.alrevo.mobile.content.pages.today.sections.BaseSectionView
 import ru.alrevo.mobile.content.pages.today.sections.cb_rates.rv.CbRateSectionAdapter
 
@@ -63,8 +63,8 @@ class SectionCbRateView(
         recyclerView.addItemDecoration(
             DividerItemDecoration(
                 recyclerView.context.drawableFrom(R.drawable.divider_gray),
-                putEndDivider = false,
-                putStartDivider = false
+                endWithLast = false,
+                startWithFirst = false
             )
         )
         // The presenter must also implement OnItemClickListener. The CbRate type argument is not

@@ -17,6 +17,7 @@ import com.rd.PageIndicatorView
 import io.rmiri.skeleton.SkeletonViewGroup
 
 import java.io.Serializable
+import android.os.Parcelable
 
 import ru.alrevo.common.OnItemClickListener
 import ru.alrevo.common.injection.views.colorFrom
@@ -108,7 +109,7 @@ class SectionECView(
             }
         }
         adapter.addOnEventHandler(object : OnEventHandler {
-            override fun <D : Serializable?, Parcelable> onEvent(event: Event<D>) {
+            override fun <D> onEvent(event: Event<D>) where D : Serializable, D : Parcelable {
                 // Page fragments emit only Event("click", CalendarEvent), so this cast holds for
                 // them.
                 onItemClicked(event.data as CalendarEvent)

@@ -12,7 +12,7 @@ import ru.alrevo.common.utils.post
 import ru.alrevo.mobile.R
 import ru.alrevo.mobile.commons.extenstions.shimmer
 import ru.alrevo.mobile.commons.model.fin_news.FinancialNews
-import androidx.recyclerview.widget.DividerItemDecoration
+import ru.alrevo.mobile.commons.ui.rv.DividerItemDecoration
 import ru.alrevo.mobile.content.pages.today.sections.BaseSectionView
 import ru.alrevo.mobile.content.pages.today.sections.fin_news.rv.FinNewsSectionAdapter
 
@@ -43,7 +43,7 @@ internal class SectionFinNewsView(
         recyclerView = bindView(R.id.recycler_news)
         adapter = FinNewsSectionAdapter(sectionPresenter)
         // The section shows a short preview. The full list opens through the More button.
-        adapter.setMaxCount(maxCount = 3)
+        adapter.setMaxCount(3)
         recyclerView.layoutManager = LinearLayoutManager(
                 recyclerView.context, RecyclerView.VERTICAL, false
         )
@@ -70,7 +70,7 @@ internal class SectionFinNewsView(
         // Made visible even when hiding, so the skeleton is removed only in the shimmer's
         // onFinish.
         skgFinNews.visibility = View.VISIBLE
-        100.toLong().post({
+        post(100L, {
             skgFinNews.shimmer(show,
                     onFinish = {
                         if (!show) {

@@ -20,8 +20,8 @@ internal fun NotificationSettingsResponse.Type.toStorageModel(): NotificationSet
         id = code.requireField("code"),
         name = name.requireField("name"),
         // по умолчанию уведомление считается отключенным
-        enabled = enabled ?: false,
-        iconUri = icon
+        isEnabled = enabled ?: false,
+        iconUrl = icon
     )
 }
 
@@ -30,10 +30,10 @@ internal fun NotificationSettingsResponse.Type.toStorageModel(): NotificationSet
  */
 internal fun NotificationsResponse.Pagination.toStorageModel(): NotificationPage {
     return NotificationPage(
-        currentPage = page.requireField("page").toInt(),
-        itemsOnPage = limit.requireField("limit").toInt(),
-        totalItems = total.requireField("total").toInt(),
-        totalPages = pages.requireField("pages").toInt(),
+        number = page.requireField("page").toInt(),
+        size = limit.requireField("limit").toInt(),
+        total = total.requireField("total").toInt(),
+        pageCount = pages.requireField("pages").toInt(),
     )
 }
 
@@ -48,14 +48,14 @@ internal fun NotificationsResponse.Data.toStorageModel(): Notification {
     // and creation time go through requireField.
     return Notification(
         id = uuid.requireField("uuid"),
-        code = setting.code.requireField("code"),
+        categoryId = setting.code.requireField("code"),
         priority = priority.requireField("priority").toInt(),
-        read = this.status == NOTIFICATION_STATUS_READ,
-        createdAt = created_at.requireField("created_at"),
+        isRead = this.status == NOTIFICATION_STATUS_READ,
+        date = created_at.requireField("created_at"),
         title = this.title,
         content = this.content,
-        linkTitle = this.link_title,
-        linkContent = this.link_content,
-        iconUri = setting.icon
+        actionLabel = this.link_title,
+        actionDeepLink = this.link_content,
+        iconUrl = setting.icon
     )
 }

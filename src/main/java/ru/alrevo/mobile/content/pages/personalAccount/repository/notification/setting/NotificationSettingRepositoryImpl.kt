@@ -24,7 +24,7 @@ internal class NotificationSettingRepositoryImpl(
         return networkService.getSettings()
             .flatMapCompletable { response ->
                 Completable.fromAction {
-                    cache.insertOrReplace(values = response.data?.map { it.toStorageModel() }.orEmpty())
+                    cache.insertOrReplace(items = response.data?.map { it.toStorageModel() }.orEmpty())
                 }
             }
             .doOnError { cache.deleteAll() }
@@ -45,10 +45,10 @@ internal class NotificationSettingRepositoryImpl(
                     // The cache changes only after the server confirms; an id that is not cached,
                     // for example after a failed fetch, fails the Single even though the server
                     // accepted.
-                    val settingOption = checkNotNull(cache.select { it.id == id }.firstOrNull()) {
+                    val settingOption = checkNotNull(cache.select(where = { it.id == id }).firstOrNull()) {
                         "no options with id = $id !"
                     }
-                    cache.insertOrReplace(settingOption.copy(enabled = isEnabled))
+                    cache.insertOrReplace(settingOption.copy(isEnabled = isEnabled))
                 }
             }
     }

@@ -28,10 +28,10 @@ fun Notification.toUiModel(context: Context): NotificationItemView.Props = Notif
     iconUrl = iconUrl,
     body = NotificationBodyView.Props(
         title = title ?: context.getString(R.string.notification_category_other),
-        content = content,
-        date = TIME_FORMAT.get()!!.format(date),
+        description = content,
+        time = TIME_FORMAT.get()!!.format(date),
         actionLabel = actionLabel,
         actionDeepLink = actionDeepLink,
-        unread = isRead
+        isRead = isRead
     )
 )

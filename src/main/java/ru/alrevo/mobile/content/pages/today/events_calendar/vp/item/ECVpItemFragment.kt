@@ -73,7 +73,7 @@ class ECVpItemFragment : BaseMvpFragment<IEventsCalendarVpBinding>(), ViewVpItem
         binding.swrLayout.isRefreshing = show
     }
 
-    override fun setEventsList(calendarEvents: List<CalendarEvent?>) {
+    override fun setEventsList(calendarEvents: MutableList<CalendarEvent>) {
         // The presenter's events are converted into adapter items, and the whole list is redrawn.
         adapter.setItems(adapter.convert(calendarEvents))
         adapter.notifyDataSetChanged()

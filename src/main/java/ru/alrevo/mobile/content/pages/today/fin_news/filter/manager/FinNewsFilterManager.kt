@@ -65,10 +65,10 @@ class FinNewsFilterManager(
                 state.activateSoftState()
             } else {
                 restoreFilters()?.let { restoreOfFilters ->
-                    FinNewsActualizer.actualize(state.getFilterList(), restoreOfFilters)
+                    FinNewsActualizer.actualize(state.filterList, restoreOfFilters)
                 }
             }
-            actualizedFilters = state.getFilterList()
+            actualizedFilters = state.filterList.toMutableList()
             actualizedFilters
         }
     }
@@ -88,7 +88,7 @@ class FinNewsFilterManager(
         provider
     ) else filter
 
-    fun saveFilters(filtersToSave: MutableList<FinNewsFilter>) {
+    fun saveFilters(filtersToSave: List<FinNewsFilter>) {
         val mutableList = mutableListOf<FinNewsFilter>()
         filtersToSave.forEach { filterItem ->
             var createdFilter: FinNewsFilter? = null
@@ -147,7 +147,7 @@ class FinNewsFilterManager(
         return cleanSetOfFilters
     }
 
-    private fun getState(filterList: MutableList<FinNewsFilter>): FilterState {
+    private fun getState(filterList: List<FinNewsFilter>): FilterState {
         return when (localeManager.appLocale.language) {
             "ru" -> RuState(filterList)
             "zh" -> CnState(filterList)

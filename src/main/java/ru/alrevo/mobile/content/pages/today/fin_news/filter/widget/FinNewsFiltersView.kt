@@ -84,7 +84,7 @@ class FinNewsFiltersView @JvmOverloads constructor(context: Context, attrs: Attr
         // E.g. 4 languages with 1 hidden gives 4 - 1 - 1 = 2 dividers; -1 means no language
         // renders, so the section is passed to show with false.
         if(renderableLangs < 0) {
-            show(langsLayout, false)
+            langsLayout.show(false)
             return
         }
 
@@ -95,8 +95,8 @@ class FinNewsFiltersView @JvmOverloads constructor(context: Context, attrs: Attr
 
             val view = FilterItemView(context)
             view.isChecked = language.isChecked
-            view.key = language.code
-            view.hintText = stringFrom(view, getLangStringIdByLangCode(language.code))
+            view.setKey(language.code)
+            view.setHintText(view.stringFrom(getLangStringIdByLangCode(language.code)))
             view.setOnFilterCheckedChangeListener(onLangChangeListener)
             langsLayout.addView(view)
             // The counter runs out at the second-to-last rendered item, so the last one gets no
@@ -107,7 +107,7 @@ class FinNewsFiltersView @JvmOverloads constructor(context: Context, attrs: Attr
             }
         }
 
-        if(langsLayout.childCount == 0) show(langsLayout, false)
+        if(langsLayout.childCount == 0) langsLayout.show(false)
     }
 
     private fun getLangStringIdByLangCode(code: String): Int {
@@ -124,7 +124,7 @@ class FinNewsFiltersView @JvmOverloads constructor(context: Context, attrs: Attr
         // Dividers go between rendered items, so there is one fewer than items
         var renderableCategories = categories.size - 1 - categories.filter { !it.shouldRender }.size
         if(renderableCategories < 0) {
-            show(categoriesLayout, false)
+            categoriesLayout.show(false)
             return
         }
 
@@ -134,8 +134,8 @@ class FinNewsFiltersView @JvmOverloads constructor(context: Context, attrs: Attr
             }
 
             val view = FilterItemView(context)
-            view.key = category.name
-            view.hintText = category.name
+            view.setKey(category.name)
+            view.setHintText(category.name)
             view.isChecked = category.isChecked
             view.setOnFilterCheckedChangeListener(onCategoriesChangeListener)
             categoriesLayout.addView(view)
@@ -145,7 +145,7 @@ class FinNewsFiltersView @JvmOverloads constructor(context: Context, attrs: Attr
             }
         }
 
-        if(categoriesLayout.childCount == 0) show(categoriesLayout, false)
+        if(categoriesLayout.childCount == 0) categoriesLayout.show(false)
     }
 
     private fun inflateDivider(): View {

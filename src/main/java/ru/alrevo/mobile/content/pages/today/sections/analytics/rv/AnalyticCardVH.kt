@@ -29,7 +29,7 @@ class AnalyticCardVH(
     private val tvTime: TextView
     private val tvDate: TextView
     // Default time zone offset in whole hours
-    private val offset: Long = DateTimeUtils.getDefTimeZoneOffset() / 1000 / 3600
+    private val offset: Long = DateTimeUtils.defTimeZoneOffset / 1000 / 3600
     /**
      * Only positive offsets get an explicit "+", e.g. 3 becomes " GMT(+3)"; zero and negative
      * values go through stringOf.
@@ -43,7 +43,7 @@ class AnalyticCardVH(
         tvDate = itemView.findViewById(R.id.tv_date)
     }
 
-    override fun getSkeletonViewGroup() = skgAnalytics
+    override val skeletonViewGroup get() = skgAnalytics
 
     override fun bind(item: AnalyticPost) {
         // Rebinding the listener on every bind makes a recycled holder report the post it
