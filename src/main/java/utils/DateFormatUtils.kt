@@ -92,4 +92,14 @@ object DateFormatUtils {
         pattern: FormatterType,
         locale: Locale = Locale(appLocale())
     ): String = getFormatterThreadLocal(pattern, locale).get()?.format(this).orEmpty()
+
+    /**
+     * The same formatting called as DateFormatUtils.millisToFormattedDate(millis, pattern).
+     */
+    @JvmName("millisToFormattedDateOf")
+    fun millisToFormattedDate(
+        millis: Long,
+        pattern: FormatterType,
+        locale: Locale = Locale(appLocale())
+    ): String = millis.millisToFormattedDate(pattern, locale)
 }

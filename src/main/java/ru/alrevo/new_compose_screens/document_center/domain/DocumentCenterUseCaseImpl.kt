@@ -13,9 +13,9 @@ import java.nio.file.Paths
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import ru.alrevo.common.network.SessionExpiredHandler
 import ru.alrevo.new_compose_screens.document_center.data.DocumentCenterService
 import ru.alrevo.new_compose_screens.document_center.data.models.DocumentListResponse
@@ -38,7 +38,7 @@ class DocumentCenterUseCaseImpl @Inject constructor(
         val response = withContext(Dispatchers.IO) {
             sessionExpiredHandler.handle {
                 documentCenterService.isClientRegfull(
-                    lang = appLocale()
+                    use_locale = appLocale()
                 )
             }
         }
@@ -48,7 +48,7 @@ class DocumentCenterUseCaseImpl @Inject constructor(
     override suspend fun getDocumentTypeList(): DocumentTypeListResponse = withContext(Dispatchers.IO) {
         sessionExpiredHandler.handle {
             documentCenterService.getDocumentTypes(
-                lang = appLocale(),
+                locale = appLocale(),
             )
         }
     }
@@ -56,8 +56,8 @@ class DocumentCenterUseCaseImpl @Inject constructor(
     override suspend fun getDocuments(documentType: String): DocumentListResponse = withContext(Dispatchers.IO) {
         sessionExpiredHandler.handle {
             documentCenterService.getDocuments(
-                lang = appLocale(),
-                type = documentType,
+                locale = appLocale(),
+                typeAlias = documentType,
             )
         }
     }
@@ -65,8 +65,8 @@ class DocumentCenterUseCaseImpl @Inject constructor(
     override suspend fun getSumSubToken(documentType: String): SumSubTokenResponse = withContext(Dispatchers.IO) {
         sessionExpiredHandler.handle {
             documentCenterService.getSumSubToken(
-                lang = appLocale(),
-                type = documentType,
+                locale = appLocale(),
+                documentType = documentType,
             )
         }
     }
@@ -74,7 +74,7 @@ class DocumentCenterUseCaseImpl @Inject constructor(
     override suspend fun getSumSubApplicantStatus(): SumSubApplicantStatusResponse = withContext(Dispatchers.IO) {
         sessionExpiredHandler.handle {
             documentCenterService.getSumSubApplicantStatus(
-                lang = appLocale(),
+                locale = appLocale(),
             )
         }
     }
@@ -108,10 +108,7 @@ class DocumentCenterUseCaseImpl @Inject constructor(
             builder.addFormDataPart(
                 name = "files[]",
                 filename = fileStored.name,
-                body = RequestBody.create(
-                    MediaType.parse(fileType.value),
-                    fileStored,
-                )
+                body = fileStored.asRequestBody(fileType.value.toMediaTypeOrNull())
             )
         }
         // Added after the files, so even an empty list yields a body with this one part.
@@ -120,8 +117,8 @@ class DocumentCenterUseCaseImpl @Inject constructor(
             val requestBody = builder
                 .build()
             documentCenterService.uploadDocuments(
-                lang = appLocale(),
-                body = requestBody,
+                locale = appLocale(),
+                files = requestBody,
             )
         }
     }
@@ -149,10 +146,7 @@ class DocumentCenterUseCaseImpl @Inject constructor(
             builder.addFormDataPart(
                 name = "files[]",
                 filename = fileStored.name,
-                body = RequestBody.create(
-                    MediaType.parse(fileType.value),
-                    fileStored,
-                )
+                body = fileStored.asRequestBody(fileType.value.toMediaTypeOrNull())
             )
         }
         builder.addFormDataPart("type", documentType)
@@ -164,8 +158,8 @@ class DocumentCenterUseCaseImpl @Inject constructor(
             val requestBody = builder
                 .build()
             documentCenterService.uploadPaymentMethods(
-                lang = appLocale(),
-                body = requestBody,
+                locale = appLocale(),
+                files = requestBody,
             )
         }
     }

@@ -117,8 +117,8 @@ class DocumentCenterActivity : FragmentActivity() {
                     LaunchedEffect(Unit) {
                         activityResultOkCallback = {
                             viewModel.onInit(
-                                paymentDocumentAlias = typeAlias,
-                                paymentDocumentName = typeName,
+                                typeAlias = typeAlias,
+                                typeName = typeName,
                                 description = description,
                             )
                         }
@@ -126,8 +126,8 @@ class DocumentCenterActivity : FragmentActivity() {
                     PaymentDetailsScreen(
                         navController = navController,
                         viewModel = viewModel,
-                        paymentDocumentAlias = typeAlias,
-                        paymentDocumentName = typeName,
+                        typeAlias = typeAlias,
+                        typeName = typeName,
                         description = description,
                         uploadDocumentsLauncher = uploadDocumentsLauncher,
                     )
@@ -149,14 +149,14 @@ class DocumentCenterActivity : FragmentActivity() {
 
                     LaunchedEffect(Unit) {
                         activityResultOkCallback = {
-                            viewModel.onInit(paymentDocumentAlias = typeAlias, documentId = id)
+                            viewModel.onInit(typeAlias = typeAlias, id = id)
                         }
                     }
                     PaymentDocumentDetailsScreen(
                         navController = navController,
                         viewModel = viewModel,
-                        paymentDocumentAlias = typeAlias,
-                        documentId = id,
+                        typeAlias = typeAlias,
+                        id = id,
                         uploadDocumentsLauncher = uploadDocumentsLauncher,
                     )
                 }

@@ -7,6 +7,6 @@ interface PaymentMethodsUseCase {
     /**
      * Not suspend, so it can be called outside a coroutine, unlike getPaymentMethods.
      */
-    fun getCachedPaymentMethods(): List<PaymentMethod>
+    fun getCachedPaymentMethods(): List<PaymentMethod>?
     suspend fun checkIsRegfull(): Boolean
 }

@@ -60,9 +60,9 @@ class PaymentMethodsUseCaseImpl @Inject constructor(
             type = PaymentMethodType.values().firstOrNull { this.type == it.typeName } ?: return null,
             name = this.name,
             number = this.number?.takeIf { it.isNotBlank() },
-            imageUrl = this.image,
-            uploadedAt = this.dateUpload,
-            expiredAt = this.dateExpire,
+            imageUri = this.image,
+            uploadTs = this.dateUpload,
+            expireTs = this.dateExpire,
             isExpiringSoon = this.dateExpire?.let {
                 // dateExpire is in seconds, so it is scaled to milliseconds first. This is true
                 // once expiry is within 14 days or already past; expiry 10 days from now gives

@@ -67,8 +67,8 @@ class PaymentMethodsActivity : FragmentActivity() {
                     PaymentMethodsMainScreen(
                         navController = navController,
                         viewModel = paymentMethodsMainViewModel,
-                        uploadMethodsViewModel = uploadMethodsViewModel,
-                        onBack = { finish() })
+                        uploadViewModel = uploadMethodsViewModel,
+                        finishFlowCallback = { finish() })
                 }
 
                 composable(
@@ -91,7 +91,7 @@ class PaymentMethodsActivity : FragmentActivity() {
                     PaymentMethodsDetailsScreen(
                         navController = navController,
                         viewModel = paymentMethodsDetailsViewModel,
-                        currentId = paymentId
+                        documentId = paymentId
                     )
                 }
 

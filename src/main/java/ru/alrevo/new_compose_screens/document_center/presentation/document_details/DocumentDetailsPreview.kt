@@ -14,37 +14,37 @@ import ru.alrevo.new_compose_screens.document_center.data.models.DocumentTypeLis
 class DocumentDetailsPreview : PreviewParameterProvider<DocumentDetailsUiState> {
 
     /**
-     * Dates are epoch seconds: Date().time is milliseconds, hence /1000. expiredAt adds
-     * 1,000,000,000 ms, about 11.6 days after startDate.
+     * Dates are epoch seconds: Date().time is milliseconds, hence /1000. dateExpire adds
+     * 1,000,000,000 ms, about 11.6 days after dateUpload.
      */
     override val values: Sequence<DocumentDetailsUiState> = sequenceOf(
         DocumentDetailsUiState(
             document = DocumentListResponse.DocumentResponse(
                 id = 1,
-                idNumber = "ABC123",
+                documentNumber = "ABC123",
                 status = DocumentTypeListResponse.DocumentStatus.EXPIRED,
-                startDate = Date().time / 1000,
-                expiredAt = (Date().time + 1000000000) / 1000,
+                dateUpload = Date().time / 1000,
+                dateExpire = (Date().time + 1000000000) / 1000,
                 type = DocumentListResponse.TypeResponse(
                     typeAlias = "identity_document",
-                    groupName = "Identity Document"
+                    typeName = "Identity Document"
                 ),
-                isFrontAllowed = true,
+                isReplaceable = true,
                 comment = "Comment"
             )
         ),
         DocumentDetailsUiState(
             document = DocumentListResponse.DocumentResponse(
                 id = 1,
-                idNumber = "ABC123",
+                documentNumber = "ABC123",
                 status = DocumentTypeListResponse.DocumentStatus.REJECTED,
-                startDate = Date().time / 1000,
-                expiredAt = (Date().time + 1000000000) / 1000,
+                dateUpload = Date().time / 1000,
+                dateExpire = (Date().time + 1000000000) / 1000,
                 type = DocumentListResponse.TypeResponse(
                     typeAlias = "identity_document",
-                    groupName = "Identity Document"
+                    typeName = "Identity Document"
                 ),
-                isFrontAllowed = true,
+                isReplaceable = true,
                 comment = "Comment"
             )
         )

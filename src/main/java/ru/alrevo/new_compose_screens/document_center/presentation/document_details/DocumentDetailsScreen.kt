@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package ru.alrevo.new_compose_screens.document_center.presentation.document_details
 
 import android.content.Intent
@@ -39,6 +41,7 @@ import compose.AppTheme
 import compose.DevicePreview
 import compose.widgets.ErrorStateScreen
 import compose.widgets.PrimaryFillMaxButton
+import compose.widgets.ProgressBarFullScreen
 import compose.widgets.SecondaryFillMaxButton
 
 import ru.alrevo.accountComponent.R
@@ -72,7 +75,7 @@ fun DocumentDetailsScreen(
                     title = {},
                     navigationIcon = {
                         IconButton(onClick = { navController.popBackStack() }) {
-                            FaceLiftIcons.Back()
+                            lambda2()
                         }
                     },
                     colors = TopAppBarDefaults.topAppBarColors(
@@ -124,9 +127,9 @@ fun ScreenContent(
             when {
                 isFailedToRetrieveData -> {
                     ErrorStateScreen(
-                        description = stringResource(R.string.error_screen_error_message_description),
-                        buttonText = stringResource(R.string.error_screen_refresh_button_text),
-                        onClick = { viewModel?.onInit(typeAlias) },
+                        errorText = stringResource(R.string.error_screen_error_message_description),
+                        refreshButtonText = stringResource(R.string.error_screen_refresh_button_text),
+                        onRefreshClick = { viewModel?.onInit(typeAlias) },
                     )
                 }
                 !isLoading -> {
@@ -177,7 +180,7 @@ fun ScreenContent(
                                             dateExpire * 1000,
                                             DateFormatUtils.DEFAULT_DATE,
                                         ),
-                                        isHighlighted = document.isReplaceable &&
+                                        isWarning = document.isReplaceable &&
                                             document.status == APPROVED,
                                     )
                                 }
@@ -317,9 +320,9 @@ fun ScreenContent(
                                         navController?.context?.let {
                                             UploadDocumentsActivity.startUploadDocumentsFlow(
                                                 context = it,
-                                                documentAlias = document.type.typeAlias,
-                                                documentName = document.type.typeName,
-                                                callback = { isDocumentUploaded ->
+                                                documentTypeAlias = document.type.typeAlias,
+                                                documentTypeName = document.type.typeName,
+                                                resultCallback = { isDocumentUploaded ->
                                                     if (isDocumentUploaded) {
                                                         // Reloads with the document's own alias rather than
                                                         // the screen's typeAlias, and only after a
@@ -347,7 +350,7 @@ fun ScreenContent(
                 visible = isLoading,
                 enter = fadeIn(),
                 exit = fadeOut(),
-            ) { LoadingBar() }
+            ) { ProgressBarFullScreen() }
         }
     }
 }

@@ -21,7 +21,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material.icons.filled.Circle
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -61,6 +60,7 @@ import compose.AppColors
 import compose.AppTextStyles
 import compose.AppTheme
 import compose.DevicePreview
+import compose.widgets.AppSnackBar
 import compose.widgets.ErrorStateScreen
 
 import kotlinx.coroutines.flow.collectLatest
@@ -88,7 +88,7 @@ fun DocumentsMainScreen(
     // view model before snackbars are collected, so network errors raised afterwards can use the
     // localized text.
     LaunchedEffect(Unit) {
-        viewModel.setNetworkErrorMessage(networkErrorMessage)
+        viewModel.networkErrorMessage = networkErrorMessage
         // collectLatest cancels a snackbar that is still showing when a newer message arrives, so
         // the newest message is the one displayed.
         viewModel.showSnackbar.collectLatest {
@@ -137,11 +137,7 @@ fun DocumentsMainScreen(
             },
             snackbarHost = {
                 SnackbarHost(hostState = snackbarHostState) { snackbarData: SnackbarData ->
-                    CustomSnackbar(
-                        visuals = snackbarData.visuals,
-                        icon = Icons.Default.Circle,
-                        iconTint = AppColors.statusError
-                    )
+                    AppSnackBar(snackbarData)
                 }
             }
         ) { paddingValues ->
@@ -191,7 +187,7 @@ fun ScreenContent(
             val buttonText = stringResource(R.string.error_screen_refresh_button_text)
             ErrorStateScreen(
                 errorText = stringResource(R.string.error_screen_error_message_description),
-                buttonText = buttonText,
+                refreshButtonText = buttonText,
             ) {
                 // Retry runs the same full initial load as the first start.
                 model?.onInit()
@@ -218,11 +214,11 @@ fun ScreenContent(
                 // item whose isActive is null is treated as enabled.
                 uiState.profileVerificationDocuments?.forEach { item ->
                     ProfileVerificationDocument(
-                        isEnabled = item.isActive ?: true,
+                        isActive = item.isActive ?: true,
                         title = item.typeName,
-                        displayedText = item.description,
+                        subtitle = item.description,
                         typeAlias = item.typeAlias,
-                        status = item.document?.status,
+                        documentStatus = item.document?.status,
                     ) {
                         ATrack.track(
                             TrackerEvent(
@@ -245,10 +241,10 @@ fun ScreenContent(
                             // there is no controller.
                             controller?.context?.let { context ->
                                 UploadDocumentsActivity.startUploadDocumentsFlow(
-                                    activityContext = context,
-                                    typeAlias = item.typeAlias,
-                                    typeName = item.typeName,
-                                    callback = { status -> if (status) model?.onInit() }
+                                    context = context,
+                                    documentTypeAlias = item.typeAlias,
+                                    documentTypeName = item.typeName,
+                                    resultCallback = { status -> if (status) model?.onInit() }
                                 )
                             }
                         }
@@ -362,7 +358,7 @@ fun ScreenContent(
                 uiState.otherDocuments?.forEach { item ->
                     OtherDocument(
                         title = item.typeName,
-                        desc = "",
+                        subtitle = "",
                     ){
                         ATrack.track(
                             TrackerEvent(

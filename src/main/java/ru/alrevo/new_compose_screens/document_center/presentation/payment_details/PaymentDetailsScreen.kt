@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package ru.alrevo.new_compose_screens.document_center.presentation.payment_details
 
 import android.content.Intent
@@ -40,6 +42,7 @@ import compose.AppTextStyles
 import compose.AppTheme
 import compose.DevicePreview
 import compose.icons.Add
+import compose.icons.arrowBack
 import compose.widgets.ErrorStateScreen
 import compose.widgets.PrimaryFillMaxButton
 import ru.alrevo.accountComponent.R
@@ -85,8 +88,8 @@ fun PaymentDetailsScreen(
                                         // context, so no separate context parameter is needed.
                                         UploadDocumentsActivity.startUploadDocumentsFlow(
                                             context = navController.context,
-                                            typeAlias = typeAlias,
-                                            typeName = typeName,
+                                            documentTypeAlias = typeAlias,
+                                            documentTypeName = typeName,
                                         ) {
                                             // Data reloads only when the upload flow reports true.
                                             // Otherwise the current state is kept.
@@ -108,7 +111,7 @@ fun PaymentDetailsScreen(
                     navigationIcon = {
                         IconButton(onClick = { navController.popBackStack() }) {
                             // Back pops one entry off the navigation stack.
-                            RegularBack()
+                            Icon(imageVector = arrowBack, contentDescription = "", tint = AppColors.contentSecondary)
                         }
                     },
                     colors = TopAppBarDefaults.topAppBarColors(containerColor = AppColors.background)
@@ -164,8 +167,8 @@ fun ScreenContent(
         // isLoading, so if both flags are set it is drawn over the error screen.
         if (uiState.isFailedToRetrieveData) {
             ErrorStateScreen(
-                titleErrorMessage = stringResource(id = R.string.error_screen_error_message_description),
-                buttonText = stringResource(id = R.string.error_screen_refresh_button_text),
+                errorText = stringResource(id = R.string.error_screen_error_message_description),
+                refreshButtonText = stringResource(id = R.string.error_screen_refresh_button_text),
                 onRefreshClick = {
                     viewModel?.onInit(
                         typeAlias = typeAlias,
@@ -200,11 +203,11 @@ fun ScreenContent(
                         modifier = Modifier.padding(horizontal = 16.dp),
                         text = uiState.description.ifBlank { stringResource(id = R.string.document_type_empty_description) },
                         textColor = AppColors.contentSecondary,
-                        textStyle = AppTextStyles.body02,
-                        moreText = stringResource(id = R.string.document_type_show_more),
-                        lessText = stringResource(id = R.string.document_type_show_less),
-                        moreLessTextStyle = AppTextStyles.body02,
-                        moreLessTextColor = AppColors.contentAccent
+                        style = AppTextStyles.body02,
+                        showMoreText = stringResource(id = R.string.document_type_show_more),
+                        showLessText = stringResource(id = R.string.document_type_show_less),
+                        showMoreLessStyle = AppTextStyles.body02,
+                        showMoreLessColor = AppColors.contentAccent
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     // Null and empty lists both hide the header. Only a non-empty list shows it.
@@ -233,10 +236,10 @@ fun ScreenContent(
                                 )
                             }
                                 ?: DateFormatUtils.millisToFormattedDate(it.dateUpload * 1000, DateFormatUtils.DEFAULT_DATE_TIME),
-                            date = it.dateExpire?.let { date ->
+                            dateExpire = it.dateExpire?.let { date ->
                                 DateFormatUtils.millisToFormattedDate(date * 1000, DateFormatUtils.DEFAULT_DATE_TIME)
                             },
-                            status = it.status
+                            documentStatus = it.status
                         ) {
                             // The route is built by hand as route, "/", type alias, "&", id. For
                             // example, alias "a" and id 7 give "<route>/a&7". The destination's
@@ -260,8 +263,8 @@ fun ScreenContent(
                             navController?.context?.let { ctx ->
                                 UploadDocumentsActivity.startUploadDocumentsFlow(
                                     context = ctx,
-                                    typeAlias = typeAlias,
-                                    typeName = typeName,
+                                    documentTypeAlias = typeAlias,
+                                    documentTypeName = typeName,
                                 ) {
                                     // navController is null in the preview, so the click does
                                     // nothing there.

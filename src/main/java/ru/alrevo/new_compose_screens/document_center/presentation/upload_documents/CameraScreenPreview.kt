@@ -4,15 +4,15 @@ import android.net.Uri
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 
 /**
- * One preview for each isFinished value (null, false, true), plus a finished state with an empty
- * image Uri.
+ * One preview for each cameraPermissionGranted value (null, false, true), plus a granted state with an empty
+ * taken photo Uri.
  */
 class CameraScreenPreview : PreviewParameterProvider<UploadDocumentsUiState> {
     override val values: Sequence<UploadDocumentsUiState> =
         sequenceOf(
-            UploadDocumentsUiState(isFinished = null),
-            UploadDocumentsUiState(isFinished = false),
-            UploadDocumentsUiState(isFinished = true),
-            UploadDocumentsUiState(isFinished = true, image = Uri.EMPTY),
+            UploadDocumentsUiState(cameraPermissionGranted = null),
+            UploadDocumentsUiState(cameraPermissionGranted = false),
+            UploadDocumentsUiState(cameraPermissionGranted = true),
+            UploadDocumentsUiState(cameraPermissionGranted = true, takenPhotoUri = Uri.EMPTY),
         )
 }

@@ -9,7 +9,7 @@ class DocumentUploadedScreenPreview : PreviewParameterProvider<UploadDocumentsUi
         sequenceOf(
             UploadDocumentsUiState(
                 documentTypeName = "Identity Document",
-                date = DateFormatUtils.millisToFormattedDate(
+                uploadedDocumentsTimeString = DateFormatUtils.millisToFormattedDate(
                     Date().time,
                     DateFormatUtils.DEFAULT_DATE_TIME
                 )

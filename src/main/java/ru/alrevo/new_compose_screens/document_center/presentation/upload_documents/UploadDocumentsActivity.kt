@@ -80,13 +80,13 @@ class UploadDocumentsActivity : FragmentActivity() {
         val useAlternativeUploadEndpoint = intent.extras?.getBoolean(USE_ALTERNATIVE_UPLOAD_ENDPOINT) ?: false
 
         viewModel.checkSumSubAvailabilityAndSwitchToThem(
-            context = this,
-            documentTypeAlias = documentTypeAlias,
-            documentTypeName = documentTypeName,
+            activity = this,
+            typeAlias = documentTypeAlias,
+            typeName = documentTypeName,
             externalMethodId = externalMethodId,
-            useAlternativeEndpoint = useAlternativeUploadEndpoint
+            useAlternativeUploadEndpoint = useAlternativeUploadEndpoint
         )
-        viewModel.contentResolver = contentResolver
+        viewModel.setContentResolver(contentResolver)
 
 
         setContent {
@@ -121,21 +121,21 @@ class UploadDocumentsActivity : FragmentActivity() {
                         viewModel = viewModel,
                         cameraPermissionLauncher = cameraPermissionLauncher,
                         filesPermissionLauncher = filesPermissionLauncher,
-                        finishFlow = { finishUploadDocumentsFlowWithResult(it) }
+                        finishUploadDocumentsFlowWithResult = { finishUploadDocumentsFlowWithResult(it) }
                     )
                 }
                 composable(route = Screen.UploadingDocuments.route) {
                     UploadingDocumentsScreen(
                         navController = navController,
                         viewModel = viewModel,
-                        finishFlow = { finishUploadDocumentsFlowWithResult(it) }
+                        finishUploadDocumentsFlowWithResult = { finishUploadDocumentsFlowWithResult(it) }
                     )
                 }
                 composable(route = Screen.DocumentUploaded.route) {
                     DocumentUploadedScreen(
                         navController = navController,
                         viewModel = viewModel,
-                        finishFlow = { finishUploadDocumentsFlowWithResult(it) }
+                        finishUploadDocumentsFlowWithResult = { finishUploadDocumentsFlowWithResult(it) }
                     )
                 }
             }

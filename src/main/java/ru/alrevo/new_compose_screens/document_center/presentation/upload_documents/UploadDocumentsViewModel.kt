@@ -81,7 +81,7 @@ class UploadDocumentsViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 isCameraScreenLoading = false,
-                isUploading = false,
+                isUploadingDocumentsScreenLoading = false,
             )
         }
         // The handler is not a suspend context, so the snackbar is emitted from a new coroutine.
@@ -162,11 +162,11 @@ class UploadDocumentsViewModel @Inject constructor(
     }
 
     fun showHideAddFilesBottomSheetDialog(isShow: Boolean) {
-        _uiState.update { it.copy(isAddFilesBottomSheetVisible = isShow) }
+        _uiState.update { it.copy(showAddFilesBottomSheetDialog = isShow) }
     }
 
     fun showHideFileStorageAccessDeniedDialog(isShow: Boolean) {
-        _uiState.update { it.copy(isFileStorageAccessDeniedDialogVisible = isShow) }
+        _uiState.update { it.copy(showFileStorageAccessDeniedDialog = isShow) }
     }
 
     fun checkCameraPermissionGranted(uploadDocumentsActivity: UploadDocumentsActivity) {
@@ -183,8 +183,8 @@ class UploadDocumentsViewModel @Inject constructor(
         )
         _uiState.update {
             it.copy(
-                isCameraPermissionGranted = granted,
-                shouldShowCameraRationale = shouldShowRationale
+                cameraPermissionGranted = granted,
+                shouldShowCameraPermissionDialog = shouldShowRationale
             )
         }
     }
@@ -202,8 +202,8 @@ class UploadDocumentsViewModel @Inject constructor(
         )
         _uiState.update {
             it.copy(
-                isFilesPermissionGranted = granted,
-                shouldShowFilesRationale = shouldShowRationale
+                filesPermissionGranted = granted,
+                shouldShowFilesPermissionDialog = shouldShowRationale
             )
         }
         if (!granted) showHideFileStorageAccessDeniedDialog(true)
@@ -246,10 +246,10 @@ class UploadDocumentsViewModel @Inject constructor(
     fun addFile(uri: Uri) {
         val fileName = getFileName(uri)
         val fileState = UploadDocumentsUiState.FileState(
-            name = fileName,
-            size = getFileSize(uri),
+            fileName = fileName,
+            fileSizeInBytes = getFileSize(uri),
             uri = uri,
-            isDocument = fileName.getFileTypeFromFileName().isDocumentFile()
+            isDocument = isDocumentFile(getFileTypeFromFileName(fileName))
         )
         // A file equal to one already added is ignored, so picking it twice does not duplicate it.
         if (_uiState.value.addedFiles.contains(fileState)) return
@@ -278,11 +278,11 @@ class UploadDocumentsViewModel @Inject constructor(
         // Closing the dialog with the default null clears the pending file, so a later deleteFile
         // does nothing.
         this.deletingFile = deletingFile
-        _uiState.update { it.copy(isDeletePageDialogVisible = isShow) }
+        _uiState.update { it.copy(showDeletePageBottomSheetDialog = isShow) }
     }
 
     fun showHideQuitDialog(isShow: Boolean) {
-        _uiState.update { it.copy(isQuitDialogVisible = isShow) }
+        _uiState.update { it.copy(showQuitBottomSheetDialog = isShow) }
     }
 
     fun onQuitFromScreen() {
@@ -292,7 +292,7 @@ class UploadDocumentsViewModel @Inject constructor(
     fun onUploadDocumentsClicked(successCallback: () -> Unit) {
         ATrack.track(TrackerEvent("DocumentCenter", "app_documents_upload_doc_clicked", EPriority.MEDIUM))
         viewModelScope.launch(exceptionHandler) {
-            _uiState.update { it.copy(isUploading = true) }
+            _uiState.update { it.copy(isUploadingDocumentsScreenLoading = true) }
             // The alternative endpoint also sends externalMethodId, which may be null.
             val uploadDocumentsResponse = if (!useAlternativeUploadEndpoint) {
                 documentCenterUseCase.uploadDocuments(
@@ -313,8 +313,8 @@ class UploadDocumentsViewModel @Inject constructor(
             successCallback()
             _uiState.update {
                 it.copy(
-                    isUploading = false,
-                    lastUploadDate = DateFormatUtils.millisToFormattedDate(
+                    isUploadingDocumentsScreenLoading = false,
+                    uploadedDocumentsTimeString = DateFormatUtils.millisToFormattedDate(
                         Date().time,
                         DateFormatUtils.DEFAULT_DATE_TIME
                     )

@@ -127,9 +127,9 @@ fun ScreenContent(
         // model to fetch again.
         if (uiState.isFailedToRetrieveData) {
             ErrorStateScreen(
-                buttonText = stringResource(id = R.string.error_screen_refresh_button_text),
-                message = stringResource(id = R.string.error_screen_error_message_description),
-                onButtonClick = onRefreshClickedHandler
+                refreshButtonText = stringResource(id = R.string.error_screen_refresh_button_text),
+                errorText = stringResource(id = R.string.error_screen_error_message_description),
+                onRefreshClick = onRefreshClickedHandler
             )
         } else {
             MethodsList(
@@ -162,7 +162,7 @@ private fun MethodsList(
     // spinner, not "no e-wallets".
     if (state.eWalletTypes.isEmpty() && !state.isLoading) {
         EmptyStateScreen(
-            message = stringResource(R.string.payment_methods_no_e_wallets_available),
+            errorText = stringResource(R.string.payment_methods_no_e_wallets_available),
         )
     }
     // This Column is still composed when the list is empty. It then simply has no children.
@@ -175,9 +175,9 @@ private fun MethodsList(
         // wallet types.
         for (item in state.eWalletTypes) {
             PaymentMethodItem(
-                name = item.name,
-                icon = {
-                    PaymentSystemIcon(iconUrl = item.image)
+                title = item.name,
+                leadingContent = {
+                    PaymentSystemIcon(uri = item.image)
                 },
                 onClick = {
                     onItemSelectedHandler(item)

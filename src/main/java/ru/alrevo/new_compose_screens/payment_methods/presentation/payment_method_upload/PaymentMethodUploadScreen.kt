@@ -4,6 +4,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -84,7 +86,7 @@ fun PaymentMethodUploadScreen(
                 horizontalAlignment = Alignment.Start
             ) {
                 // Resolved here because stringResource can only be called during composition, not
-                // inside the click lambda below. The name is passed as documentType. This when,
+                // inside the click lambda below. The name is passed as documentTypeName. This when,
                 // like the one in ScreenContent, must cover every PaymentMethodType.
                 val paymentMethodName = when (uiState.paymentMethodType) {
                     PaymentMethodType.BankCard -> stringResource(id = R.string.payment_methods_credit_or_debit_card)
@@ -101,11 +103,11 @@ fun PaymentMethodUploadScreen(
                         )
                         UploadDocumentsActivity.startUploadDocumentsFlow(
                             context = navController.context,
-                            paymentMethodType = uiState.paymentMethodType.typeName,
-                            documentType = paymentMethodName,
+                            documentTypeAlias = uiState.paymentMethodType.typeName,
+                            documentTypeName = paymentMethodName,
                             externalMethodId = uiState.externalMethodId,
-                            showSuccessScreen = true,
-                            onFinish = { result ->
+                            useAlternativeUploadEndpoint = true,
+                            resultCallback = { result ->
                                 if (result) {
                                     // Runs only when the flow reports success, before navigation.
                                     // A false result leaves this screen in place with nothing
@@ -167,12 +169,12 @@ private fun EWalletUploadScreen(
     onUploadDocumentsClicked: () -> Unit = {},
 ) {
     // A null name or document description is shown as empty text instead of failing.
-    EWalletDetailsHeader(state.name.orEmpty(), image = state.image)
+    EWalletDetailsHeader(state.name.orEmpty(), imageUri = state.image)
     PaymentMethodAddCard(
-        icon = EWallet,
-        text = stringResource(id = R.string.payment_methods_upload_screenshot),
-        additionalText = state.documentDescription.orEmpty(),
-        onAddClick = onUploadDocumentsClicked
+        leadingIcon = EWallet,
+        title = stringResource(id = R.string.payment_methods_upload_screenshot),
+        subTitle = state.documentDescription.orEmpty(),
+        clickHandler = onUploadDocumentsClicked
     )
 }
 
@@ -180,13 +182,13 @@ private fun EWalletUploadScreen(
 private fun CardUploadScreen(onUploadDocumentsClicked: () -> Unit = {}) {
     // The card header uses a fixed caption instead of a name from the state.
     BankCardDetailsHeader(
-        name = stringResource(id = R.string.payment_methods_method_info_card_caption)
+        title = stringResource(id = R.string.payment_methods_method_info_card_caption)
     )
     PaymentMethodAddCard(
-        icon = EWallet,
-        text = stringResource(id = R.string.payment_methods_upload_photos),
-        additionalText = stringResource(id = R.string.payment_methods_bank_cards_upload_instructions),
-        onAddClick = onUploadDocumentsClicked
+        leadingIcon = EWallet,
+        title = stringResource(id = R.string.payment_methods_upload_photos),
+        subTitle = stringResource(id = R.string.payment_methods_bank_cards_upload_instructions),
+        clickHandler = onUploadDocumentsClicked
     )
     // Padding comes before background, so the 1dp divider line is drawn inset 16dp from the start
     // edge instead of spanning the full width.

@@ -165,10 +165,10 @@ private fun MethodDetailsList(method: PaymentMethod, supportClickedHandler: () -
         // uploadTs is in seconds and the formatter takes milliseconds, e.g. 1_700_000_000 becomes
         // 1_700_000_000_000.
         MethodDetailListItem(
-            titleRes = stringResource(id = R.string.payment_methods_method_info_get_uploaded_at),
-            value = DateFormatUtils.millisToFormattedDate(
+            overline = stringResource(id = R.string.payment_methods_method_info_get_uploaded_at),
+            text = DateFormatUtils.millisToFormattedDate(
                 millis = method.uploadTs * 1000,
-                format = DateFormatUtils.DEFAULT_DATE_TIME
+                pattern = DateFormatUtils.DEFAULT_DATE_TIME
             )
         )
 
@@ -183,17 +183,17 @@ private fun MethodDetailsList(method: PaymentMethod, supportClickedHandler: () -
 
         val status = method.status
         MethodDetailListItem(
-            titleRes = stringResource(id = R.string.payment_methods_method_info_status_title),
-            value = stringResource(id = status.toLocalizedNameResourceId()),
+            overline = stringResource(id = R.string.payment_methods_method_info_status_title),
+            text = stringResource(id = status.toLocalizedNameResourceId()),
             contentColor = status.toContentSecondaryColor(),
-            iconRes = status.toIconOrNull()
+            trailingIcon = status.toIconOrNull()
         )
 
         // A comment is shown only for rejected methods, and only when it is non-empty.
         if (method.status == PaymentMethodStatus.REJECTED && !method.comment.isNullOrEmpty()) {
             MethodDetailListItem(
-                titleRes = stringResource(id = R.string.payment_methods_method_info_comment_title),
-                value = method.comment
+                overline = stringResource(id = R.string.payment_methods_method_info_comment_title),
+                text = method.comment
             )
         }
 
@@ -262,8 +262,8 @@ private fun MethodDetailsList(method: PaymentMethod, supportClickedHandler: () -
             }
 
             GetSupportListItem(
-                title = stringResource(id = R.string.payment_methods_method_info_get_support),
-                listener = clickHandler
+                text = stringResource(id = R.string.payment_methods_method_info_get_support),
+                onClick = clickHandler
             )
         }
     }
@@ -276,12 +276,12 @@ private fun MethodDetailsList(method: PaymentMethod, supportClickedHandler: () -
 @Composable
 private fun ExpirationDateListItem(isExpiringSoon: Boolean, expireDateTs: Long) {
     MethodDetailListItem(
-        titleRes = stringResource(R.string.payment_methods_method_info_expiraton_date),
-        value = DateFormatUtils.millisToFormattedDate(
+        overline = stringResource(R.string.payment_methods_method_info_expiraton_date),
+        text = DateFormatUtils.millisToFormattedDate(
             millis = expireDateTs * 1000,
-            format = DateFormatUtils.DEFAULT_DATE
+            pattern = DateFormatUtils.DEFAULT_DATE
         ),
         contentColor = if (isExpiringSoon) AppColors.contentWarning else AppColors.contentPrimary,
-        iconRes = if (isExpiringSoon) error else null
+        trailingIcon = if (isExpiringSoon) error else null
     )
 }

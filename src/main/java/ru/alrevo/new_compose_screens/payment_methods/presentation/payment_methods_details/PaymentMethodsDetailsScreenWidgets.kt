@@ -198,7 +198,7 @@ fun BankCardDetailsHeader(title: String) {
 fun EWalletDetailsHeader(
     headerText: String,
     subtitleText: String? = null,
-    imageUri: String
+    imageUri: String?
 ) {
     PaymentMethodsDetailsHeaderCard(
         headerText = headerText,

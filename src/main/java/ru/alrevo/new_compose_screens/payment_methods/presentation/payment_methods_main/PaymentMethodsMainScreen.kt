@@ -151,9 +151,9 @@ internal fun ScreenContent(
         when {
             state.isFailedToRetrieveData() -> {
                 ErrorStateScreen(
-                    errorButtonText = stringResource(id = R.string.error_screen_refresh_button_text),
+                    refreshButtonText = stringResource(id = R.string.error_screen_refresh_button_text),
                     errorText = stringResource(id = R.string.error_screen_error_message_description),
-                    handleButtonButtonClicked = refreshHandler
+                    onRefreshClick = refreshHandler
                 )
             }
 

@@ -52,6 +52,7 @@ import compose.DevicePreview
 import compose.icons.folder
 import compose.icons.folderOff
 import compose.icons.photoCamera
+import compose.widgets.ProgressBarFullScreen
 import compose.widgets.CommonBottomSheetDialog
 import compose.widgets.PrimarySmallButton
 import compose.widgets.SecondaryFillMaxButton
@@ -83,8 +84,8 @@ fun CameraScreen(
 	AppTheme(Color(0xFF000000)) {
 		Scaffold(
 			topBar = {
-				ScreenTopBar(
-					cameraScreenUiState = uiState,
+				CameraScreenTopBar(
+					uiState = viewModel.uiState.collectAsState(),
 					viewModel,
 					navController,
 					finishUploadDocumentsFlowWithResult = finishUploadDocumentsFlowWithResult,
@@ -124,23 +125,23 @@ fun ScreenContent(
 ) {
 	if (uiState.showAddFilesBottomSheetDialog) {
 		CommonBottomSheetDialog(
-			icon = folder,
+			topIcon = folder,
 			title = stringResource(id = R.string.upload_document_files_dialog_title),
-			description = stringResource(id = R.string.upload_document_files_dialog_subtitle),
-			primaryButtonText = stringResource(id = R.string.upload_document_files_dialog_button_cancel),
-			secondaryButtonText = stringResource(id = R.string.upload_document_files_dialog_button_browse),
-			primaryButtonAction = { viewModel?.showHideAddFilesBottomSheetDialog(false) },
-			secondaryButtonAction = { filesPermissionLauncher?.launch(viewModel?.filesPermission) },
+			subtitle = stringResource(id = R.string.upload_document_files_dialog_subtitle),
+			topButtonText = stringResource(id = R.string.upload_document_files_dialog_button_cancel),
+			bottomButtonText = stringResource(id = R.string.upload_document_files_dialog_button_browse),
+			onTopButtonClick = { viewModel?.showHideAddFilesBottomSheetDialog(false) },
+			onBottomButtonClick = { viewModel?.filesPermission?.let { filesPermissionLauncher?.launch(it) } },
 		)
 	}
 
 	if (uiState.showFileStorageAccessDeniedDialog) {
 		CommonBottomSheetDialog(
-			icon = folderOff,
+			topIcon = folderOff,
 			title = stringResource(id = R.string.upload_document_files_access_denied_dialog_title),
-			description = stringResource(id = R.string.upload_document_files_access_denied_dialog_subtitle),
-			primaryButtonText = stringResource(id = R.string.upload_document_files_dialog_button_cancel),
-			secondaryButtonText = stringResource(
+			subtitle = stringResource(id = R.string.upload_document_files_access_denied_dialog_subtitle),
+			topButtonText = stringResource(id = R.string.upload_document_files_dialog_button_cancel),
+			bottomButtonText = stringResource(
 				if (uiState.shouldShowFilesPermissionDialog) {
 					// The label follows the same flag that the click handler below checks, so the
 					// text matches the action.
@@ -149,10 +150,10 @@ fun ScreenContent(
 					R.string.upload_document_files_dialog_button_settings
 				},
 			),
-			primaryButtonAction = { viewModel?.showHideFileStorageAccessDeniedDialog(false) },
-			secondaryButtonAction = {
+			onTopButtonClick = { viewModel?.showHideFileStorageAccessDeniedDialog(false) },
+			onBottomButtonClick = {
 				if (uiState.shouldShowFilesPermissionDialog) {
-					filesPermissionLauncher?.launch(viewModel?.filesPermission)
+					viewModel?.filesPermission?.let { filesPermissionLauncher?.launch(it) }
 				} else {
 					// Opens the app's system settings page so the permission can be granted manually
 					navController?.context?.let { context ->
@@ -374,7 +375,7 @@ fun ScreenContent(
 								PrimarySmallButton(
 									modifier = Modifier.align(Alignment.Center),
 									text = stringResource(id = R.string.upload_documents_camera_done_photo),
-									backgroundColor = AppColors.contentPrimary,
+									containerColor = AppColors.contentPrimary,
 									contentColor = AppColors.contentOnColorPrimary,
 									onClick = {
 										viewModel?.addTakenPhoto()
@@ -395,7 +396,7 @@ fun ScreenContent(
 			enter = fadeIn(),
 			exit = fadeOut(),
 		) {
-			cameraScreenLoading()
+			ProgressBarFullScreen()
 		}
 	}
 }

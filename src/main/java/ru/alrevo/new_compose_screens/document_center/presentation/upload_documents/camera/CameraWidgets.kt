@@ -39,19 +39,19 @@ fun Preview() {
         )
         //Доп риторика:
         CommonBottomSheetDialogContent(
-            iconRes = folder,
+            topIcon = folder,
             title = stringResource(R.string.upload_document_files_dialog_title),
             subtitle = stringResource(R.string.upload_document_files_dialog_subtitle),
-            cancelText = stringResource(R.string.upload_document_files_dialog_button_cancel),
-            okText = stringResource(R.string.upload_document_files_dialog_button_browse),
+            topButtonText = stringResource(R.string.upload_document_files_dialog_button_cancel),
+            bottomButtonText = stringResource(R.string.upload_document_files_dialog_button_browse),
         )
         //Нет доступа:
         CommonBottomSheetDialogContent(
-            iconRes = folderOff,
+            topIcon = folderOff,
             title = stringResource(R.string.upload_document_files_access_denied_dialog_title),
             subtitle = stringResource(R.string.upload_document_files_access_denied_dialog_subtitle),
-            cancelText = stringResource(R.string.upload_document_files_dialog_button_cancel),
-            okText = stringResource(R.string.upload_documents_camera_permission_allow_access),
+            topButtonText = stringResource(R.string.upload_document_files_dialog_button_cancel),
+            bottomButtonText = stringResource(R.string.upload_documents_camera_permission_allow_access),
         )
     }
 

@@ -82,7 +82,7 @@ internal val uploadingDocumentsCloseIcon: @Composable () -> Unit = {
 val uploadingDocumentsSnackbar: @Composable (SnackbarData) -> Unit = { snackbarData ->
     CommonSnackBar(
         modifier = Modifier.padding(bottom = 120.dp),
-        text = snackbarData.visuals.message,
+        message = snackbarData.visuals.message,
         isError = (snackbarData.visuals as? SnackBarEvent)?.isError ?: false
     )
 }
@@ -161,23 +161,23 @@ fun ScreenContent(
     // depends on the result of deleteFile.
     if (uiState.showDeletePageBottomSheetDialog) {
         CommonBottomSheetDialog(
-            icon = delete,
+            topIcon = delete,
             title = stringResource(id = R.string.document_center_delete_dialog_header),
-            message = stringResource(id = R.string.document_center_delete_dialog_description),
-            mainButtonText = stringResource(id = R.string.document_center_delete_dialog_confirm),
-            secondaryButtonText = stringResource(id = R.string.document_center_quit_dialog_cancel),
-            mainButtonOnClick = {
+            subtitle = stringResource(id = R.string.document_center_delete_dialog_description),
+            topButtonText = stringResource(id = R.string.document_center_delete_dialog_confirm),
+            bottomButtonText = stringResource(id = R.string.document_center_quit_dialog_cancel),
+            onTopButtonClick = {
                 if (viewModel?.deleteFile() == true) {
-                    // Only when deleteFile returns true is the back stack cleared before going to
-                    // the camera, so back from the camera cannot return to this list.
-                    navController?.backQueue?.clear()
+                    // Only when deleteFile returns true is the back stack cleared (popUpTo the
+                    // camera, inclusive) on the way to the camera, so back from the camera cannot
+                    // return to this list.
                     navController?.navigate(
                         route = Screen.Camera.route,
                         builder = ScreenContentNavigateLambda,
                     )
                 }
             },
-            secondaryButtonOnClick = {
+            onBottomButtonClick = {
                 viewModel?.showHideDeletePageDialog(false)
             },
         )
@@ -186,16 +186,16 @@ fun ScreenContent(
     // Confirming quit tells the view model first, then ends the flow with false.
     if (uiState.showQuitBottomSheetDialog) {
         CommonBottomSheetDialog(
-            icon = help,
+            topIcon = help,
             title = stringResource(id = R.string.document_center_quit_dialog_header),
-            message = stringResource(id = R.string.document_center_quit_dialog_description),
-            mainButtonText = stringResource(id = R.string.document_center_quit_dialog_confirm),
-            secondaryButtonText = stringResource(id = R.string.document_center_quit_dialog_cancel),
-            mainButtonOnClick = {
+            subtitle = stringResource(id = R.string.document_center_quit_dialog_description),
+            topButtonText = stringResource(id = R.string.document_center_quit_dialog_confirm),
+            bottomButtonText = stringResource(id = R.string.document_center_quit_dialog_cancel),
+            onTopButtonClick = {
                 viewModel?.onQuitFromScreen()
                 finishUploadDocumentsFlowWithResult(false)
             },
-            secondaryButtonOnClick = {
+            onBottomButtonClick = {
                 viewModel?.showHideQuitDialog(false)
             },
         )

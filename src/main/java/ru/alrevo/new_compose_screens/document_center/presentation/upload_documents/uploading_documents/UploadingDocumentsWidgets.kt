@@ -26,20 +26,20 @@ fun Preview() {
         // The delete dialog reuses the quit dialog's cancel text, so changing that string changes
         // both dialogs.
         CommonBottomSheetDialogContent(
-            imageVector = Delete,
-            headerText = stringResource(id = R.string.document_center_delete_dialog_header),
-            bodyText = stringResource(id = R.string.document_center_delete_dialog_description),
-            confirmButtonText = stringResource(id = R.string.document_center_delete_dialog_confirm),
-            cancelButtonText = stringResource(id = R.string.document_center_quit_dialog_cancel),
+            topIcon = Delete,
+            title = stringResource(id = R.string.document_center_delete_dialog_header),
+            subtitle = stringResource(id = R.string.document_center_delete_dialog_description),
+            topButtonText = stringResource(id = R.string.document_center_delete_dialog_confirm),
+            bottomButtonText = stringResource(id = R.string.document_center_quit_dialog_cancel),
         )
 
         // Confirmation for leaving the upload flow.
         CommonBottomSheetDialogContent(
-            imageVector = Help,
-            headerText = stringResource(id = R.string.document_center_quit_dialog_header),
-            bodyText = stringResource(id = R.string.document_center_quit_dialog_description),
-            confirmButtonText = stringResource(id = R.string.document_center_quit_dialog_confirm),
-            cancelButtonText = stringResource(id = R.string.document_center_quit_dialog_cancel),
+            topIcon = Help,
+            title = stringResource(id = R.string.document_center_quit_dialog_header),
+            subtitle = stringResource(id = R.string.document_center_quit_dialog_description),
+            topButtonText = stringResource(id = R.string.document_center_quit_dialog_confirm),
+            bottomButtonText = stringResource(id = R.string.document_center_quit_dialog_cancel),
         )
     }
 }
