@@ -4,6 +4,7 @@ import android.app.Application;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
+import com.ixvevio.extensions.builders.IxveVioBuilder;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -73,6 +74,8 @@ public class BindingLayoutsInflateTest {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.Theme_App);
         AppCompatActivity activity = controller.create().get();
+        // the app does this when it builds its trading component (TradingComponentsHolder)
+        IxveVioBuilder.init(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
         FrameLayout parent = new FrameLayout(activity);
 
