@@ -28,11 +28,11 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(),
 
     protected abstract fun getBinding(inflater: LayoutInflater): VB
 
-    abstract fun getToolbar(): Toolbar
+    abstract val toolbar: Toolbar?
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The binding is set before setContentView and initToolbar, so getToolbar can read views
+        // The binding is set before setContentView and initToolbar, so toolbar can read views
         // from the binding.
         binding = getBinding(layoutInflater)
         setContentView(binding.root)
@@ -40,7 +40,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(),
         setupLtr()
     }
 
-    private fun initToolbar() = setSupportActionBar(getToolbar())
+    private fun initToolbar() = setSupportActionBar(toolbar)
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {

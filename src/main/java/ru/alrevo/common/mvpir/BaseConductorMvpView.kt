@@ -36,7 +36,7 @@ abstract class BaseConductorMvpView : ConductorController(), IAuthView {
 
     override fun showKeyboard(show: Boolean) {
         Log.d(this, "show keyboard", show)
-        super.showKeyboard(show)
+        super<ConductorController>.showKeyboard(show)
     }
 
     override fun onError(message: String, messageId: Int, type: ViewMessageType) {
@@ -80,7 +80,7 @@ abstract class BaseConductorMvpView : ConductorController(), IAuthView {
         super.onDestroyView(view)
     }
 
-    abstract fun initPresenter(): LifeCyclePresenter<*>
+    abstract fun initPresenter(): LifeCyclePresenter<*>?
 
 
 }

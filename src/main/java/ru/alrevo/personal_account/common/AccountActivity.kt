@@ -76,7 +76,7 @@ open class AccountActivity : BaseActivity<MainLayoutBinding>() {
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Any touch start hides the keyboard; the event is still passed on to the views.
-        if (ev.action == MotionEvent.ACTION_DOWN) closeKeyboard(this)
+        if (ev.action == MotionEvent.ACTION_DOWN) closeKeyboard()
         return super.dispatchTouchEvent(ev)
     }
 
@@ -107,7 +107,7 @@ open class AccountActivity : BaseActivity<MainLayoutBinding>() {
 
     override fun onDestroy() {
         // Clears the launcher so the manager keeps none bound to this destroyed activity.
-        accountManager.setSmsMessageResultLauncher(null)
+        accountManager.smsMessageResultLauncher = null
         ComponentHolder.releaseAuthComponent()
         super.onDestroy()
     }

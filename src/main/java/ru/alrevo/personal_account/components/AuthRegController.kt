@@ -87,7 +87,7 @@ class AuthRegController : BaseAccountConductorView(), IAuthRegView {
             // A restored router already has its root; setting it again would stack a second
             // controller.
             if (!router.hasRootController()) {
-                loginController.parameters = params
+                loginController.setParameters(params)
                 // ViewPager preloads the neighbouring page, so this can fire without the
                 // registration tab being tapped.
                 if (position == 1) { // registration

@@ -40,8 +40,8 @@ class MParticleTrackHandler(
             .credentials(apiKey, apiSecret)
             .attributionListener(MParticleAttributionListener(application))
 
-        // The data plan version is applied only with a plan and may be null.
-        if (dataPlan != null) builder.dataplan(dataPlan, dataPlanVersion)
+        // mParticle 5.11.2, the one version served, has no data plans: dataPlan and
+        // dataPlanVersion are not sent, and events are not checked against a plan.
 
         // With client data, the user is identified by email and by clientId, both as customer ID
         // and as an Other identity.

@@ -15,7 +15,7 @@ import ru.alrevo.common.utils.postUI
  * @param intent - Intent for external app.
  * @param failureCallback - Callback on fail.
  */
-fun Activity.safeStartActivity(intent: Intent, failureCallback: (() -> Unit)? = null): Unit =
+fun Context.safeStartActivity(intent: Intent, failureCallback: (() -> Unit)? = null): Unit =
     with(intent) {
         // When no app can handle the intent, the failure callback runs at once.
         if (this.resolveActivity(packageManager) != null) {

@@ -1,6 +1,7 @@
 package ru.alrevo.common.injection.components
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -67,11 +68,14 @@ fun Context.checkAndStartIntent(intent: Intent, onFailure: (() -> Unit)? = null)
 }
 
 /**
- * Opens [url] in a browser; a url no app can open is ignored.
+ * Opens [url] in a browser; a url no app can open is ignored, or handed to [onError] with the
+ * failure.
  */
-fun Context.openInBrowser(url: String) {
+fun Context.openInBrowser(url: String, onError: ((Throwable?) -> Unit)? = null) {
     if (url.isEmpty()) return
-    checkAndStartIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE))
+    checkAndStartIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)) {
+        onError?.invoke(ActivityNotFoundException("No activity for $url"))
+    }
 }
 
 /**

@@ -241,8 +241,8 @@ class AccountManager(
     ) {
         // One-shot: the callback is swapped for a no-op before it runs, so a later result neither
         // fires it again nor keeps the caller referenced.
-        AuthorizationActivity.setResultCallback {
-            AuthorizationActivity.setResultCallback {
+        AuthorizationActivity.resultCallback = {
+            AuthorizationActivity.resultCallback = {
             }
             callback.invoke(it)
         }
@@ -264,7 +264,7 @@ class AccountManager(
         if (clientIsAuthorized().not()) {
             // Runs only while unauthorized. It opens the PIN screen when PIN login is on,
             // otherwise login/registration.
-            if (authorizationPrefs.isLoginViaPinActivated()) {
+            if (authorizationPrefs.isLoginViaPinActivated) {
                 showAuthFlow(Screen.FastAuthViaPin.route)
             } else {
                 showAuthFlow(Screen.LoginRegistration.route)

@@ -20,8 +20,8 @@ abstract class BaseAccountConductorView: BaseConductorMvpView() {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Demo mode is re-read from params each time the menu is built, so the demo menu appears
         // only while "demo_mode" is set.
-        setDemoMode(params["demo_mode"].booleanOf())
-        if (isDemoMode()) inflater.inflate(R.menu.menu_demo, menu)
+        isDemoMode = params["demo_mode"].booleanOf()
+        if (isDemoMode) inflater.inflate(R.menu.menu_demo, menu)
         super.onCreateOptionsMenu(menu, inflater)
     }
 

@@ -28,7 +28,7 @@ abstract class BaseAccountPresenter<V : IAuthView>(val router: IPersonalAccountR
     protected fun <T> readParams(key: String, aClass: Class<T>) {
         var param = prefRepository.restore(key, aClass)
         param?.apply {
-            getParams()[key] = param
+            params[key] = param
         }
     }
 
@@ -36,11 +36,11 @@ abstract class BaseAccountPresenter<V : IAuthView>(val router: IPersonalAccountR
                           callback: OnSubmitListener? = null,
                           clearParams: Boolean = true) {
         preRoutingActions(enterPoint)
-        getView()?.showKeyboard(false)
-        router.routeTo(enterPoint, getParams(), callback)
+        view?.showKeyboard(false)
+        router.routeTo(enterPoint, params, callback)
         // The router receives params before they are cleared; pass clearParams = false to keep
         // them for the next screen.
-        if (clearParams) getParams().clear()
+        if (clearParams) params.clear()
     }
 
     protected open fun resetAuthorization() {
@@ -56,7 +56,7 @@ abstract class BaseAccountPresenter<V : IAuthView>(val router: IPersonalAccountR
         if (keys.isEmpty()) return
         keys.forEach {
             prefRepository.remove(it)
-            getParams().remove(it)
+            params.remove(it)
         }
     }
 
@@ -68,7 +68,7 @@ abstract class BaseAccountPresenter<V : IAuthView>(val router: IPersonalAccountR
     }
 
     protected open fun handleException(exception: Throwable) {
-        rxError(exception, getView())
+        rxError(exception, view)
     }
 
     protected open fun preRoutingActions(enterPoint: EnterPoint) {}
@@ -76,12 +76,12 @@ abstract class BaseAccountPresenter<V : IAuthView>(val router: IPersonalAccountR
     override fun demoRoute() {
         // params must hold "demo_stack" as a Queue<EnterPoint>, or the cast throws. Each call
         // removes the head, and an empty queue routes to END.
-        val stack = getParams()["demo_stack"] as Queue<EnterPoint>
+        val stack = params["demo_stack"] as Queue<EnterPoint>
         val nextPoint = stack.poll()
         if (nextPoint == null) {
-            router.routeTo(EnterPoint.END, getParams())
+            router.routeTo(EnterPoint.END, params)
         } else {
-            router.routeTo(nextPoint, getParams())
+            router.routeTo(nextPoint, params)
         }
     }
 

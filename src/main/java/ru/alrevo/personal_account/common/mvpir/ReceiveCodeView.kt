@@ -16,7 +16,10 @@ interface ReceiveCodeView<T> {
 
     fun timerViewShow(show: Boolean)
 
-    fun codeViewRequestFocus()
+    /**
+     * Nothing to focus by default; a view with a code field moves the focus to it.
+     */
+    fun codeViewRequestFocus() {}
 
     fun codeViewClear()
 

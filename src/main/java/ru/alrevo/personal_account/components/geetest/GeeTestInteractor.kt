@@ -89,7 +89,7 @@ class GeeTestInteractor(
                     captchaService.getNewCaptcha(appConfig.localeApp)
                         .enqueue(object : Callback<NewCaptchaResponse> {
                             override fun onResponse(call: Call<NewCaptchaResponse>, response: Response<NewCaptchaResponse>) {
-                                if (isTrue(response.body()?.success)) {
+                                if (response.body()?.success.isTrue()) {
                                     val api1Json = createApi1Json(response)
 
                                     if (newCaptchaIsValid(response.body()?.captcha) && api1JsonIsValid(api1Json)) {

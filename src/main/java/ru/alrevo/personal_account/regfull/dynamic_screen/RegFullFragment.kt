@@ -53,7 +53,7 @@ class RegFullFragment : Fragment() {
 
     private fun setupViews() {
         // If the map is not loaded yet, the title is null and stays hidden.
-        val title = viewModel.questionsMapLiveData.value?.get(screenNumber)?.screenTitle
+        val title = viewModel.questionsMapLiveData.value?.get(screenNumber)?.getScreenTitle()
         binding.tvTitle.visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.tvTitle.text = title
         // The button stays disabled until validationResult emits true.
@@ -95,7 +95,8 @@ class RegFullFragment : Fragment() {
                     viewModel.removeAnswer(screenNumber, questionId)
                 },
                 addQuestion = { parentQuestionId ->
-                    viewModel.addQuestion(screenNumber, parentQuestionId)
+                    // A question with no id to show adds nothing to the required set.
+                    parentQuestionId?.let { viewModel.addQuestion(screenNumber, it) }
                 },
                 removeQuestion = { questionId ->
                     viewModel.removeQuestion(screenNumber, questionId)

@@ -68,7 +68,7 @@ class CaptchaPresenter(
             view?.showCaptchaProgress(true)
 
             val imgUrl = GlideUrl(captchaUrl, LazyHeaders.Builder()
-                    .addHeader("User-Agent", interactor.userAgent)
+                    .addHeader("User-Agent", interactor.getUserAgent())
                     .build())
             // Memory and disk caches are skipped, so every refresh downloads a new image rather
             // than reusing a stored one.
@@ -85,7 +85,7 @@ class CaptchaPresenter(
                         // Returning true marks the failure as handled, so Glide does not set an
                         // error drawable on the target. A null exception hides the image without
                         // reporting an error.
-                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                             view?.showCaptchaProgress(false)
                             view?.showCaptchaView(false)
                             if (e != null) {
@@ -95,7 +95,7 @@ class CaptchaPresenter(
                         }
                         // Returning false lets Glide put the drawable into imageView with the
                         // cross-fade.
-                        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             view?.showCaptchaProgress(false)
                             view?.showCaptchaView(true)
                             return false

@@ -143,11 +143,11 @@ class LoginPassController : BaseAccountConductorView(), ILoginPassView, BackNavi
     override fun showDialogWithWebLink(title: String, link: String) {
         // The dialog is shown only when the host activity is a BaseActivity. Otherwise the call
         // does nothing.
-        val baseActivity = activity as? BaseActivity
+        val baseActivity = activity as? BaseActivity<*>
         if (baseActivity != null) {
             val dlog = UserExistsInRabbitDialogFragment()
-            dlog.setTitle(title)
-            dlog.setUrl(link)
+            dlog.title = title
+            dlog.url = link
             dlog.show(baseActivity.supportFragmentManager, null)
         }
     }

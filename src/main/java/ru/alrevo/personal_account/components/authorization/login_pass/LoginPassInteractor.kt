@@ -25,7 +25,7 @@ class LoginPassInteractor(
         pass: String,
         oldCaptcha: String? = null,
         newCaptcha: GeeTestChallenge? = null
-    ): Observable<RoutePrediction<AuthResponse>?> {
+    ): Observable<RoutePrediction<AuthResponse>> {
 
         // clientToken and appInstallationId must be set before login, or the !! operators throw
         // NullPointerException. localeApp fills two separate parameters.
@@ -46,7 +46,7 @@ class LoginPassInteractor(
         return observable.flatMap { response -> Observable.just(handleResponse(response)) }
     }
 
-    fun logout(): Observable<RoutePrediction<Response>?> {
+    fun logout(): Observable<RoutePrediction<Response>> {
         val observable =
             authService.logout(appConfig.localeApp, appConfig.localeApp).doOnComplete {
                 SdkOkClient.clearCookies()

@@ -46,7 +46,7 @@ class LoginPassPresenter(router: IPersonalAccountRouter, prefRepository: Prefere
     override fun didAttachView() {
         super.didAttachView()
         if (geeTestInteractor.isNewCaptchaAvailable()) {
-            view?.context?.let {
+            view?.getContext()?.let {
                 geeTestInteractor.initCaptcha(it)
             }
         }
@@ -157,7 +157,7 @@ class LoginPassPresenter(router: IPersonalAccountRouter, prefRepository: Prefere
                         MParticle.getInstance()?.Identity()?.login(mParticleRequest)
 
                         params["auth_state"] = AuthState.AUTHORIZED
-                        personalAccountManager.setCurrentLogin(login)
+                        personalAccountManager.currentLogin = login
                         response.clientData?.let { clientData -> params["account"] = clientData }
                         // The fresh account goes through params, and the stored copy is dropped.
                         prefRepository.remove("account")

@@ -15,7 +15,7 @@ import ru.alrevo.common.widget.pincode_keyboard.KeyboardButtonClickedListener
 import ru.alrevo.common.widget.pincode_keyboard.KeyboardView
 import ru.alrevo.personal_account.common.mvpir.BaseAccountConductorView
 
-internal class PinFingerController : BaseAccountConductorView(), IPincodeView {
+class PinFingerController : BaseAccountConductorView(), IPincodeView {
 
     @Inject
     protected lateinit var presenter: IPincodePresenter
@@ -87,7 +87,7 @@ internal class PinFingerController : BaseAccountConductorView(), IPincodeView {
      * them and 5 changes nothing.
      */
     override fun setPinProgress(progress: Int) {
-        if (progress > pinCircles.size) Log.e(this, "PinProgress cant change progress to", progress)
+        if (progress > pinCircles.getSize()) Log.e(this, "PinProgress cant change progress to", progress)
         else pinCircles.activate(progress)
     }
 

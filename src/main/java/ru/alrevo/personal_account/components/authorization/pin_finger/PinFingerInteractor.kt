@@ -8,7 +8,7 @@ import ru.alrevo.personal_account.components.authorization.common.network.IAuthS
 import ru.alrevo.personal_account.components.authorization.common.network.handleResponse
 import ru.alrevo.personal_account.components.authorization.common.network.response.AuthResponse
 
-internal class PinFingerInteractor(
+class PinFingerInteractor(
   private val authService: IAuthService,
   private val appConfig: AppConfig
 ) : IInteractor {
@@ -21,11 +21,11 @@ internal class PinFingerInteractor(
   fun pinCodeLogin(code: String, typePin: PinCodeType): Observable<RoutePrediction<AuthResponse>> {
     return authService.pinCodeLogin(
       clientToken = appConfig.clientToken!!,
-      password = code,
-      passwordType = typePin.ordinal + 1,
-      appInstallationId = appConfig.appInstallationId!!,
-      hl = appConfig.localeApp,
-      lang = appConfig.localeApp
+      code = code,
+      codeType = typePin.ordinal + 1,
+      appInstallId = appConfig.appInstallationId!!,
+      locale2 = appConfig.localeApp,
+      locale = appConfig.localeApp
     ).flatMap { Observable.just(handleResponse(it)) }
   }
 
@@ -35,11 +35,11 @@ internal class PinFingerInteractor(
     typePin: PinCodeType
   ): Observable<RoutePrediction<AuthResponse>> {
     return authService.pinCodeUpdate(
-      password = code,
-      password_Confirm = confirmCode,
-      passwordType = typePin.ordinal + 1,
-      hl = appConfig.localeApp,
-      lang = appConfig.localeApp
+      code = code,
+      confirmCode = confirmCode,
+      codeType = typePin.ordinal + 1,
+      locale2 = appConfig.localeApp,
+      locale = appConfig.localeApp
     ).flatMap { Observable.just(handleResponse(it)) }
   }
 
@@ -48,9 +48,9 @@ internal class PinFingerInteractor(
    */
   fun pinCodeInvalidate(vararg pinCodeTypes: Int): Observable<RoutePrediction<AuthResponse>> {
     return authService.pinCodeInvalidate(
-      passwordType = pinCodeTypes.toTypedArray(),
-      hl = appConfig.localeApp,
-      lang = appConfig.localeApp
+      codeTypes = pinCodeTypes.toTypedArray(),
+      locale2 = appConfig.localeApp,
+      locale = appConfig.localeApp
     ).flatMap { Observable.just(handleResponse(it)) }
   }
 }

@@ -60,10 +60,10 @@ class PinFingerPresenter(
      * These params must be read before init, which looks them up.
      */
     override fun didAttachView() {
-        readParams<Boolean>("has_pincode")
-        readParams<CipherHolder>("pin_code_finger")
-        readParams<ClientData>("account")
-        readParams<Boolean>("pin_after_reg")
+        readParams("has_pincode", Boolean::class.java)
+        readParams("pin_code_finger", CipherHolder::class.java)
+        readParams("account", ClientData::class.java)
+        readParams("pin_after_reg", Boolean::class.java)
 
         init()
     }
@@ -73,7 +73,7 @@ class PinFingerPresenter(
 
         // The mode comes only from has_pincode, which handlePrediction sets after a successful
         // update.
-        MODE = if (getParams().get("has_pincode").booleanOf()) PinMode.AUTH else PinMode.INSTALL
+        MODE = if (params.get("has_pincode").booleanOf()) PinMode.AUTH else PinMode.INSTALL
 
         when (MODE) {
             PinMode.AUTH -> view?.setPinCodeStateText(R.string.auth_module_passcode_lock_enter_description)
@@ -82,11 +82,11 @@ class PinFingerPresenter(
 
         view?.setNavigateBackButtonText(MODE.value)
 
-        client = getParams().get("account") as ClientData?
+        client = params.get("account") as ClientData?
         client?.let { view?.setAccountFullName(it.clientNameOriginal) }
 
 
-        fgpManager = view?.fgpManager!!
+        fgpManager = view?.getFgpManager()!!
         hasFgp = fgpManager.isHardwareDetected
 
         view?.showFgpContainer(false)
@@ -94,7 +94,7 @@ class PinFingerPresenter(
         // A scan starts only when a PIN exists (AUTH), hardware is present, prints are enrolled
         // and a touch code was stored.
         if (MODE != PinMode.INSTALL && hasFgp && fgpManager.hasEnrolledFingerprints()
-                && getParams().containsKey("pin_code_finger")) {
+                && params.containsKey("pin_code_finger")) {
 
             createFgpHandler(fgpManager)
         }
@@ -129,7 +129,7 @@ class PinFingerPresenter(
     fun loginByPinCode(pinCode: String, typePin: PinCodeType) {
         view?.showLoadingView(true)
 
-        setDisposable(RxUtils.rxWrap(interactor.pinCodeLogin(pinCode, typePin)).subscribe({ prediction ->
+        disposable = RxUtils.rxWrap(interactor.pinCodeLogin(pinCode, typePin)).subscribe({ prediction ->
             view?.showLoadingView(false)
 
             if (prediction.response.success) {
@@ -137,7 +137,7 @@ class PinFingerPresenter(
                 ATrack.track(TrackerEvent("Authorization", "app_login_clicked", EPriority.HIGH))
 
                 // The auth state is written before routing so the next screen sees it.
-                getParams().put("auth_state", AuthState.AUTHORIZED)
+                params.put("auth_state", AuthState.AUTHORIZED)
                 routeTo(EnterPoint.END)
 
                 // Приостанавливает сканирование отпечатка, если он был
@@ -148,7 +148,7 @@ class PinFingerPresenter(
 
         }, {
             handleException(it)
-        }))
+        })
     }
 
     /**
@@ -179,12 +179,12 @@ class PinFingerPresenter(
     private fun updateOnlyPincode(pinCode: String) {
         view?.showLoadingView(true)
 
-        setDisposable(RxUtils.rxWrap(interactor.pinCodeUpdate(pinCode, pinCode, PinCodeType.CODE)).subscribe({ prediction ->
+        disposable = RxUtils.rxWrap(interactor.pinCodeUpdate(pinCode, pinCode, PinCodeType.CODE)).subscribe({ prediction ->
             handlePrediction(prediction)
 
         }, {
             handleException(it)
-        }))
+        })
     }
 
     // установка пинкода и пинкода для доступа по отпечатку
@@ -206,7 +206,7 @@ class PinFingerPresenter(
             PredictionWrapper(standard, extend)
         })
 
-        setDisposable(RxUtils.rxWrap(wrapper).subscribe({ wrap ->
+        disposable = RxUtils.rxWrap(wrapper).subscribe({ wrap ->
 
             when {
                 // The main PIN result is checked first, so its error wins when both updates fail.
@@ -222,14 +222,14 @@ class PinFingerPresenter(
                 else -> {
                     // The encrypted touch code is stored only when both updates succeed; init
                     // checks this key before starting a fingerprint scan.
-                    getParams().put("pin_code_finger", StringCipher.encrypt(code))
+                    params.put("pin_code_finger", StringCipher.encrypt(code))
                     handlePrediction(wrap.standard)
                 }
             }
 
         }, {
             handleException(it)
-        }))
+        })
     }
 
     private fun handlePrediction(prediction: RoutePrediction<AuthResponse>) {
@@ -240,9 +240,9 @@ class PinFingerPresenter(
             // Приостанавливает сканирование отпечатка, если он был
             fgpHandler?.cancel()
 
-            getParams().put("has_pincode", true)
+            params.put("has_pincode", true)
 
-            if (getParams().get("pin_after_reg").booleanOf()) {
+            if (params.get("pin_after_reg").booleanOf()) {
                 routeTo(EnterPoint.REG_SUCCESS)
             } else {
                 routeTo(EnterPoint.END)
@@ -255,7 +255,7 @@ class PinFingerPresenter(
                 // Приостанавливает сканирование отпечатка, если он был
                 fgpHandler?.cancel()
                 // codeRequired is passed on through params for the next screen.
-                response.codeRequired?.let { getParams().put("code_required", it) }
+                response.codeRequired?.let { params.put("code_required", it) }
 
                 // The login/password route drops the current authorization and reloads this
                 // screen's state before leaving.
@@ -272,7 +272,7 @@ class PinFingerPresenter(
 
                 // Upper-casing makes the match case-insensitive; other errors keep the entered
                 // digits.
-                when (response.error.toUpperCase()) {
+                when (response.error.uppercase()) {
                     "PIN_CODE_INVALID" -> clearPin()
                     "PIN_CODE_CONFIRM_MISMATCH" -> init()
                     "PIN_CODE_BLOCKED" -> init()
@@ -288,7 +288,7 @@ class PinFingerPresenter(
                     result ?: return
 
                     // Without a stored cipher, a recognised finger does nothing.
-                    val cipher = getParams().get("pin_code_finger") as? CipherHolder ?: return
+                    val cipher = params.get("pin_code_finger") as? CipherHolder ?: return
                     val code = StringCipher.decrypt(cipher)
 
                     if (code == cipher.str) {
@@ -371,7 +371,7 @@ class PinFingerPresenter(
             PinMode.AUTH -> {
                 resetAuthorization()
 
-                if (getParams().get("pin_after_reg").booleanOf()) {
+                if (params.get("pin_after_reg").booleanOf()) {
                     routeTo(EnterPoint.REG_SUCCESS)
                 } else {
                     routeTo(EnterPoint.AUTH_LOGIN_PASS)
@@ -381,9 +381,9 @@ class PinFingerPresenter(
             PinMode.INSTALL -> {
                 // Skipping installation clears has_pincode, so the next visit starts in INSTALL
                 // mode.
-                getParams().remove("has_pincode")
+                params.remove("has_pincode")
 
-                if (getParams().get("pin_after_reg").booleanOf()) {
+                if (params.get("pin_after_reg").booleanOf()) {
                     routeTo(EnterPoint.REG_SUCCESS)
                 } else {
                     routeTo(EnterPoint.END)
@@ -392,7 +392,7 @@ class PinFingerPresenter(
         }
 
         // pin_after_reg is removed after routing, so it affects only one exit.
-        getParams().remove("pin_after_reg")
+        params.remove("pin_after_reg")
     }
 
     override fun onRippleAnimationEnd() {

@@ -57,7 +57,7 @@ class SecondStepController : BaseAccountConductorView(), SecondStepView {
         tvPhoneAccess.setOnClickListener {
             // This only shows an explanatory message. It does not change how the code is
             // delivered.
-            showMessage(message = R.string.auth_module_confirm_code_phone_unavailable_message)
+            showMessage(messageId = R.string.auth_module_confirm_code_phone_unavailable_message)
         }
     }
 

@@ -39,7 +39,7 @@ class SecondStepPresenter(router: IPersonalAccountRouter, preferenceRepository: 
             params.remove("timer")
         }
         if (geeTestInteractor.isNewCaptchaAvailable()) {
-            view?.context?.let { geeTestInteractor.initCaptcha(it) }
+            view?.getContext()?.let { geeTestInteractor.initCaptcha(it) }
         }
         view?.enableLoginButton(false)
     }
@@ -51,7 +51,7 @@ class SecondStepPresenter(router: IPersonalAccountRouter, preferenceRepository: 
 
         codeWasSent = true
         view?.showLoadingView(true)
-        setDisposable(
+        disposable =
                 RxUtils.rxWrap(interactor.getCode(captcha))
                         .subscribe({ prediction: RoutePrediction<AuthResponse> ->
                             run {
@@ -65,7 +65,7 @@ class SecondStepPresenter(router: IPersonalAccountRouter, preferenceRepository: 
                                             if (response.params != null) {
                                                 // Server reports the wait as leftSeconds plus text,
                                                 // converted into a Timer.
-                                                prepareTimer(response.params.leftSeconds.convertToTimer(response.text))
+                                                prepareTimer(convertToTimer(response.params!!.leftSeconds, response.text))
                                             } else {
                                                 response.timer?.let { prepareTimer(it) }
                                             }
@@ -87,21 +87,21 @@ class SecondStepPresenter(router: IPersonalAccountRouter, preferenceRepository: 
                             // The flag is cleared first so the user can ask for the code again.
                             handleException(throwable)
                         })
-        )
+
     }
 
     private fun showCaptcha() {
         if (geeTestInteractor.isNewCaptchaAvailable()) {
             // Registered before starting so a solved captcha comes back through
             // onGeeTestCaptchaCompleted.
-            geeTestInteractor.geeTestCaptchaResultListener = this@SecondStepPresenter
+            geeTestInteractor.setGeeTestCaptchaResultListener(this@SecondStepPresenter)
             geeTestInteractor.startCaptchaFlow()
         }
     }
 
     override fun sendCode() {
         view?.showLoadingView(true)
-        setDisposable(
+        disposable =
                 RxUtils.rxWrap(interactor.sendCode(code))
                         .subscribe({ prediction: RoutePrediction<AuthResponse> ->
                             run {
@@ -126,7 +126,7 @@ class SecondStepPresenter(router: IPersonalAccountRouter, preferenceRepository: 
                                 }
                             }
                         }, { throwable -> handleException(throwable) })
-        )
+
     }
 
     /**

@@ -34,7 +34,7 @@ class RegistrationInteractor(
         return service.getForm(
                 appConfig.localeApp,
                 appConfig.localeApp,
-                appConfig.versionName
+                AppConfig.versionName
         )
     }
 
@@ -49,8 +49,8 @@ class RegistrationInteractor(
                 if (response.data!!.city == null) response.data!!.city = City.createSafe()
                 // A country or city that is present but broken is replaced too, so subscribers
                 // always get non-null data, country and city.
-                if (response.data!!.country!!.isBroken) response.data!!.country = Country.createSafe()
-                if (response.data!!.city!!.isBroken) response.data!!.city = City.createSafe()
+                if (response.data!!.country!!.isBroken()) response.data!!.country = Country.createSafe()
+                if (response.data!!.city!!.isBroken()) response.data!!.city = City.createSafe()
                 response
             }
     }
@@ -72,7 +72,7 @@ class RegistrationInteractor(
      */
     fun getCode(model: UserCredentialModel, oldCaptcha: String? = null, newCaptcha: GeeTestChallenge? = null): Observable<RoutePrediction<RegisterResponse>> {
         return service.getCode(
-                appConfig.appInstallationId,
+                appConfig.appInstallationId ?: "",
                 (appConfig.appInstallationId + "todo").toSha1(),
                 model.mobilePhone,
                 model.email,
@@ -146,5 +146,5 @@ class RegistrationInteractor(
         ).flatMap { Observable.just(handleResponse(it)) }
     }
 
-    fun getCaptchaUrl() = accountNetConfig.getRegistrationCaptchaUrl()
+    fun getCaptchaUrl() = accountNetConfig.registrationCaptchaUrl
 }

@@ -42,8 +42,8 @@ class FlonDialogPresenter(
         getSubject { flon.copy(lastName = it) }
     }
 
-    override fun attachView(view: OriginalNameDialogView, params: Map<String, Any?>) {
-        super.attachView(view, params)
+    override fun attachView(view: OriginalNameDialogView, params: Map<String, Any>) {
+        super<BaseAccountPresenter>.attachView(view, params)
         // Stays disabled until an edit produces a model that passes isInputValid.
         view.enableContinueButton(false)
     }
@@ -112,6 +112,20 @@ class FlonDialogPresenter(
         private val mapRuToEn: Map<Char, String> by lazy { buildMapRuToEn() }
 
         /**
+         * Lower-case Russian and Ukrainian letters with their Latin spelling; the soft and hard
+         * signs have none.
+         */
+        private fun buildMapRuToEn(): Map<Char, String> = mapOf(
+            'а' to "a", 'б' to "b", 'в' to "v", 'г' to "g", 'д' to "d", 'е' to "e", 'ё' to "yo",
+            'ж' to "zh", 'з' to "z", 'и' to "i", 'й' to "y", 'к' to "k", 'л' to "l", 'м' to "m",
+            'н' to "n", 'о' to "o", 'п' to "p", 'р' to "r", 'с' to "s", 'т' to "t", 'у' to "u",
+            'ф' to "f", 'х' to "h", 'ц' to "ts", 'ч' to "ch", 'ш' to "sh", 'щ' to "sch",
+            'ы' to "y", 'э' to "e", 'ю' to "yu", 'я' to "ya",
+            'є' to "ye", 'і' to "i", 'ї' to "yi", 'ґ' to "g",
+            ' ' to " ", '-' to "-"
+        )
+
+        /**
          * Characters missing from the map are dropped. For an uppercase input letter, a
          * one-character result is uppercased; in a longer result, every occurrence of its first
          * character is uppercased.
@@ -123,7 +137,7 @@ class FlonDialogPresenter(
                 val letter = if (wasInUpperCase) it0.lowercaseChar() else it0
                 mapRuToEn[letter]?.let {
                     val letterInEnglish = if (wasInUpperCase)
-                        if (it.length == 1) it.toUpperCase() else it.replace(it[0], it[0].uppercaseChar()) else it
+                        if (it.length == 1) it.uppercase() else it.replace(it[0], it[0].uppercaseChar()) else it
                     builder.append(letterInEnglish)
                 }
             }

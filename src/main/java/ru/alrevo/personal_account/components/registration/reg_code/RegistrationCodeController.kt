@@ -84,7 +84,7 @@ class RegistrationCodeController : BaseAccountConductorView(), RegistrationCodeV
 
     override fun showAlreadyClientDialog(message: String, confirm: () -> Unit, decline: () -> Unit) {
         // If the activity is already gone, no dialog is shown.
-        actInteractor.activityContext.get()?.let { ctx->
+        actInteractor.getActivityContext().get()?.let { ctx->
             val dialog = ctx.createOkCancelDialog(
                 "",
                 message,
@@ -102,7 +102,7 @@ class RegistrationCodeController : BaseAccountConductorView(), RegistrationCodeV
         textTimer.visibility = View.VISIBLE
         btnResendCode.enable(false)
         // remainingTime is in seconds, so 45 becomes 45000 ms.
-        Timer.startTimer(TimeUnit.SECONDS.toMillis(timer.remainingTime), true)
+        Timer.startTimer(TimeUnit.SECONDS.toMillis(timer.remainingTime.toLong()), true)
     }
 
     override fun autoFillVerificationCode(code: String) {

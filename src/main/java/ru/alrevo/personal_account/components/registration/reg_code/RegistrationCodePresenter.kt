@@ -74,7 +74,7 @@ internal class RegistrationCodePresenter(
         smsBroadcastReceiver = object : SmsMessageReceiver() {
             override fun onConsentIntentReceived(intent: Intent) {
                 // If no launcher is set, the consent intent is dropped and the code must be typed.
-                accountManager.getSmsMessageResultLauncher()?.let {
+                accountManager.smsMessageResultLauncher?.let {
                     view?.hideKeyboard()
                     it.launch(intent)
                 }
@@ -84,7 +84,7 @@ internal class RegistrationCodePresenter(
 
     private fun initCaptchaFlow() {
         if (geeTestInteractor.isNewCaptchaAvailable()) {
-            view?.context?.let { geeTestInteractor.initCaptcha(it) }
+            view?.getContext()?.let { geeTestInteractor.initCaptcha(it) }
         }
     }
 
@@ -124,12 +124,12 @@ internal class RegistrationCodePresenter(
                     view?.showTimer(
                         convertToTimer(
                             leftSeconds = it.leftSeconds,
-                            timerText = response.text,
+                            text = response.text,
                         )
                     )
                     if (response.text.isNotEmpty()) {
                         view?.showMessage(
-                            message = convertDelayMessage(response.text, it.leftSeconds)
+                            message = convertDelayMessage(response.text, it.leftSeconds.toLong())
                         )
                     }
                 }
@@ -149,7 +149,7 @@ internal class RegistrationCodePresenter(
 
     private fun startListeningForIncomingSmsMessages() {
         view?.let { view ->
-            view.context?.let {
+            view.getContext()?.let {
                 // From Android 13 a runtime receiver must state whether it is exported. Before
                 // that, the SEND_PERMISSION restricts senders to holders of that permission.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -177,13 +177,13 @@ internal class RegistrationCodePresenter(
     }
 
     private fun setSmsResultCallback() {
-        accountManager.setSmsResultCallback(object : SmsMessageResultCallback {
-            override fun onSmsMessageReceived(message: String?) {
+        accountManager.smsResultCallback = object : SmsMessageResultCallback {
+            override fun onSmsMessageReceived(message: String) {
                 parseSmsCode(message)?.let { verificationCode ->
                     view?.autoFillVerificationCode(verificationCode)
                 }
             }
-        })
+        }
     }
 
     private fun parseSmsCode(message: String?, codeLength: Int = 4): String? {
@@ -197,7 +197,7 @@ internal class RegistrationCodePresenter(
     override fun register(code: String) {
         ATrack.track(
             TrackerEvent("Registration", "app_onb_start_tracking_cliked", EPriority.HIGH)
-            .withValues("mailing_consent_checkbox", credentialModel.isNewsLetterAllowed())
+            .withValues("mailing_consent_checkbox", credentialModel.isNewsLetterAllowed)
         )
         view?.showLoadingView(true)
         disposable = RxUtils.rxWrap(interactor.register(credentialModel, code))
@@ -222,11 +222,11 @@ internal class RegistrationCodePresenter(
                     "ALREADY_CLIENT" -> {
                         view?.showAlreadyClientDialog(
                             message = response.text,
-                            tryLoginClick = {
+                            confirm = {
                                 params["email"] = credentialModel.email
                                 routeTo(EnterPoint.AUTH_LOGIN_PASS)
                             },
-                            tryAgainClick = {
+                            decline = {
                                 params["uniqueness_field"] = listOf("email")
                                 routeTo(EnterPoint.REG_CREDENTIAL)
                             },
@@ -304,7 +304,7 @@ internal class RegistrationCodePresenter(
             geeTestInteractor.setGeeTestCaptchaResultListener(this)
             geeTestInteractor.startCaptchaFlow()
         } else {
-            params["captcha_url"] = interactor.captchaUrl
+            params["captcha_url"] = interactor.getCaptchaUrl()
             routeTo(EnterPoint.AUTH_CAPTCHA, this, false)
         }
     }
@@ -340,12 +340,12 @@ internal class RegistrationCodePresenter(
         // unregisterReceiver throws for a receiver that was never registered, so the flag guards
         // it.
         if (isSmsReceiverRegistered) {
-            view?.context?.unregisterReceiver(smsBroadcastReceiver)
+            view?.getContext()?.unregisterReceiver(smsBroadcastReceiver)
         }
         smsBroadcastReceiver = null
         isSmsReceiverRegistered = false
         // Cleared so that SMS results arriving after detach do not reach this presenter.
-        accountManager.setSmsResultCallback(null)
+        accountManager.smsResultCallback = null
         if (geeTestInteractor.isNewCaptchaAvailable()) geeTestInteractor.detachView()
         super.detachView()
     }

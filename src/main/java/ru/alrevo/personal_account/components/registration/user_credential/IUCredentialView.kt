@@ -8,4 +8,9 @@ import ru.alrevo.common.mvpir.IAuthView
 interface IUCredentialView : IAuthView {
 
     fun enableProceedRegistrationButton(enable: Boolean)
+
+    /**
+     * Called each time the registration tab is shown again.
+     */
+    fun onResumeView()
 }

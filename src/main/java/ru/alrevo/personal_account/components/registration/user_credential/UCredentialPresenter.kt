@@ -96,8 +96,8 @@ class UCredentialPresenter(
 
         // Both requests must emit before the form is built. If either fails, the whole load fails.
         val zipped = Observable.zip(
-            interactor.form,
-            interactor.geoIp,
+            interactor.getForm(),
+            interactor.getGeoIp(),
             BiFunction { form: FormResponse, geoIp: GeoIPResponse -> FormGeoResponse(form, geoIp) }
         )
         // Disposes a previous load so a repeated init never runs two chains at once.
@@ -107,7 +107,7 @@ class UCredentialPresenter(
                 // After routing to REG_END, the throw stops the chain so widgets are not
                 // initialised. The error reaches handleException instead of hiding the loading
                 // view.
-                if (!it.formResponse.success && it.formResponse.api_error_code == "ALREADY_AUTHORIZED".toLowerCase()) {
+                if (!it.formResponse.success && it.formResponse.api_error_code == "ALREADY_AUTHORIZED".lowercase()) {
                     routeTo(EnterPoint.REG_END)
                     throw IllegalArgumentException("")
                 }
@@ -172,7 +172,7 @@ class UCredentialPresenter(
      */
     override fun validateWidgets(): Boolean {
         return widgetCollection
-            .filterNot { it.isValid }
+            .filterNot { it.isValid() }
             .isEmpty()
     }
 
@@ -292,7 +292,7 @@ class UCredentialPresenter(
     private fun createCredentialModel(): UserCredentialModel {
         val credentialModel = UserCredentialModel()
         widgetCollection.forEach {
-            it.data.entries.forEach { iEntry ->
+            it.getData().entries.forEach { iEntry ->
                 credentialModel.attachField(iEntry.key, iEntry.value)
             }
         }

@@ -65,7 +65,7 @@ class ResetPassController : BaseAccountConductorView(), ResetPassView {
                 }
             }
         }
-        (tilPass as? SdkTextInputLayout)?.setOnPasswordToggleListener { method ->
+        (tilPass as? SdkTextInputLayout)?.onPasswordToggleListener = { method ->
             etConfPass.transformationMethod = method
         }
         // The click handler does no validation itself; it relies on the button being enabled only

@@ -77,7 +77,7 @@ class ResetPassPresenter(
 
     private fun updateStateOfChangePassButton() {
         // Enabled only when login, password and confirmation are all valid.
-        setUserInputIsCorrect(loginState && passState && confPassState)
+        userInputIsCorrect = loginState && passState && confPassState
         view?.enableChangeButton(userInputIsCorrect)
     }
 

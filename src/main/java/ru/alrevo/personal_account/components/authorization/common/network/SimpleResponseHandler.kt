@@ -19,7 +19,7 @@ fun handleResponse(response: AuthResponse): RoutePrediction<AuthResponse> {
     // Upper-casing makes matching case-insensitive, since server codes come in both cases.
     // Locale.ROOT keeps the result the same under locales such as Turkish. Unmatched codes give no
     // route and keep showMessage true.
-    return when (response.error.toUpperCase(Locale.ROOT)) {
+    return when (response.error.uppercase(Locale.ROOT)) {
         "PIN_CODE_BLOCKED" -> RoutePrediction(response, AUTH_LOGIN_PASS)
         "PIN_CODE_INVALIDATED" -> RoutePrediction(response, AUTH_LOGIN_PASS)
 
@@ -49,7 +49,7 @@ fun handleResponse(response: RegisterResponse): RoutePrediction<RegisterResponse
     Log.e("Registration handleResponse", response.error, response.text)
     // showMessage(false) marks the codes whose text must not be shown to the user. Unmatched codes
     // still show it.
-    return when (response.error.toUpperCase(Locale.ROOT)) {
+    return when (response.error.uppercase(Locale.ROOT)) {
         "SHOW_CAPTCHA" -> RoutePrediction(response, REG_CAPTCHA).showMessage(false)
         "ALREADY_AUTHORIZED" -> RoutePrediction(response, END).showMessage(false)
         "ALREADY_CLIENT" -> RoutePrediction(response, AUTH_LOGIN_PASS).showMessage(false)

@@ -25,7 +25,7 @@ class FgpHandler(private val callback: FgpCallback) : FingerprintManagerCompat.A
         mCancellationSignal?.cancel()
     }
 
-    override fun onAuthenticationError(errMsgId: Int, errString: CharSequence?) {
+    override fun onAuthenticationError(errMsgId: Int, errString: CharSequence) {
         when (errMsgId) {
             // A cancelled scan is reported as an error, and it is ignored so that cancel() never
             // reaches onFail.
@@ -40,12 +40,12 @@ class FgpHandler(private val callback: FgpCallback) : FingerprintManagerCompat.A
      */
     override fun onAuthenticationFailed() {}
 
-    override fun onAuthenticationHelp(helpMsgId: Int, helpString: CharSequence?) {
+    override fun onAuthenticationHelp(helpMsgId: Int, helpString: CharSequence) {
         // Help messages go to onFail too, so the user sees the system hint text.
         callback.onFail(helpString.stringOf())
     }
 
-    override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult?) {
+    override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult) {
         callback.onSuccess(result)
     }
 }

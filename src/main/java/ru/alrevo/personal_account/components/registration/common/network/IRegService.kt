@@ -63,7 +63,7 @@ interface IRegService {
         @Field("send_type[]") sendType: Array<String>,
         @Field("use_locale") useLocaleField: String,
         @Path("use_locale") useLocale: String,
-        @Field("client_type") clientType: String = "personal",
+        @Field("client_type") clientType: String? = "personal",
         @Field("captcha_challenge") captchaChallenge: String? = null,
         @Field("captcha_seccode") captchaSeccode: String? = null,
         @Field("captcha_validate") captchaValidate: String? = null,

@@ -14,7 +14,7 @@ class PdfDocumentFactory {
          * The host comes from the locale's base URL. If that has no host, every link below
          * contains the text "null".
          */
-        private fun getHost(localeString: String?): String? {
+        private fun getHost(localeString: String): String? {
             return Uri.parse(WebViewUrlHelper.getUrlByLocale(localeString)).host
         }
 

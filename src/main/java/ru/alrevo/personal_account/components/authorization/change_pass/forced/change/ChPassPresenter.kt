@@ -48,8 +48,8 @@ class ChPassPresenter(
 
         // Input counts as correct only when the password matches the pattern and the confirmation
         // equals it.
-        setUserInputIsCorrect(passState && passConfState && pass.length >= 8)
-        if (getUserInputIsCorrect()) view?.enableChangeButton(true)
+        userInputIsCorrect = passState && passConfState && pass.length >= 8
+        if (userInputIsCorrect) view?.enableChangeButton(true)
     }
 
 

@@ -86,7 +86,7 @@ class ChPassCodeController : BaseAccountConductorView(),
     override fun initPresenter(): LifeCyclePresenter<*> {
         // The view is attached before the cast. The cast throws if the injected presenter is not a
         // LifeCyclePresenter.
-        presenter.attachView(this, getParams())
+        presenter.attachView(this, params)
         return presenter as LifeCyclePresenter<*>
     }
 
@@ -120,6 +120,6 @@ class ChPassCodeController : BaseAccountConductorView(),
     override fun setChecked(type: AuthCodeThrough) {
         // RadioGroup.check fires the checked-change listener, so the presenter's send type follows
         // this call.
-        rgCodeType.check(type.getId())
+        rgCodeType.check(type.id)
     }
 }

@@ -44,8 +44,8 @@ class ChPassCodePresenter(
 
         // The password passed into this screen is also used as its confirmation, so both always
         // match.
-        setPass(getParams().get("password").stringOf())
-        setPassConf(getPass())
+        pass = params.get("password").stringOf()
+        passConf = pass
 
         codeWasSent = false
         view?.enableChangePasswordButton(false)
@@ -68,7 +68,7 @@ class ChPassCodePresenter(
         view?.showLoadingView(true)
 
         // The enum name is sent in lower case, e.g. SMS -> "sms".
-        setDisposable(RxUtils.rxWrap(interactor.getCode(authCodeType.name.lowercase(), captcha))
+        disposable = RxUtils.rxWrap(interactor.getCode(authCodeType.name.lowercase(), captcha))
                 .subscribe({ prediction ->
                     view?.showLoadingView(false)
                     val response = prediction.response
@@ -95,7 +95,7 @@ class ChPassCodePresenter(
                 }, { e ->
                     codeWasSent = false
                     handleException(e)
-                }))
+                })
     }
 
     override fun handleResponseWithoutRouting(response: AuthResponse) {
@@ -111,9 +111,9 @@ class ChPassCodePresenter(
     }
 
     override fun onCodeTextChanged(code: String) {
-        setCode(code)
+        this.code = code
         // Any non-empty code counts as valid input.
-        setUserInputIsCorrect(code.length > 0)
+        userInputIsCorrect = code.length > 0
         // The change button stays disabled until a code has been sent, even if text was typed.
         view?.enableChangePasswordButton(userInputIsCorrect && codeWasSent)
     }

@@ -68,7 +68,8 @@ class ResetPassCodeController :
         btnChangePass.isEnabled = enable
     }
 
-    override fun getContext(): Context = mainView.context
+    override val context: Context
+        get() = mainView.context
 
     override fun timerViewSetText(time: String) {
         tvTimer.text = time

@@ -33,18 +33,18 @@ class ResetPassCodeInteractor(
         // appSessionId comes only from appInstallationId and a fixed suffix, with no per-request
         // input.
         return authService.resetPasswordCode(
-            appId = appConfig.appInstallationId,
-            appSessionId = toSha1(appConfig.appInstallationId + "todo"),
-            login = login,
-            codeType = authCodeType.name.toLowerCase(Locale.ROOT),
-            mobileApp = appConfig.localeApp,
-            langCode = appConfig.localeApp,
+            applicationId = appConfig.appInstallationId ?: "",
+            signatureId = toSha1(appConfig.appInstallationId + "todo"),
+            account = login,
+            sendType = authCodeType.name.lowercase(Locale.ROOT),
+            locale2 = appConfig.localeApp,
+            locale = appConfig.localeApp,
             captchaChallenge = newCaptcha?.captchaChallenge,
             captchaSeccode = newCaptcha?.captchaSeccode,
             captchaValidate = newCaptcha?.captchaValidate,
-            captchaId = newCaptcha?.captchaHash,
+            captchaHash = newCaptcha?.captchaHash,
             captcha = oldCaptcha
-        ).flatMap { Observable.just(it.handleResponse()) }
+        ).flatMap { Observable.just(handleResponse(it)) }
     }
 
     /**
@@ -58,15 +58,15 @@ class ResetPassCodeInteractor(
         code: String
     ): Observable<RoutePrediction<AuthResponse>> {
         return authService.resetPasswordChange(
-            appId = appConfig.appInstallationId,
-            appSessionId = toSha1(appConfig.appInstallationId + "todo"),
-            login = account,
-            passwd = pass,
-            confPasswd = confPass,
-            smsCode = code,
-            mobileApp = appConfig.localeApp,
-            langCode = appConfig.localeApp
-        ).flatMap { Observable.just(it.handleResponse()) }
+            applicationId = appConfig.appInstallationId ?: "",
+            signatureId = toSha1(appConfig.appInstallationId + "todo"),
+            account = account,
+            password = pass,
+            passwordConfirm = confPass,
+            codeConfirm = code,
+            locale2 = appConfig.localeApp,
+            locale = appConfig.localeApp
+        ).flatMap { Observable.just(handleResponse(it)) }
     }
 
     fun getCaptchaUrl(): String = accountNetConfig.resetPassCaptchaUrl

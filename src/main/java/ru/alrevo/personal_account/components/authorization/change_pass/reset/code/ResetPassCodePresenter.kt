@@ -78,7 +78,7 @@ class ResetPassCodePresenter(
             view?.showLoadingView(false)
             val response = it.response
             if (response.success) {
-                view?.showMessage(null, R.string.auth_module_confirm_code_code_sent)
+                view?.showMessage(messageId = R.string.auth_module_confirm_code_code_sent)
                 response.timer?.let { sendCodeAgain -> prepareTimer(sendCodeAgain) }
             } else {
                 codeWasSent = false
@@ -102,7 +102,7 @@ class ResetPassCodePresenter(
             }
         }, {
             codeWasSent = false
-            handleException(error = it)
+            handleException(exception = it)
         })
     }
 

@@ -131,7 +131,7 @@ class PdfDocumentsSheet(
     private fun openWebView(url: String) {
         // Does nothing when no interactor is set or when the context reference returns null.
         actInteractor?.run {
-            activityContext?.let {
+            getActivityContext()?.let {
                 val context = it.get()
                 if (context != null) {
                     context.openInBrowser(url) {

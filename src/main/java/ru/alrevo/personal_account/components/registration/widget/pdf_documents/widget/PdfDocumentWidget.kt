@@ -86,4 +86,6 @@ class PdfDocumentWidget(
 
     override val context: Context
         get() = mainView.context
+
+    override fun getString(stringId: Int): String = context.getString(stringId)
 }

@@ -33,7 +33,7 @@ class AgreementWidget(
     private val binding: SdkVRegAgreementBinding = SdkVRegAgreementBinding.bind(parent)
     private val isRuLocale = localeIsRu(appConfig)
 
-    private val pdfDocument: PdfDocument by lazy { AgreementWidgetPdfDocument() }
+    private val pdfDocument: PdfDocument by lazy { PdfDocumentFactory.getPersonalDataAgreement() }
 
     override fun initComponent() {
         ComponentHolder.accountComponent.inject(this)
@@ -74,20 +74,20 @@ class AgreementWidget(
         checkedAgreementContainer.show(true)
 
         // Marks the widget invalid first, so the checkbox below always starts unchecked.
-        setWidgetValid(false)
+        isWidgetValid = false
 
-        chbAgreement.isChecked = isWidgetValid()
+        chbAgreement.isChecked = isWidgetValid
 
         // Attached after the initial isChecked assignment, so that assignment doesn't count as
         // user interaction or notify listeners.
         chbAgreement.setOnCheckedChangeListener { _, isChecked ->
             checkFirstWidgetInteraction("isClientAgreed")
-            setWidgetValid(isChecked)
+            isWidgetValid = isChecked
 
             // The error is cleared only on checking. Unchecking leaves no error until the next
             // validation pass.
             if (isChecked) chbAgreement.error = null
-            listener?.onValidStateChanged(isWidgetValid())
+            listener?.onValidStateChanged(isWidgetValid)
             interactionListener?.invoke()
         }
     }
@@ -97,33 +97,33 @@ class AgreementWidget(
         // unchecked.
         if (!isCheckRequired) return true
 
-        if (!isWidgetValid()) {
+        if (!isWidgetValid) {
             binding.chbAgreement.error =
                 binding.chbAgreement.stringFrom(R.string.additional_field_field_must_be_checked)
         }
-        return isWidgetValid()
+        return isWidgetValid
     }
 
-    override fun isValid(): Boolean = isWidgetValid()
+    override fun isValid(): Boolean = isWidgetValid
 
-    override val textFieldPreferenceKey: String? = null
+    override val textFieldPreferenceKey: String = ""
 
     override fun getData(): MutableMap<String, Any> {
         // Rewritten on every call, so the map always carries the current checkbox state.
-        widgetValues["isClientAgreed"] = isWidgetValid()
+        widgetValues["isClientAgreed"] = isWidgetValid
         return widgetValues
     }
 
     private fun getAdapter(isRuLocale: Boolean): BaseListAdapter<View, PdfDocument> =
         PrivacyDialogAdapter().apply {
             // The document list is built from the app locale on each dialog open.
-            itemList = PdfDocumentFactory.getPrivacy(context, appConfig.localeApp)
+            setItemList(PdfDocumentFactory.getPrivacy(context, appConfig.localeApp))
         }
 
     private fun openWebView(url: String) {
         // Without a live activity the link is silently not opened. An open failure is shown as a
         // toast only when it has a message.
-        val activityContext = actInteractor?.activityContext?.get() ?: return
+        val activityContext = actInteractor?.getActivityContext()?.get() ?: return
         activityContext.openInBrowser(url) { error ->
             error?.localizedMessage?.let { activityContext.toast(it) }
         }

@@ -55,14 +55,14 @@ class BirthDateWidget(parent: ViewGroup) : AbstractCredentialWidget(parent) {
         }
 
        val field = object : EditTextValidableField(
-           inputLayout = binding.tilBirthDate,
-           remoteDataKey = BIRTH_DATE_REQUEST_KEY,
+           view = binding.tilBirthDate,
+           key = BIRTH_DATE_REQUEST_KEY,
            validator = EmptyStringValidator(parent.context.weakReference())
        ) {
-           override fun markValidationResult(result: ValidationResult<String>) {
+           override fun markValidationResult(result: ValidationResult) {
                // Any result other than Failure counts as valid. The calendar icon turns into an
                // attention icon on failure.
-               setFieldValid(result !is ValidationResult.Failure)
+               isFieldValid = result !is ValidationResult.Failure
 
                binding.etBirthDate.setRightDrawable(
                    if (result is ValidationResult.Failure) R.drawable.ic_attention else R.drawable.ic_calendar
@@ -87,8 +87,8 @@ class BirthDateWidget(parent: ViewGroup) : AbstractCredentialWidget(parent) {
     override fun restore() {
         // The !! relies on restore falling back to the given default when nothing is stored.
         birthDate = prefRepository.restore(
-            key = textFieldPreferenceKey,
-            type = BirthDateModel::class.java, default = BirthDateModel()
+            textFieldPreferenceKey,
+            BirthDateModel::class.java, BirthDateModel()
         )!!
 
         if (birthDate.date.isNotEmpty()) {

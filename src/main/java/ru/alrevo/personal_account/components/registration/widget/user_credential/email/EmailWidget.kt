@@ -44,7 +44,7 @@ class EmailWidget(parent: ViewGroup) : AbstractCredentialWidget(parent) {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
         })
         // Saved only when the value differs, so an unchanged value is not stored again.
-        binding.etEmail.initEditText({
+        initEditText(binding.etEmail, {
 
             // значение поменялось
             if (model.email != it) {

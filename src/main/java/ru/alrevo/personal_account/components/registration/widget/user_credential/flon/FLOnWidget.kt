@@ -136,13 +136,13 @@ class FLOnWidget(parent: ViewGroup) :
         addValidableFields(firstName, lastName)
     }
 
-    override fun getTextFieldPreferenceKey(): String = "field_flon"
+    override val textFieldPreferenceKey: String = "field_flon"
 
     override fun restore() {
         // Missing stored data falls back to an empty model. The !! throws if restore still returns
         // null.
         flon = prefRepository
-            .restore(getTextFieldPreferenceKey(), FLOnModel::class.java, FLOnModel())!!
+            .restore(textFieldPreferenceKey, FLOnModel::class.java, FLOnModel())!!
         when {
             isRuCn || isUa -> {
                 // Empty stored values are not written, so the field's current text is left as it
@@ -169,7 +169,7 @@ class FLOnWidget(parent: ViewGroup) :
         // In these locales the widget never sets firstName or lastName. The stored model is reread
         // so that whatever values it holds there are sent.
         if (isRuCn || isUa) flon =
-            prefRepository.restore(getTextFieldPreferenceKey(), FLOnModel::class.java, flon)!!
+            prefRepository.restore(textFieldPreferenceKey, FLOnModel::class.java, flon)!!
         // All four keys are always sent. The pair not edited in this locale carries the model's
         // stored or default values.
         widgetValues["first_name"] = flon.firstName

@@ -28,8 +28,8 @@ class PartnerIdWidget(parent: ViewGroup) :
     override fun initWidget() {
         val tilPartnerId = binding.tilPartnerId
         val field = EditTextValidableField(
-            field = tilPartnerId,
-            textFieldName = textFieldPreferenceKey,
+            view = tilPartnerId,
+            key = textFieldPreferenceKey,
             validator = object : Validator<String> {
                 override fun validate(dataValue: String): ValidationResult {
                     // Only checked while the field is shown; an empty value is allowed
@@ -78,10 +78,10 @@ class PartnerIdWidget(parent: ViewGroup) :
             saveModel(model)
         }, field)
         setOnFocusChangedListener(
-            textInputLayout = tilPartnerId,
-            textInputEditText = binding.etPartnerId,
+            til = tilPartnerId,
+            et = binding.etPartnerId,
             field = field,
-            textField = "Email"
+            eventName = "Email"
         )
         addValidableFields(field)
         tilPartnerId.setupSdkBackground()
@@ -94,9 +94,9 @@ class PartnerIdWidget(parent: ViewGroup) :
 
     override fun restore() {
         model = prefRepository.restore(
-            key = textFieldPreferenceKey,
-            clazz = PartnerIdModel::class.java,
-            default = PartnerIdModel()
+            textFieldPreferenceKey,
+            PartnerIdModel::class.java,
+            PartnerIdModel()
         )
             ?: PartnerIdModel()
         if (model.partnerId.isNotEmpty()) {

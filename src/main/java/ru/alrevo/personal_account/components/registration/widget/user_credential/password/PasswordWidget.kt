@@ -25,7 +25,7 @@ class PasswordWidget(parent: ViewGroup) :
 
     override fun initWidget() {
         val field = object : ValidableFieldOf<String>(
-            textFieldName = textFieldPreferenceKey,
+            fieldKey = textFieldPreferenceKey,
             validator = PasswordValidator()
         ) {
             override fun validate(): ValidationResult {
@@ -60,10 +60,10 @@ class PasswordWidget(parent: ViewGroup) :
             context.getString(R.string.personal_cabinet_password_requirements_text)
         with(binding.tilPassword) {
             setOnFocusChangedListener(
-                textInputLayout = this,
-                textInputEditText = binding.etPassword,
+                til = this,
+                et = binding.etPassword,
                 field = field,
-                textField = "Password"
+                eventName = "Password"
             )
         }
         addValidableFields(field)
@@ -77,9 +77,9 @@ class PasswordWidget(parent: ViewGroup) :
 
     override fun restore() {
         model = prefRepository.restore(
-            key = textFieldPreferenceKey,
-            clazz = PasswordModel::class.java,
-            default = PasswordModel()
+            textFieldPreferenceKey,
+            PasswordModel::class.java,
+            PasswordModel()
         )!!
         if (model.password.isNotEmpty()) {
             binding.etPassword.setText(model.password)

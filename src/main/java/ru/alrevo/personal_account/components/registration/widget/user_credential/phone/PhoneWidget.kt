@@ -146,7 +146,7 @@ class PhoneWidget(parent: ViewGroup) : AbstractCredentialWidget(parent), Receive
         validator.defaultRegion = defaultRegion
 
         val field = EditTextValidableField(
-            til = binding.tilPhone,
+            view = binding.tilPhone,
             key = "mobile_phone",
             validator = validator
         )
@@ -163,7 +163,7 @@ class PhoneWidget(parent: ViewGroup) : AbstractCredentialWidget(parent), Receive
         binding.tilPhone.setupSdkBackground()
     }
 
-    override fun isValid(): Boolean = isWidgetValid()
+    override fun isValid(): Boolean = isWidgetValid
 
     override fun setOnFocusChangedListener(
         til: TextInputLayout,
@@ -173,7 +173,7 @@ class PhoneWidget(parent: ViewGroup) : AbstractCredentialWidget(parent), Receive
     ) {
         val widget = this
         et.setOnFocusChangeListener { _, hasFocus ->
-            widget.setFocused(hasFocus)
+            widget.isFocused = hasFocus
 
             if (hasFocus) {
                 til.isErrorEnabled = false
@@ -194,19 +194,19 @@ class PhoneWidget(parent: ViewGroup) : AbstractCredentialWidget(parent), Receive
 
     override fun restore() {
         // The !! relies on restore returning the given default when nothing is stored.
-        model = getPrefRepository().restore(
-            kClass = PhoneModel::class.java,
-            key = textFieldPreferenceKey,
-            default = PhoneModel()
+        model = prefRepository.restore(
+            textFieldPreferenceKey,
+            PhoneModel::class.java,
+            PhoneModel()
         )!!
 
         if (model.phone.isNotEmpty()) {
             binding.etPhone.setText(model.phone)
         } else {
-            val countryModel: CountryModel = getPrefRepository().restore(
-                key = countryPrefKey,
-                kClass = CountryModel::class.java,
-                default = CountryModel()
+            val countryModel: CountryModel = prefRepository.restore(
+                getCountryPrefKey(),
+                CountryModel::class.java,
+                CountryModel()
             )!!
 
             // If no phone code is stored and the geo country is not in the list, the field is left
@@ -240,6 +240,6 @@ class PhoneWidget(parent: ViewGroup) : AbstractCredentialWidget(parent), Receive
         super.destroyWidget()
     }
 
-    override fun getTextFieldPreferenceKey(): String =
+    override val textFieldPreferenceKey: String =
         "field_phone"
 }

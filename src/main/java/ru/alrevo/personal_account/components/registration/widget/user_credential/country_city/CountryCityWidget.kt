@@ -1,0 +1,118 @@
+package ru.alrevo.personal_account.components.registration.widget.user_credential.country_city
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.Spinner
+import android.widget.TextView
+import ru.alrevo.ComponentHolder
+import ru.alrevo.accountComponent.R
+import ru.alrevo.accountComponent.databinding.SdkVRegCountryCityBinding
+import ru.alrevo.common.adapters.BaseListAdapter
+import ru.alrevo.personal_account.components.registration.common.ReceiveParams
+import ru.alrevo.personal_account.components.registration.common.network.FormGeoResponse
+import ru.alrevo.personal_account.components.registration.common.network.dto.Country
+import ru.alrevo.personal_account.components.registration.widget.user_credential.AbstractCredentialWidget
+
+/**
+ * Виджет выбора страны (гражданства) и страны проживания.
+ * The lists come from the form's countries; until the user picks one, both spinners show the
+ * country found by geo IP. The country's phone code is stored under the country key, where the
+ * phone widget reads it.
+ */
+class CountryCityWidget(parent: ViewGroup) : AbstractCredentialWidget(parent), ReceiveParams {
+
+    private val binding = SdkVRegCountryCityBinding.bind(parent)
+
+    private val countryList = mutableListOf<Country>()
+    private var geoCountry: Country? = null
+
+    private var country: Country? = null
+    private var countryOfResidence: Country? = null
+
+    override val textFieldPreferenceKey: String
+        get() = getCountryPrefKey()
+
+    override fun initComponent() {
+        ComponentHolder.accountComponent.inject(this)
+    }
+
+    override fun setParams(params: Map<String, Any>) {
+        if (!params.containsKey("form_geo_response")) return
+
+        (params["form_geo_response"] as? FormGeoResponse)?.let {
+            countryList.clear()
+            it.formResponse.countries?.forEach { country -> countryList.add(country) }
+
+            if (it.geoIPResponse.success) {
+                geoCountry = it.geoIPResponse.data?.country
+            }
+        }
+    }
+
+    override fun initWidget() {
+        initSpinner(binding.spCountry) { selected ->
+            country = selected
+            saveModel(CountryModel().apply { phoneCode = selected.phoneCode }, getCountryPrefKey())
+            checkFirstWidgetInteraction("city")
+        }
+        initSpinner(binding.spCountryOfResidence) { selected ->
+            countryOfResidence = selected
+            saveModel(CountryModel().apply { phoneCode = selected.phoneCode }, getCountryOfResidencePrefKey())
+            checkFirstWidgetInteraction("city")
+        }
+    }
+
+    private fun initSpinner(countrySpinner: Spinner, onSelected: (Country) -> Unit) {
+        val adapter = CountryAdapter().apply { setItemList(countryList) }
+        countrySpinner.adapter = adapter
+        geoCountry?.let {
+            val (found, position) = findCountryPosition(it.code2l, countryList)
+            if (found) countrySpinner.setSelection(position)
+        }
+        countrySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parentView: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                onSelected(adapter.getItem(position))
+                listener?.onValidStateChanged(isValid())
+                checkInteraction()
+            }
+
+            override fun onNothingSelected(parentView: AdapterView<*>?) {}
+        }
+    }
+
+    override fun isValid(): Boolean {
+        isWidgetValid = country != null && countryOfResidence != null
+        return isWidgetValid
+    }
+
+    override fun validateAndMarkIfIsInvalid(): Boolean = isValid()
+
+    override fun restore() {
+        val saved = prefRepository.restore(getCountryPrefKey(), CountryModel::class.java, CountryModel())
+        val savedResidence = prefRepository.restore(getCountryOfResidencePrefKey(), CountryModel::class.java, CountryModel())
+        selectByPhoneCode(binding.spCountry, saved?.phoneCode.orEmpty())
+        selectByPhoneCode(binding.spCountryOfResidence, savedResidence?.phoneCode.orEmpty())
+    }
+
+    private fun selectByPhoneCode(spinner: Spinner, phoneCode: String) {
+        if (phoneCode.isEmpty()) return
+        val position = countryList.indexOfFirst { it.phoneCode == phoneCode }
+        if (position >= 0) spinner.setSelection(position)
+    }
+
+    override fun getData(): Map<String, Any> {
+        widgetValues["country"] = country?.code2l.orEmpty()
+        widgetValues["citizenship"] = country?.code2l.orEmpty()
+        widgetValues["country_of_residence"] = countryOfResidence?.code2l.orEmpty()
+        return widgetValues
+    }
+
+    private class CountryAdapter : BaseListAdapter<TextView, Country>() {
+        override fun getLayoutId(): Int = R.layout.i_sp_country
+
+        override fun bindView(view: TextView, item: Country) {
+            view.text = item.text
+        }
+    }
+}
