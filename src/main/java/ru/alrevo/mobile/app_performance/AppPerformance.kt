@@ -14,7 +14,7 @@ class AppPerformance : BaseAppPerformance() {
      * the newest trace.
      */
     override fun startTrace(traceName: String, attributes: Map<String, Any>?) {
-        val customAttributes = addDefaultAttributes(attributes, traceName)
+        val customAttributes = attributes.addDefaultAttributes(traceName)
         val trace = Firebase.performance.newTrace(traceName)
         customAttributes.forEach { entry ->
             trace.putAttribute(entry.key, entry.value.toString())

@@ -145,7 +145,7 @@ class MessagingService : FirebaseMessagingService() {
             id = 0,
             title = title,
             channelId = resources.getString(R.string.default_notification_channel_id),
-            preview = body
+            text = body
         )
 
     private fun createChatMessage(title: String, body: String): PushMessage.Chat =
@@ -153,7 +153,7 @@ class MessagingService : FirebaseMessagingService() {
             id = 0,
             title = title,
             channelId = resources.getString(R.string.default_notification_channel_id),
-            preview = body
+            text = body
         )
 
     /**
@@ -168,10 +168,10 @@ class MessagingService : FirebaseMessagingService() {
             id = 0,
             title = title,
             channelId = NOTIFICATION_COMMON_CHANNEL_ID,
-            clickUrl = null,
-            preview = body,
-            buttonTitle = message.data?.get(KEY_LINK_TITLE),
-            url = message.data[KEY_URL]!!
+            text = body,
+            bigText = null,
+            actionLabel = message.data?.get(KEY_LINK_TITLE),
+            link = message.data[KEY_URL]!!
         )
 }
 

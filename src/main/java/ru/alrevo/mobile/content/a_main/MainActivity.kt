@@ -736,8 +736,8 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
                 // Принудительная подгрузка content cards
                 requestContentCardsRefresh(true)
             }
-            BrazeContentCardsManager.getInstance().apply {
-                setContentCardsActionListener(
+            BrazeContentCardsManager.instance.apply {
+                contentCardsActionListener =
                     object : IContentCardsActionListener {
                         override fun onContentCardClicked(
                             context: Context,
@@ -760,7 +760,6 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
                             return
                         }
                     }
-                )
             }
         } else {
             navigationView?.menu?.removeItem(R.id.notifications_nav_graph)

@@ -24,8 +24,8 @@ interface AccountApi {
     @FormUrlEncoded
     @POST("client/tin/")
     suspend fun submitTinInfo(
-        @Field("tin") tin: String,
-        @Field("tinCountryCode") tinCountryCode: String
+        @Field("tin") tin: String?,
+        @Field("tinCountryCode") tinCountryCode: String?
     ): SubmitTinResponse
 
     /**

@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -51,7 +52,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import compose.AppColors
 import compose.AppTextStyles
 import compose.AppTheme
@@ -64,7 +65,7 @@ import compose.icons.triangleAttention
 import compose.icons.verified
 import compose.widgets.InfoListItem
 import compose.widgets.SectionHeader
-import extensions.isFXTM
+import ru.alrevo.common.utils.isFXTM
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
@@ -140,6 +141,7 @@ class ProfileFragment : Fragment() {
         ScreenContent(profileUIState)
     }
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     fun ScreenContent(
         profileUIState: ProfileUIState
@@ -149,16 +151,16 @@ class ProfileFragment : Fragment() {
         // With a Unit key this runs once each time ScreenContent enters the composition. It is
         // cancelled when ScreenContent leaves, so it is restarted after every view rebuild.
         LaunchedEffect(Unit) {
-            lifecycle.screenContentEffect(viewFragment = this@ProfileFragment, hostState = snackbarHostState)
+            collectProfileEvents(lifecycle, snackbarHostState)
         }
 
         val scrollState = rememberScrollState()
 
         // Pull-to-refresh reuses the same fetch as the fragment-result listener. The refreshing
         // flag comes from state, so the indicator hides only after the state changes.
-        val refreshState = rememberPullRefreshState(profileUIState.isPullToRefreshLoading) {
+        val refreshState = rememberPullRefreshState(profileUIState.isPullToRefreshLoading, onRefresh = {
             viewModel.fetchAccountInfo()
-        }
+        })
 
         Box {
             PullRefreshIndicator(
@@ -244,22 +246,22 @@ class ProfileFragment : Fragment() {
                             modifier = Modifier
                                 .align(Alignment.CenterHorizontally)
                                 .padding(top = 8.dp, bottom = 24.dp),
-                            status = profileUIState.verificationStatus
+                            verificationStatus = profileUIState.verificationStatus
                         )
 
                         // The header is hidden only when the status is NOT_VERIFIED, get-verified
                         // is disabled and isFXTM("alrevo") is false. In that case the status block
                         // below also renders nothing.
                         if (profileUIState.verificationStatus != AccountVerificationStatus.NOT_VERIFIED || profileUIState.isGetVerifiedEnabled || isFXTM("alrevo")) {
-                            SectionHeader(text = stringResource(R.string.profile_profile_verification))
+                            SectionHeader(sectionHeader = stringResource(R.string.profile_profile_verification))
                         }
 
                         // The banner and the TIN row further down are mutually exclusive through
                         // isTinBannerVisible. Both also require isProfileTinFeatureEnabled.
                         if (profileUIState.isTinBannerVisible && profileUIState.isProfileTinFeatureEnabled) {
                             ProfileCard(
-                                imageVector = triangleAttention,
-                                tint = AppColors.contentWarning,
+                                icon = triangleAttention,
+                                iconTintColor = AppColors.contentWarning,
                                 title = stringResource(R.string.tin_title),
                                 subtitle = stringResource(R.string.tin_subtitle),
                                 subtitleColor = AppColors.contentSecondary,
@@ -279,24 +281,24 @@ class ProfileFragment : Fragment() {
 
                         Spacer(modifier = Modifier.height(16.dp))
 
-                        SectionHeader(text = stringResource(R.string.profile_personal_information))
+                        SectionHeader(sectionHeader = stringResource(R.string.profile_personal_information))
 
                         // These test tags are lookup keys for UI tests, so renaming one breaks
                         // whatever locates that node.
                         InfoListItem(
                             modifier = Modifier.testTag("AccountNumber"),
-                            title = stringResource(R.string.profile_caption_account_number),
-                            subtitle = profileUIState.accountNumber
+                            label = stringResource(R.string.profile_caption_account_number),
+                            text = profileUIState.accountNumber
                         )
                         InfoListItem(
                             modifier = Modifier.testTag("AccountEmail"),
-                            title = stringResource(R.string.profile_caption_account_email),
-                            subtitle = profileUIState.email
+                            label = stringResource(R.string.profile_caption_account_email),
+                            text = profileUIState.email
                         )
                         InfoListItem(
                             modifier = Modifier.testTag("AccountPhoneNumber"),
-                            title = stringResource(R.string.profile_caption_account_phone),
-                            subtitle = profileUIState.phoneNumber
+                            label = stringResource(R.string.profile_caption_account_phone),
+                            text = profileUIState.phoneNumber
                         )
 
                         // The row needs the banner hidden, isFXTM("alrevo") and the feature flag
@@ -321,7 +323,7 @@ class ProfileFragment : Fragment() {
             ) {
                 Snackbar(
                     snackbarData = it,
-                    containerColor = AppColors.secondaryButtonBackground,
+                    containerColor = AppColors.buttonSecondary,
                     contentColor = AppColors.contentPrimary
                 )
             }
@@ -335,8 +337,8 @@ class ProfileFragment : Fragment() {
     @Composable
     fun NotVerifiedContent() {
         ProfileCard(
-            imageVector = verified,
-            tint = AppColors.contentTertiary,
+            icon = verified,
+            iconTintColor = AppColors.contentTertiary,
             title = stringResource(R.string.profile_not_verified_title),
             subtitle = stringResource(R.string.profile_not_verified_subtitle),
             subtitleColor = AppColors.contentSecondary,
@@ -344,7 +346,7 @@ class ProfileFragment : Fragment() {
                 ATrack.track(TrackerEvent("DocumentCenter", "app_get_verified_button_clicked", EPriority.MEDIUM))
                 findNavController().navigateSafe(ProfileFragmentDirections.actionProfileFragmentToCurrentFeaturesFragment())
             },
-            hasBottomCorner = true
+            useGradientBackground = true
         )
     }
 
@@ -359,8 +361,8 @@ class ProfileFragment : Fragment() {
             stringResource(R.string.profile_my_documents_subtitle)
         }
         ProfileCard(
-            imageVector = insertDriveFile,
-            tint = AppColors.contentTertiary,
+            icon = insertDriveFile,
+            iconTintColor = AppColors.contentTertiary,
             title = documentCenterTitle,
             subtitle = documentCenterSubtitle,
             subtitleColor = if (profileUIState.verificationStatus == AccountVerificationStatus.GRACE_PERIOD) {
@@ -374,8 +376,8 @@ class ProfileFragment : Fragment() {
         // chose VerifiedContent.
         if (profileUIState.isCurrentFeaturesEnabled) {
             ProfileCard(
-                imageVector = bolt,
-                tint = AppColors.contentTertiary,
+                icon = bolt,
+                iconTintColor = AppColors.contentTertiary,
                 title = stringResource(R.string.profile_my_current_features_title),
                 subtitle = stringResource(R.string.profile_my_current_features_subtitle),
                 subtitleColor = AppColors.contentSecondary,

@@ -25,13 +25,13 @@ class ProfileViewModel @Inject constructor(
     val getProfileEvents = _getProfileEvents.asSharedFlow()
 
     /**
-     * The TIN loader shows from creation and is cleared only by initWithProfileInfo, so it stays
+     * The loader shows from creation and is cleared only by initWithProfileInfo, so it stays
      * on after a failed load.
      */
     init {
         _uiState.update {
             it.copy(
-                showTinLoader = true
+                isPullToRefreshLoading = true
             )
         }
     }
@@ -61,23 +61,23 @@ class ProfileViewModel @Inject constructor(
      */
     fun initWithProfileInfo(profileInfo: ProfileInfo) = _uiState.update {
         it.copy(
-            clientId = profileInfo.clientId,
-            accountOwner = "${profileInfo.firstName} ${profileInfo.lastName}",
-            emailAddress = profileInfo.email,
-            phone = profileInfo.phoneNumber,
-            showTinWarning = profileInfo.tinCountry.isNullOrEmpty() && "alrevo".isFXTM(),
-            taxPayerNumber = profileInfo.tin.orEmpty(),
-            autoTinCountryType = profileInfo.isTinRequired,
-            tinListLink = profileInfo.tinCountry.orEmpty(),
-            isProfileTinEnabled = featureToggles.isFeatureEnabled("ft_profile_tin") == true,
+            accountNumber = profileInfo.clientId,
+            name = "${profileInfo.firstName} ${profileInfo.lastName}",
+            email = profileInfo.email,
+            phoneNumber = profileInfo.phoneNumber,
+            isTinBannerVisible = profileInfo.tinCountry.isNullOrEmpty() && "alrevo".isFXTM(),
+            tinNumber = profileInfo.tin.orEmpty(),
+            isTinRequired = profileInfo.isTinRequired,
+            tinCountry = profileInfo.tinCountry.orEmpty(),
+            isProfileTinFeatureEnabled = featureToggles.isFeatureEnabled("ft_profile_tin") == true,
             verificationStatus = profileInfo.verificationStatus,
-            isDeleteCurrentTrialAccountEnabled = featureToggles.isFeatureEnabled(
+            isGetVerifiedEnabled = featureToggles.isFeatureEnabled(
                 "ft_profile_current_feature_enabled"
             ) == true,
-            isCurrentTrialFeatureEnabled = featureToggles.isFeatureEnabled(
+            isCurrentFeaturesEnabled = featureToggles.isFeatureEnabled(
                 "ft_profile_current_feature_enabled"
             ) == true,
-            showTinLoader = false
+            isPullToRefreshLoading = false
         )
     }
 }

@@ -31,7 +31,7 @@ class TrackerInitializer {
         ): IAnalysisSystem {
             val version: Int = 1
             // The branches differ only in the encrypted key and secret pair given to decrypt.
-            // betaVersion and version are the same in both.
+            // dataPlan and dataPlanVersion are the same in both.
             return if (isForChina(flavorName = "release")) {
                 MParticleTrackHandler(
                     application = application,
@@ -40,8 +40,8 @@ class TrackerInitializer {
                         TrackerKey.MPARTICLE_API_SECRET to decrypt("Ph1OrPIw1UedkbCFNNWt+SWYbRFu/9jgd+N+87lv2Qr50mvYdM9rrmVnfs4A7QgHQs3y789P/63QhV5/X5apJznS638myknQ"),
                     ),
                     clientData,
-                    betaVersion = "alrevo_app_plan",
-                    version = version
+                    dataPlan = "alrevo_app_plan",
+                    dataPlanVersion = version
                 )
             } else {
                 MParticleTrackHandler(
@@ -51,8 +51,8 @@ class TrackerInitializer {
                         TrackerKey.MPARTICLE_API_SECRET to decrypt("Q+CKPev9/zDIqt17RFq3erW1wnHRH4jpJDUJr7Ky6IY4tnAS5UcJjeRf5KQiQoTH8r/+03h1RfH2RdRBK/2ApJF+wdXYveQn"),
                     ),
                     clientData,
-                    betaVersion = "alrevo_app_plan",
-                    version = version
+                    dataPlan = "alrevo_app_plan",
+                    dataPlanVersion = version
                 )
             }
         }

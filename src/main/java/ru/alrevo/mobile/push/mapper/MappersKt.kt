@@ -7,16 +7,17 @@ import ru.alrevo.mobile.tradingplatform.repository.entity.order.ExecutedRegularO
 import ru.alrevo.mobile.tradingplatform.ui.core.formatter.formatToString
 
 fun ExecutedRegularOrder.toPushMessageModel(messageId: Int, context: Context): PushMessage.OrderExecuted {
-    // The same formatted body serves as both message and shortMessage, so changing it here changes
+    // The same formatted body serves as both text and bigText, so changing it here changes
     // both.
     val message = context.getString(R.string.push_message_body_order_executed, instrumentId, closePrice.formatToString())
     return PushMessage.OrderExecuted(
         id = messageId,
-        orderTitle = context.getString(R.string.push_message_title_order_executed, instrumentId),
+        title = context.getString(R.string.push_message_title_order_executed, instrumentId),
         channelId = "common_channel",
         orderId = orderId,
-        utcTimestamp = closedTimestamp,
-        message = message,
-        shortMessage = message
+        closedTimestamp = closedTimestamp,
+        bigText = message,
+        text = message,
+        actionLabel = null
     )
 }

@@ -23,7 +23,7 @@ import ru.alrevo.mobile.di.ComponentsHolder
 import ru.alrevo.mobile.tradingplatform.ui.DestinationPage
 import ru.alrevo.mobile.tradingplatform.ui.NavigationPage
 import ru.alrevo.mobile.tradingplatform.ui.core.base.BaseFragment
-import ru.alrevo.mobile.tradingplatform.ui.core.extension.getLayoutInflater
+import ru.alrevo.mobile.tradingplatform.ui.core.extension.layoutInflater
 
 class OnboardingFragment : BaseFragment<FragmentOnboardingBinding>() {
 
@@ -91,7 +91,7 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.pager.registerOnPageChangeCallback(createPageChangeCallback())
-        epoxyController.setOnButtonClickListener { action, event ->
+        epoxyController.onButtonClickListener = { action, event ->
             viewModel.onCompleteClicked()
             // These strings must match the action values of the buttons built in
             // generateDefaultPages.
@@ -128,7 +128,7 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding>() {
         // Clearing first keeps repeated page emissions from stacking extra bars in the container.
         binding.storyProgressContainer.removeAllViews()
         progressSegments = List(count) {
-            (requireContext().getLayoutInflater().inflate(R.layout.story_progress_segment_layout, binding.storyProgressContainer, false) as ProgressBar).apply {
+            (requireContext().layoutInflater.inflate(R.layout.story_progress_segment_layout, binding.storyProgressContainer, false) as ProgressBar).apply {
                 progress = 0
                 binding.storyProgressContainer.addView(this)
             }

@@ -17,7 +17,7 @@ import ru.alrevo.mobile.databinding.FragmentStoriesBinding
 import ru.alrevo.mobile.di.ComponentsHolder
 import ru.alrevo.mobile.tradingplatform.ui.core.base.BaseFragment
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.colorStateList
-import ru.alrevo.mobile.tradingplatform.ui.core.extension.getLayoutInflater
+import ru.alrevo.mobile.tradingplatform.ui.core.extension.layoutInflater
 
 class StoriesFragment : BaseFragment<FragmentStoriesBinding>() {
 
@@ -76,24 +76,24 @@ class StoriesFragment : BaseFragment<FragmentStoriesBinding>() {
             (requireActivity() as StoriesFlowInteractor).complete(
                 storyId = storyId,
                 storyName = storyName,
-                shownStoriesIds = storiesPagerViewModel.getShownStoriesIds(),
-                fastClosedByUser = false,
+                shownStoriesIds = storiesPagerViewModel.shownStoriesIds,
+                handleAction = false,
             )
         }
 
-        epoxyController.setButtonClickListener {
+        epoxyController.buttonClickListener = {
             (requireActivity() as StoriesFlowInteractor).complete(
                 storyId = storyId,
                 storyName = storyName,
-                shownStoriesIds = storiesPagerViewModel.getShownStoriesIds(),
-                fastClosedByUser = true,
+                shownStoriesIds = storiesPagerViewModel.shownStoriesIds,
+                handleAction = true,
             )
         }
 
-        epoxyController.setLeftSideClickListener { viewModel.value.onPageLeftSideClicked() }
-        epoxyController.setRightSideClickListener { viewModel.value.onPageRightSideClicked() }
-        epoxyController.setLongClickListener { viewModel.value.pauseTimer() }
-        epoxyController.setLongClickFinishedListener { viewModel.value.unPauseTimer() }
+        epoxyController.leftSideClickListener = { viewModel.value.onPageLeftSideClicked() }
+        epoxyController.rightSideClickListener = { viewModel.value.onPageRightSideClicked() }
+        epoxyController.longClickListener = { viewModel.value.pauseTimer() }
+        epoxyController.longClickFinishedListener = { viewModel.value.unPauseTimer() }
         // Swiping is off, so page changes go only through the view model via side taps and the
         // timer.
         binding.pager.isUserInputEnabled = false
@@ -106,7 +106,7 @@ class StoriesFragment : BaseFragment<FragmentStoriesBinding>() {
     }
 
     override fun bindObservers() {
-        observe(viewModel.value.storiesStates) { states ->
+        viewModel.value.storiesStates.observe { states ->
             states.forEachIndexed { index, storyState ->
                 when (storyState) {
                     StoryState.Finished -> {
@@ -131,28 +131,28 @@ class StoriesFragment : BaseFragment<FragmentStoriesBinding>() {
                 }
             }
         }
-        observe(viewModel.value.currentPageIndex) { pageIndex ->
+        viewModel.value.currentPageIndex.observe { pageIndex ->
             binding.pager.setCurrentItem(pageIndex)
         }
-        observe(viewModel.value.switchToStartRequest) {
+        viewModel.value.switchToStartRequest.observe {
             // Jumps back without animation and clears every segment at once.
             binding.pager.setCurrentItem(0, false)
             progressSegments.forEach {
                 it.progress = 0
             }
         }
-        observe(viewModel.value.toPreviousRequest) {
+        viewModel.value.toPreviousRequest.observe {
             storiesPagerViewModel.onNavigateToPreviousStory(storyId)
         }
-        observe(viewModel.value.toNextRequest) {
+        viewModel.value.toNextRequest.observe {
             storiesPagerViewModel.onNavigateToNextStory(storyId)
         }
-        observe(viewModel.value.storyWasShown) {
+        viewModel.value.storyWasShown.observe {
             storiesPagerViewModel.onStoryWasShown(storyId)
         }
         // Only the fragment whose story is current runs its timer, restarting it from 0. All other
         // story fragments stop theirs.
-        observe(storiesPagerViewModel.currentStoryId) { currentStoryId ->
+        storiesPagerViewModel.currentStoryId.observe { currentStoryId ->
             if (currentStoryId == storyId) {
                 viewModel.value.startTimer(0)
             } else {
@@ -166,7 +166,7 @@ class StoriesFragment : BaseFragment<FragmentStoriesBinding>() {
         // otherwise duplicate the segments.
         binding.storyProgressContainer.removeAllViews()
         progressSegments = List(count) {
-            val progressBar = getLayoutInflater(requireContext())
+            val progressBar = requireContext().layoutInflater
                 .inflate(
                     R.layout.story_progress_segment_layout,
                     binding.storyProgressContainer,

@@ -15,6 +15,6 @@ interface TinUseCase {
     /**
      * A rejected submission comes back in the Result, not as a thrown error.
      */
-    suspend fun submitTinInfo(tin: String, tinCountryCode: String?) : kotlin.Result<SubmitTinResponse?>
+    suspend fun submitTinInfo(tin: String?, tinCountryCode: String?) : kotlin.Result<SubmitTinResponse?>
     suspend fun submitSelectedCountry(countryCode: String)
 }

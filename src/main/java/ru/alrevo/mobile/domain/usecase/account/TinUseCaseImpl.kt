@@ -25,7 +25,7 @@ class TinUseCaseImpl(
         }
     }
 
-    override suspend fun submitTinInfo(tin: String, tinCountryCode: String?): kotlin.Result<SubmitTinResponse?> {
+    override suspend fun submitTinInfo(tin: String?, tinCountryCode: String?): kotlin.Result<SubmitTinResponse?> {
         return try {
             val submitTinResponse = tinRepository.submitTinInfo(tin, tinCountryCode)
             // Any value other than true counts as a rejection carrying the response text.

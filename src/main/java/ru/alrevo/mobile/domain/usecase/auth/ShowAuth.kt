@@ -8,7 +8,7 @@ import ru.alrevo.personal_account.common.mvpir.EnterPoint
 class ShowAuth(
     private val context: Context,
     private val alrevoSdk: AlrevoSdk
-) : UseCase<Boolean, ShowAuth.Param>() {
+) : UseCase<ShowAuth.Param, Boolean>() {
 
     data class Param(val enterPoint: EnterPoint)
 

@@ -29,7 +29,7 @@ internal class CurrentFeaturesUiStateProvider : PreviewParameterProvider<Current
                     name = "Register",
                     description = "Done",
                     status = VerificationStepStatus.DONE,
-                    actionScreen = VerificationStepAction.NONE,
+                    action = VerificationStepAction.NONE,
                     privileges = listOf<VerificationPrivilege>(
                         VerificationPrivilege(
                             name = "Open Demo accounts"
@@ -47,7 +47,7 @@ internal class CurrentFeaturesUiStateProvider : PreviewParameterProvider<Current
                     name = "Complete profile",
                     description = "In Progress",
                     status = VerificationStepStatus.IN_PROGRESS,
-                    actionScreen = VerificationStepAction.DOCUMENTS,
+                    action = VerificationStepAction.DOCUMENTS,
                     privileges = listOf<VerificationPrivilege>(
                         VerificationPrivilege(
                             name = "Open live accounts",
@@ -66,7 +66,7 @@ internal class CurrentFeaturesUiStateProvider : PreviewParameterProvider<Current
                     name = "Verify your identity",
                     description = "Upload documents required for your country",
                     status = VerificationStepStatus.UNFINISHED,
-                    actionScreen = VerificationStepAction.QUESTIONNAIRE,
+                    action = VerificationStepAction.QUESTIONNAIRE,
                     privileges = listOf<VerificationPrivilege>(
                         VerificationPrivilege(
                             name = "Open live accounts",
@@ -78,7 +78,7 @@ internal class CurrentFeaturesUiStateProvider : PreviewParameterProvider<Current
                     name = "Verify your identity",
                     description = "Upload documents required for your country",
                     status = VerificationStepStatus.DISABLED,
-                    actionScreen = VerificationStepAction.NONE,
+                    action = VerificationStepAction.NONE,
                     privileges = listOf<VerificationPrivilege>(
                         VerificationPrivilege(
                             name = "Open live accounts",

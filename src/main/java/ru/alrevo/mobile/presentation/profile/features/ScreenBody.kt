@@ -26,8 +26,8 @@ class ScreenBody(
             uiState.isError -> {
                 ErrorStateScreen(
                     errorText = stringResource(R.string.error_screen_error_message_description),
-                    buttonText = stringResource(R.string.error_screen_refresh_button_text),
-                    onButtonClick = RefreshAction(fragment)
+                    refreshButtonText = stringResource(R.string.error_screen_refresh_button_text),
+                    onRefreshClick = RefreshAction(fragment)
                 )
             }
 
@@ -41,7 +41,7 @@ class ScreenBody(
                             top = paddingValues.calculateTopPadding(),
                             bottom = paddingValues.calculateBottomPadding()
                         ),
-                    uiState = uiState
+                    state = uiState
                 )
             }
         }

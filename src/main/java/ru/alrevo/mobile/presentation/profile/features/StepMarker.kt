@@ -17,15 +17,15 @@ class StepMarker(
         // Only DONE gets the check icon; every other status shows a number.
         if (stepStatus == VerificationStepStatus.DONE) {
             fragment.IconMarker(
-                isCompleted = true,
-                connectorColor = connectorColor,
+                isLarge = true,
+                color = connectorColor,
                 icon = checkCircle
             )
         } else {
             // index is zero-based, so the first step (index 0) is shown as 1.
             fragment.DigitMarker(
-                number = index + 1,
-                connectorColor = connectorColor
+                digit = index + 1,
+                color = connectorColor
             )
         }
     }

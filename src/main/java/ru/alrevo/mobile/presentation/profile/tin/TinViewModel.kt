@@ -74,7 +74,7 @@ class TinViewModel @Inject constructor(
         viewModelScope.launch(exceptionHandler) {
             val result = tinUseCase.submitTinInfo(
                 tin = tin,
-                selectedCountryCode = selectedCountryCode
+                tinCountryCode = selectedCountryCode
             )
             _uiState.update {
                 it.copy(

@@ -10,6 +10,6 @@ data class TinUIState(
     val selectedCountry: TinCountryUIModel? = null,
     val tin: String = "",
     val isTinValid: Boolean = true,
-    val isTinSubmittedButtonEnabled: Boolean = false,
-    val isTinSubmittedSuccessfully: Boolean = false
+    val isSubmitEnabled: Boolean = false,
+    val isSubmitSuccess: Boolean = false
 )
