@@ -31,7 +31,7 @@ class TrackerInitializer {
         ): IAnalysisSystem {
             val version: Int = 1
             // The branches differ only in the encrypted key and secret pair given to decrypt.
-            // betaVersion and version are the same in both.
+            // dataPlan and dataPlanVersion are the same in both.
             return if (isForChina(flavorName = "release")) {
                 MParticleTrackHandler(
                     application = application,
