@@ -105,7 +105,7 @@ class AsyncTradingWebSocketService @Inject constructor(
             Timber.e("url list is empty")
             ATrack.track(
                 TrackerEvent(
-                    screen = "Socket",
+                    category = "Socket",
                     action = "socket_connection_error_debug",
                     priority = EPriority.HIGH
                 ).withValues("error_response", "url list is empty")
@@ -301,7 +301,7 @@ class AsyncTradingWebSocketService @Inject constructor(
             state
         } else {
             ATrack.track(TrackerEvent(
-                screen = "Socket",
+                category = "Socket",
                 action = "socket_connection_error_debug",
                 priority = EPriority.OLD
             ).withValues(
@@ -312,7 +312,7 @@ class AsyncTradingWebSocketService @Inject constructor(
             ))
 
             tradingConnectionStateRelay.accept(ConnectionState.Failed)
-            serviceErrorsRelay.accept(WebSocketServiceError.ConnectionFailed(error = event.error))
+            serviceErrorsRelay.accept(WebSocketServiceError.ConnectionFailed(cause = event.error))
 
             // close other unused sockets
             state.urls.forEach {
@@ -634,7 +634,7 @@ class AsyncTradingWebSocketService @Inject constructor(
                 socketConnectionStates.clear()
                 ATrack.track(
                     event = TrackerEvent(
-                        screen = "Socket",
+                        category = "Socket",
                         action = action,
                         priority = EPriority.HIGH
                     ).withValues(mapOf(ERROR_RESPONSE to eventValues))

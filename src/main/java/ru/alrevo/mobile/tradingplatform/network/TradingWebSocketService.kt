@@ -19,7 +19,7 @@ import ru.alrevo.mobile.tradingplatform.network.response.WSResponse
 /**
  * Events are applied one at a time on a single-thread scheduler.
  */
-abstract class TradingWebSocketService<State, Event : Any>(
+abstract class TradingWebSocketService<State : Any, Event : Any>(
     private val initialState: State,
     private val moshi: Moshi
 ) {

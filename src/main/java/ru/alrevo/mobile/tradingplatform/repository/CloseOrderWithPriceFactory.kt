@@ -18,7 +18,7 @@ private class CloseOrderWithPriceFactory(
         order_id = orderId,
         close_volume = closeVolume,
         price = price,
-        maxDeviation = maxDeviation
+        max_deviation = maxDeviation
     ).also {
         service.clientRequestsCache[requestId] = it
     }

@@ -33,6 +33,6 @@ interface InstrumentChartSettingsRepository {
      * Non-null pair, low point first and high point second, the same order setLastHighLowPoints
      * takes.
      */
-    fun lastHighLowPointsSync(): Pair<IndexPlotPoint, IndexPlotPoint>
+    fun lastHighLowPointsSync(): Pair<IndexPlotPoint, IndexPlotPoint>?
 
 }

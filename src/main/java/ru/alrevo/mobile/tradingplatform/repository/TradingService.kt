@@ -143,7 +143,7 @@ interface TradingService {
      * Unlike activeInstrumentId, which can emit an empty Optional, this returns a non-null String,
      * so it cannot signal the absence of an active instrument.
      */
-    fun activeInstrumentIdSync(): String
+    fun activeInstrumentIdSync(): String?
 
     /** SIDE EFFECT */
     fun setActiveInstrumentId(id: String)
@@ -164,7 +164,7 @@ interface TradingService {
         instrumentId: String
     ): Observable<List<T>>
 
-    fun orderByIdSync(orderId: Long): Order
+    fun orderByIdSync(orderId: Long): Order?
 
     fun orderById(orderId: Long): Observable<Optional<Order>>
 

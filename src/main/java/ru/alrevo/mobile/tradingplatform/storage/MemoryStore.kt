@@ -28,9 +28,9 @@ class MemoryStore<T> private constructor(
      */
     @Suppress("UNCHECKED_CAST")
     fun select(
-            where: ((T) -> Boolean)? = null,
             orderBy: ((T) -> Comparable<*>)? = null,
-            orderByAscending: Boolean = true
+            orderByAscending: Boolean = true,
+            where: ((T) -> Boolean)? = null
     ): List<T> {
         var list = if (where != null) table.values.filter { where.invoke(it) } else table.values.toList()
         if (orderBy != null) {
@@ -53,14 +53,14 @@ class MemoryStore<T> private constructor(
      * @param orderByAscending order by ascending flag
      */
     fun selectLive(
-            where: ((T) -> Boolean)? = null,
             orderBy: ((T) -> Comparable<*>)? = null,
-            orderByAscending: Boolean = true
+            orderByAscending: Boolean = true,
+            where: ((T) -> Boolean)? = null
     ): Observable<List<T>> {
         // Reruns the full select on every write, including writes that match nothing in the where
         // filter.
         return writeTrigger.map {
-            select(where, orderBy, orderByAscending)
+            select(orderBy, orderByAscending, where)
         }
     }
 

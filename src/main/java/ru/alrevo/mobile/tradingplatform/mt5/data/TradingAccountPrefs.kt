@@ -37,7 +37,7 @@ interface TradingAccountPrefs {
      *
      * This number can be other than [accountNumber].
      */
-    var accountNumberForAuthorization: String
+    var accountNumberForAuthorization: String?
 
     var additionalInstrumentIds: Set<String>
 

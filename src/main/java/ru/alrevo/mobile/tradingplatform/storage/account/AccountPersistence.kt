@@ -31,13 +31,13 @@ interface AccountPersistence {
      * Unlike getById, there is no Optional here, so a missing account cannot come back as an empty
      * value.
      */
-    fun getByIdSync(id: String): Account
+    fun getByIdSync(id: String): Account?
 
-    fun getByIdIncludingLastAuthorizedSync(accountId: String): Account
+    fun getByIdIncludingLastAuthorizedSync(accountId: String): Account?
 
     fun getLastSuccessfullyAuthorizedAccount(): Observable<Optional<Account>>
 
-    fun getLastSuccessfullyAuthorizedAccountSync(): Account
+    fun getLastSuccessfullyAuthorizedAccountSync(): Account?
 
     fun setLastSuccessfullyAuthorizedAccount(account: Account)
 
@@ -50,14 +50,14 @@ interface AccountPersistence {
     /**
      * Метод не вернёт null
      */
-    fun getActiveIdSync(): String
+    fun getActiveIdSync(): String?
 
     fun deleteActiveId()
 
     /**
      * Save id of [Account] which we switching from.
      */
-    fun setLastSwitchAccountId(accountId: String)
+    fun setLastSwitchAccountId(accountId: String?)
 
     /**
      * Unlike getActiveIdSync, this may return null, so callers must handle the case where no id

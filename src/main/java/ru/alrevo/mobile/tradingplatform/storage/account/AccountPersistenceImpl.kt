@@ -23,7 +23,7 @@ class AccountPersistenceImpl @Inject constructor(
     /**
      * Rows are unique by id, so inserting an account whose id already exists replaces that row.
      */
-    private val accountListStore = MemoryStore.createWithUniqueConstraint<String, Account> { it.id }
+    private val accountListStore = MemoryStore.createWithUniqueConstraint<Account> { it.id }
     private val activeAccountStore = MemoryStore.create<String>()
 
     override fun replace(account: Account) = accountListStore.insertOrReplace(account)

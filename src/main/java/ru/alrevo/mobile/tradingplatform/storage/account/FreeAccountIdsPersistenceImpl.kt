@@ -11,7 +11,7 @@ class FreeAccountIdsPersistenceImpl @Inject constructor() : FreeAccountIdsPersis
      * The store is unique by id, so inserting an account whose id is already present replaces the
      * old entry rather than adding a second one.
      */
-    private val store = MemoryStore.createWithUniqueConstraint<FreeAccount, String> { it.id }
+    private val store = MemoryStore.createWithUniqueConstraint<FreeAccount> { it.id }
 
     override fun insertOrReplace(account: FreeAccount) {
         store.insertOrReplace(account)

@@ -41,13 +41,13 @@ class InstrumentChartPointsPersistenceImpl @Inject constructor() : InstrumentCha
      */
     override fun getByInstrumentIdAndTimeFrame(instrumentId: String, timeFrame: String): Observable<List<InstrumentChartPoint>> =
         store.selectLive(
-            predicate = { it.instrumentId == instrumentId && it.timeFrame == timeFrame },
+            where = { it.instrumentId == instrumentId && it.timeFrame == timeFrame },
             orderBy = { it.timestamp }
         )
 
     override fun getByInstrumentIdSAndTimeFrameSync(instrumentId: String, timeFrame: String): List<InstrumentChartPoint> =
         store.select(
-            predicate = { it.instrumentId == instrumentId && it.timeFrame == timeFrame },
+            where = { it.instrumentId == instrumentId && it.timeFrame == timeFrame },
             orderBy = { it.timestamp }
         )
 

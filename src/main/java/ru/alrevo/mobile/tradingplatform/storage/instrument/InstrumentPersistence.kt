@@ -70,7 +70,7 @@ interface InstrumentPersistence {
     /**
      * Non-null String, while activeInstrumentId() wraps the id in Optional.
      */
-    fun activeInstrumentIdSync(): String
+    fun activeInstrumentIdSync(): String?
 
     fun deleteInstrumentList()
 

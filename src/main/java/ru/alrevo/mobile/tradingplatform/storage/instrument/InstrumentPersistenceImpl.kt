@@ -37,13 +37,13 @@ class InstrumentPersistenceImpl @Inject constructor(
     }
 
     private val instrumentListStore =
-        MemoryStore.createWithUniqueConstraint<Instrument, String> { it.id }
+        MemoryStore.createWithUniqueConstraint<Instrument> { it.id }
 
     private val quotationTickStore =
-        MemoryStore.createWithUniqueConstraint<QuotationTick, String> { it.instrumentId }
+        MemoryStore.createWithUniqueConstraint<QuotationTick> { it.instrumentId }
 
     private val ticksStatusStore =
-        MemoryStore.createWithUniqueConstraint<TickState, String> { it.instrumentId }
+        MemoryStore.createWithUniqueConstraint<TickState> { it.instrumentId }
 
     private val preferences = PreferenceManager.getDefaultSharedPreferences(context)
 
@@ -96,7 +96,7 @@ class InstrumentPersistenceImpl @Inject constructor(
     override fun instrumentSync(id: String) =
         instrumentListStore.select { it.id == id }.firstOrNull()
 
-    override fun allInstrumentIds() =
+    override fun allInstrumentIds(): Observable<Set<String>> =
         instrumentListStore.selectLive().map { list -> list.mapTo(mutableSetOf()) { it.id } }
 
     override fun allEnabledInstrumentIdsSync() =

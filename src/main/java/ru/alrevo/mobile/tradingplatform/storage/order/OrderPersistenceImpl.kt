@@ -59,10 +59,10 @@ class OrderPersistenceImpl
         // The closedAt > 0 check keeps open orders out even when dateFrom is zero or negative.
         // Both bounds are inclusive, so an order closed exactly at dateTo is included.
         return orderListStore.selectLive(
-            query = {
+            where = {
                 it.accountId == accountId && it.closedAt > 0 && it.closedAt >= dateFrom && it.closedAt <= dateTo
             },
-            sortedBy = { it.insertedAt }
+            orderBy = { it.insertedAt }
         )
     }
 
@@ -79,12 +79,12 @@ class OrderPersistenceImpl
         // Only orders whose type is exactly "buy" or "sell" are returned here. No closedAt check
         // is made. Results are sorted by openedAt.
         return orderListStore.selectLive(
-            query = {
+            where = {
                 it.accountId == accountId
                         && it.instrumentId == instrumentId
                         && (it.type == "buy" || it.type == "sell")
             },
-            sortedBy = { it.openedAt }
+            orderBy = { it.openedAt }
         )
     }
 }

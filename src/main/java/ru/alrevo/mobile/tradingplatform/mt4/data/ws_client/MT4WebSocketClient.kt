@@ -53,7 +53,7 @@ interface MT4WebSocketClient {
         stopLoss: Long?,
         takeProfit: Long?,
         deviation: Long?,
-        comment: String
+        comment: String?
     ): Long
 
     fun closeOrder(

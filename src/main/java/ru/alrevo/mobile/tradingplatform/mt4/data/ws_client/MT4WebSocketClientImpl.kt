@@ -52,12 +52,11 @@ class MT4WebSocketClientImpl @Inject constructor(
     private val requestAdapter = moshi.adapter(WSRequest::class.java)
     private val responseAdapter = moshi.adapter(WSResponse::class.java)
 
-    private val errorsFlow = MutableSharedFlow<WSResponse.Error>()
-    override fun getErrorsFlow(): Flow<WSResponse.Error> = errorsFlow
+    override val errorsFlow = MutableSharedFlow<WSResponse.Error>()
 
-    private val orderRequestConfirmFlow = MutableSharedFlow<WSResponse.OrderRequestConfirm>()
-    private val orderRequestRequoteFlow = MutableSharedFlow<WSResponse.OrderRequestRequote>()
-    private val orderRequestRejectFlow = MutableSharedFlow<WSResponse.OrderRequestReject>()
+    override val orderRequestConfirmFlow = MutableSharedFlow<WSResponse.OrderRequestConfirm>()
+    override val orderRequestRequoteFlow = MutableSharedFlow<WSResponse.OrderRequestRequote>()
+    override val orderRequestRejectFlow = MutableSharedFlow<WSResponse.OrderRequestReject>()
 
     private val authorizeUseCase: AuthorizeUseCase = AuthorizeUseCase(requestAdapter = requestAdapter)
     private val accountDetailsUseCase = AccountDetailsUseCase { sendMessage(wsRequest = it) }
@@ -168,15 +167,9 @@ class MT4WebSocketClientImpl @Inject constructor(
     override suspend fun getClosedOrderList(from: Long, to: Long): List<WSResponse.OrderDetails> =
         closedOrdersUseCase.getClosedOrders(from, to)
 
-    override fun getOrderRequestConfirmFlow(): Flow<WSResponse.OrderRequestConfirm> = orderRequestConfirmFlow
+    override val ordersFlow: Flow<WSResponse.OrderDetails> get() = openModifyCloseOrderUseCase.ordersFlow
 
-    override fun getOrderRequestRequoteFlow(): Flow<WSResponse.OrderRequestRequote> = orderRequestRequoteFlow
-
-    override fun getOrderRequestRejectFlow(): Flow<WSResponse.OrderRequestReject> = orderRequestRejectFlow
-
-    override fun getOrdersFlow(): Flow<WSResponse.OrderDetails> = openModifyCloseOrderUseCase.getOrdersFlow()
-
-    override fun getRemovedOrdersIdFlow(): Flow<Long> = openModifyCloseOrderUseCase.getRemovedOrdersIdFlow()
+    override val removedOrdersIdFlow: Flow<Long> get() = openModifyCloseOrderUseCase.removedOrdersIdFlow
 
     override fun openOrder(
         symbol: String,
@@ -186,7 +179,7 @@ class MT4WebSocketClientImpl @Inject constructor(
         stopLoss: Long?,
         takeProfit: Long?,
         deviation: Long?,
-        comment: String
+        comment: String?
     ) = openModifyCloseOrderUseCase.openOrder(
         symbol,
         side,

@@ -128,7 +128,7 @@ internal class QuotationTickUseCase(
             }
             // subscription succeeded, save instrument scale
             1 -> {
-                (instrumentsDigits as MutableMap)[response.symbol] = response.digits
+                instrumentsDigits[response.symbol] = response.digits
             }
         }
     }

@@ -127,11 +127,11 @@ interface MT5WebSocketClient {
     /**
      * Each position or order arrives paired with a Long.
      */
-    fun getPositionsFlow(): Flow<Pair<Position, Long>>
-    fun getOrdersFlow(): Flow<Pair<Order, Long>>
+    val positionsFlow: Flow<Pair<Position, Long>>
+    val ordersFlow: Flow<Pair<Order, Long>>
 
-    fun getDeletedPositionsIdFlow(): Flow<Long>
-    fun getDeletedOrdersFlow(): Flow<OrderDeleted>
+    val deletedPositionsIdFlow: Flow<Long>
+    val deletedOrdersFlow: Flow<OrderDeleted>
 
     fun getErrorsFlow(): Flow<ErrorResponse>
     fun reInitCoroutineScope()
@@ -140,5 +140,5 @@ interface MT5WebSocketClient {
     /**
      * Nullable result, unlike getCommonInfo, so callers must handle null.
      */
-    suspend fun getChartData(symbolName: String, timeframe: InstrumentTimeFrame, to: Long, count: Int): ChartResponse?
+    suspend fun getChartData(symbolName: String, timeframe: InstrumentTimeFrame, to: Long, count: Int): ChartResponse
 }

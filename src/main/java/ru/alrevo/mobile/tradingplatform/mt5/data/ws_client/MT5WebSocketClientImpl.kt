@@ -315,11 +315,11 @@ class MT5WebSocketClientImpl @Inject constructor(
         subscriptionsUseCase.cancelSubscription(subscriptionId)
     }
 
-    override fun getPositionsFlow(): Flow<Pair<Position, Long>> {
+    override val positionsFlow: Flow<Pair<Position, Long>> get() {
         return positionUseCase.positionsFlow
     }
 
-    override fun getDeletedPositionsIdFlow(): Flow<Long> {
+    override val deletedPositionsIdFlow: Flow<Long> get() {
         return positionUseCase.deletedPositionsIdFlow
     }
 
@@ -381,11 +381,11 @@ class MT5WebSocketClientImpl @Inject constructor(
         )
     }
 
-    override fun getOrdersFlow(): Flow<Pair<Order, Long>> {
+    override val ordersFlow: Flow<Pair<Order, Long>> get() {
         return pendingOrderUseCase.ordersFlow
     }
 
-    override fun getDeletedOrdersFlow(): Flow<OrderDeleted> {
+    override val deletedOrdersFlow: Flow<OrderDeleted> get() {
         return pendingOrderUseCase.deletedOrdersFlow
     }
 

@@ -11,7 +11,7 @@ interface ChartDataWithTechAnalysisUseCase {
     /**
      * Works on the points it is given, without suspending.
      */
-    fun getSpecificChartIndicatorData(points: List<InstrumentChartPoint>): TechIndicatorData
+    fun getSpecificChartIndicatorData(points: List<InstrumentChartPoint>): TechIndicatorData?
     /**
      * Suspends. quotationsPlot may be null here, and the returned ChartData may also carry a null
      * quotationsPlot.

@@ -177,15 +177,15 @@ class ChartDataWithTechAnalysisUseCaseImpl @Inject constructor(
      * gives 52. Fibonacci and Volumes return 1, so they never trigger a prolog download.
      */
     private fun IndicatorConfig.getPeriod(): Int = when (this) {
-        is IndicatorConfig.BollingerBands -> period
-        is IndicatorConfig.MovingAverage -> period
-        is IndicatorConfig.Ichimoku -> max(max(tenkanSenPeriod, kijunSenPeriod), senkouSpanBPeriod)
+        is IndicatorConfig.BollingerBands -> period.toInt()
+        is IndicatorConfig.MovingAverage -> period.toInt()
+        is IndicatorConfig.Ichimoku -> max(max(tenkanSenPeriod.toInt(), kijunSenPeriod.toInt()), senkouSpanBPeriod.toInt())
         is IndicatorConfig.ParabolicSAR -> period
-        is IndicatorConfig.AwesomeOscillator -> max(slowPeriod, fastPeriod)
+        is IndicatorConfig.AwesomeOscillator -> max(slowPeriod.toInt(), fastPeriod.toInt())
         is IndicatorConfig.FibRetracement,
         is IndicatorConfig.FibExpansion -> 1 // Fibonacci indicators don't have period
-        is IndicatorConfig.ADX -> period + 80
-        is IndicatorConfig.RSI -> period + 40
+        is IndicatorConfig.ADX -> period.toInt() + 80
+        is IndicatorConfig.RSI -> period.toInt() + 40
         is IndicatorConfig.Volumes -> 1 // Volumes don't have period
     }
 

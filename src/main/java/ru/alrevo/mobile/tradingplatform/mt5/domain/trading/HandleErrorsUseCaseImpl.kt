@@ -30,7 +30,7 @@ class HandleErrorsUseCaseImpl @Inject constructor(
 ) : HandleErrorsUseCase {
 
     override fun getErrorsUpdatesMT4(): Flow<WSResponse.Error> {
-        return mT4WebSocketClient.getErrorsFlow()
+        return mT4WebSocketClient.errorsFlow
     }
 
     override fun getErrorsUpdatesMT5(): Flow<ErrorResponse> {

@@ -197,20 +197,20 @@ class OpenPositionUseCaseImpl @Inject constructor(
             TradingAccountType.MT4 -> mT4WebSocketClient.openOrder(
                 symbol,
                 if (side == OpenOrderView.Mode.Buy) "buy" else "sell",
-                volume.multiply(100L).toLong(),
-                pendingPrice?.multiply(tenToPowerOf(digits))?.toLong(),
-                stopLoss?.multiply(tenToPowerOf(digits))?.toLong(),
-                takeProfit?.multiply(tenToPowerOf(digits))?.toLong(),
+                volume.multiply(100L).longValue(),
+                pendingPrice?.multiply(tenToPowerOf(digits))?.longValue(),
+                stopLoss?.multiply(tenToPowerOf(digits))?.longValue(),
+                takeProfit?.multiply(tenToPowerOf(digits))?.longValue(),
                 deviation,
                 comment
             )
             TradingAccountType.MT5 -> mT5WebSocketClient.openPosition(
                 symbol,
                 side,
-                volume.multiply(tenToPowerOf(8)).toLong(),
-                pendingPrice?.multiply(tenToPowerOf(digits))?.toLong(),
-                stopLoss?.multiply(tenToPowerOf(digits))?.toLong(),
-                takeProfit?.multiply(tenToPowerOf(digits))?.toLong(),
+                volume.multiply(tenToPowerOf(8)).longValue(),
+                pendingPrice?.multiply(tenToPowerOf(digits))?.longValue(),
+                stopLoss?.multiply(tenToPowerOf(digits))?.longValue(),
+                takeProfit?.multiply(tenToPowerOf(digits))?.longValue(),
                 deviation,
                 comment
             )
@@ -227,13 +227,13 @@ class OpenPositionUseCaseImpl @Inject constructor(
             TradingAccountType.MT4 -> mT4WebSocketClient.modifyOrder(
                 orderId = positionId,
                 pendingPrice = null,
-                stopLoss = stopLoss?.multiply(tenToPowerOf(digits))?.toLong(),
-                takeProfit = takeProfit?.multiply(tenToPowerOf(digits))?.toLong()
+                stopLoss = stopLoss?.multiply(tenToPowerOf(digits))?.longValue(),
+                takeProfit = takeProfit?.multiply(tenToPowerOf(digits))?.longValue()
             )
             TradingAccountType.MT5 -> mT5WebSocketClient.modifyPosition(
                 positionId,
-                stopLoss?.multiply(tenToPowerOf(digits))?.toLong(),
-                takeProfit?.multiply(tenToPowerOf(digits))?.toLong()
+                stopLoss?.multiply(tenToPowerOf(digits))?.longValue(),
+                takeProfit?.multiply(tenToPowerOf(digits))?.longValue()
             )
         }
     }
@@ -248,14 +248,14 @@ class OpenPositionUseCaseImpl @Inject constructor(
         closePositionRequestId = when (tradingAccountPrefs.accountType) {
             TradingAccountType.MT4 -> mT4WebSocketClient.closeOrder(
                 positionId,
-                volume.multiply(100L).toLong(),
-                price?.multiply(tenToPowerOf(digits))?.toLong(),
+                volume.multiply(100L).longValue(),
+                price?.multiply(tenToPowerOf(digits))?.longValue(),
                 deviation
             )
             TradingAccountType.MT5 -> mT5WebSocketClient.closePosition(
                 positionId,
-                volume.multiply(tenToPowerOf(8)).toLong(),
-                price?.multiply(tenToPowerOf(digits))?.toLong(),
+                volume.multiply(tenToPowerOf(8)).longValue(),
+                price?.multiply(tenToPowerOf(digits))?.longValue(),
                 deviation
             )
         }

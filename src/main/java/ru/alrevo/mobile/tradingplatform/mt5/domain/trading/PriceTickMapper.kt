@@ -12,14 +12,14 @@ import ru.alrevo.mobile.tradingplatform.ui.core.formatter.quotation.QuotationPai
 fun QuotationTick.toTickData(quotationPainter: QuotationPainter,
                              previousTickDecimalBid: Decimal<*>,
                              previousTickDecimalAsk: Decimal<*>) = TickData(
-        bid = bid,
-        colorBid = quotationPainter.paintQuotation(previousTickDecimalBid, bid),
-        ask = ask,
-        colorAsk = quotationPainter.paintQuotation(previousTickDecimalAsk, ask),
+        priceBid = bid,
+        priceBidChars = quotationPainter.paintQuotation(previousTickDecimalBid, bid),
+        priceAsk = ask,
+        priceAskChars = quotationPainter.paintQuotation(previousTickDecimalAsk, ask),
         pipCostBuy = pipCostBuy,
         pipCostSell = pipCostSell,
-        realBid = realBid,
-        colorRealBid = quotationPainter.paintQuotation(previousTickDecimalBid, realBid),
-        realAsk = realAsk,
-        colorRealAsk = quotationPainter.paintQuotation(previousTickDecimalAsk, realAsk)
+        realPriceBid = realBid,
+        realPriceBidChars = quotationPainter.paintQuotation(previousTickDecimalBid, realBid),
+        realPriceAsk = realAsk,
+        realPriceAskChars = quotationPainter.paintQuotation(previousTickDecimalAsk, realAsk)
 )

@@ -74,7 +74,7 @@ fun InstrumentTimeFrame.toChartTimeframe(): ChartTimeframe = when (this) {
  * A null number becomes "" and is never selected, since currentAccountNumber is non-null. A null
  * balance shows as 0 at the currency's scale. A null isDemo counts as live.
  */
-fun List<TradingAccountsResponse.Account>.toAccountItemViewProps(currentAccountNumber: String): List<AccountItemView.Props> = map {
+internal fun List<TradingAccountsResponse.Account>.toAccountItemViewProps(currentAccountNumber: String): List<AccountItemView.Props> = map {
     AccountItemView.Props(
         id = it.number.orEmpty(),
         name = it.number.orEmpty(),
@@ -93,6 +93,6 @@ fun TradingAccountsResponse.Account.toMultiformAccount() : Account = Account(
     number = this.number.orEmpty(),
     balance = DecimalFactory.valueOf(this.balance ?: 0.0, Currency.fromCode(this.currency).scale),
     currency = this.currency,
-    paymentSystem = this.platformType,
-    accountType = this.accountTypeDisplayName
+    platformType = this.platformType,
+    accountTypeDisplayName = this.accountTypeDisplayName
 )

@@ -14,13 +14,13 @@ internal fun WSResponse.OrderRequestRequote.toOrderClosingRequoteEvent(): Action
         original_request.order_id ?: error("order_id must be non null while mapping order rejected response")
     return ActionResponse.OrderClosedResponse.Requoted(
         orderId = orderId,
-        newPrice = DecimalFactory.valueOfUnscaled(unscaledPrice = new_price, scale = digits)
+        newPrice = DecimalFactory.valueOfUnscaled(value = new_price, scale = digits)
     )
 }
 
 internal fun WSResponse.OrderRequestRequote.toOrderOpeningRequoteEvent(): ActionResponse.OrderOpenedResponse.Requoted {
     return ActionResponse.OrderOpenedResponse.Requoted(
-        newPrice = DecimalFactory.valueOfUnscaled(unscaledPrice = new_price, scale = digits),
+        newPrice = DecimalFactory.valueOfUnscaled(value = new_price, scale = digits),
         instrumentId = original_request.symbol
             ?: error("Error parsing order opening requote. Symbol from original request is null")
     )

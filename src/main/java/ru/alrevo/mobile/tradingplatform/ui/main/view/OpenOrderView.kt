@@ -285,7 +285,7 @@ class OpenOrderView(
             // null.
             binding.inputValueView.valueChangeListener = { decimal ->
                 props?.let { props ->
-                    lotValueChangeListener?.invoke(props, decimal)
+                    if (decimal != null) lotValueChangeListener?.invoke(props, decimal)
                 }
             }
 

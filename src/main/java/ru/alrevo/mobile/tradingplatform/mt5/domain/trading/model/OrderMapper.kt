@@ -83,7 +83,7 @@ fun WSResponse.OrderDetails.toOrderModel(): OrderModel =
             // The first cached instrument with exactly this name wins. With no match, contractSize
             // is 0.
             it.name == symbol
-        }?.contract_size ?: 0L,
+        }?.contract_size?.toLong() ?: 0L,
         comment = comment ?: "",
     )
 
