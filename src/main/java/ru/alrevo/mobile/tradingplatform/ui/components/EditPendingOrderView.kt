@@ -104,13 +104,29 @@ class EditPendingOrderView @JvmOverloads constructor(
      * Declared after the init block, so these are reset to null after it runs. Any listener set in
      * init would be lost.
      */
-    var changeStopLossListener: ((props: Props) -> Unit)? = null
+    private var changeStopLossListener: ((props: Props) -> Unit)? = null
 
-    var changeTakeProfitListener: ((props: Props) -> Unit)? = null
+    private var changeTakeProfitListener: ((props: Props) -> Unit)? = null
 
     var changePendingOrderListener: ((props: Props) -> Unit)? = null
 
-    var primaryActionListener: ((props: Props) -> Unit)? = null
-    var secondaryActionListener: ((props: Props) -> Unit)? = null
+    private var primaryActionListener: ((props: Props) -> Unit)? = null
+    private var secondaryActionListener: ((props: Props) -> Unit)? = null
+
+    fun setChangeStopLossListener(changeStopLossListener: ((props: Props) -> Unit)?) {
+        this.changeStopLossListener = changeStopLossListener
+    }
+
+    fun setChangeTakeProfitListener(changeTakeProfitListener: ((props: Props) -> Unit)?) {
+        this.changeTakeProfitListener = changeTakeProfitListener
+    }
+
+    fun setPrimaryActionListener(primaryActionListener: ((props: Props) -> Unit)?) {
+        this.primaryActionListener = primaryActionListener
+    }
+
+    fun setSecondaryActionListener(secondaryActionListener: ((props: Props) -> Unit)?) {
+        this.secondaryActionListener = secondaryActionListener
+    }
 
 }

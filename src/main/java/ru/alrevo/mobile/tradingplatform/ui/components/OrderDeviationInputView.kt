@@ -38,7 +38,7 @@ class OrderDeviationInputView @JvmOverloads constructor(
                     suffixText = value?.deviation?.run {
                         // The plural form follows the integer value, so 3 gives the "points" form
                         // for 3.
-                        getQuantityString(R.plurals.value_input_suffix_points, intValue(), intValue())
+                        getQuantityString(R.plurals.value_input_suffix_points, toInt(), toInt())
                     },
                     errorText = value?.errorText,
                 )

@@ -281,18 +281,11 @@ class InstrumentChartUpdatesProcessorImpl @Inject constructor(
         return stateChangesRelay
             .filter { it.currentFramedPoint != null && it.points.last().timestamp < it.currentFramedPoint.timestamp }
             .distinctUntilChanged { state -> state.currentFramedPoint }
-            .map { state ->
-                FramedPointBuildCommand(
-                    point = state.currentFramedPoint!!,
-                    isFinishedTimeFrameBuilding = state.currentTimeFrameFinished,
-                    indicatorValue = state.specificChartCurrentFormattedValue
-                )
-            }
+            .map { state -> FramedPointBuildCommandFactory(state) }
     }
 
     /**
-     * Re-emits when orders change or the live close price moves. Price scale falls back to 5
-     * digits before a candle exists.
+     * Re-emits when orders change or the live close price moves.
      */
     override fun openOrdersMarkers(): Observable<List<OpenOrderMarker>> {
         return stateChangesRelay
@@ -300,16 +293,7 @@ class InstrumentChartUpdatesProcessorImpl @Inject constructor(
                 previous.openOrders == current.openOrders &&
                         previous.currentFramedPoint?.close == current.currentFramedPoint?.close
             }
-            .map { state ->
-                state.openOrders.map { order ->
-                    OpenOrderMarker(
-                        orderId = order.orderId,
-                        priceScale = state.currentFramedPoint?.scale ?: 5,
-                        orderDirection = order.type,
-                        openPrice = order.openPrice
-                    )
-                }
-            }
+            .map { state -> OpenOrderMarkersMapper(state) }
     }
 
     /**
@@ -322,9 +306,9 @@ class InstrumentChartUpdatesProcessorImpl @Inject constructor(
                 previous.plotVariant == current.plotVariant &&
                         previous.techIndicators === current.techIndicators &&
                         previous.points === current.points &&
-                        previous.updatePointsState.isReadyForPlotBuild == current.updatePointsState.isReadyForPlotBuild
+                        PlotBuildReadinessCheck(previous) == PlotBuildReadinessCheck(current)
             }
-            .filter { it.updatePointsState.isReadyForPlotBuild }
+            .filter { PlotBuildReadinessCheck(it) }
             .map { state ->
                 // We need to find longest indicator of all indicators to know from timestamp we have to choose
                 // quotations. We're finding left timestamp of that indicator and cut quotations
@@ -347,7 +331,7 @@ class InstrumentChartUpdatesProcessorImpl @Inject constructor(
                     .createTechIndicatorsPlotGroups(maxLeftTimestamp)
                 val annotationTechIndicatorConfigs =
                     enabledTechIndicators.map { techIndicator -> techIndicator.config }
-                        .filter { config -> config.isShowsAsAnnotation() }
+                        .filter { config -> config.isShowsAsAnnotation }
                 val lastFramedPoint = state.currentFramedPoint?.getSpecificChartIndicatorFramedValue()
                 // ReadyReplace builds a new plot, while ReadyUpdate updates the existing series
                 // with the same data.
@@ -654,8 +638,8 @@ class InstrumentChartUpdatesProcessorImpl @Inject constructor(
         return getEnabledSpecificChartConfig(instrumentId)?.let { enabledConfig ->
             val points = getChartPointsWithFramedPoint(framedPoint = this)
             indicatorCalculationService.getIndicatorFormattedLastValue(
-                indicatorConfig = enabledConfig,
-                result = points
+                config = enabledConfig,
+                points = points
             )
         }
     }
@@ -785,7 +769,7 @@ class InstrumentChartUpdatesProcessorImpl @Inject constructor(
         val valuesScale = points.firstOrNull()?.scale ?: 5
         return QuotationsPlot(
             plotVariant = plotVariant,
-            valuesScale = valuesScale,
+            valueScale = valuesScale,
             points = points.slice(startIndex until points.size)
         )
     }
@@ -797,7 +781,7 @@ class InstrumentChartUpdatesProcessorImpl @Inject constructor(
 
         // One scale, taken from the first non-annotation indicator's first value (0 if none), is
         // shared by all groups.
-        val valuesScale: Int = firstOrNull { !it.config.isShowsAsAnnotation() }
+        val valuesScale: Int = firstOrNull { !it.config.isShowsAsAnnotation }
             ?.lines?.firstOrNull()
             ?.points?.firstOrNull()
             ?.value?.scale ?: 0
@@ -809,7 +793,7 @@ class InstrumentChartUpdatesProcessorImpl @Inject constructor(
         groups.add(
             TechIndicatorPlotGroup(
                 placementStrategy = PlotPlacementStrategy.Main,
-                valuesScale = valuesScale,
+                valueScale = valuesScale,
                 plots = mainGroupPlots
             )
         )
@@ -818,7 +802,7 @@ class InstrumentChartUpdatesProcessorImpl @Inject constructor(
         val specificGroups = specificTechIndicators.map { techIndicator ->
             TechIndicatorPlotGroup(
                 placementStrategy = PlotPlacementStrategy.SpecificChart(techIndicator.config.id),
-                valuesScale = valuesScale,
+                valueScale = valuesScale,
                 plots = techIndicator.config.toIndicatorPlotUiModel(techIndicator.lines, maxLeftTimestamp)
             )
         }

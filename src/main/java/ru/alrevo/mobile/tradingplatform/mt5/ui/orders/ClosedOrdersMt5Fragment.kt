@@ -2,8 +2,6 @@ package ru.alrevo.mobile.tradingplatform.mt5.ui.orders
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.widget.ListPopupWindow
-import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -15,9 +13,9 @@ import ru.alrevo.mobile.tradingplatform.databinding.FragmentClosedOrdersMt5Bindi
 import ru.alrevo.mobile.tradingplatform.mt5.ui.trading.TradingMT5ViewModel
 import ru.alrevo.mobile.tradingplatform.ui.MainActivityInteractor
 import ru.alrevo.mobile.tradingplatform.ui.NavigationPage
-import ru.alrevo.mobile.tradingplatform.ui.core.error.ContentLoadErrorView
-import ru.alrevo.mobile.tradingplatform.ui.order.closed.OrderFilterPopupAdapter
+import ru.alrevo.mobile.tradingplatform.ui.order.closed.ClosedOrdersStates
 import ru.alrevo.mobile.tradingplatform.ui.order.closed.epoxy.ClosedOrdersEpoxyController
+import ru.alrevo.mobile.tradingplatform.ui.order.closed.showOrderFilterPopup
 import ru.alrevo.mobile.tradingplatform.ui.order.view.ListItem4x4View
 import ru.alrevo.personal_account.common.mvpir.EnterPoint
 
@@ -35,6 +33,13 @@ class ClosedOrdersMt5Fragment : BaseFragment<FragmentClosedOrdersMt5Binding>() {
 
     private val epoxyController = ClosedOrdersEpoxyController(::onOrderItemClicked)
 
+    // Built on each use from the current binding, which changes when the view is recreated.
+    private val states: ClosedOrdersStates
+        get() = ClosedOrdersStates(
+            binding.closedOrderListHeader, binding.closedOrderListContentError,
+            binding.closedOrdersList, binding.skeleton.root
+        )
+
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentClosedOrdersMt5Binding =
         FragmentClosedOrdersMt5Binding.inflate(inflater, container, false)
 
@@ -43,8 +48,8 @@ class ClosedOrdersMt5Fragment : BaseFragment<FragmentClosedOrdersMt5Binding>() {
             closedOrdersList.setController(epoxyController)
             closedOrdersList.itemAnimator = null
             filterTitle.setOnClickListener { showFilterPopup() }
-            switchToLoadingState()
         }
+        states.showLoading()
     }
 
     override fun bindObservers() {
@@ -52,11 +57,11 @@ class ClosedOrdersMt5Fragment : BaseFragment<FragmentClosedOrdersMt5Binding>() {
         closedOrdersLogic.closedOrdersProps.observe(viewLifecycleOwner, ClosedOrdersObserver { orders ->
             when {
                 // Null while the orders are being reloaded; an empty list shows the empty state.
-                orders == null -> switchToLoadingState()
-                orders.isEmpty() -> switchToEmptyState()
+                orders == null -> states.showLoading()
+                orders.isEmpty() -> states.showEmpty(OpenOrderClickAction(this))
                 else -> {
                     epoxyController.setData(orders, false)
-                    switchToContentState()
+                    states.showContent()
                 }
             }
         })
@@ -75,50 +80,9 @@ class ClosedOrdersMt5Fragment : BaseFragment<FragmentClosedOrdersMt5Binding>() {
         val closedOrdersLogic = viewModel.closedOrdersLogic
         val items = closedOrdersLogic.getPeriodFilterItems()
         val selectedItem = closedOrdersLogic.selectedFilterItem.value ?: items.first()
-        ListPopupWindow(requireContext()).apply {
-            anchorView = binding.filterTitle
-            promptPosition = ListPopupWindow.POSITION_PROMPT_BELOW
-            setAdapter(OrderFilterPopupAdapter(items, selectedItem))
-            setOnItemClickListener { _, _, position, _ ->
-                dismiss()
-                closedOrdersLogic.onFilterItemSelected(items[position])
-            }
-            show()
-        }
-    }
-
-    private fun switchToLoadingState() {
-        with(binding) {
-            closedOrderListHeader.isVisible = false
-            closedOrderListContentError.isVisible = false
-            closedOrdersList.isVisible = false
-            skeleton.root.isVisible = true
-        }
-    }
-
-    private fun switchToContentState() {
-        with(binding) {
-            closedOrderListHeader.isVisible = true
-            closedOrderListContentError.isVisible = false
-            closedOrdersList.isVisible = true
-            skeleton.root.isVisible = false
-        }
-    }
-
-    private fun switchToEmptyState() {
-        with(binding) {
-            closedOrderListHeader.isVisible = false
-            closedOrderListContentError.isVisible = true
-            closedOrderListContentError.props = ContentLoadErrorView.Props(
-                R.drawable.ic_content_load_empty_orders_error,
-                null,
-                getString(R.string.orders_empty_state_message),
-                getString(R.string.orders_action_open_short)
-            )
-            closedOrderListContentError.actionClickListener = OpenOrderClickAction(this@ClosedOrdersMt5Fragment)
-            closedOrdersList.isVisible = false
-            skeleton.root.isVisible = false
-        }
+        showOrderFilterPopup(
+            requireContext(), binding.filterTitle, items, selectedItem, closedOrdersLogic::onFilterItemSelected
+        )
     }
 
     private fun onOrderItemClicked(props: ListItem4x4View.Props) {

@@ -135,7 +135,7 @@ class OpenOrderParamsDialog : BaseDialog<ChangePendingOrderPriceDialogBinding>()
                 initOrderPropertyInputView(tick)
             } else {
                 binding.orderPropertyView.props = binding.orderPropertyView.props?.copy(
-                    scaleDescription = when (args.dialogType) {
+                    currentQuotation = when (args.dialogType) {
                         OpenOrderDialogType.PendingPriceWhenOpenOrder,
                         OpenOrderDialogType.PendingPriceWhenModifyOrder,
                         -> if (isBuyMode()) tick.priceAskChars else tick.priceBidChars
@@ -184,18 +184,18 @@ class OpenOrderParamsDialog : BaseDialog<ChangePendingOrderPriceDialogBinding>()
                     else DecimalFactory.valueOfUnscaled(raw, args.scale) ?: defaultPrice
                 } ?: defaultPrice
                 OrderPropertyInputView.Props(
-                    scaleDescription = tick.priceBidChars,
+                    currentQuotation = tick.priceBidChars,
                     title = getString(R.string.pending_order),
-                    description = getString(R.string.pending_order_description),
-                    baseCurrency = args.symbol,
-                    quoteCurrency = args.symbol,
-                    primaryButtonText = getString(R.string.action_delete),
-                    icon = icon,
-                    secondaryPrefix = getString(R.string.quotation),
+                    hint = getString(R.string.pending_order_description),
+                    instrumentName = args.symbol,
+                    instrumentId = args.symbol,
+                    primaryActionLabel = getString(R.string.action_delete),
+                    modeIcon = icon,
+                    description = getString(R.string.quotation),
                     step = step,
-                    defaultPrice = defaultInitialValue ?: defaultPrice,
-                    initialValue = defaultPrice,
-                    step,
+                    defaultValueAfterEmptyInput = defaultInitialValue ?: defaultPrice,
+                    fieldValue = defaultPrice,
+                    minValue = step,
                     isStopLimitToggleEnabled = stopLimitInit?.isStopLimitToggleEnabled ?: false,
                     isStopLimitOrder = stopLimitInit?.isStopLimitOrder,
                     stopLimitValue = stopLimitValue,
@@ -216,18 +216,18 @@ class OpenOrderParamsDialog : BaseDialog<ChangePendingOrderPriceDialogBinding>()
                     else DecimalFactory.valueOfUnscaled(raw, args.scale) ?: defaultPrice
                 } ?: defaultPrice
                 OrderPropertyInputView.Props(
-                    scaleDescription = tick.priceBidChars,
+                    currentQuotation = tick.priceBidChars,
                     title = getString(R.string.pending_order),
-                    description = getString(R.string.pending_order_description),
-                    baseCurrency = args.symbol,
-                    quoteCurrency = args.symbol,
-                    primaryButtonText = getString(R.string.action_cancel),
-                    icon = icon,
-                    secondaryPrefix = getString(R.string.quotation),
+                    hint = getString(R.string.pending_order_description),
+                    instrumentName = args.symbol,
+                    instrumentId = args.symbol,
+                    primaryActionLabel = getString(R.string.action_cancel),
+                    modeIcon = icon,
+                    description = getString(R.string.quotation),
                     step = step,
-                    defaultPrice = defaultInitialValue ?: defaultPrice,
-                    initialValue = defaultPrice,
-                    step,
+                    defaultValueAfterEmptyInput = defaultInitialValue ?: defaultPrice,
+                    fieldValue = defaultPrice,
+                    minValue = step,
                     isStopLimitToggleEnabled = stopLimitInit?.isStopLimitToggleEnabled ?: false,
                     isStopLimitOrder = stopLimitInit?.isStopLimitOrder,
                     stopLimitValue = stopLimitValue,
@@ -246,18 +246,18 @@ class OpenOrderParamsDialog : BaseDialog<ChangePendingOrderPriceDialogBinding>()
                 val initialValue = defaultInitialValue ?: (if (isBuyMode()) priceBid - offset else priceAsk + offset)
                 val defaultPrice = if (isBuyMode()) priceBid - offset else priceAsk + offset
                 OrderPropertyInputView.Props(
-                    scaleDescription = tick.priceBidChars,
+                    currentQuotation = tick.priceBidChars,
                     title = getString(R.string.stop_loss_with_abbreviation),
-                    description = getString(R.string.stop_loss_description),
-                    baseCurrency = args.symbol,
-                    quoteCurrency = args.symbol,
-                    primaryButtonText = getString(R.string.action_delete),
-                    icon = icon,
-                    secondaryPrefix = getString(R.string.quotation),
+                    hint = getString(R.string.stop_loss_description),
+                    instrumentName = args.symbol,
+                    instrumentId = args.symbol,
+                    primaryActionLabel = getString(R.string.action_delete),
+                    modeIcon = icon,
+                    description = getString(R.string.quotation),
                     step = step,
-                    defaultPrice = initialValue,
-                    initialValue = defaultPrice,
-                    step
+                    defaultValueAfterEmptyInput = initialValue,
+                    fieldValue = defaultPrice,
+                    minValue = step
                 )
             }
             OpenOrderDialogType.TakeProfit -> {
@@ -266,18 +266,18 @@ class OpenOrderParamsDialog : BaseDialog<ChangePendingOrderPriceDialogBinding>()
                 val initialValue = defaultInitialValue ?: (if (isBuyMode()) priceBid + offset else priceAsk - offset)
                 val defaultPrice = if (isBuyMode()) priceBid + offset else priceAsk - offset
                 OrderPropertyInputView.Props(
-                    scaleDescription = tick.priceBidChars,
+                    currentQuotation = tick.priceBidChars,
                     title = getString(R.string.take_profit_with_abbreviation),
-                    description = getString(R.string.take_profit_description),
-                    baseCurrency = args.symbol,
-                    quoteCurrency = args.symbol,
-                    primaryButtonText = getString(R.string.action_delete),
-                    icon = icon,
-                    secondaryPrefix = getString(R.string.quotation),
+                    hint = getString(R.string.take_profit_description),
+                    instrumentName = args.symbol,
+                    instrumentId = args.symbol,
+                    primaryActionLabel = getString(R.string.action_delete),
+                    modeIcon = icon,
+                    description = getString(R.string.quotation),
                     step = step,
-                    defaultPrice = initialValue,
-                    initialValue = defaultPrice,
-                    step
+                    defaultValueAfterEmptyInput = initialValue,
+                    fieldValue = defaultPrice,
+                    minValue = step
                 )
             }
         }

@@ -36,12 +36,12 @@ class StocksQuestionnaireRepositoryImpl @Inject constructor(
     ): StocksQuestionnaireResponse {
         // The API takes the answers wrapped in one body object. The list is passed as given, so an
         // empty or duplicated list is sent as it is.
-        val request = StockQuestionnaireClientAnswers(clientAnswers = clientAnswers)
+        val request = StockQuestionnaireClientAnswers(answers = clientAnswers)
 
         return withContext(Dispatchers.IO) {
             stocksQuestionnaireApi.submitStocksQuestionnaire(
-                locale = localeProvider.getLocaleForWebServices(),
-                clientAnswers = request,
+                use_locale = localeProvider.getLocaleForWebServices(),
+                stockQuestionnaireClientAnswers = request,
             )
         }
     }
@@ -49,12 +49,12 @@ class StocksQuestionnaireRepositoryImpl @Inject constructor(
     override suspend fun submitW8benQuestionnaire(
         clientAnswers: List<StockQuestionClientAnswer>,
     ): StocksQuestionnaireResponse {
-        val request = StockQuestionnaireClientAnswers(clientAnswers = clientAnswers)
+        val request = StockQuestionnaireClientAnswers(answers = clientAnswers)
 
         return withContext(Dispatchers.IO) {
             stocksQuestionnaireApi.submitW8benQuestionnaire(
-                locale = localeProvider.getLocaleForWebServices(),
-                clientAnswers = request,
+                use_locale = localeProvider.getLocaleForWebServices(),
+                stockQuestionnaireClientAnswers = request,
             )
         }
     }

@@ -18,5 +18,5 @@ interface StocksQuestionnaireUseCase {
      * The map is keyed by question id, the same Int that saveClientAnswer takes.
      */
     fun getSavedClientAnswers(): HashMap<Int, SavedQuestionnaireClientAnswers.Answer>
-    fun saveClientAnswer(questionId: Int, answer: SavedQuestionnaireClientAnswers.Answer)
+    fun saveClientAnswer(questionId: Int, answer: SavedQuestionnaireClientAnswers.Answer?)
 }

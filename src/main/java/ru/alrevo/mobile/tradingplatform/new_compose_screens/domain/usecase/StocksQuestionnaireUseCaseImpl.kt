@@ -24,7 +24,7 @@ class StocksQuestionnaireUseCaseImpl @Inject constructor(
      * initial one. Missing client data gives an empty id.
      */
     private val cachedClientAnswers = SavedQuestionnaireClientAnswers(
-        clientId = alrevoSdk.accountManager.provideClientData()?.clientId.orEmpty()
+        clientNumberId = alrevoSdk.accountManager.provideClientData()?.clientId.orEmpty()
     )
 
     override suspend fun getStockQuestionnaire(): StocksQuestionnaireResponse =
@@ -59,7 +59,7 @@ class StocksQuestionnaireUseCaseImpl @Inject constructor(
 
     override fun saveClientAnswer(
         questionId: Int,
-        answer: SavedQuestionnaireClientAnswers.Answer
+        answer: SavedQuestionnaireClientAnswers.Answer?
     ) {
         // Read per call so the answer is stored under whoever is signed in now.
         val clientId = alrevoSdk.accountManager.provideClientData()?.clientId ?: ""

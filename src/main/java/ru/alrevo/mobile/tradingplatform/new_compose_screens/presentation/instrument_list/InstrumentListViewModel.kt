@@ -126,7 +126,7 @@ class InstrumentListViewModel @Inject constructor(
      * option is offered.
      */
     private val instrumentsSortTypes: List<InstrumentSortOption> =
-        if (("alrevo").isFXTM()) InstrumentSortOption.values().filter {
+        if (isFXTM("alrevo")) InstrumentSortOption.values().filter {
             when (it) {
                 InstrumentSortOption.Popularity -> featureToggles.isFeatureEnabled("ft_popularity_sort") == true
                 InstrumentSortOption.Volatility -> featureToggles.isFeatureEnabled("ft_volatility_sort") == true

@@ -55,19 +55,19 @@ class StocksQuestionnaireScreenContent(
                 // message is shown.
                 ErrorRefreshContent(
                     state.errorMessage,
-                    RefreshAction(fragment),
+                    RefreshClickAction(fragment),
                 )
             } else if (state.isSuccessFetching.not()) {
                 ErrorMessageContent(state.errorMessage)
             } else if (state.isDetailMode.not()) {
                 fragment.MainStockQuestionnaireContent(
-                    questionsCfd = state.cfdQuestions,
-                    questionsW8ben = state.w8benQuestions
+                    cfdQuestions = state.cfdQuestions,
+                    w8benQuestions = state.w8benQuestions
                 )
             } else if (state.isDetailMode) {
                 fragment.DetailQuestionContent(
-                    question = question,
-                    visibleQuestionList = state.getVisibleQuestionList()
+                    detailQuestion = question,
+                    questionList = state.getVisibleQuestionList()
                 )
             }
         }

@@ -99,5 +99,5 @@ fun Order.Open.calculateProfit(instrument: Instrument?, quotationTick: Quotation
         DecimalFactory.valueOf(total, accountCurrency.scale)
     }
 
-    return OrderProfit(id, formatColored(profit, resourceReader, accountCurrency), profit)
+    return OrderProfit(id, profit.formatColored(resourceReader, accountCurrency), profit)
 }

@@ -125,7 +125,7 @@ class InstrumentSelectViewModel @Inject constructor(
             }
 
     private fun setupInstrumentSortOptions() {
-        val sortOptions = if (("alrevo").isFXTM()) {
+        val sortOptions = if (isFXTM("alrevo")) {
             InstrumentSortOption.values()
                 .filter {
                     when (it) {

@@ -98,6 +98,7 @@ class InstrumentGroupView @JvmOverloads constructor(
             when (value) {
                 is Props.Content -> setContent(value)
                 is Props.Empty -> setEmptyState(value)
+                null -> Unit
             }
         }
 

@@ -115,7 +115,7 @@ fun OrderDraft.toUiModel(
         lotInputError: String?
 ): OpenOrderView.Props =
         OpenOrderView.Props(
-                mode = mode.toUiModel(),
+                openOrderMode = mode.toUiModel(),
                 instrumentId = instrumentId,
                 instrumentName = instrumentName,
                 takeProfitValue = takeProfitValue,
@@ -126,17 +126,17 @@ fun OrderDraft.toUiModel(
                 lotMaxValue = lotMaxValue,
                 lotStep = lotStep,
                 lotInputError = lotInputError,
-                executionValue = when (execution) {
+                executionTitle = when (execution) {
                     OrderDraft.ExecutionMode.Market -> resourceReader.getString(R.string.open_order_execution)
                     OrderDraft.ExecutionMode.Instant -> resourceReader.getString(R.string.open_order_deviation)
                 },
-                executionHint = when (execution) {
+                executionValue = when (execution) {
                     OrderDraft.ExecutionMode.Market -> resourceReader.getString(R.string.open_order_market)
-                    // With Instant execution and no deviation set, the hint is null.
+                    // With Instant execution and no deviation set, the value is null.
                     OrderDraft.ExecutionMode.Instant -> deviation?.let { it.formatToString() }
                 },
-                executionMessage = deviation?.let { it.formatToString() },
-                executionBoxLayout = when {
+                deviationValue = deviation?.let { it.formatToString() },
+                executionLayout = when {
                     execution == OrderDraft.ExecutionMode.Instant -> OpenOrderView.ExecutionBoxLayout.Deviation
                     execution == OrderDraft.ExecutionMode.Market && instrumentExecution == Instrument.ExecutionMode.Multiple -> OpenOrderView.ExecutionBoxLayout.Execution
                     else -> OpenOrderView.ExecutionBoxLayout.None

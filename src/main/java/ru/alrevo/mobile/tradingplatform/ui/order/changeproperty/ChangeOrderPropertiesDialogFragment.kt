@@ -69,7 +69,7 @@ class ChangeOrderPropertiesDialogFragment : BaseDialogFragment<ChangeOrderProper
         // null, ticks are ignored.
         viewModel.quotationTick(args.props.instrumentId, args.mode).observe { quotation ->
             binding.orderPropertyView.props = binding.orderPropertyView.props?.copy(
-                relatedValue = quotation
+                currentQuotation = quotation
             )
         }
         viewModel.valueInputError.observe { error ->
@@ -77,10 +77,10 @@ class ChangeOrderPropertiesDialogFragment : BaseDialogFragment<ChangeOrderProper
             // Some sets the error and None clears it, and the other props fields are kept.
             when (error) {
                 is Some -> binding.orderPropertyView.props = props?.copy(
-                    inputError = error.value
+                    inputErrorText = error.value
                 )
                 None -> binding.orderPropertyView.props = props?.copy(
-                    inputError = null
+                    inputErrorText = null
                 )
             }
         }

@@ -84,7 +84,7 @@ class ChangePendingOrderPriceDialogFragment :
         // and null is passed on.
         viewModel.quotationTick(args.props.instrumentId, args.pricePosition).observe { qTickUpdate ->
             binding.orderPropertyView.props = binding.orderPropertyView.props?.copy(
-                    quotation = qTickUpdate
+                    currentQuotation = qTickUpdate
                 )
         }
         // None clears any error shown earlier, so a corrected value removes the message.
@@ -92,10 +92,10 @@ class ChangePendingOrderPriceDialogFragment :
             val props = binding.orderPropertyView.props
             when (error) {
                 is Some -> {
-                    binding.orderPropertyView.props = props?.copy(error = error.value)
+                    binding.orderPropertyView.props = props?.copy(inputErrorText = error.value)
                 }
                 None -> {
-                    binding.orderPropertyView.props = props?.copy(error = null)
+                    binding.orderPropertyView.props = props?.copy(inputErrorText = null)
                 }
             }
         }

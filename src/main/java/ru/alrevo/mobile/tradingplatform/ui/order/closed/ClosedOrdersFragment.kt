@@ -2,7 +2,6 @@ package ru.alrevo.mobile.tradingplatform.ui.order.closed
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.ListPopupWindow
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
@@ -15,7 +14,6 @@ import ru.alrevo.common.extensions.navigateSafe
 import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.databinding.FragmentOrdersClosedBinding
 import ru.alrevo.mobile.tradingplatform.ui.core.base.BaseFragment
-import ru.alrevo.mobile.tradingplatform.ui.core.error.ContentLoadErrorView
 import ru.alrevo.mobile.tradingplatform.ui.core.error.ErrorMessageDialog
 import ru.alrevo.mobile.tradingplatform.ui.main.entity.OrderFilterItem
 import ru.alrevo.mobile.tradingplatform.ui.order.closed.epoxy.ClosedOrdersEpoxyController
@@ -36,6 +34,13 @@ class ClosedOrdersFragment : BaseFragment<FragmentOrdersClosedBinding>() {
 
     private val epoxyController = ClosedOrdersEpoxyController(::onOrderItemClicked)
 
+    // Built on each use from the current binding, which changes when the view is recreated.
+    private val states: ClosedOrdersStates
+        get() = ClosedOrdersStates(
+            binding.closedOrderListHeader, binding.closedOrderListContentError,
+            binding.closedOrdersList, binding.skeleton.root
+        )
+
     override fun createConfig(): BaseFragment.Config<FragmentOrdersClosedBinding> = ClosedOrdersConfig()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -52,7 +57,7 @@ class ClosedOrdersFragment : BaseFragment<FragmentOrdersClosedBinding>() {
                 }
             })
         }
-        switchToLoadingState()
+        states.showLoading()
     }
 
     override fun bindObservers() {
@@ -66,14 +71,16 @@ class ClosedOrdersFragment : BaseFragment<FragmentOrdersClosedBinding>() {
         ).observe { (loadState, closedOrders, isNextPageLoading) ->
             when (loadState) {
                 is ContentLoadState.None -> binding.root.children.forEach { it.isVisible = false }
-                is ContentLoadState.Loading -> switchToLoadingState()
-                is ContentLoadState.Error -> switchToErrorState(loadState)
+                is ContentLoadState.Loading -> states.showLoading()
+                is ContentLoadState.Error -> states.showError(
+                    loadState.error.title, loadState.error.description, RetryLoadClickHandler(viewModel)
+                )
                 is ContentLoadState.Ready -> {
                     if (closedOrders.isNotEmpty()) {
                         epoxyController.setData(closedOrders, isNextPageLoading)
-                        switchToContentState()
+                        states.showContent()
                     } else {
-                        switchToEmptyState()
+                        states.showEmpty(OpenOrderClickHandler(viewModel))
                     }
                 }
             }
@@ -98,68 +105,10 @@ class ClosedOrdersFragment : BaseFragment<FragmentOrdersClosedBinding>() {
     }
 
     private fun showFilterPopup(selectedItem: OrderFilterItem) {
-        val items = viewModel.periodFilterItems
-        ListPopupWindow(requireContext()).apply {
-            anchorView = binding.filterTitle
-            promptPosition = ListPopupWindow.POSITION_PROMPT_BELOW
-            setAdapter(OrderFilterPopupAdapter(items, selectedItem))
-            setOnItemClickListener { _, _, position, _ ->
-                dismiss()
-                viewModel.onFilterItemSelected(items[position])
-            }
-            show()
-        }
-    }
-
-    private fun switchToLoadingState() {
-        with(binding) {
-            closedOrderListHeader.isVisible = false
-            closedOrderListContentError.isVisible = false
-            closedOrdersList.isVisible = false
-            skeleton.root.isVisible = true
-        }
-    }
-
-    private fun switchToContentState() {
-        with(binding) {
-            closedOrderListHeader.isVisible = true
-            closedOrderListContentError.isVisible = false
-            closedOrdersList.isVisible = true
-            skeleton.root.isVisible = false
-        }
-    }
-
-    private fun switchToEmptyState() {
-        with(binding) {
-            closedOrderListHeader.isVisible = false
-            closedOrderListContentError.isVisible = true
-            closedOrderListContentError.props = ContentLoadErrorView.Props(
-                R.drawable.ic_content_load_empty_orders_error,
-                null,
-                getString(R.string.orders_empty_state_message),
-                getString(R.string.orders_action_open_short)
-            )
-            closedOrderListContentError.actionClickListener = OpenOrderClickHandler(viewModel)
-            closedOrdersList.isVisible = false
-            skeleton.root.isVisible = false
-        }
-    }
-
-    private fun switchToErrorState(loadState: ContentLoadState.Error) {
-        with(binding) {
-            closedOrderListHeader.isVisible = false
-            closedOrderListContentError.isVisible = true
-            closedOrderListContentError.props = ContentLoadErrorView.Props(
-                R.drawable.ic_content_load_trading_network_error,
-                loadState.error.title,
-                loadState.error.description,
-                getString(R.string.orders_action_retry),
-                3
-            )
-            closedOrderListContentError.actionClickListener = RetryLoadClickHandler(viewModel)
-            closedOrdersList.isVisible = false
-            skeleton.root.isVisible = false
-        }
+        showOrderFilterPopup(
+            requireContext(), binding.filterTitle, viewModel.periodFilterItems, selectedItem,
+            viewModel::onFilterItemSelected
+        )
     }
 
     private fun onOrderItemClicked(props: ListItem4x4View.Props) {

@@ -69,8 +69,8 @@ internal class PendingOrdersFragment : BaseFragment<FragmentOrdersPendingBinding
     }
 
     override fun bindObservers() {
-        val contentLoadState = viewModel.contentLoadState
-        val pendingOrders = viewModel.pendingOrders
+        val contentLoadState = viewModel.getContentLoadState()
+        val pendingOrders = viewModel.getPendingOrders()
         // combineLatest emits only after both streams have emitted once, so the skeleton from
         // onViewCreated stays until then. Later, a change in either stream re-renders with the
         // latest value of the other.

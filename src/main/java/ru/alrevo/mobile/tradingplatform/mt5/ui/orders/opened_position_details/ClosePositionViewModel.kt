@@ -108,34 +108,32 @@ class ClosePositionViewModel @Inject constructor(
 			val stepSize = symbolInfo.volumeStep.divide(volumeDivider)
 
 			val volumeProps = ValueInputView.Props(
-					value = openPosition.lots,
+					fieldValue = openPosition.lots,
 					minValue = symbolInfo.volumeMin.divide(volumeDivider),
 					maxValue = openPosition.lots,
-					defaultValue = openPosition.lots,
-					description = resourceReader.getString(R.string.close_order_trade_volume),
-					buttonSuffix = resourceReader.getString(R.string.value_input_suffix_lot),
-					buttonSuffixButtonVisible = true,
-					hint = resourceReader.getString(R.string.close_order_current_value, openPosition.lots.formatToString()),
-					errorHint = null,
-					stepSize = stepSize,
-					colors = resourceReader.colorStateList(R.color.value_input_button_dark_color_selector)
+					defaultValueAfterEmptyInput = openPosition.lots,
+					hint = resourceReader.getString(R.string.close_order_trade_volume),
+					suffixText = resourceReader.getString(R.string.value_input_suffix_lot),
+					helperText = resourceReader.getString(R.string.close_order_current_value, openPosition.lots.formatToString()),
+					errorText = null,
+					step = stepSize,
+					customInputViewBackground = resourceReader.colorStateList(R.color.value_input_button_dark_color_selector)
 			)
 			editVolumeInputViewProps.postValue(volumeProps)
 
 			val deviationViewProps = ValueInputView.Props(
-					value = Decimal0f.valueOf(0L),
+					fieldValue = Decimal0f.valueOf(0L),
 					minValue = ORDER_DEVIATION_MIN_VALUE,
 					maxValue = null,
-					defaultValue = ORDER_DEVIATION_MIN_VALUE,
-					description = resourceReader.getString(R.string.edit_open_order_volume_deviation_hint),
-					buttonSuffix = null,
-					buttonSuffixButtonVisible = false,
-					hint = null,
-					errorHint = null,
-					stepSize = ORDER_DEVIATION_STEP,
-					colors = resourceReader.colorStateList(R.color.value_input_button_dark_color_selector),
-					buttonSide = ValueInputView.ButtonsSide.Right,
-					isDecimal = false
+					defaultValueAfterEmptyInput = ORDER_DEVIATION_MIN_VALUE,
+					hint = resourceReader.getString(R.string.edit_open_order_volume_deviation_hint),
+					suffixText = null,
+					helperText = null,
+					errorText = null,
+					step = ORDER_DEVIATION_STEP,
+					customInputViewBackground = resourceReader.colorStateList(R.color.value_input_button_dark_color_selector),
+					buttonsSide = ValueInputView.ButtonsSide.Right,
+					floatingPointIsAvailable = false
 			)
 			editDeviationInputViewProps.postValue(deviationViewProps)
 		}
@@ -204,7 +202,7 @@ class ClosePositionViewModel @Inject constructor(
 	fun closePosition(positionId: Long, isCloseAll: Boolean) {
 		// Reposts the entered volume and clears any earlier error, so a recreated input keeps the
 		// value.
-		editVolumeInputViewProps.postValue(editVolumeInputViewProps.value?.copy(errorHint = null, value = closeVolume))
+		editVolumeInputViewProps.postValue(editVolumeInputViewProps.value?.copy(errorText = null, fieldValue = closeVolume))
 		if (isCloseAll) tradingAnalyticsAdapter.onCancelPendingOrderClicked()
 		else tradingAnalyticsAdapter.onPartialCloseClicked()
 		// A missing instrument, position, size or volume returns before the loader is shown, so no
@@ -224,7 +222,7 @@ class ClosePositionViewModel @Inject constructor(
 				editVolumeInputViewProps.postValue(
 					editVolumeInputViewProps.value
 							?.copy(
-									errorHint = resourceReader.getString(
+									errorText = resourceReader.getString(
 											R.string.lots_input_min_value_error_text,
 											minVolume
 									)
@@ -237,7 +235,7 @@ class ClosePositionViewModel @Inject constructor(
 				editVolumeInputViewProps.postValue(
 					editVolumeInputViewProps.value
 							?.copy(
-									errorHint = resourceReader.getString(
+									errorText = resourceReader.getString(
 											R.string.lots_input_max_value_error_text,
 											positionSize
 									)

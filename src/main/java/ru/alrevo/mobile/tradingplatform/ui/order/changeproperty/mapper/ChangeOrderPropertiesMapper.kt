@@ -373,7 +373,7 @@ fun EditPendingOrderView.Props.applyProperty(
         // so the pending order always keeps a price.
         OrderProperty.PendingValue -> value?.let {
             copy(
-                pendingValue = it
+                price = it
             )
         } ?: run {
             Timber.e("ignoring attempt to edit pending order price to be empty")

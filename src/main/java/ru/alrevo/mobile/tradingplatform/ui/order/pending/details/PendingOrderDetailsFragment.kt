@@ -177,15 +177,15 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
         viewModel.getQuotationPricePosition().observe { binding.changePricePositionButton.text = it }
         viewModel.getOpenChangeOrderDialogRequests().observe {
             val direction = PendingOrderDetailsFragmentDirections.actionChangeOrderPropertiesOrders(
-                bidAskProps = it.props,
-                editMode = it.mode,
+                props = it.props,
+                mode = it.mode,
             )
             findNavController().navigate(direction)
         }
         viewModel.getChangePendingOrderPriceDialogRequests().observe {
             val direction = PendingOrderDetailsFragmentDirections.actionChangePendingOrderPriceOrders(
-                editPendingOrderProps = it.props,
-                position = it.pricePosition
+                props = it.props,
+                pricePosition = it.pricePosition
             )
             findNavController().navigate(direction)
         }
@@ -321,7 +321,7 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
             anchorView = binding.changePlotVariantButton
             promptPosition = ListPopupWindow.POSITION_PROMPT_BELOW
             // 240 dp is converted to pixels for the current display density.
-            contentWidth = resources.dip(240)
+            setContentWidth(resources.dip(240))
             setBackgroundDrawable(
                 ColorDrawable(binding.root.colorFrom(R.color.cold_gray_900))
             )
@@ -368,7 +368,7 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
      */
     private fun showCancelPendingOrderConfirmationDialog(args: CancelPendingOrderDialogFragmentArgs) {
         val direction = PendingOrderDetailsFragmentDirections.actionOpenCancelPendingOrderConfirmation(
-            editPendingOrderProps = args.props,
+            props = args.props,
             orderId = args.orderId
         )
         findNavController().navigate(direction)

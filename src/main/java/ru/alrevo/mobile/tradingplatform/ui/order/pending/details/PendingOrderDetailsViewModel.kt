@@ -259,8 +259,8 @@ class PendingOrderDetailsViewModel @Inject constructor(
                 // Only StopLoss and TakeProfit can be overridden. For PendingValue and any other
                 // property, the props are used unchanged even when newFieldValue is given.
                 when (property) {
-                    StopLoss -> orderProps.copy(stopLoss = newFieldValue)
-                    TakeProfit -> orderProps.copy(takeProfit = newFieldValue)
+                    StopLoss -> orderProps.copy(stopLossValue = newFieldValue)
+                    TakeProfit -> orderProps.copy(takeProfitValue = newFieldValue)
                     else -> orderProps
                 }
             }

@@ -343,7 +343,7 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
         menu.anchorView = binding.changePlotVariantButton
         menu.promptPosition = ListPopupWindow.POSITION_PROMPT_BELOW
         // 240 dp converted to pixels for the current display density.
-        menu.contentWidth = resources.dip(240)
+        menu.setContentWidth(resources.dip(240))
         val backgroundColor = binding.root.colorFrom(R.color.cold_gray_900)
         menu.setBackgroundDrawable(ColorDrawable(backgroundColor))
         // The selected variant is passed only for highlighting. A new choice takes effect when the

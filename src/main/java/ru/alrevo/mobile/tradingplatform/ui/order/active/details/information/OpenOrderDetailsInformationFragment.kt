@@ -57,7 +57,7 @@ class OpenOrderDetailsInformationFragment : BaseFragment<FragmentOrdersActiveDet
         viewModel.getOrderInformation().observe { epoxyController.setData(it) }
         // The host activity must implement MainActivityInteractor, or this cast throws
         // ClassCastException.
-        viewModel.openTradingMainScreenRequests.observe {
+        viewModel.getOpenTradingMainScreenRequests().observe {
             (requireActivity() as MainActivityInteractor).switchNavigationPage(NavigationPage.TRADING)
         }
     }
