@@ -44,6 +44,7 @@ class Document(
     var status: String = "PROCESSING",
     var uploadedAt: Long = 0,
     var flow: String = "PROFILE",
+    var externalMethodId: Long? = null,
 )
 
 /** A payment system money comes from or goes to; its rules (limits, fee, fields) come from the seed. */

@@ -235,13 +235,14 @@ fun moneyRoutes(backend: BackendServer) = with(backend) {
     api("GET", "payment/history/list/~json") { call ->
         val page = call.query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         val account = call.query("account")
+        val perPage = call.query("perPage")?.toIntOrNull()?.coerceAtLeast(1) ?: 10
         val all = call.user!!.transfers.filter { account.isNullOrEmpty() || it.srcNumber == account || it.dstNumber == account }.asReversed()
-        json(call, ok("items" to all.drop((page - 1) * 10).take(10).map {
+        json(call, ok("items" to all.drop((page - 1) * perPage).take(perPage).map {
             mapOf("id" to it.id.toLong(), "isPamm" to false, "dateCreate" to it.date, "datePayment" to it.date, "dateModified" to it.date,
                 "amount" to it.amount, "currencyCode" to it.currency, "srcType" to it.srcType, "srcName" to it.srcName, "srcNumber" to it.srcNumber,
                 "dstType" to it.dstType, "dstName" to it.dstName, "dstNumber" to it.dstNumber, "status" to it.status,
                 "transferType" to it.transferType, "isTransferRepeatable" to false)
-        }, "totalCount" to all.size, "perPage" to 10, "pages" to (all.size + 9) / 10, "page" to page))
+        }, "totalCount" to all.size, "perPage" to perPage, "pages" to (all.size + perPage - 1) / perPage, "page" to page))
     }
 
     // The card deposit API: a payment token per form, an order per token, the deposit on its completion.
@@ -309,14 +310,17 @@ fun moneyRoutes(backend: BackendServer) = with(backend) {
     fun upload(call: Call, flow: String): MockResponse {
         val user = call.user!!
         val parts = call.multipartParts()
-        val type = parts.firstOrNull { it.fileName == null && it.name == "document" }?.let { String(it.content) }
-            ?: parts.firstOrNull { it.fileName == null && it.name == "desc" }?.let { String(it.content) } ?: "other"
+        fun field(name: String) = parts.firstOrNull { it.fileName == null && it.name == name }?.let { String(it.content) }
+        val type = field("document") ?: field("desc") ?: field("type") ?: "other"
         val files = parts.filter { it.fileName != null }
         if (files.isEmpty()) return json(call, error("FILES_REQUIRED", "Attach at least one file"))
         if (files.any { it.content.size > 10_000_000 }) return json(call, error("FILE_TOO_LARGE", "A file is larger than 10 MB"))
-        val ids = files.map { part ->
-            Document((user.documents.maxOfOrNull { it.id } ?: 0) + 1, type, part.fileName!!, part.contentType, part.content.size,
-                "PROCESSING", System.currentTimeMillis() / 1000, flow).also { user.documents += it }.id
+        // A payment method is one document however many files show it; profile documents are one per file.
+        val stored = if (flow == "PAYMENT") listOf(files) else files.map { listOf(it) }
+        val ids = stored.map { group ->
+            Document((user.documents.maxOfOrNull { it.id } ?: 0) + 1, type, group.joinToString { it.fileName!! }, group.first().contentType,
+                group.sumOf { it.content.size }, "PROCESSING", System.currentTimeMillis() / 1000, flow, field("externalMethodId")?.toLongOrNull())
+                .also { user.documents += it }.id
         }
         return json(call, ok("data" to mapOf("documentId" to ids)))
     }
@@ -339,11 +343,21 @@ fun moneyRoutes(backend: BackendServer) = with(backend) {
             })
         }))
     }
+    // Payment methods: the card or e-wallet each uploaded payment document shows, named after its payment system.
+    fun paymentSystem(document: Document) = state.seed.transferMethods.firstOrNull { it.id == document.externalMethodId }
+        ?: state.seed.transferMethods.firstOrNull { it.alias == document.type }
     api("GET", "payment-methods") { call ->
-        json(call, ok("data" to call.user!!.documents.filter { it.flow == "PAYMENT" }.map { documentJson(it) + ("type" to it.type) }))
+        json(call, ok("methods" to call.user!!.documents.filter { it.flow == "PAYMENT" }.map { document ->
+            val system = paymentSystem(document)
+            mapOf("id" to document.id, "type" to document.type, "name" to (system?.displayName ?: typeName(document.type)), "number" to null,
+                "image" to system?.let { "$baseUrl/data/icons/${it.alias}.png" }, "dateUpload" to document.uploadedAt, "dateExpire" to null,
+                "status" to document.status, "comment" to null)
+        }))
     }
     api("GET", "payment-methods/external") { call ->
-        json(call, ok("data" to state.seed.transferMethods.map { mapOf("id" to it.id, "name" to it.displayName, "alias" to it.alias, "type" to it.type) }))
+        json(call, ok("methods" to state.seed.transferMethods.filter { it.type == "ewallet" }.map {
+            mapOf("externalMethodId" to it.id, "name" to it.displayName, "image" to "$baseUrl/data/icons/${it.alias}.png", "documentDescription" to it.description)
+        }))
     }
     api("GET", "accounts/sumsub/token") { call ->
         json(call, ok("data" to mapOf("id" to call.user!!.clientId, "token" to "kyc-${call.user!!.clientId}-${call.query("documentType").orEmpty()}-${UUID.randomUUID()}"),

@@ -125,7 +125,14 @@ class Mt4Gateway(private val trading: Trading) {
                 try {
                     handle(id, request.string("type").orEmpty(), request)
                 } catch (refused: TradeRefused) {
-                    send(mapOf("type" to "error_response", "client_request_id" to id, "code" to mt4Code(refused.code), "message" to refused.message))
+                    if (refused.code != 10004) {
+                        send(mapOf("type" to "error_response", "client_request_id" to id, "code" to mt4Code(refused.code), "message" to refused.message))
+                    } else {
+                        val orderId = request.long("order_id")
+                        val symbol = request.string("symbol") ?: book?.positions?.firstOrNull { it.id == orderId }?.symbol.orEmpty()
+                        send(mapOf("type" to "request_requote", "client_request_id" to id, "new_price" to scale(refused.price, digits(symbol)),
+                            "digits" to digits(symbol), "original_request" to mapOf("order_id" to orderId, "symbol" to symbol)))
+                    }
                 }
             }
         }
@@ -201,7 +208,8 @@ class Mt4Gateway(private val trading: Trading) {
                     val takeProfit = unscale(request.long("tp"), digits)
                     val comment = request.string("comment").orEmpty()
                     if (command == "buy" || command == "sell") {
-                        val position = book.open(symbol, command == "buy", lots, stopLoss, takeProfit, comment)
+                        val position = book.open(symbol, command == "buy", lots, stopLoss, takeProfit, comment, 0,
+                            unscale(request.long("price"), digits), unscale(request.long("max_deviation"), digits))
                         send(mapOf("type" to "request_confirm", "client_request_id" to id, "order_id" to position.id))
                         send(position(id, book, position))
                     } else {
@@ -237,7 +245,9 @@ class Mt4Gateway(private val trading: Trading) {
                 }
                 "close_order_request" -> {
                     val orderId = request.long("order_id") ?: 0
-                    val left = book.close(orderId, (request.long("close_volume") ?: 0) / VOLUME_PER_LOT)
+                    val digits = digits(book.position(orderId).symbol)
+                    val left = book.close(orderId, (request.long("close_volume") ?: 0) / VOLUME_PER_LOT, 2, "",
+                        unscale(request.long("price"), digits), unscale(request.long("max_deviation"), digits))
                     send(mapOf("type" to "request_confirm", "client_request_id" to id, "order_id" to orderId))
                     send(position(id, book, book.closedPositions.last { it.id == orderId }, closed = true))
                     left?.let { send(position(0, book, it)) }

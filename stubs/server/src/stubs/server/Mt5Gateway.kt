@@ -205,8 +205,9 @@ class Mt5Gateway(private val trading: Trading) {
         else -> 60
     }
 
-    private fun error(code: ErrorResponse.ErrorCode, message: String) =
-        ErrorResponse.newBuilder().setCode(code).setMessage(message).setMt5ErrorCode(if (code.number >= 10_000) code.number else 0).build()
+    /** An error; the client acts on [mt5Code], the MT5 return code (3 invalid parameters, 8 no permission, 13 not found, 10xxx trade codes). */
+    private fun error(code: ErrorResponse.ErrorCode, message: String, mt5Code: Int) =
+        ErrorResponse.newBuilder().setCode(code).setMessage(message).setMt5ErrorCode(mt5Code).build()
 
     inner class Session : WebSocketListener() {
         private var socket: WebSocket? = null
@@ -230,7 +231,7 @@ class Mt5Gateway(private val trading: Trading) {
                 try {
                     handle(message.clientRequestId, message.innerType, message.innerMessage)
                 } catch (refused: TradeRefused) {
-                    send(message.clientRequestId, error(ErrorResponse.ErrorCode.forNumber(refused.code) ?: ErrorResponse.ErrorCode.REQUEST_ERROR, refused.message))
+                    send(message.clientRequestId, error(ErrorResponse.ErrorCode.forNumber(refused.code) ?: ErrorResponse.ErrorCode.REQUEST_ERROR, refused.message, refused.code))
                 }
             }
         }
@@ -242,7 +243,7 @@ class Mt5Gateway(private val trading: Trading) {
                 return send(id, AuthorizeResponse.newBuilder().setStatus(account != null).build())
             }
             if (type == "ClientPongResponse") return
-            val book = book ?: return send(id, error(ErrorResponse.ErrorCode.UNAUTHORIZED_ACCESS, "Authorize first"))
+            val book = book ?: return send(id, error(ErrorResponse.ErrorCode.UNAUTHORIZED_ACCESS, "Authorize first", 8))
             when (type) {
                 "AccountRequest" -> send(id, account(book))
                 "CommonRequest" -> send(id, CommonResponse.getDefaultInstance())
@@ -251,7 +252,7 @@ class Mt5Gateway(private val trading: Trading) {
                 }).build())
                 "SymbolRequest" -> {
                     val spec = trading.spec(SymbolRequest.parseFrom(inner).symbol)
-                        ?: return send(id, error(ErrorResponse.ErrorCode.NOT_FOUND, "No such symbol"))
+                        ?: return send(id, error(ErrorResponse.ErrorCode.NOT_FOUND, "No such symbol", 13))
                     send(id, symbol(spec, book))
                 }
                 "SymbolListRequest" -> send(id, SymbolListResponse.newBuilder().addAllSymbols(trading.specs.values.map { symbol(it, book) }).build())
@@ -272,7 +273,7 @@ class Mt5Gateway(private val trading: Trading) {
                 }
                 "ChartRequest" -> {
                     val request = ChartRequest.parseFrom(inner)
-                    val quote = trading.quote(request.symbol) ?: return send(id, error(ErrorResponse.ErrorCode.NOT_FOUND, "No such symbol"))
+                    val quote = trading.quote(request.symbol) ?: return send(id, error(ErrorResponse.ErrorCode.NOT_FOUND, "No such symbol", 13))
                     val now = trading.now()
                     val bars = PricePath.bars(quote, timeframeSeconds(request.timeframe), request.to.takeIf { it != 0L } ?: now,
                         request.count.coerceIn(1, MAX_CANDLES), now)
@@ -320,7 +321,7 @@ class Mt5Gateway(private val trading: Trading) {
                 "SubscriptionJoinRequest", "SubscriptionCancelRequest" -> {
                     val join = type == "SubscriptionJoinRequest"
                     val subscriptionId = if (join) SubscriptionJoinRequest.parseFrom(inner).subscriptionId else SubscriptionCancelRequest.parseFrom(inner).subscriptionId
-                    if (stockSubscriptions.none { it.id == subscriptionId }) return send(id, error(ErrorResponse.ErrorCode.NOT_FOUND, "No subscription $subscriptionId"))
+                    if (stockSubscriptions.none { it.id == subscriptionId }) return send(id, error(ErrorResponse.ErrorCode.NOT_FOUND, "No subscription $subscriptionId", 3))
                     if (join) book.subscriptions += subscriptionId else book.subscriptions -= subscriptionId
                     sendNamed(id, if (join) "SubscriptionJoinResponse" else "SubscriptionCancelResponse", ByteString.EMPTY)
                 }
@@ -329,7 +330,8 @@ class Mt5Gateway(private val trading: Trading) {
                     val digits = digits(request.symbol)
                     if (request.side != OpenPositionRequest.Side.BUY && request.side != OpenPositionRequest.Side.SELL) throw TradeRefused(10013, "Unknown side")
                     val position = book.open(request.symbol, request.side == OpenPositionRequest.Side.BUY, lots(request.volume),
-                        unscale(request.stopLoss, digits), unscale(request.takeProfit, digits), request.comment)
+                        unscale(request.stopLoss, digits), unscale(request.takeProfit, digits), request.comment, 0,
+                        unscale(request.price, digits), unscale(request.priceDeviation, digits))
                     pushTo(book, id, position(book, position), this)
                     pushTo(book, 0, account(book), null)
                 }
@@ -341,7 +343,8 @@ class Mt5Gateway(private val trading: Trading) {
                 }
                 "ClosePositionRequest" -> {
                     val request = ClosePositionRequest.parseFrom(inner)
-                    val left = book.close(request.positionId, lots(request.volume))
+                    val digits = digits(book.position(request.positionId).symbol)
+                    val left = book.close(request.positionId, lots(request.volume), 2, "", unscale(request.price, digits), unscale(request.priceDeviation, digits))
                     pushTo(book, id, left?.let { position(book, it) } ?: PositionDeleted.newBuilder().setPositionId(request.positionId).build(), this)
                     pushTo(book, 0, account(book), null)
                 }
@@ -378,7 +381,7 @@ class Mt5Gateway(private val trading: Trading) {
                         unscale(request.stopLoss, digits), unscale(request.takeProfit, digits))), this)
                 }
                 "DeletePendingOrderRequest" -> pushTo(book, id, orderDeleted(book.delete(DeletePendingOrderRequest.parseFrom(inner).orderId)), this)
-                else -> send(id, error(ErrorResponse.ErrorCode.UNKNOWN_MESSAGE_TYPE, "Unknown message $type"))
+                else -> send(id, error(ErrorResponse.ErrorCode.UNKNOWN_MESSAGE_TYPE, "Unknown message $type", 3))
             }
         }
 

@@ -95,7 +95,8 @@ class BookDeal(
     val price: Double, val profit: Double, val time: Long, val comment: String,
 )
 
-class TradeRefused(val code: Int, override val message: String) : Exception(message)
+/** A refused trade: [code] is the MT5 return code; a requote carries the [price] the market is at. */
+class TradeRefused(val code: Int, override val message: String, val price: Double = 0.0) : Exception(message)
 
 /** One trading account's trading: everything is changed under the lock of the backend state. */
 class Book(val account: TradingAccount, private val trading: Trading) {
@@ -140,13 +141,20 @@ class Book(val account: TradingAccount, private val trading: Trading) {
         if (wrongStop || wrongTake) throw TradeRefused(10016, "Invalid stops")
     }
 
+    /** A client that names its price (instant execution) is requoted when the market has moved further than its deviation. */
+    private fun checkDeviation(price: Double, requestedPrice: Double, deviation: Double) {
+        if (requestedPrice != 0.0 && abs(price - requestedPrice) > deviation + 1e-9) throw TradeRefused(10004, "Requote", price)
+    }
+
     private fun spec(symbol: String) = trading.spec(symbol) ?: throw TradeRefused(10013, "Unknown symbol $symbol")
 
     /** Opens a position at the current price; refuses a wrong volume, wrong stops or too little free margin. */
-    fun open(symbol: String, buy: Boolean, volume: Double, stopLoss: Double, takeProfit: Double, comment: String, orderId: Long = 0): BookPosition {
+    fun open(symbol: String, buy: Boolean, volume: Double, stopLoss: Double, takeProfit: Double, comment: String, orderId: Long = 0,
+             requestedPrice: Double = 0.0, deviation: Double = 0.0): BookPosition {
         val spec = spec(symbol)
         checkVolume(spec, volume)
         val price = if (buy) spec.quote.ask else spec.quote.bid
+        checkDeviation(price, requestedPrice, deviation)
         checkStops(buy, price, stopLoss, takeProfit)
         if (freeMargin < margin(symbol, volume, price)) throw TradeRefused(10019, "Not enough money")
         val now = trading.now()
@@ -170,12 +178,13 @@ class Book(val account: TradingAccount, private val trading: Trading) {
     }
 
     /** Closes [volume] (all when 0) of a position at the current price; returns the position left open, or null. */
-    fun close(id: Long, volume: Double, entry: Int = 2, comment: String = ""): BookPosition? {
+    fun close(id: Long, volume: Double, entry: Int = 2, comment: String = "", requestedPrice: Double = 0.0, deviation: Double = 0.0): BookPosition? {
         val position = position(id)
         val closing = if (volume <= 0.0) position.volume else volume
         if (closing > position.volume + 1e-9) throw TradeRefused(10038, "Close volume above the position's ${position.volume}")
         val quote = trading.quote(position.symbol)!!
         val price = if (position.buy) quote.bid else quote.ask
+        checkDeviation(price, requestedPrice, deviation)
         val profit = PricePath.roundTo(profit(position) * closing / position.volume, 2)
         val now = trading.now()
         val orderId = trading.nextId()

@@ -53,6 +53,9 @@ import ru.alrevo.money_transaction_form.network.response.TransitoryAccountsRespo
 import ru.alrevo.money_transaction_form.network.response.ValidateResponse
 import ru.alrevo.new_compose_screens.authorization.data.AuthorizationService
 import ru.alrevo.new_compose_screens.document_center.data.DocumentCenterService
+import ru.alrevo.new_compose_screens.payment_methods.data.PaymentMethodsService
+import ru.alrevo.new_compose_screens.payment_methods.domain.model.PaymentMethodStatus
+import ru.alrevo.new_compose_screens.payment_methods.domain.model.PaymentMethodType
 import ru.alrevo.new_compose_screens.authorization.data.TradingAccountParamsService
 import ru.alrevo.personal_account.common.network.AccountNetConfig
 import ru.alrevo.personal_account.components.authorization.common.network.AuthError
@@ -165,6 +168,30 @@ class AccountsAgainstStandInBackendTest {
         val listed = documents.getDocuments("en", "passport").documents!!
         assertEquals(uploaded.data!!.documentId, listed.map { it.id })
         assertEquals("passport", listed.single().type.typeAlias)
+    }
+
+    @Test
+    fun anUploadedEWalletAppearsAmongThePaymentMethods() = runBlocking {
+        val retrofit = retrofit()
+        signIn(retrofit, backend.state.users.first { !it.secondStep })
+        // PaymentMethodsModule's and DocumentCenterModule's Retrofit: the same client and base URL, Moshi answers.
+        val moshi = retrofit.newBuilder().apply { converterFactories().clear() }.addConverterFactory(MoshiConverterFactory.create()).build()
+        val paymentMethods = moshi.create(PaymentMethodsService::class.java)
+        val wallet = paymentMethods.getEWalletsTypesList("en").methods!!.first()
+        // The form DocumentCenterUseCaseImpl.uploadPaymentMethods sends.
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("files[]", "wallet.jpg", byteArrayOf(1, 2, 3).toRequestBody("image/jpeg".toMediaType()))
+            .addFormDataPart("type", PaymentMethodType.EWallet.typeName)
+            .addFormDataPart("externalMethodId", wallet.externalMethodId.toString())
+            .build()
+        val uploaded = moshi.create(DocumentCenterService::class.java).uploadPaymentMethods("en", body)
+        assertTrue(uploaded.success!!)
+
+        val method = paymentMethods.getPaymentMethodsList("en").methods!!.single()
+        assertEquals(uploaded.data!!.documentId, listOf(method.id))
+        assertEquals(PaymentMethodType.EWallet.typeName, method.type)
+        assertEquals(wallet.name, method.name)
+        assertEquals(PaymentMethodStatus.PROCESSING, PaymentMethodStatus.valueOf(method.status))
     }
 
     @Test

@@ -114,6 +114,13 @@ class MT4GatewayAgainstStandInBackendTest {
         assertTrue(next(WSResponse.OrdersHistory::class.java) { it.client_request_id == history }.total >= 1)
         assertEquals(opened.order_id, next(WSResponse.OrderDetails::class.java) { it.client_request_id == history }.order_id)
 
+        // An instant buy at a price the market has left (100 points, 10 allowed) is requoted at the market's price.
+        val ask = next(WSResponse.Tick::class.java).ask
+        val instant = send { WSRequest.OpenOrder(it, "EURUSD", 10, "buy", null, null, ask - 100, 10, 0, null) }
+        val requote = next(WSResponse.OrderRequestRequote::class.java) { it.client_request_id == instant }
+        assertEquals("EURUSD", requote.original_request.symbol)
+        assertTrue(Math.abs(requote.new_price - ask) < 100)
+
         // 1000 lots is above EURUSD's maximum of 100: incorrect volume (12).
         val tooLarge = send { WSRequest.OpenOrder(it, "EURUSD", 100_000, "buy", null, null, null, null, 0, null) }
         assertEquals(12, next(WSResponse.Error::class.java) { it.client_request_id == tooLarge }.code)

@@ -147,6 +147,13 @@ class MT5GatewayAgainstStandInBackendTest {
         assertEquals(10014, refused.mt5ErrorCode)
         assertTrue(refused.message.startsWith("Invalid volume"))
         assertTrue(positions.getPositionList().isEmpty())
+
+        // An instant-execution buy at a price 100 points under the market, with 10 points allowed, is requoted.
+        val ask = withTimeout(10_000) { eurusd.first() }.realAsk
+        val requote = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { errors.errorsFlow.first() } }
+        send(openRequest(10_000_000).toBuilder().setPrice(ask - 100).setPriceDeviation(10).build())
+        assertEquals(10004, requote.await().mt5ErrorCode)
+        assertTrue(positions.getPositionList().isEmpty())
     }
 
     private fun Tick.digits() = ticks.getInstrumentDigits(symbol)
