@@ -32,7 +32,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The binding is set before setContentView and initToolbar, so getToolbar can read views
+        // The binding is set before setContentView and initToolbar, so toolbar can read views
         // from the binding.
         binding = getBinding(layoutInflater)
         setContentView(binding.root)
