@@ -6,7 +6,7 @@ import ru.alrevo.new_compose_screens.payment_methods.presentation.PaymentMethods
 /**
  * Navigation effect handler for opening the "Full Registration" screen.
  */
-private class NavigateToRegFullEffect(
+internal class NavigateToRegFullEffect(
     private val navController: NavController,
 ) {
     /**

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package ru.alrevo.new_compose_screens.payment_methods.presentation.payment_methods_main
 
 import androidx.activity.compose.BackHandler
@@ -65,22 +67,23 @@ fun PaymentMethodsMainScreen(
     // arrives.
     LaunchedEffect(Unit) {
         viewModel.navigateToRegFull.collectLatest {
-            navigateToRegFullCollector(navController = navController, it = it)
+            NavigateToRegFullEffect(navController)()
         }
     }
     viewModel.errorSnackBarEvent.collectAsEffect {
         snackBarHostState.showSnackbar(
             SnackBarEvent(
-                error = true,
+                isError = true,
                 message = snackBarMessage
             )
         )
     }
-    val uiState by viewModel.uiState.collectAsState()
+    val uiStateHolder = viewModel.uiState.collectAsState()
+    val uiState by uiStateHolder
     // Back is intercepted only while the alternative add-methods screen is open, where it closes
     // that screen; otherwise back passes through to the normal handling.
-    BackHandler(enabled = uiState.isAlternativeAddMethodsScreenShowed()) {
-        viewModel.setAddMethodVisibility(value = false)
+    BackHandler(enabled = uiState.isAlternativeAddMethodsScreenShowed) {
+        viewModel.setAddMethodVisibility(isVisible = false)
     }
 
     // The event is consumed once through getContentIfNotHandled, so collecting it again does not
@@ -96,19 +99,20 @@ fun PaymentMethodsMainScreen(
     AppTheme {
         Scaffold(
             topBar = {
-                PaymentMethodsTopBar(
-                    uiState = uiState,
+                TopBarContent(
+                    uiState = uiStateHolder,
                     viewModel = viewModel,
                     navController = navController,
                     finishFlowCallback = finishFlowCallback
-                )
+                )()
             },
             snackbarHost = {
-                PaymentMethodsSnackBarHost(hostState = snackBarHostState)
+                SnackbarHostContent(snackBarHostState)()
             },
             content = { paddingValues ->
-                PaymentMethodsContent(
-                    uiState = uiState,
+                PaymentMethodsMainScreenContent(
+                    paddingValues = paddingValues,
+                    uiState = uiStateHolder,
                     viewModel = viewModel,
                     uploadViewModel = uploadViewModel,
                     navController = navController,
@@ -124,7 +128,7 @@ fun ScreenContentPreview(
     @PreviewParameter(PaymentMethodsUiStatePreview::class) uiState: PaymentMethodsUiState,
 ) {
     ScreenPreview(
-        title = stringResource(id = R.string.payment_methods_main_screen_toolbar_title),
+        toolbarTitle = stringResource(id = R.string.payment_methods_main_screen_toolbar_title),
     ) {
         ScreenContent(state = uiState)
     }
@@ -149,7 +153,7 @@ internal fun ScreenContent(
         // A failure takes priority over loading; while loading without failure, neither the error
         // nor the content branch is drawn.
         when {
-            state.isFailedToRetrieveData() -> {
+            state.isFailedToRetrieveData -> {
                 ErrorStateScreen(
                     refreshButtonText = stringResource(id = R.string.error_screen_refresh_button_text),
                     errorText = stringResource(id = R.string.error_screen_error_message_description),
@@ -157,7 +161,7 @@ internal fun ScreenContent(
                 )
             }
 
-            !state.isLoading() -> {
+            !state.isLoading -> {
                 PaymentMethodsScreen(
                     state = state,
                     pullToRefreshHandler = pullToRefreshHandler,
@@ -168,7 +172,7 @@ internal fun ScreenContent(
             }
         }
         AnimatedVisibility(
-            visible = state.isLoading(),
+            visible = state.isLoading,
             enter = fadeIn(),
             exit = fadeOut()
         ) {
@@ -188,7 +192,7 @@ private fun PaymentMethodsScreen(
     // One pull-refresh state is shared by the empty and list layouts, so the indicator follows
     // whichever of them is visible.
     val pullRefreshState = rememberPullRefreshState(
-        refreshing = state.isPullToRefreshLoading(),
+        refreshing = state.isPullToRefreshLoading,
         onRefresh = pullToRefreshHandler
     )
     Box(
@@ -196,7 +200,7 @@ private fun PaymentMethodsScreen(
         contentAlignment = Alignment.TopStart,
     ) {
         PullRefreshIndicator(
-            refreshing = state.isPullToRefreshLoading(),
+            refreshing = state.isPullToRefreshLoading,
             state = pullRefreshState,
             modifier = Modifier
                 .align(Alignment.TopCenter)
@@ -207,14 +211,14 @@ private fun PaymentMethodsScreen(
         // This and the list below use opposite flags, so exactly one of them is visible and
         // switching cross-fades between them.
         AnimatedVisibility(
-            visible = !state.isMethodsListVisible(),
+            visible = !state.isMethodsListVisible,
             enter = fadeIn(),
             exit = fadeOut()
         ) {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .conditional(!state.isAlternativeAddMethodsScreenShowed()) {
+                    .conditional(!state.isAlternativeAddMethodsScreenShowed) {
                         // pullRefresh must wrap the scrollable child so it receives that child's
                         // nested-scroll overscroll; keep it before verticalScroll.
                         pullRefresh(pullRefreshState)
@@ -228,7 +232,7 @@ private fun PaymentMethodsScreen(
             }
         }
         AnimatedVisibility(
-            visible = state.isMethodsListVisible(),
+            visible = state.isMethodsListVisible,
             enter = fadeIn(),
             exit = fadeOut()
         ) {
@@ -254,7 +258,7 @@ private fun PaymentMethodsList(
 ) {
     if (state.bankCards.isNotEmpty()) {
         PaymentMethodsHeader(
-            title = stringResource(id = R.string.payment_methods_main_screen_bank_cards)
+            text = stringResource(id = R.string.payment_methods_main_screen_bank_cards)
         )
         state.bankCards.forEach { bankCard ->
             BankCardItem(
@@ -270,7 +274,7 @@ private fun PaymentMethodsList(
     }
     if (state.eWallets.isNotEmpty()) {
         PaymentMethodsHeader(
-            title = stringResource(id = R.string.payment_methods_main_screen_electronic_valets)
+            text = stringResource(id = R.string.payment_methods_main_screen_electronic_valets)
         )
         state.eWallets.forEach { eWallet ->
             EWalletItem(
@@ -300,12 +304,12 @@ private fun BankCardItem(
     // opened.
     val isDisabled = method.status == PaymentMethodStatus.REVOKED
     PaymentMethodItem(
-        numberText = numberText,
-        statusText = statusText,
-        isDisabled = isDisabled,
-        buttonColor = buttonColor,
-        buttonIcon = buttonIcon,
-        onClickHandler = if (method.status != PaymentMethodStatus.REVOKED) {
+        title = numberText,
+        subTitle = statusText,
+        disabled = isDisabled,
+        supportContentColor = buttonColor,
+        trailingIcon = buttonIcon,
+        onClick = if (method.status != PaymentMethodStatus.REVOKED) {
             { navigateToDetailsHandler(method.id) }
         } else null
     )
@@ -328,13 +332,13 @@ private fun EWalletItem(
     // Revoked wallets follow the same rule as cards: shown disabled and not clickable.
     val isDisabled = method.status == PaymentMethodStatus.REVOKED
     PaymentMethodItem(
-        numberText = numberText,
-        statusText = statusText,
-        isDisabled = isDisabled,
-        buttonColor = buttonColor,
-        leadingIcon = { PaymentSystemIcon(method.imageUri) },
-        buttonIcon = buttonIcon,
-        onClickHandler = if (method.status != PaymentMethodStatus.REVOKED) {
+        title = numberText,
+        subTitle = statusText,
+        disabled = isDisabled,
+        supportContentColor = buttonColor,
+        leadingContent = { PaymentSystemIcon(method.imageUri) },
+        trailingIcon = buttonIcon,
+        onClick = if (method.status != PaymentMethodStatus.REVOKED) {
             { navigateToDetailsHandler(method.id) }
         } else null
     )

@@ -48,15 +48,15 @@ internal fun PaymentMethodsMainScreenContent(paddingValues: PaddingValues,
         // upload screen opens already set to BankCard. An e-wallet goes to the wallet list first
         // and sets no type here. Clicking method 42 navigates to the Details route followed by
         // "/42". Pull-to-refresh and the retry button call different view-model methods.
-        ScreenContent(screenState = uiState.value,
-                onSwipeToRefresh = viewModel::refreshPaymentMethods,
-                onClickRetry = viewModel::getPaymentMethods,
-                onAddBankCard = {
+        ScreenContent(state = uiState.value,
+                pullToRefreshHandler = viewModel::runPulToRefresh,
+                refreshHandler = viewModel::fetchData,
+                onBankCardAddClickHandler = {
                     ATrack.track(
                         TrackerEvent(
-                            eventCategory = "PaymentMethods",
-                            eventName = "app_add_payment_method_button_clicked",
-                            ePriority = EPriority.HIGH
+                            category = "PaymentMethods",
+                            action = "app_add_payment_method_button_clicked",
+                            priority = EPriority.HIGH
                         )
                             .withValues(
                                 "payment_method_type",
@@ -66,12 +66,12 @@ internal fun PaymentMethodsMainScreenContent(paddingValues: PaddingValues,
                     uploadViewModel.updatePaymentMethodUploadType(PaymentMethodType.BankCard)
                     navController.navigate(PaymentMethodsScreens.PaymentMethodUpload.route)
                 },
-                onAddEWallet = {
+                onEWalletAddClickHandler = {
                     ATrack.track(
                         TrackerEvent(
-                            eventCategory = "PaymentMethods",
-                            eventName = "app_add_payment_method_button_clicked",
-                            ePriority = EPriority.HIGH
+                            category = "PaymentMethods",
+                            action = "app_add_payment_method_button_clicked",
+                            priority = EPriority.HIGH
                         )
                             .withValues(
                                 "payment_method_type",
@@ -80,7 +80,7 @@ internal fun PaymentMethodsMainScreenContent(paddingValues: PaddingValues,
                     )
                     navController.navigate(PaymentMethodsScreens.EWalletsList.route)
                 },
-                onPaymentMethodClick = {
+                navigateToDetailsHandler = {
                     navController.navigate(PaymentMethodsScreens.Details.route + "/$it")
                 },
         )

@@ -7,9 +7,9 @@ import ru.alrevo.new_compose_screens.payment_methods.domain.model.PaymentMethodS
 import ru.alrevo.new_compose_screens.payment_methods.domain.model.PaymentMethodType
 
 /**
- * Preview states for the payment methods screen: loading, network error, non-empty without lists,
- * generic error, and a populated state. The populated state has one BankCard entry in
- * methodsActive and one EWallet entry in methodsNotActive for each of APPROVED, PROCESSING,
+ * Preview states for the payment methods screen: loading, failed load, list shown without methods,
+ * failed load again, and a populated state. The populated state has one BankCard entry in
+ * bankCards and one EWallet entry in eWallets for each of APPROVED, PROCESSING,
  * ADDITIONAL_INFO_REQUIRED, REJECTED and REVOKED. That lets each status badge be checked for both
  * types. Every entry reuses id 1, and some pass an empty string where others pass a value, which
  * covers blank-field rendering.
@@ -20,17 +20,18 @@ class PaymentMethodsUiStatePreview : PreviewParameterProvider<PaymentMethodsUiSt
      * moment a preview renders. Date().time is in milliseconds and /1000 turns it into seconds.
      * The second timestamp adds 1,000,000,000 ms before dividing, so it lands 1,000,000 s (about
      * 11.6 days) after the first. The sequence order is the order the preview tool lists the
-     * states. The isEmpty = false entry sets no lists, so both method lists keep their defaults.
+     * states. The isMethodsListVisible = true entry sets no lists, so both method lists keep their
+     * defaults.
      */
     override val values: Sequence<PaymentMethodsUiState> = sequenceOf(
         PaymentMethodsUiState(isLoading = true),
-        PaymentMethodsUiState(isNetworkError = true),
+        PaymentMethodsUiState(isFailedToRetrieveData = true),
         PaymentMethodsUiState(
-            isEmpty = false
+            isMethodsListVisible = true
         ),
-        PaymentMethodsUiState(isError = true),
+        PaymentMethodsUiState(isFailedToRetrieveData = true),
         PaymentMethodsUiState(
-            methodsActive = listOf(
+            bankCards = listOf(
                 PaymentMethod(
                     1,
                     PaymentMethodType.BankCard,
@@ -92,7 +93,7 @@ class PaymentMethodsUiStatePreview : PreviewParameterProvider<PaymentMethodsUiSt
                     ""
                 )
             ),
-            methodsNotActive = listOf(
+            eWallets = listOf(
                 PaymentMethod(
                     1,
                     PaymentMethodType.EWallet,

@@ -34,7 +34,7 @@ import ru.alrevo.accountComponent.R
  * @param navController Used to pop the back stack on "Back".
  * @param finishFlowCallback Callback invoked when the back stack could not be popped.
  */
-private class TopBarContent(
+internal class TopBarContent(
     private val uiState: State<PaymentMethodsUiState>,
     private val viewModel: PaymentMethodsMainViewModel,
     private val navController: NavController,
