@@ -46,6 +46,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         attachedScopeSources!!.add(observeOn(AndroidSchedulers.mainThread()).doOnNext { action.invoke(it) })
     }
 
+    protected fun <T : Any?> observe(source: Observable<T>, action: (T) -> Unit) = source.observe(action)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import base.EventObserver
 import ru.alrevo.accountComponent.R
 import ru.alrevo.accountComponent.databinding.FgAccountSelectionBinding
@@ -30,7 +30,7 @@ class AccountSelectionFragment : BaseFragment<FgAccountSelectionBinding>() {
     private var accountType: AccountType? = null
 
     private val args: AccountSelectionFragmentArgs by navArgs()
-    private val viewModel: AccountSelectionViewModel by viewModels()
+    private val viewModel: AccountSelectionViewModel by viewModels(factoryProducer = AccountSelectionViewModelFactoryProvider())
 
     /**
      * Held by the fragment instance, so they outlive view recreation and are re-attached to the
@@ -41,8 +41,8 @@ class AccountSelectionFragment : BaseFragment<FgAccountSelectionBinding>() {
 
     override fun createConfig(): BaseFragment.Config<FgAccountSelectionBinding> =
         object : BaseFragment.Config<FgAccountSelectionBinding> {
-            override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
-                FgAccountSelectionBinding.inflate(inflater, container, false)
+            override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FgAccountSelectionBinding =
+                FgAccountSelectionBinding::inflate
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -76,7 +76,6 @@ class AccountSelectionFragment : BaseFragment<FgAccountSelectionBinding>() {
                 is ContentState.Error -> switchToErrorState(R.drawable.sdk_ic_content_multiform_load_error, R.string.account_selection_error_loading)
                 is ContentState.NoConnectionError -> switchToErrorState(R.drawable.sdk_ic_content_multiform_load_error, R.string.account_selection_no_connection_error)
                 is ContentState.EmptyList -> switchToEmptyListState(it.accountType)
-                is ContentState.Idle -> Unit
             }
         }
 
@@ -97,7 +96,6 @@ class AccountSelectionFragment : BaseFragment<FgAccountSelectionBinding>() {
         // Both Success and Error only leave the screen; no error is shown here.
         observe(viewModel.confirmationState) {
             when (it) {
-                is ConfirmationState.Idle -> Unit
                 is ConfirmationState.Loading -> switchToConfirmationLoadingState()
                 is ConfirmationState.Success -> findNavController().popBackStack()
                 is ConfirmationState.Error -> findNavController().popBackStack()
@@ -130,15 +128,15 @@ class AccountSelectionFragment : BaseFragment<FgAccountSelectionBinding>() {
             viewModel.changeAccountsType(AccountType.Transitory)
         }
 
-        tradingAccountsController.setClickListener {
+        tradingAccountsController.clickListener = {
             viewModel.onAccountClick(it)
         }
-        transitoryAccountsController.setClickListener {
+        transitoryAccountsController.clickListener = {
             viewModel.onAccountClick(it)
         }
 
         // Both controllers open the same open-account deep link through the activity.
-        transitoryAccountsController.setOpenAccountClickListener {
+        transitoryAccountsController.openAccountClickListener = {
             requireActivity().run {
                 startActivity(
                     Intent(Intent.ACTION_VIEW).apply {
@@ -148,7 +146,7 @@ class AccountSelectionFragment : BaseFragment<FgAccountSelectionBinding>() {
             }
         }
 
-        tradingAccountsController.setOpenAccountClickListener {
+        tradingAccountsController.openAccountClickListener = {
             requireActivity().run {
                 startActivity(
                     Intent(Intent.ACTION_VIEW).apply {
@@ -186,7 +184,7 @@ class AccountSelectionFragment : BaseFragment<FgAccountSelectionBinding>() {
         binding.btnUpdate.visibility = View.GONE
         viewModel.checkInternalTransferAbility()
 
-        val typeTransaction = viewModel.typeTransaction
+        val typeTransaction = viewModel.getTypeTransaction()
 
         when (content) {
             is ContentData.TradingAccounts -> {
@@ -195,7 +193,7 @@ class AccountSelectionFragment : BaseFragment<FgAccountSelectionBinding>() {
                 // The controller is attached before its data is set, so the list renders the right
                 // type of rows.
                 binding.accountsList.setController(tradingAccountsController)
-                tradingAccountsController.setTransaction(typeTransaction)
+                tradingAccountsController.transaction = typeTransaction
                 tradingAccountsController.setData(
                     content.selectedAccountNumber,
                     content.accounts
@@ -207,7 +205,7 @@ class AccountSelectionFragment : BaseFragment<FgAccountSelectionBinding>() {
                 accountType = AccountType.Transitory
 
                 binding.accountsList.setController(transitoryAccountsController)
-                transitoryAccountsController.setTransaction(typeTransaction)
+                transitoryAccountsController.transaction = typeTransaction
                 transitoryAccountsController.setData(
                     content.selectedAccountNumber,
                     content.accounts
@@ -215,7 +213,7 @@ class AccountSelectionFragment : BaseFragment<FgAccountSelectionBinding>() {
 
                 // When showing transitory accounts, the trading chip is hidden if there are no
                 // trading accounts to switch to.
-                binding.chipTrading.isVisible = !content.isTradingEmpty()
+                binding.chipTrading.isVisible = !content.isTradingEmpty
             }
         }
     }
@@ -225,7 +223,7 @@ class AccountSelectionFragment : BaseFragment<FgAccountSelectionBinding>() {
         @StringRes errorDescriptionRes: Int
     ) {
         binding.apply {
-            errorView.setProps(
+            errorView.props = (
                 ContentLoadErrorView.Props(
                     errorImageResId,
                     null,
@@ -256,20 +254,14 @@ class AccountSelectionFragment : BaseFragment<FgAccountSelectionBinding>() {
                 accountsList.setController(tradingAccountsController)
                 // An empty map with an empty selected number, so the list shows this controller's
                 // content for no accounts.
-                tradingAccountsController.setData(
-                    selectedAccountNumber = "",
-                    data = mutableMapOf()
-                )
+                tradingAccountsController.setData("", mutableMapOf())
                 loaderGroup.visibility = View.GONE
             }
         } else {
             binding.apply {
                 accountsList.isVisible = true
                 accountsList.setController(transitoryAccountsController)
-                transitoryAccountsController.setData(
-                    selectedAccountNumber = "",
-                    data = mutableMapOf()
-                )
+                transitoryAccountsController.setData("", mutableMapOf())
                 loaderGroup.visibility = View.GONE
             }
         }

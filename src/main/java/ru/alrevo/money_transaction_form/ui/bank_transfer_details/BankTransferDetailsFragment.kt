@@ -56,10 +56,10 @@ class BankTransferDetailsFragment :
 
     private val args: BankTransferDetailsFragmentArgs by navArgs()
     val transferDetails: TransferDetails get() = args.transferDetails
-    private val viewModel: BankTransferDetailsViewModel by viewModels()
+    private val viewModel: BankTransferDetailsViewModel by viewModels(factoryProducer = BankTransferViewModelFactoryProvider())
 
     override fun createConfig(): BaseFragment.Config<FgBankTransferDetailsBinding> =
-        BankTransferDetailsCreateConfig()
+        BankTransferConfig()
 
     private val rxPermissions by lazy {
         RxPermissions(this)
@@ -105,7 +105,7 @@ class BankTransferDetailsFragment :
                 getString(R.string.fund_request_qr_code_description)
             }
             rvMessengers.setController(messengersController)
-            messengersController.setClickListener { item ->
+            messengersController.clickListener = { item ->
                 openInvoiceByType(InvoiceOpenType.Messengers(item.messengerType))
             }
 
@@ -179,7 +179,7 @@ class BankTransferDetailsFragment :
                     getInvoiceUri(state.data)
                         ?.let { uri ->
                             context?.toast(R.string.invoice_success_uploaded)
-                            openInvoice(uri, state.data.openType)
+                            state.data.openType?.let { openInvoice(uri, it) }
                         }
                         ?: Timber.e("Invoice uri is empty")
                 }
@@ -198,10 +198,10 @@ class BankTransferDetailsFragment :
                 }
             }
         }
-        observe(viewModel.transactionId) {
+        observe(viewModel.getTransactionId()) {
             binding.tvRequestNumber.text = getString(R.string.transaction_completed_request, it)
         }
-        observe(viewModel.messengers) {
+        observe(viewModel.getMessengers()) {
             messengersController.setData(it)
         }
     }
@@ -235,7 +235,7 @@ class BankTransferDetailsFragment :
                 // Assigning flags replaces any previous flags, leaving only the read grant for the
                 // PDF viewer.
                 openPdfIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                context?.safeStartActivity(openPdfIntent)
+                activity?.safeStartActivity(openPdfIntent)
             }
 
             is InvoiceOpenType.Messengers -> {
@@ -261,7 +261,7 @@ class BankTransferDetailsFragment :
                         shareIntent.setPackage(provider.packageName)
                         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
-                        context?.apply {
+                        activity?.apply {
                             val chooser = Intent.createChooser(shareIntent, provider.name)
                             safeStartActivity(chooser)
                         }
@@ -277,7 +277,7 @@ class BankTransferDetailsFragment :
                         putExtra(Intent.EXTRA_STREAM, uri)
                     }
 
-                    context?.apply {
+                    activity?.apply {
                         val chooser = Intent.createChooser(messengerIntent, provider.name)
                         // The fallback runs when no activity can handle the chooser, and reports
                         // the provider as not installed.

@@ -44,8 +44,8 @@ class ConfirmationCodeFragment : BaseFragment<FgTransactionConfirmationCodeBindi
 
     override fun createConfig(): BaseFragment.Config<FgTransactionConfirmationCodeBinding> =
         object : BaseFragment.Config<FgTransactionConfirmationCodeBinding> {
-            override fun inflate(inflater: LayoutInflater, container: ViewGroup?): FgTransactionConfirmationCodeBinding =
-                FgTransactionConfirmationCodeBinding.inflate(inflater, container, false)
+            override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FgTransactionConfirmationCodeBinding =
+                FgTransactionConfirmationCodeBinding::inflate
         }
 
     /**
@@ -63,10 +63,10 @@ class ConfirmationCodeFragment : BaseFragment<FgTransactionConfirmationCodeBindi
         // Tracked from onCreate, so a fragment recreated from saved state sends the event again.
         if (!isFXTM("alrevo")) {
             ATrack.track(
-                event = TrackerEvent(
-                    screenName = "Multiform",
-                    eventName = "app_deposit_ext_sys_confirmation_code ",
-                    priority = EPriority.HIGH,
+                TrackerEvent(
+                    "Multiform",
+                    "app_deposit_ext_sys_confirmation_code ",
+                    EPriority.HIGH,
                 ),
             )
         }
@@ -109,7 +109,7 @@ class ConfirmationCodeFragment : BaseFragment<FgTransactionConfirmationCodeBindi
                 is ConfirmationCodeState.TimerError -> {
                     updateContentState(false)
                     // Resumes the countdown from the remaining time carried by the error state.
-                    viewModel.startTimer(millisleft = it.remainingTime)
+                    viewModel.startTimer(remainingTime = it.remainingTime)
                 }
                 is ConfirmationCodeState.CodeWasSentSuccessful -> {
                     // The countdown restarts with the time reported for the newly sent code.
@@ -133,7 +133,7 @@ class ConfirmationCodeFragment : BaseFragment<FgTransactionConfirmationCodeBindi
                 else -> Unit
             }
         }
-        observe(viewModel.isConfirmButtonEnabled()) {
+        observe(viewModel.isConfirmButtonEnabled) {
             binding.confirmBtn.isEnabled = it
         }
         // The description switches between "sent" and "will be sent" wording whenever the
@@ -240,19 +240,19 @@ class ConfirmationCodeFragment : BaseFragment<FgTransactionConfirmationCodeBindi
     private fun updateSendCodeDescription(isTimerWorks: Boolean) {
         when {
             viewModel.isSmsSelected() -> {
-                binding.tvSendTypeDescription.text = createSmsSendCodeDescription(isTimerWorks).fromHtml()
+                binding.tvSendTypeDescription.text = fromHtml(createSmsSendCodeDescription(isTimerWorks))
             }
             viewModel.isCallSelected() -> {
-                binding.tvSendTypeDescription.text = createCallSendCodeDescription(isTimerWorks).fromHtml()
+                binding.tvSendTypeDescription.text = fromHtml(createCallSendCodeDescription(isTimerWorks))
             }
             viewModel.isEmailSelected() -> {
-                binding.tvSendTypeDescription.text = createEmailSendCodeDescription(isTimerWorks).fromHtml()
+                binding.tvSendTypeDescription.text = fromHtml(createEmailSendCodeDescription(isTimerWorks))
             }
             viewModel.isTelegramSelected() -> {
-                binding.tvSendTypeDescription.text = createTelegramSendCodeDescription(isTimerWorks).fromHtml()
+                binding.tvSendTypeDescription.text = fromHtml(createTelegramSendCodeDescription(isTimerWorks))
             }
             viewModel.isCustomTypeSelected() -> {
-                binding.tvSendTypeDescription.text = createCustomTypeSendCodeDescription(isTimerWorks, viewModel.getSelectedCustomType()).fromHtml()
+                binding.tvSendTypeDescription.text = fromHtml(createCustomTypeSendCodeDescription(isTimerWorks, viewModel.getSelectedCustomType()))
             }
         }
     }

@@ -2,7 +2,9 @@ package ru.alrevo.money_transaction_form.ui.dataconfirmation
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
@@ -29,7 +31,7 @@ class DataConfirmationFragment : BaseFragment<FgDataConfirmationBinding>() {
     private val dataConfirmationController = DataConfirmationController()
 
     override fun createConfig() = object : Config<FgDataConfirmationBinding> {
-        override val inflater = FgDataConfirmationBinding::inflate
+        override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FgDataConfirmationBinding = FgDataConfirmationBinding::inflate
     }
 
     /**

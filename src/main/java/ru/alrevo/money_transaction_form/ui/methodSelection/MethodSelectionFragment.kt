@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ru.alrevo.accountComponent.databinding.FragmentMethodSelectionBinding
 import ru.alrevo.money_transaction_form.activity.TransactionFormViewModel
 import ru.alrevo.money_transaction_form.uicore.BaseFragment

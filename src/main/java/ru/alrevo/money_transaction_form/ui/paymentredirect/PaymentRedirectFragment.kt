@@ -65,7 +65,7 @@ class PaymentRedirectFragment : BaseFragment<FgPaymentRedirectBinding>() {
         ComponentHolder.moneyTransactionComponent.paymentRedirectViewModel().get()
     }
 
-    private val originHeader: String by lazy { WebViewUrlHelper.getPriorityPayURL(viewModel.appLocale) }
+    private val originHeader: String by lazy { WebViewUrlHelper.getPriorityPayURL(viewModel.getAppLocale()) }
 
     override fun createConfig() = PaymentRedirectConfig()
 
@@ -109,7 +109,7 @@ class PaymentRedirectFragment : BaseFragment<FgPaymentRedirectBinding>() {
             paymentMethod = transferInfo.redirectMethod.orEmpty()
             fields = transferInfo.fields
 
-            binding.paymentRedirectWebView.loadUrl("${viewModel.paymentRedirectUrl}${transferInfo.redirectData}")
+            binding.paymentRedirectWebView.loadUrl("${viewModel.getPaymentRedirectUrl()}${transferInfo.redirectData}")
         }
 
         observe(viewModel.redirectUrl) { (url, needToAddFields) ->
@@ -138,7 +138,7 @@ class PaymentRedirectFragment : BaseFragment<FgPaymentRedirectBinding>() {
             settings.useWideViewPort = true
             settings.builtInZoomControls = true
             settings.displayZoomControls = false
-            settings.userAgentString = viewModel.userAgent
+            settings.userAgentString = viewModel.getUserAgent()
             // Together with overview mode and the wide viewport, scale 1 starts fully zoomed out
             // to fit the page width.
             setInitialScale(1)
@@ -319,8 +319,8 @@ class PaymentRedirectFragment : BaseFragment<FgPaymentRedirectBinding>() {
         // "WebViewCookies") are copied below.
         val cookieCache = SetCookieCache()
         val cookieJar = PersistentCookieJar(cookieCache, SharedPrefsCookiePersistor(sharedPreferences))
-        val client = viewModel.okHttpClient
-        val requestBuilder = Request.Builder().header("User-Agent", viewModel.userAgent)
+        val client = viewModel.getOkHttpClient()
+        val requestBuilder = Request.Builder().header("User-Agent", viewModel.getUserAgent())
         if (isPaymentRequest) {
             requestBuilder
                 .addHeader("Origin", originHeader)

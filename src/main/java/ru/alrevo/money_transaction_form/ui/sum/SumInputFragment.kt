@@ -63,7 +63,7 @@ internal const val ARG_REOPEN_DESTINATION_FROM = "arg_reopen_destination_from"
  */
 abstract class SumInputFragment : BaseFragment<FgSumInputBinding>() {
 
-    override fun createConfig() = object : Config<FgSumInputBinding>() {}
+    override fun createConfig(): Config<FgSumInputBinding> = SumInputFragmentConfig()
 
     abstract val viewModel: SumInputViewModel
 
@@ -90,7 +90,7 @@ abstract class SumInputFragment : BaseFragment<FgSumInputBinding>() {
             Activity.RESULT_OK -> {
                 // Reads the last regFull state held by the LiveData. Only a Ready state continues
                 // to viewModel.onViewCreated after the questionnaire returns OK.
-                val regFullState = viewModel.regFullLiveData.value?.peekContent()
+                val regFullState = viewModel.getRegFullLiveData().value?.peekContent()
                 if (regFullState is RegFullLoadState.Ready) {
                     viewModel.onViewCreated(args.transactionType, args.account)
                 }
@@ -126,7 +126,7 @@ abstract class SumInputFragment : BaseFragment<FgSumInputBinding>() {
 
         with(binding) {
             defaultSumList.setController(defaultSumsEpoxyController)
-            defaultSumsEpoxyController.setClickListener { viewModel.onDefaultSumClicked(it) }
+            defaultSumsEpoxyController.clickListener = { viewModel.onDefaultSumClicked(it) }
 
             // In right-to-left layouts the sum is aligned to the end side.
             if (root.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
@@ -163,17 +163,17 @@ abstract class SumInputFragment : BaseFragment<FgSumInputBinding>() {
                 arrayOf(DecimalDigitsInputFilter(12, 2))
 
             fromDestinationSelector.setOnClickListener {
-                viewModel.onDestinationClicked(TransactionDestination.Direction.From, fromDestinationSelector.getProps())
+                viewModel.onDestinationClicked(TransactionDestination.Direction.From, fromDestinationSelector.props)
             }
 
             toDestinationSelector.setOnClickListener {
-                viewModel.onDestinationClicked(TransactionDestination.Direction.To, toDestinationSelector.getProps())
+                viewModel.onDestinationClicked(TransactionDestination.Direction.To, toDestinationSelector.props)
             }
 
             // Expanding rotates the arrow to 180° over 300 ms, recolours it, shows the bottom line
             // and animates the background from cold_gray_900 to cold_gray_1000. Collapsing
             // reverses each step.
-            currencySpinner?.onStateChangedListener = { expanded, viewRoot ->
+            currencySpinner?.setOnStateChangedListener { expanded, viewRoot ->
                 with(ItemCurrencyBinding.bind(viewRoot)) {
 
                     bottomLine.visibility = if (expanded) {
@@ -225,7 +225,7 @@ abstract class SumInputFragment : BaseFragment<FgSumInputBinding>() {
             // Another screen can send this result to reopen the From selector with its current
             // props.
             setFragmentResultListener("arg_reopen_destination_from") { _, _ ->
-                viewModel.onDestinationClicked(TransactionDestination.Direction.From, binding.fromDestinationSelector.getProps())
+                viewModel.onDestinationClicked(TransactionDestination.Direction.From, binding.fromDestinationSelector.props)
             }
         }
     }
@@ -294,7 +294,7 @@ abstract class SumInputFragment : BaseFragment<FgSumInputBinding>() {
         }
 
         observe(viewModel.warningLabel) {
-            binding.warningView.setLabel(it)
+            binding.warningView.label = it
         }
 
         // setTextForce goes through the text watcher, so choosing a default sum also reaches
@@ -308,10 +308,10 @@ abstract class SumInputFragment : BaseFragment<FgSumInputBinding>() {
         observe(viewModel.currencyLimitations) {
             binding.limitationsTextView.isVisible = it.minAmount != null || it.maxAmount != null
             val minAmount =
-                it.minAmount?.let { formatAsBalance(DecimalFactory.valueOf(it, 0), "", requireContext()) }
+                it.minAmount?.let { DecimalFactory.valueOf(it, 0).formatAsBalance("", requireContext()) }
                     ?: "-"
             val maxAmount =
-                it.maxAmount?.let { formatAsBalance(DecimalFactory.valueOf(it, 0), "", requireContext()) }
+                it.maxAmount?.let { DecimalFactory.valueOf(it, 0).formatAsBalance("", requireContext()) }
                     ?: "-"
             binding.limitationsTextView.text = getString(
                 R.string.sum_input_limits_range,
@@ -354,7 +354,7 @@ abstract class SumInputFragment : BaseFragment<FgSumInputBinding>() {
                             }
                         )
                     }
-                    binding.transactionDetails.setProps(viewModel.emptyDetailsValueSync)
+                    binding.transactionDetails.props = viewModel.getEmptyDetailsValueSync()
                 }
                 SumInputError.NONE -> if (detailsState is TransactionDetailsState.Ready) {
                     binding.nextButton.isEnabled = true
@@ -374,11 +374,11 @@ abstract class SumInputFragment : BaseFragment<FgSumInputBinding>() {
         observe(viewModel.transactionType) { binding.toolbar.title = it.toToolbarTitle(requireContext()) }
 
         observe(viewModel.transactionToDestination) {
-            binding.toDestinationSelector.setProps(it)
+            binding.toDestinationSelector.props = it
         }
 
         observe(viewModel.transactionFromDestination) {
-            binding.fromDestinationSelector.setProps(it)
+            binding.fromDestinationSelector.props = it
         }
 
         // WaitingForFilling also forces the content visible and hides the main progress,
@@ -416,10 +416,10 @@ abstract class SumInputFragment : BaseFragment<FgSumInputBinding>() {
                     binding.limitationsTextView.isVisible =
                         currencies[defaultIndex].minAmount != null || currencies[defaultIndex].maxAmount != null
                     val minAmount = currencies[defaultIndex].minAmount?.let {
-                        formatAsBalance(DecimalFactory.valueOf(it, 0), "", requireContext())
+                        DecimalFactory.valueOf(it, 0).formatAsBalance("", requireContext())
                     } ?: "-"
                     val maxAmount = currencies[defaultIndex].maxAmount?.let {
-                        formatAsBalance(DecimalFactory.valueOf(it, 0), "", requireContext())
+                        DecimalFactory.valueOf(it, 0).formatAsBalance("", requireContext())
                     } ?: "-"
                     binding.limitationsTextView.text = getString(
                         R.string.sum_input_limits_range,
@@ -433,7 +433,7 @@ abstract class SumInputFragment : BaseFragment<FgSumInputBinding>() {
     }
 
     private fun observeRegFull() {
-        viewModel.regFullLiveData.observe(viewLifecycleOwner,
+        viewModel.getRegFullLiveData().observe(viewLifecycleOwner,
             EventObserver { regFullState ->
                 when (regFullState) {
                     is RegFullLoadState.Loading -> {
@@ -518,7 +518,7 @@ abstract class SumInputFragment : BaseFragment<FgSumInputBinding>() {
         binding.transactionDetails.visibility = VISIBLE
         binding.bgTransactionProgressBarView.visibility = GONE
         binding.transactionProgressBar.visibility = GONE
-        binding.transactionDetails.setProps(content)
+        binding.transactionDetails.props = content
         binding.tvTransactionError.visibility = GONE
         binding.tvTransactionRefresh.visibility = GONE
     }
@@ -530,7 +530,7 @@ abstract class SumInputFragment : BaseFragment<FgSumInputBinding>() {
         binding.transactionDetails.visibility = INVISIBLE
         binding.bgTransactionProgressBarView.visibility = VISIBLE
         binding.transactionProgressBar.visibility = GONE
-        binding.transactionDetails.setProps(viewModel.emptyDetailsValueSync)
+        binding.transactionDetails.props = viewModel.getEmptyDetailsValueSync()
         binding.tvTransactionError.visibility = VISIBLE
         binding.tvTransactionRefresh.visibility = VISIBLE
 

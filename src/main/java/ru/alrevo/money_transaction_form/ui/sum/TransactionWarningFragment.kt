@@ -54,12 +54,12 @@ class TransactionWarningFragment : BaseFragment<FgTransactionWarningBinding>() {
         // itself never navigates away from the warning page.
         binding.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
-                requireContext().safeStartActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                requireActivity().safeStartActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 return true
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest?): Boolean {
-                requireContext().safeStartActivity(Intent(Intent.ACTION_VIEW, request?.url))
+                requireActivity().safeStartActivity(Intent(Intent.ACTION_VIEW, request?.url))
                 return true
             }
 
@@ -96,7 +96,7 @@ class TransactionWarningFragment : BaseFragment<FgTransactionWarningBinding>() {
      * gives "ID 123"; with no client data the id becomes empty.
      */
     private fun fillWithClientData(text: String): String = text
-        .replace(ID, viewModel.clientData?.clientId ?: "")
+        .replace(ID, viewModel.getClientData()?.clientId ?: "")
         .replace(DATE_REG, viewModel.getDateReg())
 
     // Wraps the content into a styled page, dropping spans and inline colours that clash with the dark theme

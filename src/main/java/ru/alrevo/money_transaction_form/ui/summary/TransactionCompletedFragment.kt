@@ -30,6 +30,7 @@ import ru.alrevo.money_transaction_form.repository.transaction.entity.Transactio
 import ru.alrevo.money_transaction_form.ui.webview.TransferState
 import ru.alrevo.money_transaction_form.uicore.BaseFragment
 import ru.alrevo.money_transaction_form.uicore.ErrorMessageDialog
+import ru.alrevo.money_transaction_form.uicore.TransferExecutionInfo
 
 class TransactionCompletedFragment : BaseFragment<FgTransactionCompletedBinding>() {
     override fun createConfig() = object : Config<FgTransactionCompletedBinding> {
@@ -87,30 +88,30 @@ class TransactionCompletedFragment : BaseFragment<FgTransactionCompletedBinding>
         }
 
         binding.composeView.setContent {
-            TransactionCompletedView()
+            TransferExecutionInfo()
         }
     }
 
     override fun bindObservers() {
-        viewModel.transactionId.observe {
+        viewModel.getTransactionId().observe {
             binding.tvTransactionId.text = getString(R.string.transaction_completed_request, it)
         }
 
-        viewModel.transactionNote.observe {
+        viewModel.getTransactionNote().observe {
             // An empty note hides the view instead of leaving a blank gap.
             binding.transferNoteTextView.isVisible = it.isNotEmpty()
             binding.transferNoteTextView.text = it
         }
 
-        viewModel.transactionTime.observe {
+        viewModel.getTransactionTime().observe {
             binding.tvTransactionDate.text = it
         }
 
-        viewModel.transactionType.observe {
+        viewModel.getTransactionType().observe {
             binding.tvTransactionType.text = it.toStringUiModel(requireContext())
         }
 
-        viewModel.transactionParties.observe {
+        viewModel.getTransactionParties().observe {
             // The compose view is shown only for deposits. Other types leave the party texts and
             // compose visibility unchanged.
             when (it.type) {
@@ -156,14 +157,14 @@ class TransactionCompletedFragment : BaseFragment<FgTransactionCompletedBinding>
         // Emits only after all three streams have emitted once; after that, any single emission
         // redraws both amount lines.
         Observable.combineLatest(
-            viewModel.transactionDetails,
-            viewModel.srcCurrency,
-            viewModel.dstCurrency,
+            viewModel.getTransactionDetails(),
+            viewModel.getSrcCurrency(),
+            viewModel.getDstCurrency(),
             Function3 { details: TransactionDetails, src: String, dst: String ->
                 Triple(details, src, dst)
             }
         ).observe { (details, src, dst) ->
-            val isDeposit = viewModel.transactionTypeSync == Transaction.DEPOSIT
+            val isDeposit = viewModel.getTransactionTypeSync() == Transaction.DEPOSIT
             val srcAmount = details.srcAmount?.format()
             val dstAmount = details.dstAmount?.format()
 

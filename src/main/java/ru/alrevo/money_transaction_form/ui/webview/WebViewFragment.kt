@@ -5,7 +5,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.net.http.SslError
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.SslErrorHandler
 import android.webkit.WebChromeClient
@@ -42,7 +44,7 @@ import ru.alrevo.money_transaction_form.uicore.BaseFragment
 class WebViewFragment : BaseFragment<FgWebviewBinding>() {
 
     override fun createConfig() = object : Config<FgWebviewBinding> {
-        override val inflater = FgWebviewBinding::inflate
+        override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FgWebviewBinding = FgWebviewBinding::inflate
     }
 
     private val args: WebViewFragmentArgs by navArgs()
@@ -51,7 +53,7 @@ class WebViewFragment : BaseFragment<FgWebviewBinding>() {
     }
 
     private val originHeader by lazy {
-        WebViewUrlHelper.getPriorityMyURL(viewModel.appLocale)
+        WebViewUrlHelper.getPriorityMyURL(viewModel.getAppLocale())
     }
 
     private var paymentUrl = ""
@@ -111,7 +113,7 @@ class WebViewFragment : BaseFragment<FgWebviewBinding>() {
                 allowFileAccessFromFileURLs = false
                 allowUniversalAccessFromFileURLs = false
                 javaScriptCanOpenWindowsAutomatically = true
-                userAgentString = viewModel.userAgent
+                userAgentString = viewModel.getUserAgent()
             }
             isClickable = true
             val cookieManager = CookieManager.getInstance()
@@ -128,7 +130,7 @@ class WebViewFragment : BaseFragment<FgWebviewBinding>() {
                     if (isCalled) return null
                     if (url?.contains(paymentUrl) == true) {
 
-                        val okHttpClient = viewModel.okHttpClient
+                        val okHttpClient = viewModel.getOkHttpClient()
 
                         val requestBuilder = Request.Builder()
                             .header("Origin", originHeader)
@@ -149,7 +151,7 @@ class WebViewFragment : BaseFragment<FgWebviewBinding>() {
                                     .post(postBody)
                                     .build()
                             }
-                            "GET" -> requestBuilder.url(addParamsFromFields(url, fields))
+                            "GET" -> requestBuilder.url(url.addParamsFromFields(fields))
                                 .get()
                                 .build()
                             else -> return null
@@ -175,12 +177,12 @@ class WebViewFragment : BaseFragment<FgWebviewBinding>() {
                             cookieCache.forEach {
                                 // OkHttp cookie domains are bare hosts, while
                                 // CookieManager.setCookie expects a URL, so a scheme is prepended.
-                                val domainAddition = if (!it.domain().contains("http")) {
+                                val domainAddition = if (!it.domain.contains("http")) {
                                     "https://"
                                 } else {
                                     ""
                                 }
-                                cookieManager.setCookie(domainAddition + it.domain(), it.toString())
+                                cookieManager.setCookie(domainAddition + it.domain, it.toString())
                             }
 
                             Log.d("WebViewFragment ", "shouldInterceptRequest: $url")
@@ -215,7 +217,7 @@ class WebViewFragment : BaseFragment<FgWebviewBinding>() {
 
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                     val url1 = if (needAdditionalFieldsInRedirect(url)) {
-                        addParamsFromFields(url, fields)
+                        url.addParamsFromFields(fields)
                     } else url
                     checkTransactionCompleted(view, url1)
 
@@ -230,7 +232,7 @@ class WebViewFragment : BaseFragment<FgWebviewBinding>() {
                 ): Boolean {
                     val url = request.getUrl().toString()
                     val url1 = if (needAdditionalFieldsInRedirect(url)) {
-                        addParamsFromFields(url, fields)
+                        url.addParamsFromFields(fields)
                     } else url
                     checkTransactionCompleted(view, url1)
 

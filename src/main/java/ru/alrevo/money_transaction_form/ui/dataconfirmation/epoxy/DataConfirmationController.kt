@@ -53,7 +53,7 @@ class DataConfirmationController: TypedEpoxyController<DataConfirmationProps>() 
                 id("debit_id")
                 props(DataConfirmationSumItemView.Props(
                     title = resources.getString(R.string.confirm_data_debited),
-                    titleSubtitle = if (isDeposit) resources.getString(R.string.confirm_data_confirm_data_taking_into_conversion) else null,
+                    subtitle = if (isDeposit) resources.getString(R.string.confirm_data_confirm_data_taking_into_conversion) else null,
                     sum = props.srcSum,
                     currency = if (isDeposit) props.transferSumCurrency else props.accruedSumCurrency))
             }
@@ -81,7 +81,7 @@ class DataConfirmationController: TypedEpoxyController<DataConfirmationProps>() 
                 id("accrued_sum_id")
                 props(DataConfirmationSumItemView.Props(
                     title = resources.getString(R.string.confirm_data_accrued_sum),
-                    titleSubtitle = when {
+                    subtitle = when {
                             isTransfer -> resources.getString(R.string.confirm_data_confirm_data_transfer_taking_into_conversion)
                             !isDeposit -> resources.getString(R.string.confirm_data_confirm_data_taking_into_conversion)
                             else -> null

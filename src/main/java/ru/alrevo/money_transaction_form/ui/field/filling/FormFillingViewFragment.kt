@@ -52,33 +52,33 @@ class FormFillingViewFragment : BaseFragment<FgFormFillingBinding>(), DatePicker
         viewModel.onViewCreated(args.fieldId)
         binding.closeButton.setOnClickListener {
             viewModel.onClose()
-            closeKeyboard(requireActivity())
+            requireActivity().closeKeyboard()
         }
-        binding.navigationActions.setBackListener {
-            closeKeyboard(requireActivity())
+        binding.navigationActions.backListener = {
+            requireActivity().closeKeyboard()
             viewModel.onPreviousClicked()
         }
-        binding.navigationActions.setCompleteListener {
-            closeKeyboard(requireActivity())
+        binding.navigationActions.completeListener = {
+            requireActivity().closeKeyboard()
             viewModel.onCompeteClicked()
         }
         binding.viewPager.run {
-            controller.setTextChangeListener { field, s ->
+            controller.textChangeListener = { field, s ->
                 viewModel.onTextValueChanged(field, s)
             }
-            controller.setSelectClickListener { field, value ->
+            controller.selectClickListener = { field, value ->
                 viewModel.onItemSelected(field, value)
             }
-            controller.setSelectSearchClickListener { field, item ->
+            controller.selectSearchClickListener = { field, item ->
                 viewModel.onItemSelected(field, item)
             }
-            controller.setOnDateSelectionClickListener {
+            controller.onDateSelectionClickListener = {
                 viewModel.onDateSelectionClicked()
             }
-            controller.setOnCheckBoxFieldClickListener { field, checked ->
+            controller.onCheckBoxFieldClickListener = { field, checked ->
                 viewModel.onCheckBoxFieldClicked(field, checked)
             }
-            setController(this, controller)
+            setController(controller)
             // Stops ViewPager2 from restoring its own page after recreation, so the page always
             // comes from initialPage.
             isSaveEnabled = false
@@ -104,16 +104,16 @@ class FormFillingViewFragment : BaseFragment<FgFormFillingBinding>(), DatePicker
             binding.viewPager.setCurrentItem(it, false)
         }
         observe(viewModel.fillingProgress) {
-            binding.fillProgressView.setProps(it)
+            binding.fillProgressView.props = it
         }
-        observe(viewModel.counter) {
+        observe(viewModel.getCounter()) {
             binding.counter.text = it
         }
-        observe(viewModel.showDatePicker) {
+        observe(viewModel.getShowDatePicker()) {
             // Takes focus away from any text field before the keyboard is hidden and the dialog
             // opens.
             binding.root.requestFocus()
-            closeKeyboard(requireActivity())
+            requireActivity().closeKeyboard()
 
             val cal: Calendar = Calendar.getInstance()
             val year: Int = cal.get(Calendar.YEAR)
@@ -131,7 +131,7 @@ class FormFillingViewFragment : BaseFragment<FgFormFillingBinding>(), DatePicker
             ).show()
         }
         observe(viewModel.showPreviousFieldButton) {
-            binding.navigationActions.setBackFieldIsVisible(it)
+            binding.navigationActions.backFieldIsVisible = it
         }
         observe(viewModel.navigateBack) {
             findNavController().popBackStack()

@@ -73,7 +73,7 @@ class AdditionalFieldListFragment : BaseFragment<FgAdditionalFieldListBinding>()
         super.onViewCreated(view, savedInstanceState)
         binding.methodList.setController(epoxyController)
         binding.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
-        epoxyController.setClickListener(viewModel::onFieldClicked)
+        epoxyController.clickListener = viewModel::onFieldClicked
         binding.nextButton.setOnClickListener {
             viewModel.onNextClicked()
         }
@@ -83,7 +83,7 @@ class AdditionalFieldListFragment : BaseFragment<FgAdditionalFieldListBinding>()
 
         // Only changed values pass through, so the same value emitted twice in a row reloads the
         // fields just once.
-        val localeHasChanged = viewModel.localeHasChanged.distinctUntilChanged()
+        val localeHasChanged = viewModel.getLocaleHasChanged().distinctUntilChanged()
         observe(localeHasChanged) { localeHasChanged ->
             if (localeHasChanged) viewModel.reloadFields()
         }

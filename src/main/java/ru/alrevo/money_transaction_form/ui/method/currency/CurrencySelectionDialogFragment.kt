@@ -1,7 +1,9 @@
 package ru.alrevo.money_transaction_form.ui.method.currency
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.fragmentViewModels
@@ -24,7 +26,7 @@ class CurrencySelectionDialogFragment : BaseBottomSheetDialogFragment<FgCurrency
     private val currencyListController = CurrencyListEpoxyController()
 
     override fun createConfig() = object : Config<FgCurrencySelectionDialogBinding> {
-        override val inflater = FgCurrencySelectionDialogBinding::inflate
+        override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FgCurrencySelectionDialogBinding = FgCurrencySelectionDialogBinding::inflate
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -3,13 +3,14 @@ package ru.alrevo.money_transaction_form.ui.method.external
 import ru.alrevo.ComponentHolder
 import android.os.Bundle
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.StringRes
-import androidx.core.view.isLaidOut
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import base.EventObserver
 import ru.alrevo.accountComponent.R
 import ru.alrevo.accountComponent.databinding.FgTransactionExternalMethodSelectionBinding
@@ -38,7 +39,7 @@ class ExternalMethodSelectionFragment : BaseFragment<FgTransactionExternalMethod
     private val args: ExternalMethodSelectionFragmentArgs by navArgs()
 
     override fun createConfig() = object : Config<FgTransactionExternalMethodSelectionBinding> {
-        override val inflater = FgTransactionExternalMethodSelectionBinding::inflate
+        override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FgTransactionExternalMethodSelectionBinding = FgTransactionExternalMethodSelectionBinding::inflate
     }
 
     private val methodFiltersListController = MethodFiltersListController()
@@ -57,12 +58,12 @@ class ExternalMethodSelectionFragment : BaseFragment<FgTransactionExternalMethod
         }
 
         binding.filters.setController(methodFiltersListController)
-        methodFiltersListController.setClickListener { viewModel.onFilterClicked(it) }
+        methodFiltersListController.clickListener = { viewModel.onFilterClicked(it) }
 
         binding.methodList.setController(methodListController)
-        methodListController.setClickListener { viewModel.onMethodClicked(it) }
+        methodListController.clickListener = { viewModel.onMethodClicked(it) }
 
-        binding.errorView.setActionClickListener { viewModel.onReloadClicked() }
+        binding.errorView.actionClickListener = { viewModel.onReloadClicked() }
 
         // Show the progress state before the view model starts loading, so nothing from the layout
         // shows in between.
@@ -76,7 +77,7 @@ class ExternalMethodSelectionFragment : BaseFragment<FgTransactionExternalMethod
     }
 
     override fun bindObservers() {
-        observe(viewModel.contentState) {
+        observe(viewModel.getContentState()) {
             when (it) {
                 MethodSelectionContentState.Error -> switchToError(
                     errorDescriptionRes = R.string.transaction_method_error_loading,
@@ -168,15 +169,14 @@ class ExternalMethodSelectionFragment : BaseFragment<FgTransactionExternalMethod
         binding.methodList.isVisible = false
         binding.errorView.isVisible = true
         binding.progressBar.isVisible = false
-        binding.errorView.setProps(
+        binding.errorView.props =
             ContentLoadErrorView.Props(
-                icon = R.drawable.sdk_ic_content_multiform_load_error,
+                imageResource = R.drawable.sdk_ic_content_multiform_load_error,
                 title = titleRes?.let(::getString),
                 description = errorDescriptionRes?.let(::getString).orEmpty(),
                 actionLabel = "",
-                gravity = Gravity.CENTER,
+                contentGravity = Gravity.CENTER,
             )
-        )
     }
 
     private fun switchToLoading() {

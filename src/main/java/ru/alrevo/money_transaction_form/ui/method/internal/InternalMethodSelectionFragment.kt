@@ -94,7 +94,7 @@ internal class InternalMethodSelectionFragment	: BaseFragment<FgTransactionInter
                 with(type) {
                     // The transaction type is set before the data so it is already in place when
                     // the accounts are applied.
-                    tradingAccountsController.setTransaction(viewModel.typeTransaction)
+                    tradingAccountsController.transaction = viewModel.typeTransaction
                     tradingAccountsController.setData(selectedAccountNumber, accounts)
                 }
             })
@@ -105,7 +105,7 @@ internal class InternalMethodSelectionFragment	: BaseFragment<FgTransactionInter
                     binding.rvAccounts.setController(transitoryAccountsController)
                 }
                 with(it) {
-                    transitoryAccountsController.setTransaction(viewModel.typeTransaction)
+                    transitoryAccountsController.transaction = viewModel.typeTransaction
                     transitoryAccountsController.setData(selectedAccountNumber, accounts)
                 }
             }
@@ -117,8 +117,8 @@ internal class InternalMethodSelectionFragment	: BaseFragment<FgTransactionInter
     }
 
     private fun initViews() {
-        tradingAccountsController.setClickListener { viewModel.onAccountClick(it) }
-        transitoryAccountsController.setClickListener { viewModel.onAccountClick(it) }
+        tradingAccountsController.clickListener = { viewModel.onAccountClick(it) }
+        transitoryAccountsController.clickListener = { viewModel.onAccountClick(it) }
 
         // showToolbar controls both the toolbar's visibility and which background colour the root
         // gets.
@@ -158,7 +158,7 @@ internal class InternalMethodSelectionFragment	: BaseFragment<FgTransactionInter
     }
 
     private fun switchToErrorState() {
-        binding.contentLoadErrorView.setProps(
+        binding.contentLoadErrorView.props = (
             ContentLoadErrorView.Props(
                 R.drawable.sdk_ic_content_multiform_load_error,
                 null,
@@ -167,7 +167,7 @@ internal class InternalMethodSelectionFragment	: BaseFragment<FgTransactionInter
             )
         )
         // The reload action is attached each time the error state is shown.
-        binding.contentLoadErrorView.setActionClickListener {
+        binding.contentLoadErrorView.actionClickListener = {
             viewModel.onReloadClick()
         }
 
@@ -184,7 +184,7 @@ internal class InternalMethodSelectionFragment	: BaseFragment<FgTransactionInter
         }
 
         // The empty state reuses the error view with its own icon, message and action text.
-        binding.contentLoadErrorView.setProps(
+        binding.contentLoadErrorView.props = (
             ContentLoadErrorView.Props(
                 R.drawable.sdk_ic_multiform_empty_accounts,
                 null,

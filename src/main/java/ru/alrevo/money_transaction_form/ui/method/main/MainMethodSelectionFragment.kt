@@ -1,7 +1,9 @@
 package ru.alrevo.money_transaction_form.ui.method.main
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.fragmentViewModels
@@ -25,7 +27,7 @@ class MainMethodSelectionFragment : BaseFragment<FgTransactionMainMethodSelectio
     private val args: MainMethodSelectionFragmentArgs by navArgs()
 
     override fun createConfig() = object : Config<FgTransactionMainMethodSelectionBinding> {
-        override val inflater = FgTransactionMainMethodSelectionBinding::inflate
+        override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FgTransactionMainMethodSelectionBinding = FgTransactionMainMethodSelectionBinding::inflate
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -18,7 +18,7 @@ class TransferSumInputFragment : SumInputFragment() {
      */
     override val viewModel: TransferSumInputViewModel by viewModels {
         object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val transferSumInputViewModel = ComponentHolder
                     .moneyTransactionComponent
                     .transferSumInputViewModel()
@@ -30,11 +30,11 @@ class TransferSumInputFragment : SumInputFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Transfers use neither currency spinner, so both stay hidden, and getCurrencySpinner
-        // returns null to match.
+        // Transfers use neither currency spinner, so both stay hidden, and currencySpinner is
+        // null to match.
         binding.spinnerFromCurrency.isVisible = false
         binding.spinnerToCurrency.isVisible = false
     }
 
-    override fun getCurrencySpinner(): StatefulSpinner? = null
+    override val currencySpinner: StatefulSpinner? = null
 }

@@ -25,7 +25,7 @@ class AdditionalFieldListEpoxyController : TypedEpoxyController<List<AdditionalF
             }
             add(DividerViewModel_().apply {
                 id("divider_${props.id}")
-                props(dividerProps)
+                props(this@AdditionalFieldListEpoxyController.dividerProps)
             })
         }
     }
