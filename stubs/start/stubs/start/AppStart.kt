@@ -58,15 +58,8 @@ class AppStart {
     fun start() {
         val backend = BackendServer(BackendState.load()).start()
         try {
-            val host = RuntimeEnvironment.getApplication()
-            val hostPort = "127.0.0.1:${backend.server.port}"
             println("Stand-in backend on ${backend.baseUrl}; users: " + backend.state.users.joinToString { "${it.login} / ${it.password}" })
-            // Settings > Environments: CUSTOM with the server's URLs (EnvironmentsPresenterImpl's two calls).
-            val environmentManager = EnvironmentManager(host)
-            val gson = Gson()
-            environmentManager.saveCustomEnvironment(gson.fromJson(gson.toJson(BackendState.customEnvironment(hostPort)), CustomEnvironment::class.java))
-            environmentManager.applyNewEnvironment(Environment.CUSTOM)
-            val application = makeApplication(host)
+            val application = startApplication(backend)
             println("Application: ${application.javaClass.name}, environment ${EnvironmentManager(application).currentEnvironment}")
 
             val launcher = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
@@ -92,25 +85,6 @@ class AppStart {
         } finally {
             backend.shutdown()
         }
-    }
-
-    /**
-     * What ActivityThread.handleBindApplication and LoadedApk.makeApplication do for the manifest's
-     * Application: an app context, the instance from the package's AppComponentFactory attached to
-     * it, recorded as the package's and the process's application, then its onCreate.
-     */
-    private fun makeApplication(host: Application): Application {
-        val activityThread = RuntimeEnvironment.getActivityThread() as ActivityThread
-        val loadedApk = host.mLoadedApk
-        val context = reflector(ContextImplReflector::class.java).createAppContext(activityThread, loadedApk)
-        val application = loadedApk.appFactory.instantiateApplication(loadedApk.classLoader, APPLICATION)
-        Shadow.extract<ShadowApplication>(application).callAttach(context)
-        reflector(ContextImplReflector::class.java, context).setOuterContext(application)
-        reflector(LoadedApkReflector::class.java, loadedApk).setApplication(application)
-        reflector(ActivityThreadReflector::class.java, activityThread).setInitialApplication(application)
-        RuntimeEnvironment.application = application
-        InstrumentationRegistry.getInstrumentation().callApplicationOnCreate(application)
-        return application
     }
 
     /** Launches [intent]'s activity and each one it starts in turn, showing each once it has done its start; returns the last. */
@@ -185,6 +159,41 @@ class AppStart {
     companion object {
         /** The manifest's application android:name. */
         const val APPLICATION = "ru.alrevo.mobile.app.BaseApplication"
+
+        /**
+         * The host's part before the launcher starts: the environment setting CUSTOM with [backend]'s
+         * URLs, chosen in the bare process as on a device where the user chose it before this start,
+         * then the manifest's Application made and created.
+         */
+        fun startApplication(backend: BackendServer): Application {
+            val host = RuntimeEnvironment.getApplication()
+            // Settings > Environments: CUSTOM with the server's URLs (EnvironmentsPresenterImpl's two calls).
+            val environmentManager = EnvironmentManager(host)
+            val gson = Gson()
+            environmentManager.saveCustomEnvironment(gson.fromJson(gson.toJson(BackendState.customEnvironment("127.0.0.1:${backend.server.port}")), CustomEnvironment::class.java))
+            environmentManager.applyNewEnvironment(Environment.CUSTOM)
+            return makeApplication(host)
+        }
+
+        /**
+         * What ActivityThread.handleBindApplication and LoadedApk.makeApplication do for the manifest's
+         * Application: an app context, the instance from the package's AppComponentFactory attached to
+         * it, recorded as the package's and the process's application, then its onCreate.
+         */
+        private fun makeApplication(host: Application): Application {
+            val activityThread = RuntimeEnvironment.getActivityThread() as ActivityThread
+            val loadedApk = host.mLoadedApk
+            val context = reflector(ContextImplReflector::class.java).createAppContext(activityThread, loadedApk)
+            val application = loadedApk.appFactory.instantiateApplication(loadedApk.classLoader, APPLICATION)
+            Shadow.extract<ShadowApplication>(application).callAttach(context)
+            reflector(ContextImplReflector::class.java, context).setOuterContext(application)
+            reflector(LoadedApkReflector::class.java, loadedApk).setApplication(application)
+            reflector(ActivityThreadReflector::class.java, activityThread).setInitialApplication(application)
+            RuntimeEnvironment.application = application
+            InstrumentationRegistry.getInstrumentation().callApplicationOnCreate(application)
+            return application
+        }
+
         const val WAIT_MILLIS = 15_000L
         const val TAB_MILLIS = 3_000L
     }
