@@ -28,7 +28,7 @@ class GetInvestUrl(
         val accountAppHost = WebViewUrlHelper.getMyUrl(alrevoSdk.appConfig.localeApp)
         val investWebViewPath = WebViewActivity.WebViewType.INVEST.path
         val authTokenResult = mainRepository.geAuthorizationTokenWithUserAgent()
-        val localeForWebUrl = alrevoSdk.accountNetConfig.getLocaleForWebUrl()
+        val localeForWebUrl = alrevoSdk.accountNetConfig.localeForWebUrl
         return if (authTokenResult.success) {
             val cookieManager = CookieManager.getInstance()
             cookieManager.acceptCookie()
