@@ -6,10 +6,7 @@ import ru.alrevo.personal_account.components.geetest.models.GeeTestChallenge
 
 interface ChangeTradingAccountParamsUseCase {
 
-    /**
-     * The result is nullable, so callers must handle null separately from an empty list.
-     */
-    suspend fun getAllTradingAccounts(): List<TradingAccountsResponse.Account>?
+    suspend fun getAllTradingAccounts(): List<TradingAccountsResponse.Account>
 
     suspend fun requestConfirmationCode(
         confirmationCodeType: ConfirmationCodeType,

@@ -23,7 +23,11 @@ class ChangeTradingAccountParamsUseCaseImpl @Inject constructor(
         withContext(Dispatchers.IO) {
             tradingAccountParamsService
                 .getAllTradingAccounts(
-                    locale = appLocale()
+                    locale = appLocale(),
+                    isShownAtMainPage = null,
+                    page = null,
+                    perPage = null,
+                    isDemo = null
                 )
                 .data
                 ?.items
@@ -38,14 +42,14 @@ class ChangeTradingAccountParamsUseCaseImpl @Inject constructor(
         newCaptcha: GeeTestChallenge?
     ): RequestCodeResult = withContext(Dispatchers.IO) {
         val response = tradingAccountParamsService.requestConfirmationCode(
-            deviceUID = (appConfig.appInstallationId + "todo").toSha1(),
+            signatureId = (appConfig.appInstallationId + "todo").toSha1(),
             locale = appLocale(),
-            typeOperation = confirmationCodeType.desc,
-            method = "sms",
+            typeTemplate = confirmationCodeType.desc,
+            sendType = "sms",
             captchaChallenge = newCaptcha?.captchaChallenge,
             captchaSeccode = newCaptcha?.captchaSeccode,
             captchaValidate = newCaptcha?.captchaValidate,
-            hash = newCaptcha?.captchaHash,
+            captchaHash = newCaptcha?.captchaHash,
         )
 
         // Checked in order: success first, then captcha, then timer. Anything else, including a
@@ -56,7 +60,7 @@ class ChangeTradingAccountParamsUseCaseImpl @Inject constructor(
             // leftSeconds is truncated by toInt(), so 59.9 becomes 59. A missing params or
             // leftSeconds gives a null timer.
             response.errorCode == AuthError.TIMER_ERROR.value -> RequestCodeResult.ShowTimer(
-                timerSeconds = response
+                secondsLeft = response
                     .params
                     ?.leftSeconds
                     ?.toInt()
@@ -68,7 +72,7 @@ class ChangeTradingAccountParamsUseCaseImpl @Inject constructor(
     }
 
     override suspend fun changeLeverage(
-        leverage: Int, accNumber: String?, platformType: String?, confirmCode: String?
+        leverage: Int, accNumber: String, platformType: String, confirmCode: String
     ): ChangeTradingAccountParamsResult = withContext(Dispatchers.IO) {
         val response =
             tradingAccountParamsService.changeLeverage(appConfig.localeApp, platformType, accNumber, leverage, confirmCode)
@@ -83,7 +87,7 @@ class ChangeTradingAccountParamsUseCaseImpl @Inject constructor(
     }
 
     override suspend fun changeTradingPassword(
-        tradingPassword: String?, accNumber: String?, platformType: String?, confirmCode: String?
+        tradingPassword: String, accNumber: String, platformType: String, confirmCode: String
     ): ChangeTradingAccountParamsResult = withContext(Dispatchers.IO) {
         val response =
             tradingAccountParamsService.changeTradingPassword(appConfig.localeApp, platformType, accNumber, tradingPassword, confirmCode)

@@ -19,16 +19,16 @@ class ResetPasswordUseCaseImpl @Inject constructor(
         newCaptcha: GeeTestChallenge?,
     ): ResetPasswordUseCase.RequestCodeResult = withContext(Dispatchers.IO) {
         registrationService.resetPasswordCode(
-            appInstallationId = appConfig.appInstallationId,
-            signature = (appConfig.appInstallationId + "todo").toSha1(),
-            clientId = clientId,
-            deliveryMethod = "sms",
-            language = appConfig.localeApp,
-            localeApp = appConfig.localeApp,
-            gtChallenge = newCaptcha?.captchaChallenge,
-            gtSeccode = newCaptcha?.captchaSeccode,
-            gtValidate = newCaptcha?.captchaValidate,
-            gtHash = newCaptcha?.captchaHash,
+            applicationId = appConfig.appInstallationId,
+            signatureId = (appConfig.appInstallationId + "todo").toSha1(),
+            account = clientId,
+            sendType = "sms",
+            useLocale = appConfig.localeApp,
+            locale = appConfig.localeApp,
+            captchaChallenge = newCaptcha?.captchaChallenge,
+            captchaSeccode = newCaptcha?.captchaSeccode,
+            captchaValidate = newCaptcha?.captchaValidate,
+            captchaHash = newCaptcha?.captchaHash,
         ).run {
             when {
                 success -> ResetPasswordUseCase.RequestCodeResult.Success
@@ -47,14 +47,14 @@ class ResetPasswordUseCaseImpl @Inject constructor(
         confirmationCode: String
     ): ResetPasswordUseCase.ChangePasswordResult = withContext(Dispatchers.IO) {
         registrationService.resetPasswordChange(
-            appInstallationId = appConfig.appInstallationId,
-            signature = (appConfig.appInstallationId + "todo").toSha1(),
-            clientId = clientId,
+            applicationId = appConfig.appInstallationId,
+            signatureId = (appConfig.appInstallationId + "todo").toSha1(),
+            account = clientId,
             password = newPassword,
-            passwordNew = newPassword,
-            confirmationCode = confirmationCode,
-            language = appConfig.localeApp,
-            localeApp = appConfig.localeApp,
+            passwordConfirm = newPassword,
+            codeConfirm = confirmationCode,
+            useLocale = appConfig.localeApp,
+            locale = appConfig.localeApp,
         ).run {
             if (success) ResetPasswordUseCase.ChangePasswordResult.Success
             else ResetPasswordUseCase.ChangePasswordResult.Failed(error)

@@ -2,11 +2,17 @@ package ru.alrevo.mobile.arch.components.toolbar;
 
 import android.util.SparseArray;
 
+import android.graphics.drawable.Drawable;
+import android.view.MenuItem;
+
+import androidx.annotation.ColorRes;
 import androidx.annotation.IdRes;
 import androidx.annotation.MenuRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,6 +39,12 @@ public class ToolbarBuilder {
 
     @MenuRes
     private int menuId;
+
+    @Nullable
+    private Float elevation;
+
+    @ColorRes
+    private int menuItemsColor;
 
     private final SparseArray<Function0<Unit>> menuItemClickListeners = new SparseArray<>();
 
@@ -86,6 +98,26 @@ public class ToolbarBuilder {
         this.menuId = menuId;
     }
 
+    @Nullable
+    public Float getElevation() {
+        return elevation;
+    }
+
+    public void setElevation(@Nullable Float elevation) {
+        this.elevation = elevation;
+    }
+
+    public int getMenuItemsColor() {
+        return menuItemsColor;
+    }
+
+    /**
+     * Tints the icons of the inflated menu; 0 keeps them as drawn.
+     */
+    public void setMenuItemsColor(@ColorRes int menuItemsColor) {
+        this.menuItemsColor = menuItemsColor;
+    }
+
     /**
      * The action runs when the menu item with this id is clicked.
      */
@@ -106,6 +138,9 @@ public class ToolbarBuilder {
         if (showNavigationBackArrow) {
             toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
         }
+        if (elevation != null) {
+            toolbar.setElevation(elevation);
+        }
         if (onNavigationBackClickListener != null) {
             Function0<Unit> listener = onNavigationBackClickListener;
             toolbar.setNavigationOnClickListener(v -> listener.invoke());
@@ -113,6 +148,18 @@ public class ToolbarBuilder {
         if (menuId != 0) {
             toolbar.getMenu().clear();
             toolbar.inflateMenu(menuId);
+            if (menuItemsColor != 0) {
+                int color = ContextCompat.getColor(toolbar.getContext(), menuItemsColor);
+                for (int index = 0; index < toolbar.getMenu().size(); index++) {
+                    MenuItem menuItem = toolbar.getMenu().getItem(index);
+                    Drawable icon = menuItem.getIcon();
+                    if (icon != null) {
+                        icon = DrawableCompat.wrap(icon).mutate();
+                        DrawableCompat.setTint(icon, color);
+                        menuItem.setIcon(icon);
+                    }
+                }
+            }
             toolbar.setOnMenuItemClickListener(item -> {
                 Function0<Unit> action = menuItemClickListeners.get(item.getItemId());
                 if (action == null) {

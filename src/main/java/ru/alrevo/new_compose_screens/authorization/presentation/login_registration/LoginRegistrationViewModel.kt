@@ -86,7 +86,7 @@ class LoginRegistrationViewModel @Inject constructor(
         _uiState.update { uiState ->
             uiState.copy(
                 loginUsername = loginText,
-                isLoginEnabled = loginText.isNotEmpty() && uiState.loginPassword.isNotEmpty(),
+                loginButtonEnabled = loginText.isNotEmpty() && uiState.loginPassword.isNotEmpty(),
             )
         }
     }
@@ -95,13 +95,13 @@ class LoginRegistrationViewModel @Inject constructor(
         _uiState.update { uiState ->
             uiState.copy(
                 loginPassword = passwordText,
-                isLoginEnabled = uiState.loginUsername.isNotEmpty() && passwordText.isNotEmpty(),
+                loginButtonEnabled = uiState.loginUsername.isNotEmpty() && passwordText.isNotEmpty(),
             )
         }
     }
 
     fun onOpenRegistrationQuestion(questionIndex: Int) {
-        _uiState.update { it.copy(selectedQuestionIndex = questionIndex) }
+        _uiState.update { it.copy(selectedRegistrationQuestionIndex = questionIndex) }
     }
 
     fun onQuestionValueChanged(questionIndex: Int,
@@ -115,8 +115,8 @@ class LoginRegistrationViewModel @Inject constructor(
         val newQuestions = _uiState.value.registrationItemsData.mapIndexed { index, question ->
             if (questionIndex == index) {
                 when {
-                    valueString != null -> question.copy(valueString = valueString, completionState = state)
-                    valueBoolean != null -> question.copy(valueBoolean = valueBoolean, completionState = state)
+                    valueString != null -> question.copy(valueString = valueString, state = state)
+                    valueBoolean != null -> question.copy(valueBoolean = valueBoolean, state = state)
                     else -> question
                 }
             } else return@mapIndexed question
@@ -206,7 +206,7 @@ class LoginRegistrationViewModel @Inject constructor(
 
                     val countryListUiData = filtered.map { it.text }
 
-                    _uiState.update { it.copy(countryNames = countryListUiData) }
+                    _uiState.update { it.copy(registrationCountryOptions = countryListUiData) }
                 }
 
                 _uiState.update { it.copy(isLoading = false) }
@@ -255,15 +255,15 @@ class LoginRegistrationViewModel @Inject constructor(
             val registrationData = RegistrationData(
                 firstName = firstName,
                 lastName = lastName,
-                firstNameTranscription = "",
-                lastNameTranscription = "",
+                firstNameOriginal = "",
+                lastNameOriginal = "",
                 phone = phone,
                 email = email,
                 password = password,
-                countryCode2l = countryCode,
+                countryCode = countryCode,
                 city = city,
                 isAgreedToContact = contactMe,
-                isAgreedToRepresent = acceptAgreement,
+                registrationIsAcceptPolicy = acceptAgreement,
                 registrationIsAgreeToReceiveNews = receiveNewsLetters,
             )
 
@@ -293,7 +293,7 @@ class LoginRegistrationViewModel @Inject constructor(
                     requestResult.secondsLeft?.let {
                         showTimerMessage(it)
                     }
-                    showReceiveCodeScreenBlock(registrationData.copy(secondsLeft = requestResult.secondsLeft))
+                    showReceiveCodeScreenBlock(registrationData.copy(timerSec = requestResult.secondsLeft))
                 }
                 is LoginRegisterUseCase.RequestRegisterCodeResult.Success -> {
                     // The consent flag tracked depends on the build, matching which checkbox each
@@ -302,7 +302,7 @@ class LoginRegistrationViewModel @Inject constructor(
                     val isAgreementToContact = if (isFxtmBuild()) registrationData.isAgreedToContact else registrationData.registrationIsAgreeToReceiveNews
                     val data = mapOf("mailing_consent_checkbox" to isAgreementToContact)
                     ATrack.track(TrackerEvent("Registration", "app_reg_my", EPriority.HIGH).withValues(data))
-                    showReceiveCodeScreenBlock(registrationData.copy(secondsLeft = requestResult.secondsLeft))
+                    showReceiveCodeScreenBlock(registrationData.copy(timerSec = requestResult.secondsLeft))
                 }
             }
         }
@@ -365,54 +365,54 @@ class LoginRegistrationViewModel @Inject constructor(
                 listOf(
                     RegistrationItemData(
                         RegistrationItemType.NAME,
-                        completionState = RegistrationItemCompletionState.NOT_COMPLETED
+                        state = RegistrationItemCompletionState.NOT_COMPLETED
                     ),
                     RegistrationItemData(
                         RegistrationItemType.SURNAME,
-                        completionState = RegistrationItemCompletionState.NOT_COMPLETED
+                        state = RegistrationItemCompletionState.NOT_COMPLETED
                     ),
                     RegistrationItemData(
                         RegistrationItemType.PHONE,
-                        completionState = RegistrationItemCompletionState.NOT_COMPLETED
+                        state = RegistrationItemCompletionState.NOT_COMPLETED
                     ),
                     RegistrationItemData(
                         RegistrationItemType.EMAIL,
-                        completionState = RegistrationItemCompletionState.NOT_COMPLETED
+                        state = RegistrationItemCompletionState.NOT_COMPLETED
                     ),
                     RegistrationItemData(
                         RegistrationItemType.PASSWORD,
-                        completionState = RegistrationItemCompletionState.NOT_COMPLETED
+                        state = RegistrationItemCompletionState.NOT_COMPLETED
                     ),
                     RegistrationItemData(
                         RegistrationItemType.COUNTRY,
-                        completionState = RegistrationItemCompletionState.NOT_COMPLETED
+                        state = RegistrationItemCompletionState.NOT_COMPLETED
                     ),
-                    RegistrationItemData(RegistrationItemType.CONTACT_ME, completionState = RegistrationItemCompletionState.NOT_COMPLETED),
+                    RegistrationItemData(RegistrationItemType.CONTACT_ME, state = RegistrationItemCompletionState.NOT_COMPLETED),
                     RegistrationItemData(
                         RegistrationItemType.RISK_WARNING,
-                        completionState = RegistrationItemCompletionState.NOT_COMPLETED
+                        state = RegistrationItemCompletionState.NOT_COMPLETED
                     )
                 )
             } else {
                 listOf(
-                    RegistrationItemData(RegistrationItemType.NAME, completionState = RegistrationItemCompletionState.NOT_COMPLETED),
-                    RegistrationItemData(RegistrationItemType.SURNAME, completionState = RegistrationItemCompletionState.NOT_COMPLETED),
-                    RegistrationItemData(RegistrationItemType.PHONE, completionState = RegistrationItemCompletionState.NOT_COMPLETED),
-                    RegistrationItemData(RegistrationItemType.EMAIL, completionState = RegistrationItemCompletionState.NOT_COMPLETED),
-                    RegistrationItemData(RegistrationItemType.COUNTRY, completionState = RegistrationItemCompletionState.NOT_COMPLETED),
-                    RegistrationItemData(RegistrationItemType.CITY, completionState = RegistrationItemCompletionState.NOT_COMPLETED),
-                    RegistrationItemData(RegistrationItemType.ACCEPT_AGREEMENT, completionState = RegistrationItemCompletionState.NOT_COMPLETED),
+                    RegistrationItemData(RegistrationItemType.NAME, state = RegistrationItemCompletionState.NOT_COMPLETED),
+                    RegistrationItemData(RegistrationItemType.SURNAME, state = RegistrationItemCompletionState.NOT_COMPLETED),
+                    RegistrationItemData(RegistrationItemType.PHONE, state = RegistrationItemCompletionState.NOT_COMPLETED),
+                    RegistrationItemData(RegistrationItemType.EMAIL, state = RegistrationItemCompletionState.NOT_COMPLETED),
+                    RegistrationItemData(RegistrationItemType.COUNTRY, state = RegistrationItemCompletionState.NOT_COMPLETED),
+                    RegistrationItemData(RegistrationItemType.CITY, state = RegistrationItemCompletionState.NOT_COMPLETED),
+                    RegistrationItemData(RegistrationItemType.ACCEPT_AGREEMENT, state = RegistrationItemCompletionState.NOT_COMPLETED),
                     RegistrationItemData(
                         RegistrationItemType.AGREE_RECEIVE_NEWSLETTERS,
-                        completionState = RegistrationItemCompletionState.NOT_COMPLETED
+                        state = RegistrationItemCompletionState.NOT_COMPLETED
                     ),
                     RegistrationItemData(
                         RegistrationItemType.BROKER_NUMBER,
-                        completionState = RegistrationItemCompletionState.NOT_COMPLETED
+                        state = RegistrationItemCompletionState.NOT_COMPLETED
                     ),
                     RegistrationItemData(
                         RegistrationItemType.CONFIRM_INFORMATION,
-                        completionState = RegistrationItemCompletionState.NOT_COMPLETED
+                        state = RegistrationItemCompletionState.NOT_COMPLETED
                     ),
                 )
             }

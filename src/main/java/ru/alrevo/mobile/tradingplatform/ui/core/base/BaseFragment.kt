@@ -56,6 +56,9 @@ abstract class BaseFragment<VB: ViewBinding>: Fragment() {
         attachedScopeSources!!.add(src)
     }
 
+    @JvmName("observeSource")
+    protected fun <T> observe(source: Observable<T>, action: (value: T) -> Unit) = source.observe(action)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Sources are collected once per view; onDestroyView resets the list so a recreated view

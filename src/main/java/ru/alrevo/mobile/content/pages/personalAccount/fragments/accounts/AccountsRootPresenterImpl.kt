@@ -18,7 +18,7 @@ class AccountsRootPresenterImpl : MvpToolbarPresenter<IAccountsFragment>(), IAcc
         elevation = 0f
         menuId = R.menu.menu_add
         menuItemsColor = R.color.white_70
-        isShowNavigationBackArrow = true
+        showNavigationBackArrow = true
         setOnNavigationBackClickListener { onBackPressed() }
         // Logs a high-priority new-account event for "my_accounts" with First account false, then
         // asks the view to open account type selection. With no attached view, nothing navigates.

@@ -42,11 +42,8 @@ class NotificationListFragment : BaseFragment<FragmentNotificationListBinding>()
 
     override fun createConfig(): Config<FragmentNotificationListBinding> =
         object : Config<FragmentNotificationListBinding> {
-            override fun createBinding(
-                inflater: LayoutInflater,
-                container: ViewGroup?
-            ): FragmentNotificationListBinding =
-                FragmentNotificationListBinding.inflate(inflater, container, false)
+            override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentNotificationListBinding =
+                FragmentNotificationListBinding::inflate
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,7 +54,7 @@ class NotificationListFragment : BaseFragment<FragmentNotificationListBinding>()
         binding.errorView.visibility = View.GONE
         binding.emptyContentView.visibility = View.GONE
         // Sends the user to notification settings, the same screen the settings icon opens.
-        binding.emptyContentView.setOnActionClickListener {
+        binding.emptyContentView.onActionClickListener = {
             findNavController().navigate(
                 NotificationListFragmentDirections.actionToNotificationSettingsFragment()
             )
@@ -70,7 +67,7 @@ class NotificationListFragment : BaseFragment<FragmentNotificationListBinding>()
         binding.notificationList.setController(notificationsController)
         binding.notificationList.itemAnimator = null
 
-        filtersController.setClickListener {
+        filtersController.clickListener = {
             viewModel.onFilterItemSelected(it.id)
         }
 
@@ -78,19 +75,19 @@ class NotificationListFragment : BaseFragment<FragmentNotificationListBinding>()
             viewModel.onDeleteClicked()
         }
 
-        notificationsController.setItemClickListener {
+        notificationsController.itemClickListener = {
             viewModel.onNotificationItemClicked(it.id)
         }
 
-        notificationsController.setItemLongClickListener {
+        notificationsController.itemLongClickListener = {
             viewModel.onNotificationItemLongClicked(it.id)
         }
 
-        notificationsController.setNotificationWindowVisibilityChangeListener { props, isVisible ->
+        notificationsController.notificationWindowVisibilityChangeListener = { props, isVisible ->
             viewModel.onNotificationVisibleChanged(props, isVisible)
         }
 
-        notificationsController.setNotificationActionClickListener {
+        notificationsController.notificationActionClickListener = {
             viewModel.onNotificationActionClicked(it)
         }
 
@@ -115,7 +112,7 @@ class NotificationListFragment : BaseFragment<FragmentNotificationListBinding>()
             )
         }
 
-        binding.errorView.setActionClickListener(viewModel::onRetryClicked)
+        binding.errorView.actionClickListener = viewModel::onRetryLoadClicked
 
         binding.swipeRefreshLayout.changeColors(
             R.color.white_50,
@@ -194,7 +191,7 @@ class NotificationListFragment : BaseFragment<FragmentNotificationListBinding>()
         }
 
         viewModel.emptyStateProps.observe {
-            binding.emptyContentView.setProps(it)
+            binding.emptyContentView.props = it
         }
 
         Observable.combineLatest(
@@ -268,14 +265,13 @@ class NotificationListFragment : BaseFragment<FragmentNotificationListBinding>()
         binding.progressBarBackground.visibility = View.GONE
         binding.errorView.visibility = View.VISIBLE
 
-        binding.errorView.setProps(
+        binding.errorView.props =
             ContentLoadErrorView.Props(
                 R.drawable.ic_content_load_network_error,
                 error.title,
                 error.description,
                 getString(R.string.notification_error_state_action_retry)
             )
-        )
 
         binding.notificationList.visibility = View.GONE
         binding.emptyContentView.visibility = View.GONE

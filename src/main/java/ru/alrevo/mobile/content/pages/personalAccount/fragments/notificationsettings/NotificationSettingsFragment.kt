@@ -73,7 +73,7 @@ class NotificationSettingsFragment : BaseFragment<FragmentNotificationSettingsBi
             sendChangeSettingsEvent("push_notification", !(it as SwitchCompat).isChecked)
         }
 
-        notificationSettingsController.setOnItemClickListener { item ->
+        notificationSettingsController.onItemClickListener = { item ->
             val isChecked = !viewModel.isSettingEnabled(item.id)
 
             viewModel.changeSettings(item.id, isChecked)
@@ -86,7 +86,7 @@ class NotificationSettingsFragment : BaseFragment<FragmentNotificationSettingsBi
             setController(notificationSettingsController)
         }
 
-        binding.errorView.setActionClickListener(viewModel::onRetryRequestClicked)
+        binding.errorView.actionClickListener = viewModel::onRetryRequestClicked
     }
 
     override fun bindObservers() {
@@ -134,14 +134,13 @@ class NotificationSettingsFragment : BaseFragment<FragmentNotificationSettingsBi
     }
 
     private fun switchToErrorState(message: String?) {
-        binding.errorView.setProps(
+        binding.errorView.props =
             ContentLoadErrorView.Props(
                 R.drawable.ic_content_load_network_error,
                 getString(R.string.error),
                 message ?: getString(R.string.something_went_wrong),
                 getString(R.string.notification_error_state_action_retry)
             )
-        )
 
         binding.errorView.visibility = View.VISIBLE
 

@@ -90,7 +90,7 @@ class PersonalMainVmManagerImpl(
                     accountInfo.bonusBalance?.toDouble(),
                     accountInfo.isRAFAvailable,
                     tin = accountInfo.tin,
-                    tinRequired = accountInfo.isTinRequired,
+                    isTinRequired = accountInfo.isTinRequired,
                     tinCountry = accountInfo.tinCountry,
                     verificationStatus = accountInfo.verificationStatus
                 )

@@ -18,14 +18,14 @@ import ru.alrevo.mobile.content.pages.personalAccount.viewModel.openAccount.mode
  */
 interface IOpenAccountVmManager {
 
-    val openAccTypesList: Observable<MutableList<OpenAccTypeListItem>>
+    fun getOpenAccTypesList(): Observable<List<OpenAccTypeListItem>>
 
     /**
      * The emitted list of names depends on the chosen account type.
      */
     fun getOpenAccNamesList(
             type: AccountType,
-    ): Observable<MutableList<OpenAccNameListItem>>
+    ): Observable<List<OpenAccNameListItem>>
 
 
     fun saveOpenAccResponse(res: PreparingOpenAccResponse)
@@ -46,6 +46,6 @@ interface IOpenAccountVmManager {
 
     fun getAccountDetailViewModelSync(accName: String): PersonalDetailFragmentViewModel?
 
-    fun getAccountDetailViewModel(accName: String): Observable<PersonalDetailFragmentViewModel?>
+    fun getAccountDetailViewModel(accName: String): Observable<PersonalDetailFragmentViewModel>
 
 }

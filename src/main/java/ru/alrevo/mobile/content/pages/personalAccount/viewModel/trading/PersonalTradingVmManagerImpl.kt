@@ -66,7 +66,8 @@ class PersonalTradingVmManagerImpl(val holder: TradingAccountsHolder) : ITrading
         }
     }
 
-    private fun <T> emptyVModelWrapper() = ViewModelWrapper<T>(null, false)
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> emptyVModelWrapper() = ViewModelWrapper<T>(null as T, false)
 
     /**
      * Собирает необходимые данные и отдает общую моделью вкладки

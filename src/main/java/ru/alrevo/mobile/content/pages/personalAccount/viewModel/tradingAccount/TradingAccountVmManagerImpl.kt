@@ -33,7 +33,7 @@ class TradingAccountVmManagerImpl(
         val acc = getAccByNumber(accNumber)
         // A missing account or platform type is converted from the empty string.
         val tradingPlatform = (acc?.platformType ?: "").toTradingPlatform()
-        return ShowAtMainPageRequest(tradingPlatform, accNumber, showAtMainPage = if (checked) 1 else 0)
+        return ShowAtMainPageRequest(tradingPlatform, accNumber, show = if (checked) 1 else 0)
     }
 
     override fun getAnotherAppRequestByAccNumber(
@@ -71,7 +71,7 @@ class TradingAccountVmManagerImpl(
     ): DemoBalanceViewModel {
         // Updates the holder first; a null data is passed to both the holder and the view model
         // unchanged.
-        holder.updateBalanceDemoAcc(number = accNumber, data = data)
+        holder.updateBalanceDemoAcc(accNumber = accNumber, data = data)
         return DemoBalanceViewModel(data, currency ?: "")
     }
 
@@ -88,7 +88,7 @@ class TradingAccountVmManagerImpl(
             leverages.add(
                 LeverageVModel(
                     it ?: 0, "1:$it",
-                    checked = it != null && it == currentLeverage
+                    isChecked = it != null && it == currentLeverage
                 )
             )
         }
@@ -146,9 +146,9 @@ class TradingAccountVmManagerImpl(
         // For example, leverage 500 gives "1:500", and a null leverage gives "".
         val leverage = if(response.leverage != null) "1:${response.leverage}" else ""
         return InformationBlock(
-            infoBlockAvailable = infoAvailable,
-            shown = shownAtMainPage,
-            server = serverDisplayName,
+            hasBlock = infoAvailable,
+            isShownAtMainPage = shownAtMainPage,
+            serverDisplayName = serverDisplayName,
             leverage = leverage,
 
         )
@@ -160,12 +160,12 @@ class TradingAccountVmManagerImpl(
         val hasPassword = response.password.isNullOrEmpty().not()
         val accountNumber = response.number ?: ""
         return if (!hasPassword) {
-            PasswordBlock(passwordAvailable = false)
+            PasswordBlock(hasBlock = false)
         } else {
             PasswordBlock(
-                passwordAvailable = true,
-                title = accountNumber,
-                values = response.password
+                hasBlock = true,
+                login = accountNumber,
+                password = response.password.orEmpty()
             )
         }
     }
@@ -177,7 +177,7 @@ class TradingAccountVmManagerImpl(
         }
 
         // Missing client info also means CFD trading does not apply.
-        val clientInfo = holder.clientInfo ?: return null
+        val clientInfo = holder.getClientInfo() ?: return null
 
         if (clientInfo.isStocksTradingInUsersCountryAllowed != true) {
             return null

@@ -37,7 +37,7 @@ class ActiveAccountItemView @JvmOverloads constructor(
             with(binding) {
                 tvAccType.setText(value.accountTypeDisplayName)
                 tvAccId.setText(value.accNumber)
-                tvFunds.setText(value.funds, currency = value.currency.asCurrencyLabel())
+                tvFunds.setText(value.funds, curr = value.currency.asCurrencyLabel())
                 tvAccTypeIsDemo.visibility = if (prev?.isDemo == true) View.VISIBLE else View.GONE
                 // Visibility of the open button is set only when the shown type text names MT5.
                 // For other accounts it keeps the state the recycled view already had.

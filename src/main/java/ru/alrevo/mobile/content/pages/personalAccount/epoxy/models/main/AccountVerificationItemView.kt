@@ -33,10 +33,10 @@ internal class AccountVerificationItemView @JvmOverloads constructor(
             // reads clickListener when tapped, so a listener set after init is still used.
             AccountVerificationCard(
                 clientId = profileInfo?.clientId.orEmpty(),
-                accountName = profileInfo?.firstName.orEmpty(),
-                surname = profileInfo?.lastName.orEmpty(),
+                firstName = profileInfo?.firstName.orEmpty(),
+                lastName = profileInfo?.lastName.orEmpty(),
                 verificationStatus = profileInfo?.verificationStatus ?: AccountVerificationStatus.UNKNOWN,
-                onVerificationClick = { clickListener?.invoke() }
+                onCardClick = { clickListener?.invoke() }
             )
         }
     }

@@ -76,7 +76,8 @@ class FinNewsFilterManager(
     private fun hasFilters(): Boolean = preferencesUtil.has(key)
 
     private fun restoreFilters(): MutableList<FinNewsFilter>? {
-        val restoredFilters = preferencesUtil.restore(key, FinNewsFilter::class.java, true)
+        // The list comes back under the element's class, so it is read as Any to reach the check.
+        val restoredFilters: Any? = preferencesUtil.restore(key, FinNewsFilter::class.java as Class<Any>, true)
         return if (restoredFilters is MutableList<*>) {
             restoredFilters as MutableList<FinNewsFilter>
         } else {
