@@ -9,23 +9,33 @@ import ru.alrevo.ComponentHolder
 import ru.alrevo.accountComponent.R
 import ru.alrevo.accountComponent.databinding.SdkVRegCountryCityBinding
 import ru.alrevo.common.adapters.BaseListAdapter
+import javax.inject.Inject
 import ru.alrevo.personal_account.components.registration.common.ReceiveParams
+import ru.alrevo.personal_account.components.registration.common.RegistrationInteractor
 import ru.alrevo.personal_account.components.registration.common.network.FormGeoResponse
+import ru.alrevo.personal_account.components.registration.common.network.dto.City
 import ru.alrevo.personal_account.components.registration.common.network.dto.Country
 import ru.alrevo.personal_account.components.registration.widget.user_credential.AbstractCredentialWidget
+import ru.alrevo.personal_account.components.registration.widget.user_credential.country_city.find_city.RemoteCityFilter
 
 /**
  * Виджет выбора страны (гражданства) и страны проживания.
  * The lists come from the form's countries; until the user picks one, both spinners show the
  * country found by geo IP. The country's phone code is stored under the country key, where the
- * phone widget reads it.
+ * phone widget reads it. The city sent is the geo-IP city as the server finds it in the chosen
+ * country of residence; none when it finds no such city there.
  */
 class CountryCityWidget(parent: ViewGroup) : AbstractCredentialWidget(parent), ReceiveParams {
 
     private val binding = SdkVRegCountryCityBinding.bind(parent)
 
+    @Inject
+    lateinit var interactor: RegistrationInteractor
+
     private val countryList = mutableListOf<Country>()
     private var geoCountry: Country? = null
+    private var geoCity: City? = null
+    private var city: City? = null
 
     private var country: Country? = null
     private var countryOfResidence: Country? = null
@@ -46,6 +56,7 @@ class CountryCityWidget(parent: ViewGroup) : AbstractCredentialWidget(parent), R
 
             if (it.geoIPResponse.success) {
                 geoCountry = it.geoIPResponse.data?.country
+                geoCity = it.geoIPResponse.data?.city
             }
         }
     }
@@ -58,6 +69,7 @@ class CountryCityWidget(parent: ViewGroup) : AbstractCredentialWidget(parent), R
         }
         initSpinner(binding.spCountryOfResidence) { selected ->
             countryOfResidence = selected
+            findCity(selected)
             saveModel(CountryModel().apply { phoneCode = selected.phoneCode }, getCountryOfResidencePrefKey())
             checkFirstWidgetInteraction("city")
         }
@@ -79,6 +91,21 @@ class CountryCityWidget(parent: ViewGroup) : AbstractCredentialWidget(parent), R
 
             override fun onNothingSelected(parentView: AdapterView<*>?) {}
         }
+    }
+
+    private fun findCity(country: Country) {
+        city = null
+        val cityName = geoCity?.name
+        if (cityName.isNullOrEmpty()) return
+        RemoteCityFilter(interactor).apply {
+            setCountry(country)
+            setPublishResultHandler { found ->
+                // A late answer for a country no longer chosen is dropped.
+                if (countryOfResidence === country) {
+                    city = (found as? List<*>)?.filterIsInstance<City>()?.firstOrNull()
+                }
+            }
+        }.filter(cityName)
     }
 
     override fun isValid(): Boolean {
@@ -105,6 +132,8 @@ class CountryCityWidget(parent: ViewGroup) : AbstractCredentialWidget(parent), R
         widgetValues["country"] = country?.code2l.orEmpty()
         widgetValues["citizenship"] = country?.code2l.orEmpty()
         widgetValues["country_of_residence"] = countryOfResidence?.code2l.orEmpty()
+        widgetValues["city"] = city?.name.orEmpty()
+        widgetValues["city_id"] = city?.id?.toString().orEmpty()
         return widgetValues
     }
 
