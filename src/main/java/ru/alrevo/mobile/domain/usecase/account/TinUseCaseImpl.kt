@@ -15,9 +15,9 @@ class TinUseCaseImpl(
     /**
      * Both flows are the repository's instances, shared with its other users.
      */
-    override val tinInfoStateFlow = tinRepository.tinInfoStateFlow
+    override val tinInfoStateFlow = tinRepository.getTinInfoStateFlow()
 
-    override var selectedTinCountryFlow: MutableStateFlow<TinInfoResponse.TinCountry?> = tinRepository.selectedTinCountryFlow
+    override var selectedTinCountryFlow: MutableStateFlow<TinInfoResponse.TinCountry?> = tinRepository.getSelectedTinCountryFlow()
 
     override suspend fun getTinInfo() {
         withContext(Dispatchers.IO) {
@@ -25,7 +25,7 @@ class TinUseCaseImpl(
         }
     }
 
-    override suspend fun submitTinInfo(tin: String, tinCountryCode: String?): kotlin.Result<SubmitTinResponse?> {
+    override suspend fun submitTinInfo(tin: String?, tinCountryCode: String?): kotlin.Result<SubmitTinResponse?> {
         return try {
             val submitTinResponse = tinRepository.submitTinInfo(tin, tinCountryCode)
             // Any value other than true counts as a rejection carrying the response text.

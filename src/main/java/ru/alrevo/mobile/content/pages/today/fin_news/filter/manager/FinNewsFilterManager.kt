@@ -65,10 +65,10 @@ class FinNewsFilterManager(
                 state.activateSoftState()
             } else {
                 restoreFilters()?.let { restoreOfFilters ->
-                    FinNewsActualizer.actualize(state.getFilterList(), restoreOfFilters)
+                    FinNewsActualizer.actualize(state.filterList, restoreOfFilters)
                 }
             }
-            actualizedFilters = state.getFilterList()
+            actualizedFilters = state.filterList.toMutableList()
             actualizedFilters
         }
     }
@@ -76,7 +76,8 @@ class FinNewsFilterManager(
     private fun hasFilters(): Boolean = preferencesUtil.has(key)
 
     private fun restoreFilters(): MutableList<FinNewsFilter>? {
-        val restoredFilters = preferencesUtil.restore(key, FinNewsFilter::class.java, true)
+        // The list comes back under the element's class, so it is read as Any to reach the check.
+        val restoredFilters: Any? = preferencesUtil.restore(key, FinNewsFilter::class.java as Class<Any>, true)
         return if (restoredFilters is MutableList<*>) {
             restoredFilters as MutableList<FinNewsFilter>
         } else {
@@ -88,7 +89,7 @@ class FinNewsFilterManager(
         provider
     ) else filter
 
-    fun saveFilters(filtersToSave: MutableList<FinNewsFilter>) {
+    fun saveFilters(filtersToSave: List<FinNewsFilter>) {
         val mutableList = mutableListOf<FinNewsFilter>()
         filtersToSave.forEach { filterItem ->
             var createdFilter: FinNewsFilter? = null
@@ -147,7 +148,7 @@ class FinNewsFilterManager(
         return cleanSetOfFilters
     }
 
-    private fun getState(filterList: MutableList<FinNewsFilter>): FilterState {
+    private fun getState(filterList: List<FinNewsFilter>): FilterState {
         return when (localeManager.appLocale.language) {
             "ru" -> RuState(filterList)
             "zh" -> CnState(filterList)
