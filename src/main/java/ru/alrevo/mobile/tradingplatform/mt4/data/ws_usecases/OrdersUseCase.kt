@@ -1,6 +1,7 @@
 package ru.alrevo.mobile.tradingplatform.mt4.data.ws_usecases
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
@@ -8,8 +9,6 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
@@ -71,16 +70,18 @@ class OrdersUseCase(private val sendMessage: (WSRequest) -> Unit) {
     }
 
     private suspend fun collectOrders(rid: Long) = withTimeout(RESPONSE_WAIT_TIME_MS) {
+        val aggregator = OrdersAggregator(rid)
+        // Both collectors subscribe before the request goes out: the shared flows keep nothing, so
+        // an answer that came before them would be lost.
+        launch(start = CoroutineStart.UNDISPATCHED) {
+            totalResponseEvents.collect { aggregator.handleTotal(it) }
+        }
+        launch(start = CoroutineStart.UNDISPATCHED) {
+            ordersResponseEvents.collect { aggregator.handleOrder(it) }
+        }
         val ordersRequest = WSRequest.Orders(client_request_id = rid)
         Timber.d("MT4 socket send : OrdersRequest rid:${ordersRequest}")
         sendMessage(ordersRequest)
-        val aggregator = OrdersAggregator(rid)
-        totalResponseEvents.onEach {
-            aggregator.handleTotal(it)
-        }.launchIn(this)
-        ordersResponseEvents.onEach {
-            aggregator.handleOrder(it)
-        }.launchIn(this)
         // The two collectors never finish because shared flows do not complete, so they are
         // cancelled here; otherwise withTimeout would keep waiting for its children.
         aggregator.getResult().also { coroutineContext.job.cancelChildren() }

@@ -1,0 +1,88 @@
+package ru.alrevo.mobile.tradingplatform.mt4.data.ws_client
+
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import ru.alrevo.mobile.tradingplatform.domain.entity.InstrumentTimeFrame
+import ru.alrevo.mobile.tradingplatform.network.AuthorizedApi
+import ru.alrevo.new_compose_screens.authorization.data.AuthorizationService
+import stubs.server.BackendServer
+import stubs.server.BackendState
+
+/**
+ * The app's MT4 client (MT4WebSocketClientImpl) on a signed-in user's MT4 account of the stand-in
+ * backend (stubs/server): each test is one trading job, from the client's calls to the server's answers.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class MT4WebSocketClientAgainstStandInBackendTest {
+
+    private val backend = BackendServer(BackendState.load()).start()
+
+    /** Keeps the session cookie between the sign-in and the token request. */
+    private val okHttpClient = OkHttpClient.Builder().cookieJar(object : CookieJar {
+        val cookies = mutableListOf<Cookie>()
+        override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) { this.cookies += cookies }
+        override fun loadForRequest(url: HttpUrl) = cookies.toList()
+    }).build()
+    private val client = MT4WebSocketClientImpl(okHttpClient, Moshi.Builder().build())
+
+    @Before
+    fun authorize() = runBlocking {
+        val retrofit = Retrofit.Builder().baseUrl("${backend.baseUrl}/${BackendServer.API_VERSION}/")
+            .addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build()
+        val user = backend.state.users.first { user -> user.accounts.any { it.platformType == "mt4" } }
+        assertTrue(retrofit.create(AuthorizationService::class.java).login(user.login, user.password, "device-1", 1, "install-1", "en", "en").success)
+        val account = user.accounts.first { it.platformType == "mt4" }
+        val token = retrofit.create(AuthorizedApi::class.java).getAuthToken("", "", "en", account.number, 0)
+        client.reInitCoroutineScope()
+        assertTrue(withTimeout(10_000) { client.authorizeOnFastestHost(token.endpoints!!, token.token!!) })
+    }
+
+    @After
+    fun stop() {
+        client.disconnect()
+        backend.shutdown()
+    }
+
+    @Test
+    fun chartGathersTheBarsOfEveryBatch() = runBlocking<Unit> {
+        val chart = withTimeout(10_000) { client.getChartData("EURUSD", InstrumentTimeFrame.Hour1, 0, 30) }
+        assertEquals("EURUSD", chart.symbol)
+        assertEquals(5, chart.digits)
+        assertEquals(30, chart.bars.size)
+        chart.bars.zipWithNext { earlier, later -> assertEquals(3_600L, later.timestamp - earlier.timestamp) }
+    }
+
+    @Test
+    fun marketOrderOpensAndClosesIntoHistory() = runBlocking {
+        val opened = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { client.ordersFlow.first() } }
+        val openId = client.openOrder("EURUSD", "buy", 10, null, null, null, null, null)
+        val order = opened.await()
+        assertEquals(openId, order.client_request_id)
+        assertEquals(order.order_id, client.getOrders().single().order_id)
+
+        val removed = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { client.removedOrdersIdFlow.first() } }
+        client.closeOrder(order.order_id, 10, null, null)
+        assertEquals(order.order_id, removed.await())
+        assertTrue(client.getOrders().isEmpty())
+        assertTrue(client.getClosedOrderList(0, System.currentTimeMillis() / 1000 + 60).any { it.order_id == order.order_id })
+    }
+}
