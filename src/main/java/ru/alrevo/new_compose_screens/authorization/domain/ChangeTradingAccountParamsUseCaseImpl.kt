@@ -11,6 +11,8 @@ import ru.alrevo.money_transaction_form.network.response.TradingAccountsResponse
 import ru.alrevo.new_compose_screens.authorization.data.TradingAccountParamsService
 import ru.alrevo.personal_account.components.authorization.common.network.AuthError
 import ru.alrevo.personal_account.components.geetest.models.GeeTestChallenge
+import ru.alrevo.new_compose_screens.authorization.domain.ChangeTradingAccountParamsUseCase.ChangeTradingAccountParamsResult
+import ru.alrevo.new_compose_screens.authorization.domain.ChangeTradingAccountParamsUseCase.RequestCodeResult
 
 class ChangeTradingAccountParamsUseCaseImpl @Inject constructor(
     private val appConfig: AppConfig,

@@ -78,11 +78,8 @@ interface LoginRegisterUseCase {
         ) : RequestRegisterCodeResult
     }
 
-    /**
-     * Unlike requestRegisterCode, the challenge here is required and has no default value.
-     */
     suspend fun request2FACode(
-        newCaptcha: GeeTestChallenge
+        newCaptcha: GeeTestChallenge?
     ): Request2FACodeResult
 
     sealed interface Request2FACodeResult {

@@ -19,7 +19,7 @@ class ResetPasswordUseCaseImpl @Inject constructor(
         newCaptcha: GeeTestChallenge?,
     ): ResetPasswordUseCase.RequestCodeResult = withContext(Dispatchers.IO) {
         registrationService.resetPasswordCode(
-            applicationId = appConfig.appInstallationId,
+            applicationId = appConfig.appInstallationId.orEmpty(),
             signatureId = (appConfig.appInstallationId + "todo").toSha1(),
             account = clientId,
             sendType = "sms",
@@ -47,7 +47,7 @@ class ResetPasswordUseCaseImpl @Inject constructor(
         confirmationCode: String
     ): ResetPasswordUseCase.ChangePasswordResult = withContext(Dispatchers.IO) {
         registrationService.resetPasswordChange(
-            applicationId = appConfig.appInstallationId,
+            applicationId = appConfig.appInstallationId.orEmpty(),
             signatureId = (appConfig.appInstallationId + "todo").toSha1(),
             account = clientId,
             password = newPassword,

@@ -25,7 +25,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
@@ -77,17 +77,17 @@ fun FastAuthScreen(
             navController.context as FragmentActivity,
             mode,
         )
-        viewModel.setSuccessResultCallback {
+        viewModel.successResultCallback = {
             // After registration this destination is popped before the flow result is delivered.
             if (isAfterRegistration) {
                 navController.popBackStack()
             }
             finishAutFlowWithResultCallback(true)
         }
-        viewModel.setShowResetPasswordScreenCallback {
+        viewModel.showResetPasswordScreenCallback = {
             navController.navigate(Screen.ResetPassword.route)
         }
-        viewModel.setShowMessageCallback { message ->
+        viewModel.showMessageCallback = { message ->
             scope.launch {
                 snackbarHostState.showSnackbar(message)
             }
@@ -225,7 +225,7 @@ fun ScreenContent(
     // Drawn after the Column inside the Box, so the spinner sits on top at TopStart. Nothing here
     // disables the keyboard while loading.
     AnimatedVisibility(
-        visible = uiState.isLoading(),
+        visible = uiState.isLoading,
         enter = fadeIn(),
         exit = fadeOut()
     ) {
@@ -244,7 +244,7 @@ private fun ScreenContentKeyboardButton(
 ) {
     val interactionSource = remember { MutableInteractionSource() }
     // The ripple is unbounded with a 36 dp radius, so it can spread past the cell.
-    val indication = rememberRipple(bounded = false, radius = 36.dp)
+    val indication = ripple(bounded = false, radius = 36.dp)
     // The click lambda is rebuilt only when onClick or code changes.
     val onClickMethod = remember(onClick, code) { { onClick(code) } }
 
@@ -306,8 +306,8 @@ private fun PinKeyboard(
         ScreenContentKeyboardButton(
             modifier = Modifier.weight(1f),
             code = -2,
-            iconRes = if (state.isBiometricAvailable()) R.drawable.ic_finger_print else null,
-            enabled = state.isBiometricAvailable(),
+            iconRes = if (state.isBiometricAvailable) R.drawable.ic_finger_print else null,
+            enabled = state.isBiometricAvailable,
             onClick = { model?.invokeBiometric(controller?.context as FragmentActivity) }
         )
         ScreenContentKeyboardButton(modifier = Modifier.weight(1f), code = 0, text = "0", onClick = { model?.onEnterPin(it) })

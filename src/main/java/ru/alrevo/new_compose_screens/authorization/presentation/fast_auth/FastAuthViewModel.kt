@@ -67,7 +67,7 @@ class FastAuthViewModel @Inject constructor(
         // Replaces the whole state, so any previous entered digits, loading or bouncing flags are
         // reset.
         _uiState.update { FastAuthUIState(pinMode = mode) }
-        val userName = fastAuthUseCase.getUserName()
+        val userName = fastAuthUseCase.userName
         if (userName.isNullOrEmpty().not()) {
             _uiState.update { it.copy(userName = userName) }
         }
@@ -156,7 +156,7 @@ class FastAuthViewModel @Inject constructor(
             if (isSuccess.not()) return@launch
             _uiState.update { it.copy(isLoading = true) }
             // Biometric login sends the code stored in prefs, typed as TOUCH rather than CODE.
-            val savedPincode = authorizationPrefs.getFingerprintCode()
+            val savedPincode = authorizationPrefs.fingerprintCode
             val pinCodeLoginResult =
                 fastAuthUseCase.pinOrTouchLogin(savedPincode, PinCodeType.TOUCH)
             _uiState.update { it.copy(isLoading = false) }
@@ -227,9 +227,9 @@ class FastAuthViewModel @Inject constructor(
         viewModelScope.launch(exceptionHandler) {
             // Input is blocked for the 1000 ms bounce, and the entry is cleared at its start.
             pinEnteringAllowed = false
-            _uiState.update { it.copy(enteredPin = emptyList(), isBouncing = true) }
+            _uiState.update { it.copy(enteredPin = emptyList(), bouncePinDots = true) }
             delay(1000)
-            _uiState.update { it.copy(isBouncing = false) }
+            _uiState.update { it.copy(bouncePinDots = false) }
             pinEnteringAllowed = true
         }
     }

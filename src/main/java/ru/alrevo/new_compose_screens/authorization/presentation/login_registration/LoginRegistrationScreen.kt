@@ -90,7 +90,7 @@ fun LoginRegistrationScreen(
             }
         }
 
-        viewModel.setLoginSuccessBlock {
+        viewModel.loginSuccessBlock = {
             navController.navigate(AppGraphic.graphic) {
                 // Inclusive pop removes this screen from the back stack, so Back from the graph
                 // never returns to login.
@@ -99,21 +99,21 @@ fun LoginRegistrationScreen(
                 }
             }
         }
-        viewModel.setShowTwoFactorScreenBlock {
+        viewModel.showTwoFactorScreenBlock = {
             navController.navigate(Screen.TwoFactorAuth.route)
         }
-        viewModel.setShowResetPasswordScreenBlock {
+        viewModel.showResetPasswordScreenBlock = {
             navController.navigate(Screen.ResetPassword.route)
         }
-        viewModel.setShowReceiveCodeScreenBlock {
+        viewModel.showReceiveCodeScreenBlock = {
             // The value is appended as a path segment, so the ReceiveCode route must declare a
             // matching argument.
             navController.navigate("${Screen.ReceiveCode.route}/$it")
         }
-        viewModel.setShowNameTranscriptionScreenBlock {
+        viewModel.showNameTranscriptionScreenBlock = {
             navController.navigate(Screen.NameTranscription.route)
         }
-        viewModel.setShowMessage {
+        viewModel.showMessage = {
             coroutineScope.launch {
                 // Same dismiss-then-show order as the timer message, so a newer message replaces
                 // the visible one at once.

@@ -200,7 +200,7 @@ class LoginRegistrationViewModel @Inject constructor(
 
                 val response = formResponseDeferred.await()
                 val geoIpDataResponse = geoIpDataResponseDeferred.await()
-                response.countries?.let { countries ->
+                response?.countries?.let { countries ->
                     val filtered = countries.filterNot { it.letter }
                     this@LoginRegistrationViewModel.countries = filtered
 

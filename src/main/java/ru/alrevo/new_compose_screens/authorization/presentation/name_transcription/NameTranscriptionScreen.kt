@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package ru.alrevo.new_compose_screens.authorization.presentation.name_transcription
 
 import androidx.compose.animation.AnimatedVisibility
@@ -65,19 +67,19 @@ fun NameTranscriptionScreen(
     LaunchedEffect(Unit) {
         viewModel.initScreen(data)
         viewModel.initGeeTestCaptcha(navController.context)
-        viewModel.setShowTimerToastMessage {
+        viewModel.showTimerToastMessage = {
             scope.launch {
                 // The callback's value is converted with toString() and passed as the format
                 // argument of code_sending_desc.
                 snackbarHostState.showSnackbar(navController.context.getString(R.string.code_sending_desc, it.toString()))
             }
         }
-        viewModel.setShowMessage {
+        viewModel.showMessage = {
             // Snackbars are launched in the composable's scope, so a pending one is cancelled when
             // the screen leaves composition.
             scope.launch { snackbarHostState.showSnackbar(it) }
         }
-        viewModel.setShowReceiveCodeScreenBlock {
+        viewModel.showReceiveCodeScreenBlock = {
             // The registration data travels as Gson JSON in the route's path segment, so the
             // ReceiveCodeOnRegistration destination has to parse the same JSON back.
             navController.navigate("${Screen.ReceiveCodeOnRegistration.route}/${Gson().toJson(it)}")
@@ -157,7 +159,7 @@ fun ScreenContent(
                 uiState.firstNameOriginal,
                 stringResource(R.string.auth_module_registration_name),
                 onValueChange = { model?.onFirstNameChanged(it) },
-                errorText = uiState.firstNameError,
+                isError = uiState.firstNameError,
                 trailingIcon = edit
             ) { firstNameFocus.requestFocus() }
             TextInputTrailingIcon(
@@ -168,7 +170,7 @@ fun ScreenContent(
                 uiState.lastNameOriginal,
                 stringResource(R.string.auth_module_registration_last_name),
                 onValueChange = { model?.onLastNameChanged(it) },
-                errorText = uiState.lastNameError,
+                isError = uiState.lastNameError,
                 trailingIcon = edit
             ) { lastNameFocus.requestFocus() }
             // Taps reach requestCode only while continueButtonEnabled from the UI state is true.

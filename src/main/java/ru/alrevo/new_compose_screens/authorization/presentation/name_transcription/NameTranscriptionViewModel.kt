@@ -82,7 +82,7 @@ class NameTranscriptionViewModel @Inject constructor(
             it.copy(
                 firstNameError = isLatinFirstNameNotEmpty and !isFirstNameValid,
                 lastNameError = isLatinLastNameNotEmpty and !isLastNameValid,
-                buttonEnabled = (isLatinFirstNameNotEmpty and isFirstNameValid) and
+                continueButtonEnabled = (isLatinFirstNameNotEmpty and isFirstNameValid) and
                         (isLatinLastNameNotEmpty and isLastNameValid),
             )
         }
@@ -94,9 +94,9 @@ class NameTranscriptionViewModel @Inject constructor(
             viewModelScope.launch(exceptionHandler) {
                 _uiState.update { uiState -> uiState.copy(isLoading = true) }
                 val result = loginRegisterUseCase.requestRegisterCode(
-                    alrevoCode = it.phone,
+                    phone = it.phone,
                     email = it.email,
-                    geeTestChallenge = geeTestChallenge
+                    newCaptcha = geeTestChallenge
                 )
                 _uiState.update { uiState -> uiState.copy(isLoading = false) }
 
@@ -106,7 +106,7 @@ class NameTranscriptionViewModel @Inject constructor(
                     is LoginRegisterUseCase.RequestRegisterCodeResult.Success ->
                         showReceiveCodeScreenBlock(
                             it.copy(
-                                secondsLeft = result.secondsLeft,
+                                timerSec = result.secondsLeft,
                                 firstName = uiState.value.firstNameOriginal,
                                 lastName = uiState.value.lastNameOriginal
                             )
@@ -122,7 +122,7 @@ class NameTranscriptionViewModel @Inject constructor(
                         result.secondsLeft?.let { showTimerToastMessage(it) }
                         showReceiveCodeScreenBlock(
                             it.copy(
-                                secondsLeft = result.secondsLeft,
+                                timerSec = result.secondsLeft,
                                 firstName = uiState.value.firstNameOriginal,
                                 lastName = uiState.value.lastNameOriginal
                             )

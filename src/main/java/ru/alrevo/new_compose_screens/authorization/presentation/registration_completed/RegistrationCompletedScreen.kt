@@ -31,6 +31,7 @@ import compose.AppTextStyles
 import compose.AppTheme
 import compose.DevicePreview
 import compose.widgets.PrimaryFillMaxButton
+import compose.widgets.ProgressBarFullScreen
 import compose.widgets.SecondaryFillMaxButton
 
 import extensions.isFxtmBuild
@@ -57,14 +58,9 @@ fun RegistrationCompletedScreen(
         viewModel.closeScreenBlock = {
             finishAutFlowWithResultCallback.invoke(true)
         }
-        // showSnackbar suspends, so it runs in the composition-bound scope; a message with null
-        // text shows nothing.
-        viewModel.showMessage = { snackData ->
-            scope.launch {
-                snackData.text?.let {
-                    state.showSnackbar(message = it)
-                }
-            }
+        // showSnackbar suspends, so it runs in the composition-bound scope.
+        viewModel.showMessage = { message ->
+            scope.launch { state.showSnackbar(message = message) }
         }
     }
     AppTheme {
@@ -146,9 +142,7 @@ fun ScreenContent(
         // Declared after the Column inside the Box, so the loading overlay draws on top of the
         // content while isLoading is true.
         AnimatedVisibility(visible = uiState.isLoading, enter = fadeIn(), exit = fadeOut()) {
-            Fullscreen {
-                LoadingDialog()
-            }
+            ProgressBarFullScreen()
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package ru.alrevo.new_compose_screens.authorization.presentation.reset_password
 
 import androidx.compose.foundation.layout.Arrangement
@@ -39,7 +41,7 @@ import ru.alrevo.new_compose_screens.authorization.presentation.Screen
 fun ResetPasswordScreen(navController: NavHostController, viewModel: ResetPasswordViewModel) {
     // This runs on every recomposition and registers a fresh block each time, so the view model
     // always holds a block bound to the current navController.
-    viewModel.setShowReceiveCodeScreenBlock {
+    viewModel.showReceiveCodeScreenBlock = {
         // The argument is serialized with Gson and appended to the route as a path segment, so the
         // destination that reads this route has to parse the same JSON shape back.
         navController.navigate("${Screen.ReceiveCodeOnResetPassword.route}/${Gson().toJson(it)}")
@@ -57,7 +59,7 @@ fun ResetPasswordScreen(navController: NavHostController, viewModel: ResetPasswo
                         IconButton({
                             navController.popBackStack()
                         }) {
-                            Images.ArrowBack()
+                            lambda2()
                         }
                     },
                     colors = TopAppBarDefaults.topAppBarColors(
@@ -120,7 +122,7 @@ internal fun ScreenContent(
                 .padding(horizontal = 16.dp, vertical = 26.dp),
             uiState.loginOrEmail,
             stringResource(id = R.string.auth_module_login_view_login),
-            onChangeField = { viewModel?.onChangeLoginOrEmail(it) }
+            onValueChange = { viewModel?.onChangeLoginOrEmail(it) }
         )
         TextInputPassword(
             modifier = Modifier
@@ -128,15 +130,15 @@ internal fun ScreenContent(
                 .padding(horizontal = 16.dp, vertical = 26.dp),
             uiState.newPassword,
             stringResource(id = R.string.auth_module_reset_password_new_password),
-            isShowErrorField = uiState.isShowErrorNewPassword,
-            textFieldValueError = if (uiState.isShowErrorNewPassword) {
+            isError = uiState.isShowErrorNewPassword,
+            supportingText = if (uiState.isShowErrorNewPassword) {
                 // The requirements text is passed only while the error flag is set; otherwise the
                 // field gets an empty error string.
                 stringResource(id = R.string.personal_cabinet_password_requirements_text)
             } else {
                 ""
             },
-            onChangeField = { viewModel?.onChangeNewPassword(it) }
+            onValueChange = { viewModel?.onChangeNewPassword(it) }
         )
         TextInputPassword(
             modifier = Modifier
@@ -144,13 +146,13 @@ internal fun ScreenContent(
                 .padding(horizontal = 16.dp, vertical = 26.dp),
             uiState.repeatPassword,
             stringResource(id = R.string.auth_module_reset_password_confirm_password),
-            isShowErrorField = uiState.isShowErrorRepeatPassword,
-            textFieldValueError = if (uiState.isShowErrorRepeatPassword) {
+            isError = uiState.isShowErrorRepeatPassword,
+            supportingText = if (uiState.isShowErrorRepeatPassword) {
                 stringResource(id = R.string.auth_module_reset_password_confirm_requirements)
             } else {
                 ""
             },
-            onChangeField = { viewModel?.onChangeRepeatPassword(it) }
+            onValueChange = { viewModel?.onChangeRepeatPassword(it) }
         )
         // The button stays disabled until uiState allows it. A click only requests a confirmation
         // code, and the block registered in ResetPasswordScreen is what opens the code screen.
@@ -159,8 +161,8 @@ internal fun ScreenContent(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp, vertical = 26.dp),
             stringResource(id = R.string.auth_module_change_password),
-            enable = uiState.changePasswordButtonEnabled,
-            click = { viewModel?.requestConfirmationCode() }
+            enabled = uiState.changePasswordButtonEnabled,
+            onClick = { viewModel?.requestConfirmationCode() }
         )
     }
 }

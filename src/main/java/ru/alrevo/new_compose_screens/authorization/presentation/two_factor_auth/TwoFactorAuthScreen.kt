@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package ru.alrevo.new_compose_screens.authorization.presentation.two_factor_auth
 
 import androidx.compose.animation.AnimatedVisibility
@@ -45,6 +47,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
+import androidx.compose.ui.graphics.Color
 import compose.AppColors
 import compose.AppTheme
 import compose.DevicePreview
@@ -92,7 +95,7 @@ fun TwoFactorAuthScreen(
                             Icon(
                                 painter = painterResource(id = R.drawable.ic_back),
                                 contentDescription = "",
-                                tint = AppColors.black
+                                tint = Color.Black
                             )
 
                         }
@@ -165,8 +168,8 @@ fun ScreenContent(
                 }
                 OtpTextField(
                     Modifier.fillMaxWidth(),
-                    pin = otpCode.value,
-                    pinCount = 6,
+                    otpText = otpCode.value,
+                    otpCount = 6,
                     isError = uiState.isOtpError
                 ) { pin, isFull ->
                     otpCode.value = pin
@@ -229,7 +232,7 @@ fun ScreenContent(
                 modifier = Modifier
                     .padding(bottom = 60.dp)
                     .fillMaxSize()
-                    .background(color = AppColors.transparent)
+                    .background(color = Color.Transparent)
             ) {
                 CircularProgressIndicator(
                     modifier = Modifier

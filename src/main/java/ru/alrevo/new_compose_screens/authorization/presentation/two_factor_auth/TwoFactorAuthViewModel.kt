@@ -79,7 +79,7 @@ class TwoFactorAuthViewModel @Inject constructor(
             when (result) {
                 is LoginRegisterUseCase.Request2FACodeResult.Success -> {
                     // Clears any countdown text left from an earlier timer.
-                    _uiState.update { it.copy(timerText = "") }
+                    _uiState.update { it.copy(timerLeftSec = "") }
                 }
                 is LoginRegisterUseCase.Request2FACodeResult.ShowCaptcha -> {
                     // A null challenge ends the flow with no retry and no message. A solved one
@@ -122,13 +122,13 @@ class TwoFactorAuthViewModel @Inject constructor(
                 is LoginRegisterUseCase.LoginVia2FAResult.Failed -> {
                     showMessage(result.errorText)
                     _uiState.update {
-                        it.copy(isCodeError = true)
+                        it.copy(isOtpError = true)
                     }
 
                     // keep the error state for a second, then reset it and clear the input
                     delay(1000)
                     _uiState.update {
-                        it.copy(isCodeError = false)
+                        it.copy(isOtpError = false)
                     }
                     clearOtp()
                 }
@@ -138,18 +138,18 @@ class TwoFactorAuthViewModel @Inject constructor(
 
     private fun timerStart(timerTimeSec: Int) {
         _uiState.update {
-            it.copy(isResendEnabled = false)
+            it.copy(isResendButtonEnabled = false)
         }
         Timer.apply {
             setOnTick { millis ->
                 _uiState.update {
                     // The leading space separates the countdown from the text shown before it.
-                    it.copy(timerText = " " + Timer.timerFormatter.format(Date(millis)))
+                    it.copy(timerLeftSec = " " + Timer.timerFormatter.format(Date(millis)))
                 }
             }
             setOnFinish {
                 _uiState.update {
-                    it.copy(isResendEnabled = true, timerText = "")
+                    it.copy(isResendButtonEnabled = true, timerLeftSec = "")
                 }
             }
             // Converts seconds to milliseconds as a Long, e.g. 60 * 1000L = 60000.
