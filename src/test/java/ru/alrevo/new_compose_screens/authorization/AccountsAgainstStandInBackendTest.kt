@@ -48,8 +48,11 @@ import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.AppRemoteConfig
 import ru.alrevo.money_transaction_form.network.MoneyTransactionNetworkService
 import ru.alrevo.money_transaction_form.network.response.CalculatedDetailsResponse
 import ru.alrevo.money_transaction_form.network.response.CreateTransferResponse
+import ru.alrevo.money_transaction_form.network.response.ExternalMethodResponse
+import ru.alrevo.money_transaction_form.network.response.ProtectionConfirmCodeResponse
 import ru.alrevo.money_transaction_form.network.response.TradingAccountsResponse
 import ru.alrevo.money_transaction_form.network.response.TransitoryAccountsResponse
+import ru.alrevo.money_transaction_form.network.response.ValidateFieldsResponse
 import ru.alrevo.money_transaction_form.network.response.ValidateResponse
 import ru.alrevo.new_compose_screens.authorization.data.AuthorizationService
 import ru.alrevo.new_compose_screens.document_center.data.DocumentCenterService
@@ -134,6 +137,42 @@ class AccountsAgainstStandInBackendTest {
         val accountAfter = money.getTradingAccounts("en", 0).parse<TradingAccountsResponse>().data!!.items!!.first { it.number == account.number }
         assertEquals(wallet.balance - 250, walletAfter.balance, 0.001f)
         assertEquals(account.balance + 250, accountAfter.balance, 0.001f)
+    }
+
+    @Test
+    fun aCardWithdrawalIsConfirmedWithTheSentCodeAndADepositAboveTheCardsMaximumIsRefused() = runBlocking {
+        val retrofit = retrofit()
+        val user = backend.state.users.first { !it.secondStep }
+        signIn(retrofit, user)
+        val money = retrofit.create(MoneyTransactionNetworkService::class.java)
+        val account = money.getTradingAccounts("en", 0).parse<TradingAccountsResponse>().data!!.items!!.first { it.currency == "USD" }
+        val card = money.getExternalMethodList("en", "android", "withdraw", account.number, "trade").parse<ExternalMethodResponse>()
+            .paymentGroups!!.flatMap { it.groupList!! }.first { it.alias == "bank_card" }
+        val maximum = card.currencyIds!!.first { it.alias == "USD" }.maxAmount!!
+        // The forms toSourceCreateNetworkModel and toDestinationCreateNetworkModel write for a withdrawal.
+        fun src(amount: Long) = mapOf("srcMethod[type]" to "trade", "srcMethod[currencyId]" to "1", "srcMethod[number]" to account.number!!,
+            "srcMethod[amount]" to "$amount.00")
+        val dst = mapOf("dstMethod[type]" to card.type!!, "dstMethod[currencyId]" to "1", "dstMethod[data][methodId]" to card.id.toString(),
+            "dstMethod[data][card_holder]" to "ANNA TESTER")
+        val type = mapOf("transferType" to "withdraw")
+        val session = mapOf("session" to money.validate("en", src(100), dst, type).parse<ValidateResponse>().sessionId!!)
+
+        // A deposit from the card above its maximum: the form's field check names the sum.
+        val cardSource = mapOf("srcMethod[type]" to card.type!!, "srcMethod[currencyId]" to "1", "srcMethod[data][methodId]" to card.id.toString(),
+            "srcMethod[amount]" to "${maximum + 1}.00", "srcMethod[data][card_holder]" to "ANNA TESTER")
+        val accountDestination = mapOf("dstMethod[type]" to "trade", "dstMethod[currencyId]" to "1", "dstMethod[number]" to account.number!!)
+        val tooMuch = Gson().fromJson(money.validateFields("en", cardSource, accountDestination, mapOf(), mapOf("transferType" to "deposit"))
+            .blockingFirst().string(), ValidateFieldsResponse::class.java)
+        assertEquals(setOf("src_amount"), tooMuch.errors!!.fields!!.keys)
+        val unconfirmed = money.createTransfer("withdraw", "en", src(100), dst, type, session, null).parse<CreateTransferResponse>()
+        assertFalse(unconfirmed.success!!)
+        money.getConfirmCode(unconfirmed.info!!.code!!.deliveryPath!!, "sms", null).parse<ProtectionConfirmCodeResponse>().let { assertTrue(it.success!!) }
+        val code = backend.state.codes.values.single { it.purpose == "transfer" }.value
+        val done = money.createTransfer("withdraw", "en", src(100), dst, type, session, code).parse<CreateTransferResponse>()
+        assertTrue(done.success!!)
+
+        val after = money.getTradingAccounts("en", 0).parse<TradingAccountsResponse>().data!!.items!!.first { it.number == account.number }
+        assertEquals(account.balance - 100, after.balance, 0.001f)
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.lanralor.cpp.mobile.v2.ClosePositionRequest
 import com.lanralor.cpp.mobile.v2.ErrorResponse
 import com.lanralor.cpp.mobile.v2.Message
 import com.lanralor.cpp.mobile.v2.OpenPositionRequest
+import com.lanralor.cpp.mobile.v2.PlacePendingOrderRequest
 import com.lanralor.cpp.mobile.v2.Position
 import com.lanralor.cpp.mobile.v2.PositionDeleted
 import com.lanralor.cpp.mobile.v2.Tick
@@ -54,6 +55,8 @@ class MT5GatewayAgainstStandInBackendTest {
     private val positions = GetPositionListUseCase { socket }
     private val closedPositions = GetClosedPositionListUseCase { socket }
     private val errors = HandleErrorsUseCase()
+    private val pendingOrders = PendingOrderUseCase { socket }
+    private val orders = GetOrderListUseCase { socket }
     /** Trade answers (Position, PositionDeleted) by request id; PositionUseCase stays out of the build with OpenOrderView. */
     private val tradeAnswers = ConcurrentHashMap<Long, CompletableFuture<Message>>()
 
@@ -77,6 +80,9 @@ class MT5GatewayAgainstStandInBackendTest {
                 positions.positionListResponseType -> positions.handlePositionListResponse(message.clientRequestId, inner)
                 closedPositions.getClosedPositionListResponseType() -> closedPositions.handleClosedPositionListResponse(message.clientRequestId, inner)
                 "ErrorResponse" -> errors.handleOpenPositionErrors(message.clientRequestId, inner)
+                pendingOrders.orderResponseType -> pendingOrders.handleOrder(message.clientRequestId, inner)
+                pendingOrders.orderDeletedResponseType -> pendingOrders.handleDeletedOrder(message.clientRequestId, inner)
+                orders.orderListResponseType -> orders.handleOrderListResponse(message.clientRequestId, inner)
                 "Position", "PositionDeleted" -> if (message.clientRequestId != 0L) answer(message.clientRequestId).complete(message)
             }
         }
@@ -96,14 +102,36 @@ class MT5GatewayAgainstStandInBackendTest {
     private fun profitAt(position: Position, tick: Tick) =
         (position.volume / 100_000_000.0 * position.contractSize * tick.pipCostBid * (tick.realBid - position.openedPrice) / 100_000.0 * 100).roundToLong()
 
-    @Test
-    fun marketPositionOpensFollowsThePriceClosesIntoHistoryAndTooLargeAVolumeIsRefused() = runBlocking {
+    /** Signs in to the free demo account on the endpoints the token names. */
+    private suspend fun connect() {
         val api = Retrofit.Builder().baseUrl("${backend.baseUrl}/${BackendServer.API_VERSION}/")
             .addConverterFactory(GsonConverterFactory.create()).client(client).build().create(UnauthorizedApi::class.java)
         val token = api.getFreeToken("", "", "en", "0")
         val sockets = token.endpoints!!.mapIndexed { index, url -> client.newWebSocket(Request.Builder().url(url).tag(index).build(), listener) }
         socket = withTimeout(10_000) { authorize.authorizeOnFastestHost(sockets, token.token!!) }
         assertNotNull(socket)
+    }
+
+    @Test
+    fun aPendingOrderFillsWhenThePriceCrossesIt() = runBlocking {
+        connect()
+        val ask = withTimeout(10_000) { ticks.subscribeToQuotationTicks(setOf("EURUSD")).first() }.realAsk
+        // A buy stop 5 points above the market and a buy limit 5 points below: whichever way the price goes, one fills.
+        val placed = async(start = CoroutineStart.UNDISPATCHED) { pendingOrders.ordersFlow.take(2).toList().map { it.first } }
+        val fill = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(60_000) { pendingOrders.deletedOrdersFlow.first() } }
+        pendingOrders.placePendingOrder("EURUSD", PlacePendingOrderRequest.Side.BUY_STOP, 10_000_000, ask + 5, null, null, null)
+        pendingOrders.placePendingOrder("EURUSD", PlacePendingOrderRequest.Side.BUY_LIMIT, 10_000_000, ask - 5, null, null, null)
+        val (stop, limit) = withTimeout(10_000) { placed.await() }
+
+        val filled = fill.await()
+        assertTrue(filled.orderId in setOf(stop.orderId, limit.orderId))
+        assertEquals(filled.positionId, positions.getPositionList().single().positionId)
+        assertEquals(listOf(if (filled.orderId == stop.orderId) limit.orderId else stop.orderId), orders.getOrderList().map { it.orderId })
+    }
+
+    @Test
+    fun marketPositionOpensFollowsThePriceClosesIntoHistoryAndTooLargeAVolumeIsRefused() = runBlocking {
+        connect()
 
         // Quotes move.
         val eurusd = ticks.subscribeToQuotationTicks(setOf("EURUSD"))
