@@ -32,8 +32,8 @@ interface AuthorizedApi {
     @POST("{locale}/accounts/trading/edit/balance/")
     fun changeDemoBalance(
         @Path("locale") locale: String,
-        @Field("platformType") platformType: String,
-        @Field("accountNumber") accountNumber: String,
+        @Field("platformType") platformType: String?,
+        @Field("accountNumber") accountNumber: String?,
         @Field("balance") balance: String,
     ): Observable<ResponseBody>
 
@@ -69,7 +69,7 @@ interface AuthorizedApi {
         @Header("Client-Country-Operator") operatorCodeHeader: String,
         @Header("Client-Country-Phone") phoneCodeHeader: String,
         @Path("locale") locale: String,
-        @Path("accountId") accountId: String,
+        @Path("accountId") accountId: String?,
         @Path("isDemo") isDemo: Int,
     ): AuthTokenResponse
 
@@ -110,8 +110,8 @@ interface AuthorizedApi {
     @POST("{locale}/accounts/trading/edit/balance/")
     suspend fun updateDemoAccountBalance(
         @Path("locale") locale: String,
-        @Field("platformType") platformType: String,
-        @Field("accountNumber") accountNumber: String,
+        @Field("platformType") platformType: String?,
+        @Field("accountNumber") accountNumber: String?,
         @Field("balance") balance: String,
     )
 

@@ -14,7 +14,7 @@ import ru.alrevo.mobile.tradingplatform.network.response.TradingAccountsResponse
  * the Sync variants return null instead.
  */
 interface AccountRepository {
-    suspend fun updateDemoAccountBalance(platformType: String, accountNumber: String)
+    suspend fun updateDemoAccountBalance(platformType: String?, accountNumber: String?)
     suspend fun getTradingFreeToken(): AuthTokenResponse
     /**
      * Unlike getTradingFreeToken, this may return null, so callers must handle the absent case.
@@ -22,7 +22,7 @@ interface AccountRepository {
     suspend fun getTradingToken(accountId: String?, isDemo: Boolean): AuthTokenResponse?
 
     suspend fun getAllTradingAccounts(): TradingAccountsResponse
-    suspend fun getActiveAccount(): TradingAccountsResponse.Account
+    suspend fun getActiveAccount(): TradingAccountsResponse.Account?
 
     suspend fun getClientInfo(): ClientInfoResponse
 
@@ -35,7 +35,7 @@ interface AccountRepository {
      */
     fun fetchTradingAccounts(skipCache: Boolean = false): Completable
 
-    fun setLastSwitchAccountId(accountId: String)
+    fun setLastSwitchAccountId(accountId: String?)
 
     fun getLastSwitchAccountIdSync(): String?
 

@@ -47,7 +47,7 @@ class AccountRepositoryImpl @Inject constructor(
         }.flatMapCompletable { haveCachedAccounts ->
             if (haveCachedAccounts) Completable.complete()
             else authorizedApi
-                .getTradingAccounts(localeProvider.getLocaleForWebServices())
+                .getTradingAccounts(localeProvider.getLocaleForWebServices(), null, null, null, null)
                 .compose(errorHandler.checkAuthAndMap(TradingAccountsResponse::class))
                 .map { tradingAccountsResponse -> tradingAccountsResponse.toStorageAccountListModel() }
                 .flatMapCompletable { accounts ->
@@ -63,7 +63,7 @@ class AccountRepositoryImpl @Inject constructor(
 
     override suspend fun getAllTradingAccounts(): TradingAccountsResponse =
         withContext(Dispatchers.IO) {
-            authorizedApi.getAllTradingAccounts(localeProvider.getLocaleForWebServices())
+            authorizedApi.getAllTradingAccounts(localeProvider.getLocaleForWebServices(), null, null, null, null)
         }
 
 
@@ -124,7 +124,7 @@ class AccountRepositoryImpl @Inject constructor(
                 ?: error("no account with id = $accountId")
             // The active account's last authorized copy is updated as well, so lookups that fall
             // back to it see the new leverage.
-            if (activeIdSync == accountId)
+            if (getActiveIdSync() == accountId)
                 setLastSuccessfullyAuthorizedAccount(getByIdSync.copy(leverage = leverage.toLong()))
             replace(getByIdSync.copy(leverage = leverage.toLong()))
         }
