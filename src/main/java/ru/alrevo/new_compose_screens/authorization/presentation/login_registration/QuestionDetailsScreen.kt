@@ -226,12 +226,12 @@ fun QuestionDetailsContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 32.dp, start = 8.dp),
-                        value = checkBoxValue,
-                        onClick = { isChecked ->
+                        checked = checkBoxValue,
+                        onCheckedChange = { isChecked ->
                             viewModel?.onQuestionValueChanged(
-                                index = uiState.selectedRegistrationQuestionIndex,
+                                questionIndex = uiState.selectedRegistrationQuestionIndex,
                                 valueBoolean = isChecked,
-                                completionState = when (isChecked) {
+                                state = when (isChecked) {
                                     // Optional item: unchecking returns it to NOT_COMPLETED, never
                                     // ERROR.
                                     true -> RegistrationItemCompletionState.COMPLETED
@@ -304,12 +304,12 @@ fun QuestionDetailsContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 32.dp, start = 8.dp),
-                        value = checkBoxValue,
-                        onClick = { isChecked ->
+                        checked = checkBoxValue,
+                        onCheckedChange = { isChecked ->
                             viewModel?.onQuestionValueChanged(
-                                index = uiState.selectedRegistrationQuestionIndex,
+                                questionIndex = uiState.selectedRegistrationQuestionIndex,
                                 valueBoolean = isChecked,
-                                completionState = when (isChecked) {
+                                state = when (isChecked) {
                                     // Optional item: unchecking returns it to NOT_COMPLETED, never
                                     // ERROR.
                                     true -> RegistrationItemCompletionState.COMPLETED
@@ -351,12 +351,12 @@ fun QuestionDetailsContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 32.dp, start = 8.dp),
-                        value = checkBoxValue,
-                        onClick = { isChecked ->
+                        checked = checkBoxValue,
+                        onCheckedChange = { isChecked ->
                             viewModel?.onQuestionValueChanged(
-                                index = uiState.selectedRegistrationQuestionIndex,
+                                questionIndex = uiState.selectedRegistrationQuestionIndex,
                                 valueBoolean = isChecked,
-                                completionState = when (isChecked) {
+                                state = when (isChecked) {
                                     // Unlike the optional checkboxes, unchecking the agreement
                                     // stores ERROR rather than NOT_COMPLETED, so the progress bar
                                     // shows this item in contentNegative.
@@ -491,7 +491,7 @@ fun QuestionDetailsContent(
                             .focusRequester(requesterPassword)
                             .padding(horizontal = 16.dp, vertical = 26.dp),
                         value = textInputValue,
-                        onValueChanged = {
+                        onValueChange = {
                                                      val validate1 = viewModel?.isPasswordValid1(it) ?: false
             val validate2 = viewModel?.isPasswordValid2(it) ?: false
             val validate3 = viewModel?.isPasswordValid3(it) ?: false
@@ -500,12 +500,11 @@ fun QuestionDetailsContent(
                             val isValid = validate1 && validate2 && validate3 && validate4 && validate5
 
                         viewModel?.onQuestionValueChanged(
-                            index = uiState.selectedRegistrationQuestionIndex,
+                            questionIndex = uiState.selectedRegistrationQuestionIndex,
                             valueString = it,
-                            completionState = if (isValid) RegistrationItemCompletionState.COMPLETED else RegistrationItemCompletionState.ERROR
+                            state = if (isValid) RegistrationItemCompletionState.COMPLETED else RegistrationItemCompletionState.ERROR
                         )
-                    },
-                    singleLine = true
+                    }
                     )
 
                     // The hints read the stored textInputValue, not the string passed to the
@@ -562,16 +561,15 @@ fun QuestionDetailsContent(
                             .focusRequester(requesterName)
                             .padding(horizontal = 16.dp, vertical = 26.dp),
                         value = textInputValue,
-                        onValueChanged = {
+                        onValueChange = {
                             viewModel?.onQuestionValueChanged(
-                                index = uiState.selectedRegistrationQuestionIndex,
+                                questionIndex = uiState.selectedRegistrationQuestionIndex,
                                 valueString = it,
-                                completionState = if (viewModel?.isNameValid(it) == true) RegistrationItemCompletionState.COMPLETED else RegistrationItemCompletionState.ERROR
+                                state = if (viewModel?.isNameValid(it) == true) RegistrationItemCompletionState.COMPLETED else RegistrationItemCompletionState.ERROR
                             )
                         },
                         isError = isError,
-                        errorMessage = helperText,
-                        singleLine = true
+                        supportingText = helperText
                     )
                 }
 
@@ -592,16 +590,15 @@ fun QuestionDetailsContent(
                             .focusRequester(requesterLastName)
                             .padding(horizontal = 16.dp, vertical = 26.dp),
                         value = textInputValue,
-                        onValueChanged = {
+                        onValueChange = {
                             viewModel?.onQuestionValueChanged(
-                                index = uiState.selectedRegistrationQuestionIndex,
+                                questionIndex = uiState.selectedRegistrationQuestionIndex,
                                 valueString = it,
-                                completionState = if (viewModel?.isLastNameValid(it) == true) RegistrationItemCompletionState.COMPLETED else RegistrationItemCompletionState.ERROR
+                                state = if (viewModel?.isLastNameValid(it) == true) RegistrationItemCompletionState.COMPLETED else RegistrationItemCompletionState.ERROR
                             )
                         },
                         isError = isError,
-                        errorMessage = helperText,
-                        singleLine = true
+                        supportingText = helperText
                     )
                 }
 
@@ -626,17 +623,16 @@ fun QuestionDetailsContent(
                             .focusRequester(requesterPhone)
                             .padding(horizontal = 16.dp, vertical = 26.dp),
                         value = textInputValue,
-                        onValueChanged = {
+                        onValueChange = {
                             viewModel?.onQuestionValueChanged(
-                                index = uiState.selectedRegistrationQuestionIndex,
+                                questionIndex = uiState.selectedRegistrationQuestionIndex,
                                 valueString = it,
-                                completionState = if (viewModel?.isPhoneValid(it) == true) RegistrationItemCompletionState.COMPLETED else RegistrationItemCompletionState.ERROR
+                                state = if (viewModel?.isPhoneValid(it) == true) RegistrationItemCompletionState.COMPLETED else RegistrationItemCompletionState.ERROR
                             )
                         },
                         isError = isError,
-                        errorMessage = helperText,
-                        keyboardOptions = keyboardOptionsLogin,
-                        singleLine = true
+                        supportingText = helperText,
+                        keyboardOptions = keyboardOptionsLogin
                     )
                 }
 
@@ -659,17 +655,16 @@ fun QuestionDetailsContent(
                             .focusRequester(requesterEmail)
                             .padding(horizontal = 16.dp, vertical = 26.dp),
                         value = textInputValue,
-                        onValueChanged = {
+                        onValueChange = {
                             viewModel?.onQuestionValueChanged(
-                                index = uiState.selectedRegistrationQuestionIndex,
+                                questionIndex = uiState.selectedRegistrationQuestionIndex,
                                 valueString = it,
-                                completionState = if (viewModel?.isEmailValid(it) == true) RegistrationItemCompletionState.COMPLETED else RegistrationItemCompletionState.ERROR
+                                state = if (viewModel?.isEmailValid(it) == true) RegistrationItemCompletionState.COMPLETED else RegistrationItemCompletionState.ERROR
                             )
                         },
                         isError = isError,
-                        errorMessage = helperText,
-                        keyboardOptions = keyboardOptionsLogin,
-                        singleLine = true
+                        supportingText = helperText,
+                        keyboardOptions = keyboardOptionsLogin
                     )
                 }
 
@@ -681,9 +676,9 @@ fun QuestionDetailsContent(
                         options = uiState.registrationCountryOptions,
                         onValueChange = {
                             viewModel?.onQuestionValueChanged(
-                                index = uiState.selectedRegistrationQuestionIndex,
+                                questionIndex = uiState.selectedRegistrationQuestionIndex,
                                 valueString = it,
-                                completionState = RegistrationItemCompletionState.COMPLETED
+                                state = RegistrationItemCompletionState.COMPLETED
                             )
                         },
                         modifier = Modifier
@@ -710,16 +705,15 @@ fun QuestionDetailsContent(
                             .focusRequester(requesterName)
                             .padding(horizontal = 16.dp, vertical = 26.dp),
                         value = textInputValue,
-                        onValueChanged = {
+                        onValueChange = {
                             viewModel?.onQuestionValueChanged(
-                                index = uiState.selectedRegistrationQuestionIndex,
+                                questionIndex = uiState.selectedRegistrationQuestionIndex,
                                 valueString = it,
-                                completionState = if (viewModel?.isCityValid(it) == true) RegistrationItemCompletionState.COMPLETED else RegistrationItemCompletionState.ERROR
+                                state = if (viewModel?.isCityValid(it) == true) RegistrationItemCompletionState.COMPLETED else RegistrationItemCompletionState.ERROR
                             )
                         },
                         isError = isError,
-                        errorMessage = helperText,
-                        singleLine = true
+                        supportingText = helperText
                     )
                 }
 
@@ -739,16 +733,15 @@ fun QuestionDetailsContent(
                             .focusRequester(requesterBrokerNumber)
                             .padding(horizontal = 16.dp, vertical = 26.dp),
                         value = textInputValue,
-                        onValueChanged = {
+                        onValueChange = {
                             viewModel?.onQuestionValueChanged(
-                                index = uiState.selectedRegistrationQuestionIndex,
+                                questionIndex = uiState.selectedRegistrationQuestionIndex,
                                 valueString = it,
-                                completionState = if (viewModel?.isBrokerNumberValid(it) == true) RegistrationItemCompletionState.COMPLETED else RegistrationItemCompletionState.ERROR
+                                state = if (viewModel?.isBrokerNumberValid(it) == true) RegistrationItemCompletionState.COMPLETED else RegistrationItemCompletionState.ERROR
                             )
                         },
                         isError = isError,
-                        errorMessage = helperText,
-                        singleLine = true
+                        supportingText = helperText
                     )
                 }
 

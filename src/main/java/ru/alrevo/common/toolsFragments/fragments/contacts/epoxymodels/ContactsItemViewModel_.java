@@ -41,7 +41,7 @@ public class ContactsItemViewModel_ extends EpoxyModel<ContactsItemView> impleme
   }
 
   @Override
-  protected ContactsItemView buildView(ViewGroup parent) {
+  public ContactsItemView buildView(ViewGroup parent) {
     // Width matches the parent and height wraps the content. MarginLayoutParams lets a parent
     // apply margins.
     ContactsItemView v = new ContactsItemView(parent.getContext());

@@ -36,7 +36,7 @@ public class DeleteAccountItemViewModel_ extends EpoxyModel<DeleteAccountItemVie
 	}
 
 	@Override
-	protected DeleteAccountItemView buildView(ViewGroup parent) {
+	public DeleteAccountItemView buildView(ViewGroup parent) {
 		DeleteAccountItemView v = new DeleteAccountItemView(parent.getContext());
 		// Margin parameters let the parent apply margins. The row fills the parent's width and
 		// wraps its content's height.

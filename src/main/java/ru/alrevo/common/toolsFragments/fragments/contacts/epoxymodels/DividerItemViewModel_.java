@@ -44,7 +44,7 @@ public class DividerItemViewModel_ extends EpoxyModel<DividerItemView> implement
   }
 
   @Override
-  protected DividerItemView buildView(ViewGroup parent) {
+  public DividerItemView buildView(ViewGroup parent) {
     // Built in code. It takes the full parent width, and its height comes from the view itself.
     DividerItemView v = new DividerItemView(parent.getContext());
     v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -24,14 +24,14 @@ class RatesVpPresenter(private val ratesRepository: RatesRepository) :
     override fun getCategories() {
         // Errors reach the view for as long as the presenter lives; each call adds another
         // subscription, released only on destroy.
-        ratesRepository.errorObservable
+        ratesRepository.getErrorObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ getView()?.showError(it) }, { rxError(it) })
-            .let { getDestroyDisposable().add(it) }
+            .let { destroyDisposable.add(it) }
 
         // Categories are needed only once: the subscription is disposed after the first result
-        ratesCategoryDisposable = ratesRepository.categoryVMsObservable
+        ratesCategoryDisposable = ratesRepository.getCategoryVMsObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->

@@ -14,7 +14,7 @@ import ru.alrevo.mobile.content.pages.personalAccount.viewModel.openAccount.mode
  * screens.
  */
 interface IOpenAccountRepo {
-    fun getTypeForAnalytics(accNumber: String): String
+    fun getTypeForAnalytics(accNumber: String): String?
     fun openNewAccount(): Observable<List<OpenAccTypeListItem>>
     fun getNamesList(type: AccountType): Observable<List<OpenAccNameListItem>>
     fun getAccountDetailByName(accName: String): Observable<PersonalDetailFragmentViewModel>
@@ -22,7 +22,7 @@ interface IOpenAccountRepo {
      * Blocking counterpart of getAccountDetailByName; returns on the calling thread instead of
      * through an Observable.
      */
-    fun getAccountDetailByNameSync(accName: String): PersonalDetailFragmentViewModel
+    fun getAccountDetailByNameSync(accName: String): PersonalDetailFragmentViewModel?
     fun openAccount(state: OpenAccountDetailFragmentState): Observable<Account>
     /**
      * Suspends until the default demo account is opened and saved.

@@ -172,7 +172,7 @@ class RatesRepository(
     private fun initFavorites(categoryVMs: MutableMap<Int, RateCategoryVM>): MutableMap<Int, RateCategoryVM> {
         // An empty map means the informer load failed, so there is nothing to rebuild.
         if (categoryVMs.isEmpty()) return categoryVMs
-        val favoriteCategory = categoryVMs[categoryIds.favoriteId] ?: return categoryVMs
+        val favoriteCategory = categoryVMs[categoryIds.getFavoriteId()] ?: return categoryVMs
         // Cleared first so a repeated load does not add the same favorites twice.
         favoriteCategory.rateVMs.clear()
         roomDb.favoriteSymbolDao()
@@ -219,12 +219,12 @@ class RatesRepository(
             roomDb.favoriteSymbolDao()
                 .insert(FavoriteSymbol(rateVM.infRate.symbol, rateVM.categoryId))
         }
-        categoryVMs[categoryIds.favoriteId]?.rateVMs?.add(rateVM)
+        categoryVMs[categoryIds.getFavoriteId()]?.rateVMs?.add(rateVM)
     }
 
     private fun removeFromFavorite(rateVM: RateVM) {
         postWork { roomDb.favoriteSymbolDao().delete(rateVM.infRate.symbol) }
-        categoryVMs[categoryIds.favoriteId]?.rateVMs?.remove(rateVM)
+        categoryVMs[categoryIds.getFavoriteId()]?.rateVMs?.remove(rateVM)
     }
 
     private fun updateCategory(vm: RateCategoryVM?, rate: WsRate) {
@@ -245,7 +245,7 @@ class RatesRepository(
                 Log.d(this, "obtain ws data for: ${it.data.symbol}:${it.data.ask}")
                 // A tick updates the favorite category and the symbol's own category. Each update
                 // that finds the symbol emits its own change.
-                updateCategory(categoryVMs[categoryIds.favoriteId], it.data)
+                updateCategory(categoryVMs[categoryIds.getFavoriteId()], it.data)
                 updateCategory(categoryVMs[categoryIdsBySymbol[it.data.symbol]], it.data)
             }, {
                 rxError(this, it)

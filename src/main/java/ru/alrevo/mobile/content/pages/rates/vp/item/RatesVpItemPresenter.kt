@@ -44,7 +44,7 @@ class RatesVpItemPresenter(
         this.categoryId = categoryId
         // A missing category maps to a placeholder with id -1, so the subscriber still runs and
         // starts the change listeners without calling setRates.
-        val disposable = repository.categoryVMsObservable
+        val disposable = repository.getCategoryVMsObservable()
             .map { vmArray -> vmArray[categoryId] ?: RateCategoryVM(-1) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -62,7 +62,7 @@ class RatesVpItemPresenter(
     }
 
     private fun subscribeToChanges() {
-        val disposable = repository.categoryChangesObservable
+        val disposable = repository.getCategoryChangesObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ data ->
@@ -73,11 +73,11 @@ class RatesVpItemPresenter(
     }
 
     private fun subscribeToFavorite() {
-        val disposable = repository.changeFavoriteObservable
+        val disposable = repository.getChangeFavoriteObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ data: RateVM ->
-                if (categoryId != categoryIds.favoriteId) return@subscribe
+                if (categoryId != categoryIds.getFavoriteId()) return@subscribe
                 if (data.isFavorite) {
                     view?.favoriteAdd(data)
                 } else {

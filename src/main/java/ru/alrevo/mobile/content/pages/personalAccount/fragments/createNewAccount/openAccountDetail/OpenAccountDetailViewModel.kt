@@ -144,7 +144,7 @@ class OpenAccountDetailViewModel @Inject constructor(
                 ?: throw IllegalStateException("load state is null!")
         if (state !is ContentLoadState.Ready) return
         state.content.currencyChanged(currency)
-        state.content.viewModel?.currencyList?.setSelectedItem(itemPosition)
+        state.content.viewModel?.currencyList?.selectedItem = itemPosition
         // The same mutated state object is re-emitted so subscribers redraw the new currency
         // selection.
         contentLoadStateRelay.accept(state)

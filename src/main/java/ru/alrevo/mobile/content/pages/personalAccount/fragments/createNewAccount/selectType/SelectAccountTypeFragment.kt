@@ -123,7 +123,7 @@ class SelectAccountTypeFragment : BaseFragment<FgSelectAccountTypeBinding>() {
             }
         })
 
-        binding.contentError.setActionClickListener {
+        binding.contentError.actionClickListener = {
             viewModel.onErrorActionClicked()
         }
 
@@ -143,7 +143,7 @@ class SelectAccountTypeFragment : BaseFragment<FgSelectAccountTypeBinding>() {
         } else {
             0 // live accounts page
         }
-        ATrack.track(TrackerEvent(category = "Personal", name = "af_open_account_plus"))
+        ATrack.track(TrackerEvent(category = "Personal", action = "af_open_account_plus"))
 
         viewModel.regFullLiveData.observe(viewLifecycleOwner, EventObserver { regFullState ->
             when (regFullState) {
@@ -234,14 +234,13 @@ class SelectAccountTypeFragment : BaseFragment<FgSelectAccountTypeBinding>() {
         binding.mainContent.isGone = true
         binding.progressBar.isGone = true
         binding.contentError.isVisible = true
-        binding.contentError.setProps(
+        binding.contentError.props =
             ContentLoadErrorView.Props(
                 R.drawable.ic_content_load_network_error,
                 null,
                 getString(R.string.common_error_server_response),
                 getString(R.string.common_error_no_connection_try_again)
             )
-        )
     }
 
     /**
@@ -250,7 +249,7 @@ class SelectAccountTypeFragment : BaseFragment<FgSelectAccountTypeBinding>() {
     private fun sendEvent(actionId: String, params: Map<String, String>) {
         ATrack.track(TrackerEvent(
             category = "Accounts",
-            name = actionId,
+            action = actionId,
             priority = EPriority.HIGH
         ).withValues(params))
     }
