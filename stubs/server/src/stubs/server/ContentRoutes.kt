@@ -4,6 +4,8 @@
 package stubs.server
 
 import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
@@ -123,15 +125,25 @@ fun contentRoutes(backend: BackendServer) = with(backend) {
     }
 
     // Economic calendar and interest rates.
+    // Events fall on days counted from today; the period names the days asked for (range: start and end as yyyyMMdd).
     api("GET", "informer/fxstreet/news", signedIn = false) { call ->
         val countries = call.query("country")?.split(',')?.filter { it.isNotEmpty() }.orEmpty()
         val volatility = call.query("volatility")?.split(',')?.mapNotNull { it.toIntOrNull() }.orEmpty()
+        val today = LocalDate.now()
+        fun day(name: String) = call.query(name)?.let { LocalDate.parse(it, DateTimeFormatter.BASIC_ISO_DATE) }
+        val days = when (call.query("period")) {
+            "day" -> today..today
+            "range" -> (day("start") ?: today)..(day("end") ?: day("start") ?: today)
+            "week" -> today..today.plusDays(6)
+            "month" -> today..today.plusMonths(1)
+            else -> today..LocalDate.MAX
+        }
         json(call, envelope(items("calendar").filter { event ->
             (countries.isEmpty() || (event["country"] as Map<*, *>)["code"] in countries) &&
                 (volatility.isEmpty() || (event["volatility"] as Number).toInt() in volatility) &&
-                (call.query("start") == null || event["date"].toString() >= call.query("start")!!) &&
-                (call.query("end") == null || event["date"].toString() <= call.query("end")!! + "T23:59:59")
-        }.sortedBy { it["date"].toString() }))
+                today.plusDays((event["day"] as Number).toLong()) in days
+        }.map { event -> event - "day" - "time" + ("date" to "${today.plusDays((event["day"] as Number).toLong())}T${event["time"]}") }
+            .sortedBy { it["date"].toString() }))
     }
     api("GET", "informer/fxstreet/rates", signedIn = false) { call ->
         json(call, envelope(items("interestRates").groupBy { it["region"] }.map { (region, rates) ->

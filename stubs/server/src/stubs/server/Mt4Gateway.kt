@@ -248,7 +248,9 @@ class Mt4Gateway(private val trading: Trading) {
                     val digits = digits(book.position(orderId).symbol)
                     val left = book.close(orderId, (request.long("close_volume") ?: 0) / VOLUME_PER_LOT, 2, "",
                         unscale(request.long("price"), digits), unscale(request.long("max_deviation"), digits))
-                    send(mapOf("type" to "request_confirm", "client_request_id" to id, "order_id" to orderId))
+                    // As on MT4, the part left open goes on under a ticket of its own, which the confirmation names.
+                    left?.id = trading.nextId()
+                    send(mapOf("type" to "request_confirm", "client_request_id" to id, "order_id" to (left?.id ?: orderId)))
                     send(position(id, book, book.closedPositions.last { it.id == orderId }, closed = true))
                     left?.let { send(position(0, book, it)) }
                     pushTo(book, account(0, book))

@@ -70,7 +70,7 @@ class SymbolSpec(val quote: Quote) {
 }
 
 class BookPosition(
-    val id: Long, val symbol: String, val buy: Boolean, var volume: Double, val openPrice: Double, val openTime: Long,
+    var id: Long, val symbol: String, val buy: Boolean, var volume: Double, val openPrice: Double, val openTime: Long,
     var stopLoss: Double, var takeProfit: Double, val comment: String,
 ) {
     var closePrice = 0.0

@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import io.reactivex.Observable
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -33,7 +35,10 @@ import ru.alrevo.common.startupDataUpdater.model.AppVersion
 import ru.alrevo.common.startupDataUpdater.model.VersionCode
 import ru.alrevo.common.startupDataUpdater.model.VersionResponse
 import ru.alrevo.common.startupDataUpdater.model.toVersionDto
+import ru.alrevo.mobile.commons.model.events_calendar.EventsPeriod
+import ru.alrevo.mobile.commons.model.events_calendar.request.EventsCalendarRequest
 import ru.alrevo.mobile.commons.model.rates.WsRateData
+import ru.alrevo.mobile.commons.network.TodayNetworkService
 import ru.alrevo.mobile.commons.network.RatesNetworkService
 import ru.alrevo.mobile.commons.network.web_socket.WsClient
 import ru.alrevo.mobile.commons.network.web_socket.WsDataHandler
@@ -187,6 +192,18 @@ class AccountsAgainstStandInBackendTest {
         val bids = handler.getObservable().filter { it.data.symbol == "EURUSD" }.map { it.data.bid }.distinctUntilChanged()
             .take(2).timeout(30, TimeUnit.SECONDS).blockingIterable().toList()
         assertEquals(2, bids.size)
+    }
+
+    @Test
+    fun theEventsCalendarListsTheEventsOfTheDaysAsked() {
+        val today = retrofit().let { it.newBuilder().baseUrl(it.baseUrl().toString() + "en/").build() }.create(TodayNetworkService::class.java)
+        // The tomorrow tab's request (ECVpItemPresenter.getCalendarEventsRequest): tomorrow as yyyyMMdd from and to.
+        val tomorrow = LocalDate.now().plusDays(1)
+        val request = EventsCalendarRequest(EventsPeriod.TOMORROW, tomorrow.format(DateTimeFormatter.BASIC_ISO_DATE), tomorrow.format(DateTimeFormatter.BASIC_ISO_DATE))
+        val events = today.getCalendarEvents(request.period, request.start, request.end, "", "").blockingFirst().data
+        assertTrue(events.isNotEmpty())
+        assertTrue(events.all { it.date.startsWith(tomorrow.toString()) })
+        assertTrue(today.getCalendarEvents(EventsPeriod.WEEK.period, null, null, "", "").blockingFirst().data.size > events.size)
     }
 
     @Test

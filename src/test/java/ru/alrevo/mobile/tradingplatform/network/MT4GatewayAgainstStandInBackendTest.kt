@@ -85,8 +85,8 @@ class MT4GatewayAgainstStandInBackendTest {
         val bids = List(4) { next(WSResponse.Tick::class.java).bid }
         assertTrue(bids.toSet().size > 1)
 
-        // A market buy of 0.1 lot is confirmed, then comes as an order and stands among the orders.
-        val open = send { WSRequest.OpenOrder(it, "EURUSD", 10, "buy", null, null, null, null, 0, null) }
+        // A market buy of 0.2 lot is confirmed, then comes as an order and stands among the orders.
+        val open = send { WSRequest.OpenOrder(it, "EURUSD", 20, "buy", null, null, null, null, 0, null) }
         val confirmed = next(WSResponse.OrderRequestConfirm::class.java) { it.client_request_id == open }
         val opened = next(WSResponse.OrderDetails::class.java) { it.client_request_id == open }
         assertEquals(confirmed.order_id, opened.order_id)
@@ -100,16 +100,19 @@ class MT4GatewayAgainstStandInBackendTest {
             assertEquals(1, next(WSResponse.Total::class.java) { it.client_request_id == orders }.total)
             val order = next(WSResponse.OrderDetails::class.java) { it.client_request_id == orders }
             // As ProfitCalculator values it: lots × contract size × pip cost × price move (the account is in euros).
-            val expected = 0.1 * 100_000 * tick.pip_cost_buy * (tick.bid - order.opened_price) / 100_000.0
+            val expected = 0.2 * 100_000 * tick.pip_cost_buy * (tick.bid - order.opened_price) / 100_000.0
             if (Math.abs(order.profit - expected) < 0.005) valued += order.profit
         }
         assertTrue("profits $valued", valued.size > 1)
 
-        // Closing confirms, answers with the closed order, and the order stands in the history.
+        // Closing half confirms with the ticket of the half left open, answers with the closed order, and the order stands in the history.
         val close = send { WSRequest.CloseOrder(it, opened.order_id, 10) }
-        next(WSResponse.OrderRequestConfirm::class.java) { it.client_request_id == close }
+        val rest = next(WSResponse.OrderRequestConfirm::class.java) { it.client_request_id == close }.order_id
+        assertNotEquals(opened.order_id, rest)
         val closed = next(WSResponse.OrderDetails::class.java) { it.client_request_id == close }
+        assertEquals(opened.order_id, closed.order_id)
         assertNotEquals(0L, closed.closed)
+        assertEquals(10L, next(WSResponse.OrderDetails::class.java) { it.order_id == rest && it.closed == 0L }.volume)
         val history = send { WSRequest.OrdersHistory(it, 30, 0, 0, System.currentTimeMillis() / 1000 + 60) }
         assertTrue(next(WSResponse.OrdersHistory::class.java) { it.client_request_id == history }.total >= 1)
         assertEquals(opened.order_id, next(WSResponse.OrderDetails::class.java) { it.client_request_id == history }.order_id)
