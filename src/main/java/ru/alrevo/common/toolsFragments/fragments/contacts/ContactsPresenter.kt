@@ -58,7 +58,7 @@ class ContactsPresenter(
         contactsDisposable = repository.getContactsViewModel()
             .subscribe({
                 // Set on the loaded model before the view receives it.
-                it.authorizedUser = sdk.getAccountManager().clientHasBeenAuthorized()
+                it.isAuthorizedUser = sdk.getAccountManager().clientHasBeenAuthorized()
                 toComplete(it)
                 // Runs after the view is updated, so the chat manager gets the departments of the
                 // model just shown.
