@@ -54,7 +54,7 @@ object DateTimeUtils {
     }
 
     fun getDateWithDayOffset(pattern: String, offset: Int, locale: Locale? = null): String {
-        val cal = Calendar.getInstance(locale)
+        val cal = Calendar.getInstance(locale ?: Locale.getDefault())
         if (offset != 0) cal.add(Calendar.DATE, offset)
 
         val formater = getFormatter(pattern, null).get()
