@@ -28,21 +28,21 @@ fun OrderModel.calculateProfit(
 
             OrderProfit(
                 orderId = positionId,
-                profit = (value = profit.floatValue()).formatColored(resourceReader = resourceReader,
+                formattedProfit = profit.floatValue().formatColored(resourceReader = resourceReader,
                     currency = accountCurrency),
-                formattedProfit = DecimalFactory.valueOf(profit, accountCurrency.scale)
+                profit = DecimalFactory.valueOf(profit, accountCurrency.scale)
             )
         } else {
             val pipCostBuy = quotationTick.pipCostBuy
             val pipCostSell = quotationTick.pipCostSell
-            val bid = quotationTick.realBid.toDouble()
-            val ask = quotationTick.realAsk.toDouble()
+            val bid = quotationTick.realBid.doubleValue()
+            val ask = quotationTick.realAsk.doubleValue()
 
             val profit = when (type) {
                 // Buys are valued at bid and sells at ask. For example, 0.1 lots × 100000 ×
                 // pipCost 1 × (1.1050 − 1.1000) = 50 before fees.
-                OrderType.BUY -> lots.toDouble() * contractSize * pipCostBuy * (bid - openPrice.toDouble()) + fee.toDouble()
-                OrderType.SELL -> lots.toDouble() * contractSize * pipCostSell * (openPrice.toDouble() - ask) + fee.toDouble()
+                OrderType.BUY -> lots.doubleValue() * contractSize * pipCostBuy * (bid - openPrice.doubleValue()) + fee.doubleValue()
+                OrderType.SELL -> lots.doubleValue() * contractSize * pipCostSell * (openPrice.doubleValue() - ask) + fee.doubleValue()
             }
             // Rounded to the account currency's scale, so the formatted value and the raw value
             // agree.
@@ -50,9 +50,9 @@ fun OrderModel.calculateProfit(
 
             OrderProfit(
                 orderId = positionId,
-                profit = (value = profitRaw).formatColored(resourceReader = resourceReader,
+                formattedProfit = profitRaw.formatColored(resourceReader = resourceReader,
                     currency = accountCurrency),
-                formattedProfit = profitRaw
+                profit = profitRaw
             )
         }
     }
