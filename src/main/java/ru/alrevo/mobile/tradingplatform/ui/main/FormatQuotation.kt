@@ -8,7 +8,7 @@ import ru.alrevo.mobile.tradingplatform.ui.main.entity.FormattedQuotation
  * Picks one side of the quote; any position other than Bid takes the ask side, for both text and
  * numeric value.
  */
-private class FormatQuotation(private val position: PricePosition) : Function1<Quotation, FormattedQuotation> {
+internal class FormatQuotation(private val position: PricePosition) : Function1<Quotation, FormattedQuotation> {
     override fun invoke(it: Quotation) = FormattedQuotation(
         formattedValue = when (position) {
             PricePosition.Bid -> it.formattedBid

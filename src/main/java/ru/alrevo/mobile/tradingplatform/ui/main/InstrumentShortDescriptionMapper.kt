@@ -8,7 +8,7 @@ import ru.alrevo.mobile.tradingplatform.ui.main.entity.InstrumentShortDescriptio
  * Only the quotation text comes from the input; the name and spread use the instrument captured at
  * construction, not the emitted quotation.
  */
-private class InstrumentShortDescriptionMapper(
+internal class InstrumentShortDescriptionMapper(
     private val instrument: Instrument,
     private val model: TradingMainViewModel
 ) : Function1<FormattedQuotation, InstrumentShortDescription> {

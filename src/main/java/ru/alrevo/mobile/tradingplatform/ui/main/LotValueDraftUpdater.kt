@@ -4,7 +4,7 @@ import org.decimal4j.api.Decimal
 import ru.alrevo.mobile.tradingplatform.storage.entity.OrderDraft
 
 /** Update [OrderDraft] value by lot value. */
-private class LotValueDraftUpdater(private val value: Decimal<*>) : (OrderDraft) -> OrderDraft {
+internal class LotValueDraftUpdater(private val value: Decimal<*>) : (OrderDraft) -> OrderDraft {
     /**
      * Only lotValue changes; mode, take profit and stop loss are kept.
      */

@@ -6,7 +6,7 @@ import ru.alrevo.mobile.tradingplatform.ui.order.changeproperty.mapper.toChangeO
 import ru.alrevo.mobile.tradingplatform.ui.order.entity.OrderProperty
 import ru.alrevo.mobile.tradingplatform.ui.order.mapper.toAnalyticsPendingSetEventName
 
-private class OpenPropertyDialogAction(
+internal class OpenPropertyDialogAction(
     private val openOrderViewProps: OpenOrderView.Props,
     private val model: TradingMainViewModel,
     private val property: OrderProperty

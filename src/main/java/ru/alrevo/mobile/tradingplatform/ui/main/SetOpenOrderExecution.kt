@@ -3,7 +3,7 @@ package ru.alrevo.mobile.tradingplatform.ui.main
 import ru.alrevo.mobile.tradingplatform.storage.entity.OrderDraft
 import ru.alrevo.mobile.tradingplatform.ui.components.entity.OrderExecution
 
-private class SetOpenOrderExecution(
+internal class SetOpenOrderExecution(
     private val orderExecution: OrderExecution
 ) : Function1<OrderDraft, OrderDraft> {
     /**

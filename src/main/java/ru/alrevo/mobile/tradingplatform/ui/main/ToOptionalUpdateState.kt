@@ -8,7 +8,7 @@ import ru.alrevo.mobile.tradingplatform.ui.components.entity.UpdatePointsState
 /**
  * The parameter is non-null, so the result is always Some.
  */
-private object ToOptionalUpdateState : Function1<UpdatePointsState, Optional<UpdatePointsState>> {
+internal object ToOptionalUpdateState : Function1<UpdatePointsState, Optional<UpdatePointsState>> {
     override fun invoke(it: UpdatePointsState) =
         it.toOptional()
 }

@@ -94,7 +94,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
      */
     private var isPendingOpenOrderTransitionInitiatedByUser = true
 
-    override fun createConfig() = TradingMainFragmentConfig()
+    override fun createConfig(): BaseFragment.Config<FragmentTradingMainBinding> = TradingMainFragmentConfig()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
@@ -197,8 +197,8 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
                 binding.openOrderView.props?.also { props ->
                     viewModel.onChangeOpenOrderPropertyClicked(
                         props = props,
-                        orderProperty = orderProperty,
-                        price = price
+                        property = orderProperty,
+                        newFieldValue = price
                     )
                 }
             } else {
@@ -266,24 +266,24 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
     }
 
     private fun initializeOpenOrderView() {
-        binding.openOrderView.setChangeStopLossListener {
+        binding.openOrderView.changeStopLossListener = {
             viewModel.onChangeOpenOrderPropertyClicked(it, OrderProperty.StopLoss)
         }
-        binding.openOrderView.setChangeTakeProfitListener {
+        binding.openOrderView.changeTakeProfitListener = {
             viewModel.onChangeOpenOrderPropertyClicked(it, OrderProperty.TakeProfit)
         }
         binding.openOrderView.changePendingOrderListener = {
             viewModel.onChangeOpenOrderPropertyClicked(it, OrderProperty.PendingValue)
         }
-        binding.openOrderView.changeDeviationListener = viewModel::onChangeDeviationClicked
-        binding.openOrderView.changeExecutionListener = viewModel::onChangeExecutionClicked
+        binding.openOrderView.changeDeviationListener = viewModel::onChangeOpenOrderDeviationClicked
+        binding.openOrderView.changeExecutionListener = viewModel::onChangeOpenOrderExecutionClicked
         // The keyboard is closed before the primary action so a lot value being typed does not
         // keep focus.
-        binding.openOrderView.setPrimaryActionListener {
+        binding.openOrderView.primaryActionListener = {
             requireActivity().closeKeyboard()
             viewModel.onOpenOrderPrimaryButtonClicked(it)
         }
-        binding.openOrderView.setSecondaryActionListener {
+        binding.openOrderView.secondaryActionListener = {
             viewModel.onOpenOrderSecondaryButtonClicked(it)
         }
         binding.openOrderView.lotValueChangeListener = { props, value ->
@@ -305,7 +305,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             viewModel.onEditPendingOrderPropertyClicked(OrderProperty.PendingValue)
         }
 
-        binding.editPendingOrderView.setPrimaryActionListener(viewModel::onEditPendingOrderPrimaryButtonClicked)
+        binding.editPendingOrderView.setPrimaryActionListener(CancelPendingOrderClickHandler(viewModel))
         binding.editPendingOrderView.setSecondaryActionListener(viewModel::onEditPendingOrderSecondaryButtonClicked)
     }
 
@@ -441,14 +441,14 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
         viewModel.getOpenChangeOrderDialogRequests().observe { args ->
             TradingMainFragmentDirections.actionChangeOrderPropertiesTrading(
                 props = args.props,
-                orderProperty = args.mode,
+                mode = args.mode,
             ).let(findNavController()::navigate)
         }
 
         viewModel.getChangePendingOrderPriceDialogRequests().observe { args ->
             TradingMainFragmentDirections.actionChangePendingOrderPriceTrading(
-                pendingOrderUpdateProps = args.props,
-                price = args.pricePosition
+                props = args.props,
+                pricePosition = args.pricePosition
             ).let(findNavController()::navigate)
         }
 
@@ -604,7 +604,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
         viewModel.getNavigateToOpenTechAnalysisRequests().observe {
             findNavController().navigate(
                 TradingMainFragmentDirections.actionOpenTechAnalisysIndicatorList(
-                    currentInstrumentId = it.instrumentId
+                    instrumentId = it.instrumentId
                 )
             )
         }
@@ -723,8 +723,8 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
         // Socket errors whose cause text contains SOFTWARE_CONNECTION_ABORT_ERROR never open a
         // dialog. The match is a substring test on the cause's toString, so it depends on the
         // wording of the underlying exception message.
-        val isSocketAbortError = error.cause is TradingServiceError.SocketConnectionError &&
-                error.cause.toString().contains(SOFTWARE_CONNECTION_ABORT_ERROR)
+        val isSocketAbortError = error.error is TradingServiceError.SocketConnectionError &&
+                error.error.toString().contains(SOFTWARE_CONNECTION_ABORT_ERROR)
 
         // A dialog appears only while content is Ready. In the other states the error is dropped
         // here, and the Error state shows its own contentError view instead.
@@ -849,7 +849,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             binding.buySellButtonsSkeleton.root.isGone = true
 
             binding.contentError.isVisible = true
-            binding.contentError.props = props = ContentLoadErrorView.Props(
+            binding.contentError.props = ContentLoadErrorView.Props(
                     imageResource = R.drawable.ic_content_load_trading_network_error,
                     title = contentLoadState.error.title,
                     description = contentLoadState.error.description,
@@ -901,8 +901,8 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
             }
             is FramedPointBuildCommand.Update -> {
                 binding.instrumentChart.updateLastPoint(
-                    framedPoint = command.point,
-                    quotationValue = command.specificChartCurrentFormattedValue
+                    point = command.point,
+                    specificChartCurrentFormattedValue = command.specificChartCurrentFormattedValue
                 )
             }
         }
@@ -924,7 +924,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
         // The prepend loading indicator is on only while WaitingUpdate. Every other state turns it
         // off before the switch below runs.
         binding.instrumentChart.setIsPrependPointsLoading(
-            isPrependPointsLoading = state == UpdatePointsState.WaitingUpdate
+            isLoading = state == UpdatePointsState.WaitingUpdate
         )
         when (state) {
             // A replace wipes the plots and shows the progress bar. The chart is made invisible
@@ -957,7 +957,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
     private fun updateCurrentQuotation(quotation: FormattedQuotation) {
         binding.instrumentChart.updateCurrentQuotation(
             value = quotation.value.doubleValue(),
-            quotationString = quotation.formattedValue
+            formatted = quotation.formattedValue
         )
     }
 
@@ -983,10 +983,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
 
     private fun updateSelectedTimeFrame(timeFrame: InstrumentTimeFrame) {
 
-        timeFrameSelectorController.setData(
-            items = defaultTimeFrames,
-            selected = timeFrame
-        )
+        timeFrameSelectorController.setData(defaultTimeFrames, timeFrame)
 
         // One-shot listener: it removes itself on the first layout after setData, so the scroll
         // runs against the newly laid out items. The index comes from defaultTimeFrames;

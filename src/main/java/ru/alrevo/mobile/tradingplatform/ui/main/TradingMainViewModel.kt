@@ -87,13 +87,13 @@ import ru.alrevo.mobile.tradingplatform.ui.components.entity.OpenOrderMarker
 import ru.alrevo.mobile.tradingplatform.ui.components.entity.OrderExecution
 import ru.alrevo.mobile.tradingplatform.ui.components.entity.PendingOrderMarker
 import ru.alrevo.mobile.tradingplatform.ui.components.entity.PlotBuildCommand
-import ru.alrevo.mobile.tradingplatform.ui.components.entity.UpdatePointsCommand
 import ru.alrevo.mobile.tradingplatform.ui.components.entity.UpdatePointsState
 import ru.alrevo.mobile.tradingplatform.ui.components.mapper.asStringRes
 import ru.alrevo.mobile.tradingplatform.ui.core.entity.PricePosition
 import ru.alrevo.mobile.tradingplatform.ui.core.entity.Quotation
 import ru.alrevo.mobile.tradingplatform.ui.core.error.UiError
 import ru.alrevo.mobile.tradingplatform.ui.core.error.toUiModel
+import ru.alrevo.mobile.tradingplatform.ui.main.mapper.toUiModel
 import ru.alrevo.mobile.tradingplatform.ui.core.errorqueue.ErrorQueue
 import ru.alrevo.mobile.tradingplatform.ui.core.formatter.OpenOrderProfitFormatter
 import ru.alrevo.mobile.tradingplatform.ui.core.formatter.quotation.QuotationTickService
@@ -112,11 +112,11 @@ import ru.alrevo.mobile.tradingplatform.ui.main.entity.toReadyIfLoadFinished
 import ru.alrevo.mobile.tradingplatform.ui.main.mapper.createOpenOrderCommandParams
 import ru.alrevo.mobile.tradingplatform.ui.main.mapper.getProperty
 import ru.alrevo.mobile.tradingplatform.ui.main.mapper.toActiveAccountProps
-import ru.alrevo.mobile.tradingplatform.ui.main.mapper.toChangeOrderPropertyDialogArgs
 import ru.alrevo.mobile.tradingplatform.ui.main.mapper.toConfirmDialogProps
 import ru.alrevo.mobile.tradingplatform.ui.main.mapper.toDomainModel
 import ru.alrevo.mobile.tradingplatform.ui.main.mapper.toDraftDomainModel
 import ru.alrevo.mobile.tradingplatform.ui.main.mapper.toExecutionUiModel
+import ru.alrevo.mobile.tradingplatform.ui.main.mapper.toInstrumentListUiModel
 import ru.alrevo.mobile.tradingplatform.ui.main.mapper.toPricePosition
 import ru.alrevo.mobile.tradingplatform.ui.main.view.InstrumentToolbarItemView
 import ru.alrevo.mobile.tradingplatform.ui.main.view.OpenOrderView
@@ -254,9 +254,14 @@ class TradingMainViewModel @Inject constructor(
     private val errorQueue = ErrorQueue(tradingService.errors(), apiRequestErrorsRelay)
 
     // The default accepts any lot value unchanged, and it is a var, so it can be replaced.
-    private var lotsInputValidator: (Decimal<*>) -> Result<Decimal<*>, String> = { lots -> Result.Success(lots) }
+    // Until an instrument's volume range is known, any entered lots pass; an empty field fails as
+    // it does with the range validator.
+    private var lotsInputValidator: (Decimal<*>?) -> Result<Decimal<*>, String> = { lots ->
+        if (lots == null) Result.Failure(resourceReader.getString(R.string.lots_input_empty_value_error_text))
+        else Result.Success(lots)
+    }
 
-    private val switchAccountTypeEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
+    internal val switchAccountTypeEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
 
     // Backed by a PublishRelay, so a subscriber sees only directions emitted after it subscribes,
     // and directions sent with no subscriber are lost.
@@ -273,7 +278,7 @@ class TradingMainViewModel @Inject constructor(
                 orderDraftPropsSource(instrument),
                 editOpenOrderDraftSource(instrument),
                 editPendingOrderDraftSource(instrument),
-                ::OrderDialogState
+                TradingMainViewModelOrderDialogState11
             )
         }
         .distinctUntilChanged()
@@ -306,32 +311,22 @@ class TradingMainViewModel @Inject constructor(
     val framedPointBuildCommand: Observable<FramedPointBuildCommand> get() = chartUpdatesProcessor.framedPointBuildCommand()
 
     /**
-     * Only Ready and Failed pass, and repeats are dropped, so a second Ready does not restart the
-     * chart subscription. Failed emits a single None.
+     * Only Ready and Error pass, and repeats are dropped, so a second Ready does not restart the
+     * chart subscription. Error emits a single None.
      */
     val instrumentPlotUpdatesState: Observable<Optional<UpdatePointsState>>
-        get() = contentLoadResult
+        get() = getContentLoadResult()
             .filter { state ->
-                state is ContentLoadState.Ready || state is ContentLoadState.Failed
+                state is ContentLoadState.Ready || state is ContentLoadState.Error
             }.distinctUntilChanged()
             .switchMap { state ->
                 if (state is ContentLoadState.Ready) {
-                    // Within 100 ms only the last command is kept, then a command equal to the one
+                    // Within 100 ms only the last state is kept, then a state equal to the one
                     // before it is dropped.
                     chartUpdatesProcessor.instrumentPlotUpdatesState()
                         .debounce(100L, TimeUnit.MILLISECONDS)
                         .distinctUntilChanged()
-                        .map {
-                            when (it) {
-                                UpdatePointsCommand.AppendPoint -> Some(UpdatePointsState.UpdatingLastPoint)
-                                // CachePoint and AddPoint both become AddingNewPoint. Repeats are
-                                // removed before this mapping, so CachePoint then AddPoint emits
-                                // AddingNewPoint twice.
-                                UpdatePointsCommand.CachePoint,
-                                UpdatePointsCommand.AddPoint -> Some(UpdatePointsState.AddingNewPoint)
-                                UpdatePointsCommand.RemovePoint -> Some(UpdatePointsState.RemovingFirstPoint)
-                            }
-                        }
+                        .map { ToOptionalUpdateState(it) }
                 } else {
                     Observable.just(None)
                 }
@@ -352,19 +347,7 @@ class TradingMainViewModel @Inject constructor(
 
             // Empty lists are filtered out, so subscribers keep the last non-empty toolbar list.
             return selectedInstrumentsObservable
-                .map { instruments ->
-                    instruments.map { instrument ->
-                        InstrumentToolbarItemView.Props(
-                            instrument.id,
-                            instrument.name,
-                            instrument.shortName,
-                            instrument.description,
-                            instrument.iconDim,
-                            instrument.iconSmall,
-                            instrument.marketOpen
-                        )
-                    }
-                }
+                .map { instruments -> instruments.map { instrument -> instrument.toInstrumentListUiModel() } }
                 .filter { it.isNotEmpty() }
         }
 
@@ -408,15 +391,7 @@ class TradingMainViewModel @Inject constructor(
                         else PricePosition.Bid
 
                     currentQuotationSource(instrument.id, position)
-                        .map { quotation ->
-                            InstrumentShortDescription(
-                                instrument.name,
-                                instrument.shortName,
-                                instrument.description,
-                                instrument.isFavorite,
-                                quotation
-                            )
-                        }
+                        .map { quotation -> InstrumentShortDescriptionMapper(instrument, this)(quotation) }
                 }
         }
 
@@ -509,7 +484,7 @@ class TradingMainViewModel @Inject constructor(
                 BiFunction<AuthState, Optional<Account>, Pair<AuthState, Optional<Account>>> { state, account -> state to account }
             )
                 // wait until the account switch task lets the emission through
-                .delay { switchAccountUseCase.switchAccountState().filter { it != TaskState.InProgress } }
+                .delay { switchAccountUseCase.switchAccountState().filter { it != TaskState.Running } }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { (authState, account) ->
                     appPerformance.setAuthState(authState)
@@ -546,7 +521,7 @@ class TradingMainViewModel @Inject constructor(
                 accountRepository.activeAccount(),
                 BiFunction<Event<String>, Optional<Account>, Pair<Event<String>, Optional<Account>>> { event, account -> event to account }
             )
-                .delay { switchAccountUseCase.switchAccountState().filter { it != TaskState.InProgress } }
+                .delay { switchAccountUseCase.switchAccountState().filter { it != TaskState.Running } }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ (switchEvent, currentActiveAccount) ->
                     switchEvent.getContentIfNotHandled()?.let { accountToSwitchId ->
@@ -599,7 +574,7 @@ class TradingMainViewModel @Inject constructor(
      */
     private fun setupInstrumentIdChangesSubscription() {
         subscriptions.add(
-            getActiveInstrumentId().subscribe({ chartUpdatesProcessor.changeInstrumentId(it) }, {})
+            activeInstrumentId.subscribe({ chartUpdatesProcessor.changeInstrumentId(it) }, { e -> InstrumentIdChangesErrorIgnorer(e) })
         )
     }
 
@@ -629,13 +604,13 @@ class TradingMainViewModel @Inject constructor(
                 if (newIdOpt is Some) {
                     tradingService.subscribeToQuotationTicks(setOf(newIdOpt.value))
                 }
-            }, { e -> t(e) })
+            }, { e -> TickStateUpdatesErrorIgnorer(e) })
         subscriptions.add(subscription)
     }
 
     private fun setupModifyOrderSubscriptions() {
         subscriptions.add(
-            getActiveInstrumentId()
+            activeInstrumentId
                 .switchMap { editOpenOrderDraftRepository.get(it) }
                 .switchMap { optOrderDraft ->
                     if (optOrderDraft is Some)
@@ -656,12 +631,13 @@ class TradingMainViewModel @Inject constructor(
                         is Order.Open -> editOpenOrderDraftRepository.save(it.toDraftDomainModel())
                         is Order.Closed.Regular -> editOpenOrderDraftRepository.delete(it.instrumentId)
                         is Order.Pending -> throw IllegalStateException("Unexpected pending order ${it.id} in open order draft subscription")
+                        is Order.Closed.Balance, is Order.Closed.Credit -> Unit
                     }
-                }, { e -> t(e) })
+                }, { e -> OpenOrderDraftsErrorLogger(e) })
         )
 
         subscriptions.add(
-            getActiveInstrumentId()
+            activeInstrumentId
                 .switchMap { editPendingOrderDraftRepository.get(it) }
                 .switchMap { optOrderDraft ->
                     if (optOrderDraft is Some)
@@ -681,8 +657,9 @@ class TradingMainViewModel @Inject constructor(
                             editOpenOrderDraftRepository.save(it.toDraftDomainModel())
                         }
                         is Order.Closed.Regular -> editPendingOrderDraftRepository.delete(it.instrumentId)
+                        is Order.Closed.Balance, is Order.Closed.Credit -> Unit
                     }
-                }, { e -> t(e) })
+                }, { e -> PendingOrderDraftsErrorLogger(e) })
         )
     }
 
@@ -699,7 +676,7 @@ class TradingMainViewModel @Inject constructor(
                     ) {
                         dismissErrorDialogRelay.accept(Unit)
                     }
-                }, { e -> t(e) })
+                }, { e -> ErrorDialogDismissErrorLogger(e) })
         )
     }
 
@@ -715,7 +692,7 @@ class TradingMainViewModel @Inject constructor(
                 val currentAccounts = freeAccountIdsPersistence.getAvailableIdsSync()
                 freeAccountIdsPersistence.switchToBlocked(currentAccounts)
                 switchAccountUseCase.switchAccount(AccountSwitchOption.Auto)
-            }, { e -> t(e) })
+            }, { e -> TradingMainViewModelSetupAccountBlockedSubscriptionSubscription2(e) })
         subscriptions.add(subscription)
     }
 
@@ -730,14 +707,14 @@ class TradingMainViewModel @Inject constructor(
             .filterSome()
             .subscribe({
                 chartUpdatesProcessor.changePlotVariant(it)
-            }, { e -> t(e) })
+            }, { e -> TradingMainViewModelSetupChartSettingSubscriptionsPlotVariantSubscription2(e) })
         val timeFrameSubscription = chartSettingsRepository.timeFrame()
             .distinctUntilChanged()
             .filterSome()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 chartUpdatesProcessor.changeTimeFrame(it)
-            }, { e -> t(e) })
+            }, { e -> TradingMainViewModelSetupChartSettingSubscriptionsTimeFrameSubscription2(e) })
         subscriptions.addAll(plotVariantSubscription, timeFrameSubscription)
     }
 
@@ -823,8 +800,8 @@ class TradingMainViewModel @Inject constructor(
         // is ignored and the original props are used.
         val freshProps = if (newFieldValue != null) {
             when (property) {
-                OrderProperty.TakeProfit -> props.copy(takeProfit = newFieldValue)
-                OrderProperty.StopLoss -> props.copy(stopLoss = newFieldValue)
+                OrderProperty.TakeProfit -> props.copy(takeProfitValue = newFieldValue)
+                OrderProperty.StopLoss -> props.copy(stopLossValue = newFieldValue)
                 else -> props
             }
         } else {
@@ -838,13 +815,7 @@ class TradingMainViewModel @Inject constructor(
             quotationTickService.updates(freshProps.instrumentId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(1)
-                .doOnNext { quotation ->
-                    navigateDirectionsRelay.accept(
-                        TradingMainFragmentDirections.actionOpenChangeOrderProperty(
-                            freshProps.toChangeOrderPropertyDialogArgs(quotation, property, resourceReader)
-                        )
-                    )
-                }
+                .doOnNext { quotation -> OpenPropertyDialogAction(freshProps, this, property)(quotation) }
                 .flatMap { quotation ->
                     changeOrderPropertyMediator
                         .valueChanged(quotation.instrumentId)
@@ -886,15 +857,15 @@ class TradingMainViewModel @Inject constructor(
         when (property) {
             OrderProperty.TakeProfit -> orderDraftRepository.update(
                 props.instrumentId,
-                { draft -> draft.copy(takeProfit = value) }
+                { draft -> draft.copy(takeProfitValue = value) }
             )
             OrderProperty.StopLoss -> orderDraftRepository.update(
                 props.instrumentId,
-                { draft -> draft.copy(stopLoss = value) }
+                { draft -> StopLossDraftUpdate(value)(draft) }
             )
             OrderProperty.PendingValue -> orderDraftRepository.update(
                 props.instrumentId,
-                { draft -> draft.copy(pendingValue = value) }
+                { draft -> PriceDraftUpdate(value)(draft) }
             )
             else -> {}
         }
@@ -934,7 +905,7 @@ class TradingMainViewModel @Inject constructor(
             ).subscribe { value ->
                 orderDraftRepository.update(
                     props.instrumentId,
-                    { draft -> draft.copy(execution = value) }
+                    { draft -> SetOpenOrderExecution(value)(draft) }
                 )
             }
         )
@@ -962,8 +933,8 @@ class TradingMainViewModel @Inject constructor(
             orderDialogState
                 .ofType(OrderDialogState.EditOpenOrder::class.java)
                 .firstOrError()
-                .map { state -> state.toEditOpenOrderProps() }
-                .flatMapObservable { editProps -> editProps.openOrderPropertyChanges(newFieldValue, property) }
+                .map { state -> state.props }
+                .flatMapObservable { editProps -> OpenOrderPropertyChange(newFieldValue, property, this)(editProps) }
                 .subscribe { props ->
                     if (props.isEditOpenOrderPropertyModified(property = property)) {
                         // Sends a modify command only when the value differs from the saved draft
@@ -993,8 +964,8 @@ class TradingMainViewModel @Inject constructor(
             orderDialogState
                 .ofType(OrderDialogState.EditPendingOrder::class.java)
                 .firstOrError()
-                .map { state -> state.toEditPendingOrderProps() }
-                .flatMapObservable { editProps -> editProps.pendingOrderPropertyChanges(newFieldValue, property) }
+                .map { state -> state.props }
+                .flatMapObservable { editProps -> PendingOrderPropertyChange(newFieldValue, property, this)(editProps) }
                 .subscribe { props ->
                     if (props.isEditPendingOrderPropertyModified(property = property)) {
                         sendModifyOrderProperty(
@@ -1064,7 +1035,7 @@ class TradingMainViewModel @Inject constructor(
     private fun sendModifyOrderProperty(
         orderId: Long,
         property: OrderProperty,
-        newValue: Decimal<*>
+        newValue: Decimal<*>?
     ) {
         // Only TakeProfit, StopLoss and PendingValue map to a modify command; any other property
         // is ignored here.
@@ -1148,7 +1119,7 @@ class TradingMainViewModel @Inject constructor(
     /**
      * Returns selected currentTimeFrame as sync value
      */
-    fun getCurrentTimeFrameSync(): InstrumentTimeFrame = chartSettingsRepository.timeFrameSync()
+    fun getCurrentTimeFrameSync(): InstrumentTimeFrame? = chartSettingsRepository.timeFrameSync()
 
     /**
      * Returns current active instrument or null
@@ -1207,13 +1178,13 @@ class TradingMainViewModel @Inject constructor(
 
         when (taskState) {
             // A running switch shows full progress and marks a refresh in progress.
-            TaskState.Running -> fetchContentResultRelay.accept(ContentLoadState.Loading(showProgress = true, isRefreshing = true))
+            TaskState.Running -> fetchContentResultRelay.accept(ContentLoadState.Loading(showInstrumentsLoading = true, showChartLoading = true))
             TaskState.Idle -> {
                 if (taskResult is None) {
                     fetchContentResultRelay.accept(
                         (fetchContentResultRelay.value!! as? ContentLoadState.Loading)
-                            ?.copy(showProgress = true)
-                            ?: ContentLoadState.Loading(showProgress = true, isRefreshing = true)
+                            ?.copy(showInstrumentsLoading = true)
+                            ?: ContentLoadState.Loading(showInstrumentsLoading = true, showChartLoading = true)
                     )
                 }
                 if (taskResult is Some) {
@@ -1223,7 +1194,7 @@ class TradingMainViewModel @Inject constructor(
                             subscribeToTicksTrigger.accept(Unit)
                             fetchContentResultRelay.accept(
                                 (fetchContentResultRelay.value!! as? ContentLoadState.Loading)
-                                    ?.copy(showProgress = false)
+                                    ?.copy(showInstrumentsLoading = false)
                                     ?.toReadyIfLoadFinished()
                                     ?: ContentLoadState.Ready
                             )
@@ -1268,17 +1239,17 @@ class TradingMainViewModel @Inject constructor(
         // counts. The first non-Loading state then ends the wait once.
         subscriptions += chartUpdatesProcessor.instrumentPlotUpdatesState()
             .skip(1)
-            .filter { state -> state != UpdatePointsState.Loading }
+            .filter { state -> ReadyUpdateStateCheck(state) }
             .firstOrError()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     val state = fetchContentResultRelay.value!!
-                    // Only isRefreshing is cleared here; toReadyIfLoadFinished decides whether
+                    // Only the chart loading flag is cleared here; toReadyIfLoadFinished decides whether
                     // Ready can be reached. A non-Loading state is kept as it is.
                     fetchContentResultRelay.accept(
                         (state as? ContentLoadState.Loading)
-                            ?.copy(isRefreshing = false)
+                            ?.copy(showChartLoading = false)
                             ?.toReadyIfLoadFinished()
                             ?: state
                     )
@@ -1303,9 +1274,7 @@ class TradingMainViewModel @Inject constructor(
     fun removeInstrumentFromSelectedList(id: String) {
         subscriptions += tradingService.selectedInstrumentIdList()
             .firstOrError()
-            .flatMapCompletable {
-                tradingService.removeSelectedInstrumentIfNeeded(id, it)
-            }
+            .flatMapCompletable { TradingMainViewModelRemoveInstrumentFromSelectedList1(id, this)(it) }
             .subscribe(
                 {},
                 { Timber.e(it) }
@@ -1316,6 +1285,7 @@ class TradingMainViewModel @Inject constructor(
         when (openOrderMode) {
             OpenOrderView.Mode.Buy -> analyticsAdapter.onBuyOrderClicked()
             OpenOrderView.Mode.Sell -> analyticsAdapter.onSellOrderClicked()
+            else -> Unit
         }
 
         val authService = alrevoSdk.accountManager
@@ -1448,13 +1418,9 @@ class TradingMainViewModel @Inject constructor(
                     OrderOpenResult.Opened(order)
                 },
             tradingService.actionResponses(ActionResponse.OrderOpenedResponse.Rejected::class.java)
-                .map { rejectedResponse ->
-                    OrderOpenResult.Rejected(rejectedResponse.description)
-                },
+                .map { rejectedResponse -> TradingMainViewModelOrderOpeningResultSource3(rejectedResponse) },
             tradingService.actionResponses(ActionResponse.OrderOpenedResponse.Requoted::class.java)
-                .map { requotedResponse ->
-                    OrderOpenResult.Requote(requotedResponse.description)
-                },
+                .map { requotedResponse -> TradingMainViewModelOrderOpeningResultSource4(requotedResponse) },
             tradingService.openOrderErrors()
                 .map { error ->
                     OrderOpenResult.Error(error)
@@ -1654,7 +1620,7 @@ class TradingMainViewModel @Inject constructor(
     fun onLotValueChanged(props: OpenOrderView.Props, value: Decimal<*>) {
         // The draft takes the value even if it is invalid. Validation affects only the error
         // message.
-        orderDraftRepository.update(props.instrumentId) { draft -> draft.copy(lots = value) }
+        orderDraftRepository.update(props.instrumentId) { draft -> LotValueDraftUpdater(value)(draft) }
         refreshLotsErrorMessage(value)
     }
 
@@ -1665,7 +1631,7 @@ class TradingMainViewModel @Inject constructor(
      */
     private fun refreshLotsErrorMessage(value: Decimal<*>) {
         if (openOrderHasLotsError()) {
-            when (val result = lotsInputValidator!!(value)) {
+            when (val result = lotsInputValidator(value)) {
                 is Result.Success -> resetOpenOrderLotsError()
                 is Result.Failure -> addOpenOrderLotsError(result.value)
             }
@@ -1765,23 +1731,8 @@ class TradingMainViewModel @Inject constructor(
         return Observables.combineLatest(
             orderDraftRepository.get(currentInstrument.id).distinctUntilChanged(),
             openOrderLotValidationErrorMessage.distinctUntilChanged()
-        ) { draft, validationError ->
-            draft.toNullable()?.let { Some(OrderDraftProperties(it, validationError.toNullable())) } ?: None
-        }
-            .map {
-                if (it is Some) {
-                    // A new factory is built for each emission. DECIMAL64 limits lot arithmetic to
-                    // 16 significant digits.
-                    OrderDraftFactory(
-                        currentInstrument,
-                        context.getString(R.string.max_lots_exceeded),
-                        MathContext.DECIMAL64
-                    )
-                        .createProps(it.value.draft, it.value.errorDescription)
-                } else {
-                    None
-                }
-            }
+        ) { draft, validationError -> draft to validationError }
+            .map { TradingMainViewModelOrderDraftPropsSource2(currentInstrument, this)(it) }
     }
 
     private fun editOpenOrderDraftSource(currentInstrument: Instrument): Observable<Optional<EditOpenOrderView.Props>> {
@@ -1793,11 +1744,8 @@ class TradingMainViewModel @Inject constructor(
             .distinctUntilChanged()
             .map {
                 if (it is Some) {
-                    EditOpenOrderDraftFactory(
-                        currentInstrument,
-                        context.getString(R.string.max_lots_exceeded),
-                        MathContext.DECIMAL64
-                    ).createProps(it.value)
+                    val (draft, profit) = it.value
+                    Some(draft.toUiModel(currentInstrument.name, resourceReader, profit.formattedProfit))
                 } else {
                     None
                 }
@@ -1810,7 +1758,7 @@ class TradingMainViewModel @Inject constructor(
             .distinctUntilChanged()
             .map {
                 if (it is Some) {
-                    EditPendingOrderDraftFactory(currentInstrument).createProps(it.value)
+                    Some(it.value.toUiModel(currentInstrument.name, resourceReader))
                 } else {
                     None
                 }
@@ -1898,10 +1846,7 @@ class TradingMainViewModel @Inject constructor(
         quotationTickService.updates(instrumentId)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { previousQuotations[instrumentId] = it }
-            .map { quotation ->
-                val formatted = quotation.format(position)
-                FormattedQuotation(quotation, formatted)
-            }
+            .map { quotation -> FormatQuotation(position)(quotation) }
 
     // Spread in points: the digits of the price difference without sign and decimal point
     internal fun calculateSpread(bid: Decimal<*>, ask: Decimal<*>): Int =
@@ -1923,7 +1868,7 @@ class TradingMainViewModel @Inject constructor(
             )
             .switchMap { (instrumentId, account) ->
                 tradingService.ordersOfType(Order.Pending::class.java, account.id, instrumentId)
-                    .map { orders -> orders.map { PendingOrderMarker(it) } }
+                    .map { orders -> orders.map { it.toUiModel() } }
             }
     }
 
@@ -2009,7 +1954,7 @@ class TradingMainViewModel @Inject constructor(
             }
             .mergeWith(chartUpdatesProcessor
                 .instrumentPlotBuildCommand()
-                .map { it.techAnalysisPlotCommands }
+                .map { PlotBuildCommandIndicatorConfigsMapper(it) }
             )
             .delay(500, TimeUnit.MILLISECONDS)
     }
@@ -2044,13 +1989,11 @@ class TradingMainViewModel @Inject constructor(
         subscriptions.add(
             accountRepository.activeAccount()
                 .filterSome()
-                .filter { it.isFundsTrackable }
+                .filter { RealAccountCheck(it) }
                 .flatMap { tradingService.accountFunds(it.id) }
                 .filterSome()
                 .take(1)
-                .subscribe {
-                    sendAccountFundsEvent(event, it)
-                }
+                .subscribe { AccountFundsTracker(event)(it) }
         )
     }
 }

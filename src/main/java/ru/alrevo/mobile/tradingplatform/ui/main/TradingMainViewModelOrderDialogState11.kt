@@ -11,7 +11,7 @@ import ru.alrevo.mobile.tradingplatform.ui.main.view.OpenOrderView
 /**
  * Picks which order dialog to show from three optional prop sources.
  */
-private object TradingMainViewModelOrderDialogState11 : (
+internal object TradingMainViewModelOrderDialogState11 : (
     Optional<OpenOrderView.Props>,
     Optional<EditOpenOrderView.Props>,
     Optional<EditPendingOrderView.Props>

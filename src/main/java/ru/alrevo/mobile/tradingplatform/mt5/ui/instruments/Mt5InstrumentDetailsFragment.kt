@@ -63,7 +63,7 @@ class Mt5InstrumentDetailsFragment :
         // The view lifecycle stops delivery after onDestroyView, so binding is never touched once
         // the view is gone.
         viewModel.instrumentDetailsProps.observe(viewLifecycleOwner) { props ->
-            epoxyController.setData(viewModel.accountName, props)
+            epoxyController.setData(viewModel.getAccountName(), props)
             // The progress stays visible until the first props arrive, then never returns.
             binding.progress.visibility = View.GONE
             binding.instrumentInfoList.visibility = View.VISIBLE

@@ -64,7 +64,7 @@ class ClosedOrdersLogic(
                         it.toUiModel(
                             viewModel.resourceReader,
                             currency,
-                            viewModel.isFtIsDealHistoryDetailsDisplayedEnabled
+                            viewModel.isFtIsDealHistoryDetailsDisplayedEnabled()
                         )
                     })
             }
@@ -116,7 +116,7 @@ class ClosedOrdersLogic(
                             // Compared as strings because the transaction's positionId is text. A
                             // transaction with no match gets null.
                             closedPosition -> closedPosition.positionId.toString() == it.positionId },
-                        viewModel.isFtIsDealHistoryDetailsDisplayedEnabled
+                        viewModel.isFtIsDealHistoryDetailsDisplayedEnabled()
                     )
                 })
             }

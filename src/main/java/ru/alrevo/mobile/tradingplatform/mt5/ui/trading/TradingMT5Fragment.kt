@@ -272,7 +272,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
         if (activeInstrumentInfo != null) {
             // The divisor depends on the account type. All four volume fields use it, so min, max
             // and step stay on the same scale, and the starting volume is the minimum.
-            val volumeNormalizer: Long = if (viewModel.tradingAccountType == TradingAccountType.MT4)
+            val volumeNormalizer: Long = if (viewModel.getTradingAccountType() == TradingAccountType.MT4)
                 100L else 100_000_000L
             binding.openOrderView.setProps(
                 OpenOrderView.Props(
@@ -573,7 +573,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
 
     private fun initializeOpenOrderView() {
         // Converts the instrument's raw volume units into lots
-        val volumeDivider = when (viewModel.tradingAccountType) {
+        val volumeDivider = when (viewModel.getTradingAccountType()) {
             // Example: an MT5 volumeMin of 1_000_000 gives 1_000_000 / 100_000_000 = 0.01 lots; on
             // MT4, 1 / 100 = 0.01.
             TradingAccountType.MT4 -> 100L

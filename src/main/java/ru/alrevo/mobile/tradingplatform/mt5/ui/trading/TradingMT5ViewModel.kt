@@ -103,31 +103,31 @@ class TradingMT5ViewModel @Inject constructor(
     internal val chartManager: ChartManager,
     private val getTradingAccountsUseCase: GetTradingAccountsUseCase,
     private val switchAccountUseCase: SwitchAccountUseCase,
-    private val quotationTicksUseCase: QuotationTicksUseCase,
+    internal val quotationTicksUseCase: QuotationTicksUseCase,
     internal val feedInstrumentsUseCase: FeedInstrumentsUseCase,
-    private val featureToggles: FeatureToggles,
+    internal val featureToggles: FeatureToggles,
     internal val alrevoSdk: AlrevoSdk,
     internal val activeInstrumentUseCase: ActiveInstrumentUseCase,
-    private val getInstrumentNamesUseCase: GetInstrumentNamesUseCase,
+    internal val getInstrumentNamesUseCase: GetInstrumentNamesUseCase,
     private val favoriteInstrumentsUseCase: FavoriteInstrumentsUseCase,
     private val getInstrumentUseCase: GetInstrumentUseCase,
     internal val getInstrumentsInfoUseCase: GetInstrumentsInfoUseCase,
-    private val getOpenedPositionsUseCase: GetOpenedPositionsUseCase,
-    private val getPendingOrdersUseCase: GetPendingOrdersUseCase,
-    private val getClosedOrdersUseCase: GetClosedOrdersUseCase,
-    private val getClosedPositionsUseCase: GetClosedPositionsUseCase,
-    private val getTransactionsUseCase: GetTransactionsUseCase,
-    private val dealsHistoryUseCase: DealsHistoryUseCase,
-    private val ordersAnalyticsAdapter: OrderListMainAnalyticsAdapter,
+    internal val getOpenedPositionsUseCase: GetOpenedPositionsUseCase,
+    internal val getPendingOrdersUseCase: GetPendingOrdersUseCase,
+    internal val getClosedOrdersUseCase: GetClosedOrdersUseCase,
+    internal val getClosedPositionsUseCase: GetClosedPositionsUseCase,
+    internal val getTransactionsUseCase: GetTransactionsUseCase,
+    internal val dealsHistoryUseCase: DealsHistoryUseCase,
+    internal val ordersAnalyticsAdapter: OrderListMainAnalyticsAdapter,
     private val tradingAnalyticsAdapter: TradingMainAnalyticsAdapter,
     internal val tradingAccountPrefs: TradingAccountPrefs,
-    private val openPositionUseCase: OpenPositionUseCase,
-    private val openPendingOrderUseCase: OpenPendingOrderUseCase,
+    internal val openPositionUseCase: OpenPositionUseCase,
+    internal val openPendingOrderUseCase: OpenPendingOrderUseCase,
     internal val handleErrorsUseCase: HandleErrorsUseCase,
     private val updateDemoAccountBalanceUseCase: UpdateDemoAccountBalanceUseCase,
-    private val appPerformance: BaseAppPerformance,
+    internal val appPerformance: BaseAppPerformance,
     internal val getInstrumentSubscriptionsUseCase: GetInstrumentSubscriptionsUseCase,
-    private val getInstrumentsMT4UseCase: GetInstrumentsMT4UseCase,
+    internal val getInstrumentsMT4UseCase: GetInstrumentsMT4UseCase,
     private val getClientInfoUseCase: GetClientInfoUseCase
 ) : BaseViewModel() {
 
@@ -145,7 +145,7 @@ class TradingMT5ViewModel @Inject constructor(
 
     // Starts empty rather than null, so code iterating accounts before the first load sees zero
     // items.
-    private var allTradingAccounts = listOf<TradingAccountsResponse.Account>()
+    internal var allTradingAccounts = listOf<TradingAccountsResponse.Account>()
 
     // Null until an account is chosen. pnlOfCurrentPosition produces nothing while it is null.
     internal var currentTradingAccount: TradingAccountsResponse.Account? = null
@@ -175,13 +175,13 @@ class TradingMT5ViewModel @Inject constructor(
 
     internal val showInstrumentGroupsEvent = MutableLiveData<Event<Unit>>()
 
-    private val accountDetailsRaw = MutableLiveData<AccountDetailsModel>()
+    internal val accountDetailsRaw = MutableLiveData<AccountDetailsModel>()
 
     private var openedPosition: OrderModel? = null
 
     internal val tradingSessionState = MutableLiveData<TradingSessionState>()
 
-    private val updateDealsHistoryEvent = MutableLiveData<Event<Unit>>()
+    internal val updateDealsHistoryEvent = MutableLiveData<Event<Unit>>()
 
     internal val accountAuthorizationError = MutableLiveData<UiError>()
 
@@ -200,17 +200,17 @@ class TradingMT5ViewModel @Inject constructor(
     internal val feedInstruments =
         MutableLiveData<Pair<List<InstrumentToolbarItemView.Props>, String>>()
 
-    private val accountDetails = MutableLiveData<AccountDetails>()
+    internal val accountDetails = MutableLiveData<AccountDetails>()
 
-    private val isShowSelectAccountButton = MutableLiveData(true)
+    internal val isShowSelectAccountButton = MutableLiveData(true)
 
-    private val isShowProgressOnSelectAccountButton = MutableLiveData(false)
+    internal val isShowProgressOnSelectAccountButton = MutableLiveData(false)
 
-    private val isShowProgressOnFunds = MutableLiveData(false)
+    internal val isShowProgressOnFunds = MutableLiveData(false)
 
-    private val navigateToAccountSelectionDialogEvent = MutableLiveData<Event<Unit>>()
+    internal val navigateToAccountSelectionDialogEvent = MutableLiveData<Event<Unit>>()
 
-    private val accountItemViewProps = MutableLiveData<List<AccountItemView.Props>>()
+    internal val accountItemViewProps = MutableLiveData<List<AccountItemView.Props>>()
 
     internal val navigateToSwitchAccountEvent = MutableLiveData<Event<Unit>>()
 
@@ -219,7 +219,7 @@ class TradingMT5ViewModel @Inject constructor(
 
     // Property initialisers run in declaration order, so this field is still null while
     // activeOrdersLogic is being constructed. quotationPainter must stay declared above it.
-    private val quotationFormatter = QuotationFormatter(quotationPainter)
+    internal val quotationFormatter = QuotationFormatter(quotationPainter)
 
     // Pending Orders
     val pendingOrdersLogic = PendingOrdersLogic { this@TradingMT5ViewModel }
@@ -314,7 +314,7 @@ class TradingMT5ViewModel @Inject constructor(
     // Null until a filter run starts. Keeping the Job allows an unfinished run to be cancelled.
     private var filterFeedInstrumentsJob: Job? = null
 
-    private var isNeedToShowOpenOrderView = false
+    internal var isNeedToShowOpenOrderView = false
 
     private var authError: AppError? = null
 
@@ -757,7 +757,7 @@ class TradingMT5ViewModel @Inject constructor(
     /**
      * Stores and shows the account authorization error and hides the loading skeletons.
      */
-    private fun showAuthAccountError(throwable: Throwable? = null) {
+    internal fun showAuthAccountError(throwable: Throwable? = null) {
         // The demo flag from prefs picks the error type; a null account number is replaced via
         // orEmpty so the error can still be built.
         authError = when (tradingAccountPrefs.isDemo) {
@@ -799,7 +799,7 @@ class TradingMT5ViewModel @Inject constructor(
         }
     }
 
-    private fun updateClientInfo() {
+    internal fun updateClientInfo() {
         viewModelScope.launch(exceptionHandler) {
             val resp = getClientInfoUseCase.getClientInfo()
             // A null success counts as failure; on failure clientInfo keeps its previous value.
@@ -999,7 +999,7 @@ class TradingMT5ViewModel @Inject constructor(
         )
     }
 
-    private fun updateTradingSessionState() {
+    internal fun updateTradingSessionState() {
         // Only the latest request may finish; an older one could otherwise post a state for a
         // previously active instrument.
         updateTradingSessionJob?.cancel()
@@ -1086,7 +1086,7 @@ class TradingMT5ViewModel @Inject constructor(
      * Clears everything tied to the current account and the caches, so the next account never sees
      * data loaded for the previous one.
      */
-    private suspend fun setDefaultValues() {
+    internal suspend fun setDefaultValues() {
         accountAuthorizationError.postValue(null)
         authError = null
         accountProps.postValue(null)

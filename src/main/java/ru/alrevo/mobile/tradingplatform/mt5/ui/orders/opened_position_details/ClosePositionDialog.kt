@@ -10,7 +10,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import base.BaseDialog
 import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.databinding.ClosePositionDialogBinding
@@ -27,7 +27,7 @@ class ClosePositionDialog : BaseDialog<ClosePositionDialogBinding>() {
      */
     override val viewModel: ClosePositionViewModel by activityViewModels {
         object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // modelClass is ignored. The factory always returns the component's
                 // closePositionViewModel, so the unchecked cast holds only for this one type.
                 val vm = this@ClosePositionDialog.getTradingFlowComponent()

@@ -26,7 +26,7 @@ class CancelPendingOrderDialog : BaseDialog<DialogFragmentCancelPendingOrderBind
     private val tradingViewModel: TradingMT5ViewModel by activityViewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 getTradingFlowComponent().tradingMT5ViewModel().get() as T
         }
     }
