@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import io.reactivex.Observable
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -33,7 +35,10 @@ import ru.alrevo.common.startupDataUpdater.model.AppVersion
 import ru.alrevo.common.startupDataUpdater.model.VersionCode
 import ru.alrevo.common.startupDataUpdater.model.VersionResponse
 import ru.alrevo.common.startupDataUpdater.model.toVersionDto
+import ru.alrevo.mobile.commons.model.events_calendar.EventsPeriod
+import ru.alrevo.mobile.commons.model.events_calendar.request.EventsCalendarRequest
 import ru.alrevo.mobile.commons.model.rates.WsRateData
+import ru.alrevo.mobile.commons.network.TodayNetworkService
 import ru.alrevo.mobile.commons.network.RatesNetworkService
 import ru.alrevo.mobile.commons.network.web_socket.WsClient
 import ru.alrevo.mobile.commons.network.web_socket.WsDataHandler
@@ -48,11 +53,17 @@ import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.AppRemoteConfig
 import ru.alrevo.money_transaction_form.network.MoneyTransactionNetworkService
 import ru.alrevo.money_transaction_form.network.response.CalculatedDetailsResponse
 import ru.alrevo.money_transaction_form.network.response.CreateTransferResponse
+import ru.alrevo.money_transaction_form.network.response.ExternalMethodResponse
+import ru.alrevo.money_transaction_form.network.response.ProtectionConfirmCodeResponse
 import ru.alrevo.money_transaction_form.network.response.TradingAccountsResponse
 import ru.alrevo.money_transaction_form.network.response.TransitoryAccountsResponse
+import ru.alrevo.money_transaction_form.network.response.ValidateFieldsResponse
 import ru.alrevo.money_transaction_form.network.response.ValidateResponse
 import ru.alrevo.new_compose_screens.authorization.data.AuthorizationService
 import ru.alrevo.new_compose_screens.document_center.data.DocumentCenterService
+import ru.alrevo.new_compose_screens.payment_methods.data.PaymentMethodsService
+import ru.alrevo.new_compose_screens.payment_methods.domain.model.PaymentMethodStatus
+import ru.alrevo.new_compose_screens.payment_methods.domain.model.PaymentMethodType
 import ru.alrevo.new_compose_screens.authorization.data.TradingAccountParamsService
 import ru.alrevo.personal_account.common.network.AccountNetConfig
 import ru.alrevo.personal_account.components.authorization.common.network.AuthError
@@ -134,6 +145,42 @@ class AccountsAgainstStandInBackendTest {
     }
 
     @Test
+    fun aCardWithdrawalIsConfirmedWithTheSentCodeAndADepositAboveTheCardsMaximumIsRefused() = runBlocking {
+        val retrofit = retrofit()
+        val user = backend.state.users.first { !it.secondStep }
+        signIn(retrofit, user)
+        val money = retrofit.create(MoneyTransactionNetworkService::class.java)
+        val account = money.getTradingAccounts("en", 0).parse<TradingAccountsResponse>().data!!.items!!.first { it.currency == "USD" }
+        val card = money.getExternalMethodList("en", "android", "withdraw", account.number, "trade").parse<ExternalMethodResponse>()
+            .paymentGroups!!.flatMap { it.groupList!! }.first { it.alias == "bank_card" }
+        val maximum = card.currencyIds!!.first { it.alias == "USD" }.maxAmount!!
+        // The forms toSourceCreateNetworkModel and toDestinationCreateNetworkModel write for a withdrawal.
+        fun src(amount: Long) = mapOf("srcMethod[type]" to "trade", "srcMethod[currencyId]" to "1", "srcMethod[number]" to account.number!!,
+            "srcMethod[amount]" to "$amount.00")
+        val dst = mapOf("dstMethod[type]" to card.type!!, "dstMethod[currencyId]" to "1", "dstMethod[data][methodId]" to card.id.toString(),
+            "dstMethod[data][card_holder]" to "ANNA TESTER")
+        val type = mapOf("transferType" to "withdraw")
+        val session = mapOf("session" to money.validate("en", src(100), dst, type).parse<ValidateResponse>().sessionId!!)
+
+        // A deposit from the card above its maximum: the form's field check names the sum.
+        val cardSource = mapOf("srcMethod[type]" to card.type!!, "srcMethod[currencyId]" to "1", "srcMethod[data][methodId]" to card.id.toString(),
+            "srcMethod[amount]" to "${maximum + 1}.00", "srcMethod[data][card_holder]" to "ANNA TESTER")
+        val accountDestination = mapOf("dstMethod[type]" to "trade", "dstMethod[currencyId]" to "1", "dstMethod[number]" to account.number!!)
+        val tooMuch = Gson().fromJson(money.validateFields("en", cardSource, accountDestination, mapOf(), mapOf("transferType" to "deposit"))
+            .blockingFirst().string(), ValidateFieldsResponse::class.java)
+        assertEquals(setOf("src_amount"), tooMuch.errors!!.fields!!.keys)
+        val unconfirmed = money.createTransfer("withdraw", "en", src(100), dst, type, session, null).parse<CreateTransferResponse>()
+        assertFalse(unconfirmed.success!!)
+        money.getConfirmCode(unconfirmed.info!!.code!!.deliveryPath!!, "sms", null).parse<ProtectionConfirmCodeResponse>().let { assertTrue(it.success!!) }
+        val code = backend.state.codes.values.single { it.purpose == "transfer" }.value
+        val done = money.createTransfer("withdraw", "en", src(100), dst, type, session, code).parse<CreateTransferResponse>()
+        assertTrue(done.success!!)
+
+        val after = money.getTradingAccounts("en", 0).parse<TradingAccountsResponse>().data!!.items!!.first { it.number == account.number }
+        assertEquals(account.balance - 100, after.balance, 0.001f)
+    }
+
+    @Test
     fun quotesInformerListsTheMarketAndItsSocketStreamsMovingPrices() {
         val retrofit = retrofit().newBuilder().baseUrl(retrofit().baseUrl().toString() + "en/").build()
         val informer = retrofit.create(RatesNetworkService::class.java).getInformer().blockingFirst()
@@ -145,6 +192,18 @@ class AccountsAgainstStandInBackendTest {
         val bids = handler.getObservable().filter { it.data.symbol == "EURUSD" }.map { it.data.bid }.distinctUntilChanged()
             .take(2).timeout(30, TimeUnit.SECONDS).blockingIterable().toList()
         assertEquals(2, bids.size)
+    }
+
+    @Test
+    fun theEventsCalendarListsTheEventsOfTheDaysAsked() {
+        val today = retrofit().let { it.newBuilder().baseUrl(it.baseUrl().toString() + "en/").build() }.create(TodayNetworkService::class.java)
+        // The tomorrow tab's request (ECVpItemPresenter.getCalendarEventsRequest): tomorrow as yyyyMMdd from and to.
+        val tomorrow = LocalDate.now().plusDays(1)
+        val request = EventsCalendarRequest(EventsPeriod.TOMORROW, tomorrow.format(DateTimeFormatter.BASIC_ISO_DATE), tomorrow.format(DateTimeFormatter.BASIC_ISO_DATE))
+        val events = today.getCalendarEvents(request.period, request.start, request.end, "", "").blockingFirst().data
+        assertTrue(events.isNotEmpty())
+        assertTrue(events.all { it.date.startsWith(tomorrow.toString()) })
+        assertTrue(today.getCalendarEvents(EventsPeriod.WEEK.period, null, null, "", "").blockingFirst().data.size > events.size)
     }
 
     @Test
@@ -165,6 +224,30 @@ class AccountsAgainstStandInBackendTest {
         val listed = documents.getDocuments("en", "passport").documents!!
         assertEquals(uploaded.data!!.documentId, listed.map { it.id })
         assertEquals("passport", listed.single().type.typeAlias)
+    }
+
+    @Test
+    fun anUploadedEWalletAppearsAmongThePaymentMethods() = runBlocking {
+        val retrofit = retrofit()
+        signIn(retrofit, backend.state.users.first { !it.secondStep })
+        // PaymentMethodsModule's and DocumentCenterModule's Retrofit: the same client and base URL, Moshi answers.
+        val moshi = retrofit.newBuilder().apply { converterFactories().clear() }.addConverterFactory(MoshiConverterFactory.create()).build()
+        val paymentMethods = moshi.create(PaymentMethodsService::class.java)
+        val wallet = paymentMethods.getEWalletsTypesList("en").methods!!.first()
+        // The form DocumentCenterUseCaseImpl.uploadPaymentMethods sends.
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("files[]", "wallet.jpg", byteArrayOf(1, 2, 3).toRequestBody("image/jpeg".toMediaType()))
+            .addFormDataPart("type", PaymentMethodType.EWallet.typeName)
+            .addFormDataPart("externalMethodId", wallet.externalMethodId.toString())
+            .build()
+        val uploaded = moshi.create(DocumentCenterService::class.java).uploadPaymentMethods("en", body)
+        assertTrue(uploaded.success!!)
+
+        val method = paymentMethods.getPaymentMethodsList("en").methods!!.single()
+        assertEquals(uploaded.data!!.documentId, listOf(method.id))
+        assertEquals(PaymentMethodType.EWallet.typeName, method.type)
+        assertEquals(wallet.name, method.name)
+        assertEquals(PaymentMethodStatus.PROCESSING, PaymentMethodStatus.valueOf(method.status))
     }
 
     @Test
