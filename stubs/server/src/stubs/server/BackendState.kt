@@ -157,6 +157,10 @@ class BackendState(val seed: Seed) {
     /** Transfer-form sessions (direction/validate) by id: the client they belong to. */
     val transferSessions = mutableMapOf<String, String>()
     val random = Random(System.nanoTime())
+    /** A trading account's equity; the trading side (Trading.kt) counts its open positions in. */
+    var equity: (TradingAccount) -> Double = { it.balance + it.credit }
+    /** Called before money moves into (amount > 0) or out of a trading account; the trading side books it as a balance deal. */
+    var onBalanceChange: (TradingAccount, Double, String) -> Unit = { _, _, _ -> }
     private var nextNumber = 7_000_000
 
     fun user(login: String?): User? = login?.trim()?.let { key ->

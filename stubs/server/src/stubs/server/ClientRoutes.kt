@@ -28,8 +28,8 @@ fun accountJson(account: TradingAccount, state: BackendState) = mapOf(
     "minDeposit" to (state.seed.accountTypes.firstOrNull { it.displayName == account.accountTypeDisplayName }?.minDeposit ?: 0.0),
     "leverage" to account.leverage,
     "leveragesList" to state.seed.leverages,
-    "equity" to account.balance + account.credit,
-    "equityString" to "%.2f %s".format(account.balance + account.credit, account.currency),
+    "equity" to state.equity(account),
+    "equityString" to "%.2f %s".format(state.equity(account), account.currency),
     "balance" to account.balance,
     "isActive" to account.isActive,
 )
@@ -278,7 +278,7 @@ fun clientRoutes(backend: BackendServer) = with(backend) {
         when {
             !account.isDemo -> error("DEMO_ONLY", "Only a demo account's balance can be set")
             balance == null || balance < 0 || balance > 1_000_000 -> error("BALANCE_INVALID", "The balance is 0 to 1000000")
-            else -> { account.balance = balance; null }
+            else -> { call.state.onBalanceChange(account, balance - account.balance, "Demo balance"); account.balance = balance; null }
         }
     }
     editAccount("leverage", needsCode = true) { call, account ->

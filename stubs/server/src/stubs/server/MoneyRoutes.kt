@@ -49,6 +49,12 @@ fun Call.party(side: String): Party? {
     return Party(method.type, method.id.toString(), currency ?: state.currency(method.currencies.first())!!, method = method)
 }
 
+/** Moves [amount] into (or, negative, out of) an own account. */
+fun move(state: BackendState, party: Party, amount: Double, comment: String) {
+    party.account?.let { state.onBalanceChange(it, amount, comment) }
+    party.balance = round2(party.balance + amount)
+}
+
 class Amounts(val src: Double, val dst: Double, val fee: Double, val rate: Double)
 
 /** Fee of the payment-system side (percent of the source sum) and conversion at the seed's USD rates. */
@@ -203,8 +209,8 @@ fun moneyRoutes(backend: BackendServer) = with(backend) {
             if (code == null) return@api json(call, error("CODE_NOT_SENT", "Confirm the transfer with a code", "info" to protection, "status" to "new"))
             if (!state.checkCode(user.clientId, "transfer", code)) return@api json(call, error("WRONG_CODE", "Wrong confirmation code", "info" to protection, "status" to "new"))
         }
-        if (src.internal) src.balance = round2(src.balance - amounts.src)
-        if (dst.internal) dst.balance = round2(dst.balance + amounts.dst)
+        if (src.internal) move(state, src, -amounts.src, "Transfer $transferId")
+        if (dst.internal) move(state, dst, amounts.dst, "Transfer $transferId")
         user.transfers += Transfer(transferId, call.params[0], src.type, src.name, src.number, dst.type, dst.name, dst.number,
             amounts.src, src.currency.code, dateFormat.format(Date()), "achieved")
         json(call, ok("transferId" to transferId, "status" to "completed", "isRedirect" to false, "redirectUrl" to null, "fields" to emptyMap<String, String>()))
@@ -286,7 +292,7 @@ fun moneyRoutes(backend: BackendServer) = with(backend) {
         val amounts = depositAmounts(call, src, dst)
         val transferId = (200_000 + state.users.sumOf { it.transfers.size } + orders.size)
         orders[token] = {
-            dst.balance = round2(dst.balance + amounts.dst)
+            move(state, dst, amounts.dst, "Deposit $transferId")
             user.transfers += Transfer(transferId.toString(), "deposit", src.type, src.name, src.number, dst.type, dst.name, dst.number,
                 amounts.src, src.currency.code, dateFormat.format(Date()), "achieved")
             transferId.toString()

@@ -45,7 +45,10 @@ class Mt4Gateway(private val trading: Trading) {
             changes.ordersChanged.forEach { pushTo(book, pendingOrder(0, it)) }
             changes.opened.forEach { pushTo(book, position(0, book, it)) }
             changes.closed.forEach { id -> book.closedPositions.lastOrNull { it.id == id }?.let { pushTo(book, position(0, book, it, closed = true)) } }
-            if (book.positions.any { it.symbol == quote.symbol } || changes.closed.isNotEmpty() || changes.opened.isNotEmpty()) pushTo(book, account(0, book))
+            if (book.accountChanged || book.positions.any { it.symbol == quote.symbol } || changes.closed.isNotEmpty() || changes.opened.isNotEmpty()) {
+                pushTo(book, account(0, book))
+                book.accountChanged = false
+            }
         }
         sessions.filter { quote.symbol in it.symbols }.forEach { it.send(tick(quote, it.book!!.account.currency)) }
     }

@@ -101,8 +101,9 @@ class Mt5Gateway(private val trading: Trading) {
             change.ordersDone.forEach { pushTo(book, 0, orderDeleted(it), null) }
             change.opened.forEach { pushTo(book, 0, position(book, it), null) }
             change.closed.forEach { pushTo(book, 0, PositionDeleted.newBuilder().setPositionId(it).build(), null) }
-            if (book.positions.any { it.symbol == quote.symbol } || change.closed.isNotEmpty() || change.opened.isNotEmpty()) {
+            if (book.accountChanged || book.positions.any { it.symbol == quote.symbol } || change.closed.isNotEmpty() || change.opened.isNotEmpty()) {
                 pushTo(book, 0, account(book), null)
+                book.accountChanged = false
             }
         }
         sessions.filter { quote.symbol in it.symbols }.forEach { it.send(0, tick(quote, it.book!!.account.currency)) }

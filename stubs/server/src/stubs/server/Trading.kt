@@ -106,6 +106,8 @@ class Book(val account: TradingAccount, private val trading: Trading) {
     val closedOrders = mutableListOf<BookOrder>()
     val deals = mutableListOf<BookDeal>()
     val subscriptions = mutableSetOf<Long>()
+    /** Money moved in or out since the gateways last pushed the account. */
+    var accountChanged = false
 
     init {
         // The money the account holds came in as a deposit a month ago.
@@ -300,6 +302,13 @@ class Trading(val backend: BackendServer) {
     /** The shared demo account the free token opens. */
     val freeAccount = TradingAccount(number = "5999999", platformType = "mt5", isDemo = true, balance = 10_000.0, leverage = 100)
     private var lastId = 100_000L
+
+    init {
+        backend.state.equity = { account -> books[account.number]?.equity ?: (account.balance + account.credit) }
+        backend.state.onBalanceChange = { account, amount, comment ->
+            book(account).apply { deals += BookDeal(nextId(), 0, 0, "", 3, 1, 0.0, 0.0, amount, now(), comment); accountChanged = true }
+        }
+    }
 
     fun now() = System.currentTimeMillis() / 1000
     fun nextId() = ++lastId

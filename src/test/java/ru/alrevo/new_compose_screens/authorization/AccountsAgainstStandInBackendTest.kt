@@ -49,6 +49,8 @@ import ru.alrevo.mobile.data.CustomEnvironment
 import ru.alrevo.mobile.data.EnvironmentConstants
 import ru.alrevo.mobile.data.EnvironmentConstants.Environment
 import ru.alrevo.mobile.data.EnvironmentConstants.EnvironmentUrl
+import ru.alrevo.mobile.tradingplatform.new_compose_screens.data.network.DealType
+import ru.alrevo.mobile.tradingplatform.new_compose_screens.data.network.DealsHistoryService
 import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.AppRemoteConfig
 import ru.alrevo.money_transaction_form.network.MoneyTransactionNetworkService
 import ru.alrevo.money_transaction_form.network.response.CalculatedDetailsResponse
@@ -142,6 +144,11 @@ class AccountsAgainstStandInBackendTest {
         val accountAfter = money.getTradingAccounts("en", 0).parse<TradingAccountsResponse>().data!!.items!!.first { it.number == account.number }
         assertEquals(wallet.balance - 250, walletAfter.balance, 0.001f)
         assertEquals(account.balance + 250, accountAfter.balance, 0.001f)
+
+        // The trading account's deal history (NetworkModule's Retrofit: Moshi answers) shows the money coming in.
+        val deals = retrofit.newBuilder().apply { converterFactories().clear() }.addConverterFactory(MoshiConverterFactory.create()).build()
+            .create(DealsHistoryService::class.java).getDeals("en", account.number!!, 1, 30, type = DealType.BALANCE).deals!!
+        assertEquals(250f, deals.first().profit)
     }
 
     @Test
