@@ -170,9 +170,14 @@ fun contentRoutes(backend: BackendServer) = with(backend) {
     // Quotes: the last prices by group, and the socket streaming them.
     val market = Market(state)
     backend.market = market
-    fun rate(quote: Quote) = mapOf("symbol" to quote.symbol, "ask" to quote.ask, "bid" to quote.bid, "decimals" to quote.decimals,
-        "spread" to quote.spreadPoints.toDouble(), "sessionStart" to "00:00", "sessionEnd" to "23:59", "sessionStartAsk" to quote.sessionStartBid + quote.spreadPoints * quote.point,
-        "sessionStartBid" to quote.sessionStartBid)
+    // The session runs from midnight (UTC): its start prices are the price path's at midnight, as instruments/info counts the day's change.
+    fun rate(quote: Quote): Map<String, Any?> {
+        val now = System.currentTimeMillis() / 1000
+        val sessionStartBid = PricePath.bid(quote, now - now % 86_400)
+        return mapOf("symbol" to quote.symbol, "ask" to quote.ask, "bid" to quote.bid, "decimals" to quote.decimals,
+            "spread" to quote.spreadPoints.toDouble(), "sessionStart" to "00:00", "sessionEnd" to "23:59",
+            "sessionStartAsk" to PricePath.roundTo(sessionStartBid + quote.spreadPoints * quote.point, quote.decimals), "sessionStartBid" to sessionStartBid)
+    }
     api("GET", "informer/rates/last/groups", signedIn = false) { call ->
         val url = "ws://127.0.0.1:${server.port}${BackendState.RATES_SOCKET_PATH}"
         json(call, envelope(mapOf(
