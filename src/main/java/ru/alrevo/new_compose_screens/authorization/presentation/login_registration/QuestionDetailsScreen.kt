@@ -18,7 +18,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -672,9 +672,9 @@ fun QuestionDetailsContent(
                 // This field takes no initial focus.
                 RegistrationItemType.COUNTRY -> {
                     DropDownSelectBox(
-                        selectedValue = textInputValue,
-                        options = uiState.registrationCountryOptions,
-                        onValueChange = {
+                        value = textInputValue,
+                        valuesOptions = uiState.registrationCountryOptions,
+                        onItemSelected = {
                             viewModel?.onQuestionValueChanged(
                                 questionIndex = uiState.selectedRegistrationQuestionIndex,
                                 valueString = it,
@@ -784,7 +784,7 @@ fun QuestionDetailsContent(
                     .align(Alignment.CenterStart)
                     .clickable(
                         interactionSource = interactionSourcePrev,
-                        indication = rememberRipple(
+                        indication = ripple(
                             bounded = false,
                             radius = 32.dp
                         ),
@@ -845,7 +845,7 @@ fun QuestionDetailsContent(
                     .align(Alignment.CenterEnd)
                     .clickable(
                         interactionSource = interactionSourceNext,
-                        indication = rememberRipple(
+                        indication = ripple(
                             bounded = false,
                             radius = 32.dp
                         ),
