@@ -47,8 +47,8 @@ private fun envelope(data: Any?) = mapOf("success" to true, "result" to "success
 
 private fun <T> page(items: List<T>, call: Call, key: String): Map<String, Any?> {
     val pageSize = call.query("pageSize")?.toIntOrNull()?.coerceAtLeast(1) ?: 20
-    val page = call.query("page")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
-    return mapOf(key to items.drop(page * pageSize).take(pageSize), "pagination" to mapOf("pageSize" to pageSize, "page" to page, "totalCount" to items.size))
+    val page = call.query("page")?.toIntOrNull()?.coerceAtLeast(1) ?: 1 // the app's Pagination asks for page 1 first
+    return mapOf(key to items.drop((page - 1) * pageSize).take(pageSize), "pagination" to mapOf("pageSize" to pageSize, "page" to page, "totalCount" to items.size))
 }
 
 fun contentRoutes(backend: BackendServer) = with(backend) {
