@@ -15,14 +15,14 @@ fun <T> Observable<T>.pairwise(): Observable<Pair<T, T>> = publish { o -> Observ
  * Wraps the lambda in RxJava's functional type to pick the right overload. Nothing is emitted
  * until every source has emitted once.
  */
-fun <T1, T2, R> combineLatest(source1: Observable<T1>, source2: Observable<T2>, combine: (T1, T2) -> R): Observable<R> {
+fun <T1, T2, R : Any> combineLatest(source1: Observable<T1>, source2: Observable<T2>, combine: (T1, T2) -> R): Observable<R> {
     return Observable.combineLatest(source1, source2, BiFunction<T1, T2, R> { t1, t2 -> combine(t1, t2) })
 }
 
-fun <T1, T2, T3, R> combineLatest(source1: Observable<T1>, source2: Observable<T2>, source3: Observable<T3>, combine: (T1, T2, T3) -> R): Observable<R> {
+fun <T1, T2, T3, R : Any> combineLatest(source1: Observable<T1>, source2: Observable<T2>, source3: Observable<T3>, combine: (T1, T2, T3) -> R): Observable<R> {
     return Observable.combineLatest(source1, source2, source3, Function3<T1, T2, T3, R> { t1, t2, t3 -> combine(t1, t2, t3) })
 }
 
-fun <T1, T2, T3, T4, R> combineLatest(source1: Observable<T1>, source2: Observable<T2>, source3: Observable<T3>, source4: Observable<T4>, combine: (T1, T2, T3, T4) -> R): Observable<R> {
+fun <T1, T2, T3, T4, R : Any> combineLatest(source1: Observable<T1>, source2: Observable<T2>, source3: Observable<T3>, source4: Observable<T4>, combine: (T1, T2, T3, T4) -> R): Observable<R> {
     return Observable.combineLatest(source1, source2, source3, source4, Function4<T1, T2, T3, T4, R> { t1, t2, t3, t4 -> combine(t1, t2, t3, t4) })
 }
