@@ -130,7 +130,7 @@ class TradingServiceImpl @Inject constructor(
     override fun connect() {
         //запускать таймер
         appPerformance.startTrace("trading_screen_auth_nearest_socket", mapOf("platform" to "MT4"))
-        if (connectionState == ConnectionState.Connected) {
+        if (getConnectionState() == ConnectionState.Connected) {
             Timber.d("already connected!")
             return
         }
@@ -170,7 +170,7 @@ class TradingServiceImpl @Inject constructor(
         webSocketService.connect(endpoints.distinct())
     }
 
-    override val connectionState: ConnectionState get() = webSocketService.connectionState
+    override fun getConnectionState(): ConnectionState = webSocketService.connectionState
 
     override fun connectionStateChanges(): Observable<ConnectionState> = webSocketService.connectionStateChanges()
 

@@ -165,7 +165,7 @@ class SwitchActiveAccountInteractorImpl @Inject constructor(
     private fun findDefaultActiveAccountId(): Maybe<String> {
         // A null id gives an empty Maybe, so the accounts are fetched only when no last authorized
         // id is stored.
-        return Maybe.fromCallable { accountRepository.lastSuccessfullyAuthorizedAccountIdSync() }
+        return Maybe.fromCallable<String> { accountRepository.lastSuccessfullyAuthorizedAccountIdSync() }
             .switchIfEmpty(
                 Maybe.defer {
                     // Started inside defer, so this trace runs only when the fallback fetch
@@ -207,7 +207,7 @@ class SwitchActiveAccountInteractorImpl @Inject constructor(
     private fun maybeDisconnect(): Completable {
         // Only a Connected service is disconnected first. Any other state goes straight to
         // connect.
-        return if (tradingService.connectionState == ConnectionState.Connected) {
+        return if (tradingService.getConnectionState() == ConnectionState.Connected) {
             Completable.fromAction { tradingService.disconnect() }
                 .andThen(tradingService.waitForDisconnect())
         } else {
