@@ -104,8 +104,8 @@ class PassChangeFragment : MvpToolbarFragment<FgPasswordResetBinding>(), IPassCh
     }
 
     override fun navigateToConfirmationCode(innerData: InnerConfirmationCodeData) {
-        val (type, data, listener) = innerData
-        val conFrag = ConfirmationCodeFragment.newInstance(type, notifyView = true, data)
+        val (type, listener, data) = innerData
+        val conFrag = ConfirmationCodeFragment.newInstance(type, hasToolbarArrow = true, data = data)
         // After the code result is handled, this whole screen is left, not just the code fragment.
         conFrag.setResultListener {
             listener(it)

@@ -128,7 +128,7 @@ class PassChangePresenterImpl(
      * type must be set through setFragmentType() before this call. The view model is built once
      * here and is not rebuilt if type changes later.
      */
-    override fun createView() {
+    override fun created() {
         viewModel = when (type) {
             ChangePassType.PHONE -> {
                 ChangePassViewModel(
@@ -147,7 +147,7 @@ class PassChangePresenterImpl(
                 )
             }
         }
-        super.createView()
+        super.created()
     }
 
     override fun changeClicked(pass: String) {
@@ -280,7 +280,7 @@ class PassChangePresenterImpl(
      * accepted.
      */
     private fun getSuccessObserver(): (Boolean) -> Unit {
-        val successObserver = { accepted: Boolean ->
+        val successObserver: (Boolean) -> Unit = { accepted ->
             if (accepted) {
                 val textMessage: Int
                 when (type) {
