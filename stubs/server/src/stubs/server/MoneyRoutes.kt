@@ -93,7 +93,7 @@ fun transferErrors(call: Call, src: Party, dst: Party, amounts: Amounts): Pair<M
             ?: call.fields.entries.firstOrNull { it.key.endsWith("[name]") && it.value == name }
                 ?.let { call.field(it.key.removeSuffix("[name]") + "[value]") }
         if (value == null) {
-            if (field["isRequired"] == "true") fields[name] = "Fill in ${field["label"]}"
+            if (field["isRequired"] == "1") fields[name] = "Fill in ${field["label"]}"
         } else if (field["regex"] != null && !value.matches(Regex(field["regex"] as String))) {
             fields[name] = field["error"] as? String ?: "Check ${field["label"]}"
         }
@@ -157,25 +157,25 @@ fun moneyRoutes(backend: BackendServer) = with(backend) {
         val src = call.party("srcMethod")
         val dst = call.party("dstMethod")
         when {
-            src == null || dst == null -> json(call, mapOf("code" to 1, "message" to "This direction is not available", "sessionId" to null))
-            !src.internal && !dst.internal -> json(call, mapOf("code" to 2, "message" to "One side must be your account", "sessionId" to null))
+            src == null || dst == null -> json(call, mapOf("code" to 0, "message" to "This direction is not available", "sessionId" to null))
+            !src.internal && !dst.internal -> json(call, mapOf("code" to 0, "message" to "One side must be your account", "sessionId" to null))
             else -> {
                 val session = UUID.randomUUID().toString()
                 state.transferSessions[session] = call.user!!.clientId
-                json(call, mapOf("code" to 0, "message" to "", "sessionId" to session))
+                json(call, mapOf("code" to 1, "message" to "", "sessionId" to session))
             }
         }
     }
     api("POST", "multiform/fields/list") { call ->
         val method = state.seed.transferMethods.firstOrNull { it.type == call.field("type") || it.alias == call.field("type") || it.id.toString() == call.field("type") }
         val fields = listOf(
-            mutableMapOf<String, Any?>("name" to "src_amount", "type" to "amount", "label" to "Sum", "isRequired" to "true"),
-            mutableMapOf<String, Any?>("name" to "dst_amount", "type" to "amount", "label" to "Credited", "isRequired" to "false"),
+            mutableMapOf<String, Any?>("name" to "src_amount", "type" to "amount", "label" to "Sum", "isRequired" to "1"),
+            mutableMapOf<String, Any?>("name" to "dst_amount", "type" to "amount", "label" to "Credited", "isRequired" to "0"),
         ) + method?.fields.orEmpty()
         json(call, ok("fields" to fields.mapIndexed { index, field ->
             field["name"] as String to mapOf("name" to field["name"], "type" to field["type"], "label" to field["label"], "help" to field["help"],
-                "description" to field["description"], "position" to (index + 1).toString(), "isRequired" to (field["isRequired"] ?: "false"),
-                "isShowInSummary" to "true", "valueType" to (field["valueType"] ?: "string"), "value" to field["value"],
+                "description" to field["description"], "position" to (index + 1).toString(), "isRequired" to (field["isRequired"] ?: "0"),
+                "isShowInSummary" to "1", "toUpperCase" to "0", "valueType" to (field["valueType"] ?: "string"), "value" to field["value"],
                 "possibleValues" to field["possibleValues"], "constraint" to emptyList<Any>())
         }.toMap()))
     }
@@ -225,12 +225,13 @@ fun moneyRoutes(backend: BackendServer) = with(backend) {
     api("POST", "protection/info/{hash}") { call ->
         val transferType = transferHashes[call.params[0]] ?: return@api json(call, error("PARAMETER_NOT_FOUND", "Unknown operation"))
         val needsCode = transferType == "withdraw" && state.seed.transferMethods.any { it.needsCode && transferType in it.transferTypes }
-        json(call, ok("infoPath" to "/$API_PATH/protection/code/info/", "checksum" to sha1(transferType + call.user!!.clientId),
-            "code" to mapOf("codeAvailable" to needsCode, "codeExpiresIn" to 300, "availableOptions" to listOf("sms", "email"), "codeLifetime" to 300,
+        // The form asks for a confirmation code whenever "code" is present, so it is sent only when one is needed.
+        val code = if (!needsCode) null else mapOf("codeAvailable" to true, "codeExpiresIn" to 300, "availableOptions" to listOf("sms", "email"), "codeLifetime" to 300,
                 "codeValidation" to mapOf("codeAlphabet" to "0123456789", "length" to 6), "deliveryPath" to "/$API_PATH/protection/code/send/",
                 "deliveryProtection" to mapOf("infoPath" to "/$API_PATH/protection/code/info/", "checksum" to sha1(transferType),
-                    "timer" to mapOf("remainingTime" to 0, "blockTime" to 0), "captcha" to null)),
-            "dstMethod" to emptyMap<String, String>(), "sessionID" to UUID.randomUUID().toString(), "transferID" to ""))
+                    "timer" to mapOf("remainingTime" to 0, "blockTime" to 0), "captcha" to null))
+        json(call, ok("infoPath" to "/$API_PATH/protection/code/info/", "checksum" to sha1(transferType + call.user!!.clientId),
+            "dstMethod" to emptyMap<String, String>(), "sessionID" to UUID.randomUUID().toString(), "transferID" to "") + listOfNotNull(code?.let { "code" to it }))
     }
     api("POST", "multiform/session/finalize") { call ->
         val transfer = call.user!!.transfers.firstOrNull { it.id == call.field("transferId") }

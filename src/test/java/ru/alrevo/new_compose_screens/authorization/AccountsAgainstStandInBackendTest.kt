@@ -129,7 +129,7 @@ class AccountsAgainstStandInBackendTest {
         val type = mapOf("transferType" to "transfer")
 
         val session = money.validate("en", src, dst, type).parse<ValidateResponse>()
-        assertEquals(0, session.code)
+        assertEquals(1, session.code)
         val details = money.calculate("en", src + ("srcMethod[amount]" to "250.00"), dst, type).parse<CalculatedDetailsResponse>()
         assertEquals(250.0, details.dstAmount!!, 0.001)
 
