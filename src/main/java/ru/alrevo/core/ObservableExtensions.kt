@@ -15,7 +15,7 @@ fun <T> Observable<T>.pairwise(): Observable<Pair<T, T>> = publish { single ->
 /**
  * Alternative implementation of combines the most recently emitted items from each of the [source1] and [source2] [Observable] sources, using the [combine] function
  */
-fun <T1, T2, R> combineLatest(
+fun <T1, T2, R : Any> combineLatest(
     source1: Observable<T1>,
     source2: Observable<T2>,
     combine: (T1, T2) -> R
@@ -28,7 +28,7 @@ fun <T1, T2, R> combineLatest(
 /**
  * Alternative implementation of combines the most recent items from each of the [source1], [source2] and [source3] [Observable] sources, using the [combine] function
  */
-fun <T1, T2, T3, R> combineLatest(
+fun <T1, T2, T3, R : Any> combineLatest(
     source1: Observable<T1>,
     source2: Observable<T2>,
     source3: Observable<T3>,
@@ -43,7 +43,7 @@ fun <T1, T2, T3, R> combineLatest(
 /**
  * Alternative implementation of combines the most recent items from each of the [source1], [source2] and [source3] and [source4] [Observable] sources, using the [combine] function
  */
-fun <T1, T2, T3, T4, R> combineLatest(
+fun <T1, T2, T3, T4, R : Any> combineLatest(
     source1: Observable<T1>,
     source2: Observable<T2>,
     source3: Observable<T3>,

@@ -51,6 +51,7 @@ import compose.AppTextStyles
 import compose.AppTheme
 import compose.DevicePreview
 import compose.widgets.PrimaryFillMaxButton
+import compose.widgets.ProgressBarFullScreen
 import compose.widgets.SecondaryFillMaxButton
 import compose.widgets.TextInput
 import compose.widgets.TextInputPassword
@@ -86,12 +87,14 @@ fun LoginRegistrationScreen(
                 // showSnackbar suspends until its snackbar is dismissed, so the current one is
                 // closed first; otherwise the new message would wait in line behind it.
                 scaffoldState.currentSnackbarData?.dismiss()
-                scaffoldState.showSnackbar(message)
+                scaffoldState.showSnackbar(
+                    navController.context.getString(R.string.code_sending_desc, message.toString())
+                )
             }
         }
 
         viewModel.loginSuccessBlock = {
-            navController.navigate(AppGraphic.graphic) {
+            navController.navigate(Screen.SetupPin.route) {
                 // Inclusive pop removes this screen from the back stack, so Back from the graph
                 // never returns to login.
                 popUpTo(Screen.LoginRegistration.route) {
@@ -105,14 +108,8 @@ fun LoginRegistrationScreen(
         viewModel.showResetPasswordScreenBlock = {
             navController.navigate(Screen.ResetPassword.route)
         }
-        viewModel.showReceiveCodeScreenBlock = {
-            // The value is appended as a path segment, so the ReceiveCode route must declare a
-            // matching argument.
-            navController.navigate("${Screen.ReceiveCode.route}/$it")
-        }
-        viewModel.showNameTranscriptionScreenBlock = {
-            navController.navigate(Screen.NameTranscription.route)
-        }
+        viewModel.showReceiveCodeScreenBlock = NavigateToReceiveCodeOnRegistration(navController)
+        viewModel.showNameTranscriptionScreenBlock = NavigateToNameTranscription(navController)
         viewModel.showMessage = {
             coroutineScope.launch {
                 // Same dismiss-then-show order as the timer message, so a newer message replaces
@@ -124,33 +121,29 @@ fun LoginRegistrationScreen(
     }
 
     // Each emission of uiState recomposes the top bar, snackbar host and content.
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
 
     AppTheme {
         Scaffold(
             topBar = {
                 LoginRegistrationTopBar(
                     uiState = uiState,
-                    finishAutFlowWithResultCallback = finishAutFlowWithResultCallback,
-                    setFirstLoginRegistrationUi = { viewModel.onResume(true) },
-                    onRegistrationStatusClick = {
-                        viewModel.emitEvent(LoginRegEvent.OnOpenPersonalScreen)
-                    },
-                    logoutVendorSdk = { viewModel.logoutFromVendorSdk(it) }
-                )
+                    viewModel = viewModel,
+                    navController = navController,
+                    finishAuthFlowWithResultCallback = finishAutFlowWithResultCallback
+                )()
             },
             snackbarHost = {
-                LoginRegistationSnackbarHost(scaffoldState, uiState)
+                LoginRegistrationSnackbar(scaffoldState, uiState)()
             },
             content = { innerPadding ->
 
-                LoginRegistrationContent(
-                    innerPadding = innerPadding,
+                LoginRegistrationScreenContent(
                     keyboardController = keyboardController,
                     navController = navController,
                     viewModel = viewModel,
                     uiState = uiState
-                )
+                )(innerPadding)
             }
         )
     }
@@ -210,7 +203,7 @@ fun ScreenContent(
             enter = fadeIn(),
             exit = fadeOut(),
             content = {
-                Indicator()
+                ProgressBarFullScreen()
             }
         )
     }
@@ -277,7 +270,7 @@ private fun PagerTabs(
             PagerTab(
                 textResourceId = tabName,
                 selected = selectedTabId == index,
-                onClick = { model?.onTabChanged(index) ?: Unit }
+                onClick = ScreenContentPagerTab(model, index)
             )
         }
     }
@@ -465,7 +458,7 @@ private fun RegistrationScreen(
         state.registrationItemsData.forEachIndexed { i, data ->
             RegistrationItem(
                 type = data.type,
-                text = data.valueString,
+                valueString = data.valueString,
                 state = data.state,
                 onClick = {
                     model?.onOpenRegistrationQuestion(i)
