@@ -16,6 +16,8 @@ import ru.alrevo.AlrevoSdk
 import ru.alrevo.AppConfig
 import ru.alrevo.new_compose_screens.authorization.data.AuthorizationPrefs
 import ru.alrevo.new_compose_screens.authorization.data.AuthorizationService
+import ru.alrevo.new_compose_screens.authorization.domain.FastAuthUseCase.PinAndTouchCodeUpdateResult
+import ru.alrevo.new_compose_screens.authorization.domain.FastAuthUseCase.PinCodeLoginResult
 import ru.alrevo.personal_account.common.state_observer.AuthState
 import ru.alrevo.personal_account.components.authorization.common.network.AuthError
 import ru.alrevo.personal_account.components.authorization.common.network.response.AuthResponse
@@ -29,7 +31,7 @@ class FastAuthUseCaseImpl @Inject constructor(
     private val alrevoSdk: AlrevoSdk
 ) : FastAuthUseCase {
 
-    override fun getUserName(): String = authorizationPrefs.userName
+    override val userName: String get() = authorizationPrefs.userName
 
     override fun checkIsBiometricAvailable(): Boolean =
         BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) == BiometricManager.BIOMETRIC_SUCCESS
@@ -117,7 +119,7 @@ class FastAuthUseCaseImpl @Inject constructor(
 
         // Login-via-PIN is enabled and the session marked authorized only once both updates
         // succeed.
-        authorizationPrefs.loginViaPinActivated = true
+        authorizationPrefs.isLoginViaPinActivated = true
         // Stored locally because the touch login sends this code in place of a typed PIN.
         authorizationPrefs.fingerprintCode = touchCode
         alrevoSdk.accountManager.isLoggedIn = true
@@ -131,7 +133,7 @@ class FastAuthUseCaseImpl @Inject constructor(
         } else if (this.error == AuthError.NEW_PASSWORD.value) {
             PinAndTouchCodeUpdateResult.ShowResetPasswordScreen
         } else {
-            PinAndTouchCodeUpdateResult.Failed(message = this.text)
+            PinAndTouchCodeUpdateResult.Failed(errorText = this.text)
         }
     }
 }

@@ -45,13 +45,13 @@ class LoginRegisterUseCaseImpl @Inject constructor(
     private val alrevoSdk: AlrevoSdk,
 ) : LoginRegisterUseCase {
 
-    override suspend fun login(login: String?, password: String?, geeTestChallenge: GeeTestChallenge?): LoginResult = withContext(Dispatchers.IO) {
+    override suspend fun login(login: String, password: String, geeTestChallenge: GeeTestChallenge?): LoginResult = withContext(Dispatchers.IO) {
         // appInstallationId is force-unwrapped, so a null value throws here. The locale is sent
         // twice, as both the app locale and the system locale.
         val resp = authorizationService.login(
             login,
             password,
-            authorizationPrefs.getClientToken(),
+            authorizationPrefs.clientToken,
             appConfig.mobileAppId,
             appConfig.appInstallationId!!,
             appConfig.localeApp,
@@ -67,13 +67,13 @@ class LoginRegisterUseCaseImpl @Inject constructor(
             resp.success && resp.error.isNullOrEmpty() -> {
                 // Prefers clientNameOriginal and falls back to clientName when it is empty.
                 // Without clientData an empty name is stored.
-                authorizationPrefs.setUserName(resp.clientData?.let { it.clientNameOriginal.ifEmpty { it.clientName } }.orEmpty())
+                authorizationPrefs.userName = resp.clientData?.let { it.clientNameOriginal.ifEmpty { it.clientName } }.orEmpty()
                 LoginResult.Success
             }
             // The user name is stored at this step even though login is not complete, so it is
             // already saved when the second step finishes.
             resp.error == AuthError.SECOND_STEP.value -> {
-                authorizationPrefs.setUserName(resp.clientData?.let { it.clientNameOriginal.ifEmpty { it.clientName } }.orEmpty())
+                authorizationPrefs.userName = resp.clientData?.let { it.clientNameOriginal.ifEmpty { it.clientName } }.orEmpty()
                 LoginResult.ShowTwoFactorScreen
             }
             resp.error == AuthError.NEW_PASSWORD.value -> LoginResult.ShowResetPasswordScreen
@@ -86,7 +86,7 @@ class LoginRegisterUseCaseImpl @Inject constructor(
     }
 
     override suspend fun getForm(): FormResponse = withContext(Dispatchers.IO) {
-        registrationService.getForm(appConfig.localeApp, appConfig.localeApp, appConfig.versionName)
+        registrationService.getForm(appConfig.localeApp, appConfig.localeApp, appConfig.getVersionName())
     }
 
     override suspend fun getGeoIpData(): GeoIPResponse = withContext(Dispatchers.IO) {
@@ -94,38 +94,38 @@ class LoginRegisterUseCaseImpl @Inject constructor(
     }
 
     override suspend fun requestRegisterCode(
-        phone: String?,
-        email: String?,
+        phone: String,
+        email: String,
         newCaptcha: GeeTestChallenge?
     ): RequestRegisterCodeResult = withContext(Dispatchers.IO) {
         // The FXTM flavour sends no clientToken and asks for the code by SMS only. Other builds
         // accept delivery by SMS or email.
         val response = if (!isFxtmBuild()) {
             registrationService.getCode(
-                clientToken = appConfig.appInstallationId,
-                captchaToken = toSha1(appConfig.appInstallationId + "todo"),
-                phone = phone,
+                applicationId = appConfig.appInstallationId.orEmpty(),
+                signatureId = toSha1(appConfig.appInstallationId + "todo"),
+                mobilePhone = phone,
                 email = email,
-                via = arrayOf(RegCodeThrough.SMS.name.lowercase(), RegCodeThrough.EMAIL.name.lowercase()),
+                sendType = arrayOf(RegCodeThrough.SMS.name.lowercase(), RegCodeThrough.EMAIL.name.lowercase()),
+                useLocale = appConfig.localeApp,
                 locale = appConfig.localeApp,
-                systemLocale = appConfig.localeApp,
                 captchaChallenge = newCaptcha?.captchaChallenge,
                 captchaSeccode = newCaptcha?.captchaSeccode,
                 captchaValidate = newCaptcha?.captchaValidate,
-                captchaLastResult = newCaptcha?.captchaHash
+                captchaHash = newCaptcha?.captchaHash
             )
         } else {
             registrationService.getCode(
-                captchaToken = toSha1(appConfig.appInstallationId + "todo"),
-                phone = phone,
+                signatureId = toSha1(appConfig.appInstallationId + "todo"),
+                mobilePhone = phone,
                 email = email,
-                via = arrayOf(RegCodeThrough.SMS.name.lowercase()),
+                sendType = arrayOf(RegCodeThrough.SMS.name.lowercase()),
+                useLocale = appConfig.localeApp,
                 locale = appConfig.localeApp,
-                systemLocale = appConfig.localeApp,
                 captchaChallenge = newCaptcha?.captchaChallenge,
                 captchaSeccode = newCaptcha?.captchaSeccode,
                 captchaValidate = newCaptcha?.captchaValidate,
-                captchaLastResult = newCaptcha?.captchaHash,
+                captchaHash = newCaptcha?.captchaHash,
             )
         }
         when {
@@ -140,21 +140,21 @@ class LoginRegisterUseCaseImpl @Inject constructor(
     }
 
     override suspend fun register(
-        firstName: String?,
-        lastName: String?,
-        originalFirstName: String?,
-        originalLastName: String?,
-        birthDate: String?,
-        country: String?,
+        firstName: String,
+        lastName: String,
+        originalFirstName: String,
+        originalLastName: String,
+        birthDate: String,
+        country: String,
         city: String?,
         cityId: String?,
         mobilePhone: String?,
-        email: String?,
+        email: String,
         receivedCode: String?,
         isClientAgreed: Boolean,
         isNewsLetterAllowed: Boolean,
         isAgreeToContact: Boolean,
-        password: String?
+        password: String
     ): RegisterResult = withContext(Dispatchers.IO) {
         val resp = if (!isFxtmBuild()) {
             // Russian, Chinese and Ukrainian locales also send the original-script first and last
@@ -168,59 +168,59 @@ class LoginRegisterUseCaseImpl @Inject constructor(
                     city = city,
                     cityId = cityId,
                     mobilePhone = mobilePhone,
-                    via = arrayOf(RegCodeThrough.SMS.name.lowercase(), RegCodeThrough.EMAIL.name.lowercase()),
+                    sendType = arrayOf(RegCodeThrough.SMS.name.lowercase(), RegCodeThrough.EMAIL.name.lowercase()),
                     email = email,
                     code = receivedCode,
-                    clientAgreement = if (isClientAgreed) "on" else "off",
-                    newsletter = if (isNewsLetterAllowed) "on" else "off",
-                    clientToken = authorizationPrefs.getClientToken(),
-                    mobileAppId = stringOf(appConfig.mobileAppId),
+                    isClientAgreed = if (isClientAgreed) "on" else "off",
+                    isNewsletterAllowed = if (isNewsLetterAllowed) "on" else "off",
+                    clientToken = authorizationPrefs.clientToken,
+                    mobileApplicationId = stringOf(appConfig.mobileAppId),
+                    useLocale = appConfig.localeApp,
                     locale = appConfig.localeApp,
-                    systemLocale = appConfig.localeApp,
                 )
             } else {
                 registrationService.register(
                     firstName = firstName,
                     lastName = lastName,
-                    originalFirstName = originalFirstName,
-                    originalLastName = originalLastName,
+                    firstNameOriginal = originalFirstName,
+                    lastNameOriginal = originalLastName,
                     birthDate = birthDate,
                     country = country,
                     city = city,
                     cityId = cityId,
                     mobilePhone = mobilePhone,
-                    via = arrayOf(RegCodeThrough.SMS.name.lowercase(), RegCodeThrough.EMAIL.name.lowercase()),
+                    sendType = arrayOf(RegCodeThrough.SMS.name.lowercase(), RegCodeThrough.EMAIL.name.lowercase()),
                     email = email,
                     code = receivedCode,
-                    clientAgreement = if (isClientAgreed) "on" else "off",
-                    newsletter = if (isNewsLetterAllowed) "on" else "off",
-                    clientToken = authorizationPrefs.getClientToken(),
-                    mobileAppId = stringOf(appConfig.mobileAppId),
+                    isClientAgreed = if (isClientAgreed) "on" else "off",
+                    isNewsletterAllowed = if (isNewsLetterAllowed) "on" else "off",
+                    clientToken = authorizationPrefs.clientToken,
+                    mobileApplicationId = stringOf(appConfig.mobileAppId),
+                    useLocale = appConfig.localeApp,
                     locale = appConfig.localeApp,
-                    systemLocale = appConfig.localeApp,
                 )
             }
         } else {
-            // The FXTM flavour posts a different form. It has a fixed lang "FTG", a password, and
+            // The FXTM flavour posts a different form. It has a fixed company "FTG", a password, and
             // the client token as osFullId. It uses isAgreeToContact instead of the agreement and
             // newsletter flags.
             registrationService.register(
                 firstName = firstName,
                 lastName = lastName,
                 country = country,
-                lang = "FTG",
+                company = "FTG",
                 phone = mobilePhone,
                 email = email,
-                smsCode = receivedCode,
-                isAgreeNotify = if (isAgreeToContact) "true" else "false",
+                pinCode = receivedCode,
+                agreeToContract = if (isAgreeToContact) "true" else "false",
                 password = password,
-                osFullId = authorizationPrefs.getClientToken(),
-                hl = appConfig.localeApp
+                clientToken = authorizationPrefs.clientToken,
+                locale = appConfig.localeApp
             )
         }
         when {
             resp.success -> {
-                authorizationPrefs.setUserName(resp.clientData?.let { it.clientNameOriginal.ifEmpty { it.clientName } }.orEmpty())
+                authorizationPrefs.userName = resp.clientData?.let { it.clientNameOriginal.ifEmpty { it.clientName } }.orEmpty()
                 RegisterResult.Success
             }
             // The error code is compared case-insensitively by upper-casing it first.
@@ -231,12 +231,12 @@ class LoginRegisterUseCaseImpl @Inject constructor(
 
     override suspend fun request2FACode(newCaptcha: GeeTestChallenge?): Request2FACodeResult = withContext(Dispatchers.IO) {
         val response = authorizationService.secondStepCode(
+            useLocale = appConfig.localeApp,
             locale = appConfig.localeApp,
-            systemLocale = appConfig.localeApp,
             captchaChallenge = newCaptcha?.captchaChallenge,
             captchaSeccode = newCaptcha?.captchaSeccode,
             captchaValidate = newCaptcha?.captchaValidate,
-            captchaLastResult = newCaptcha?.captchaHash
+            captchaHash = newCaptcha?.captchaHash
         )
         when {
             response.success -> Request2FACodeResult.Success
@@ -246,16 +246,16 @@ class LoginRegisterUseCaseImpl @Inject constructor(
         }
     }
 
-    override suspend fun loginVia2FA(code: String?): LoginVia2FAResult = withContext(Dispatchers.IO) {
+    override suspend fun loginVia2FA(code: String): LoginVia2FAResult = withContext(Dispatchers.IO) {
         val response = authorizationService.secondStepComplete(
-            smsCode = code,
-            locale = appConfig.localeApp,
-            systemLocale = appConfig.localeApp
+            confirmCode = code,
+            useLocale = appConfig.localeApp,
+            locale = appConfig.localeApp
         )
         if (response.success) {
             // The account is marked logged in before AUTHORIZED is emitted. This way, observers
             // reacting to the event already see the logged-in state.
-            alrevoSdk.accountManager.setLoggedIn(true)
+            alrevoSdk.accountManager.isLoggedIn = true
             alrevoSdk.accountManager.authSubject.onNext(AuthState.AUTHORIZED)
             LoginVia2FAResult.Success
         } else {
