@@ -72,7 +72,7 @@ object DateTimeUtils {
         val formatter = getFormatter(pattern, locale).get()
 
         //noinspection ConstantConditions
-        val cal = Calendar.getInstance(locale)
+        val cal = Calendar.getInstance(locale ?: Locale.getDefault())
         return try {
             // Adds the current default offset to the parsed time. If parsing fails, it returns the
             // current time.
