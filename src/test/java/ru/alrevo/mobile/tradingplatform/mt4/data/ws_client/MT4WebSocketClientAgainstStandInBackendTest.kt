@@ -1,5 +1,7 @@
 package ru.alrevo.mobile.tradingplatform.mt4.data.ws_client
 
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
@@ -15,10 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.alrevo.mobile.tradingplatform.domain.entity.InstrumentTimeFrame
@@ -31,9 +29,6 @@ import stubs.server.BackendState
  * The app's MT4 client (MT4WebSocketClientImpl) on a signed-in user's MT4 account of the stand-in
  * backend (stubs/server): each test is one trading job, from the client's calls to the server's answers.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class MT4WebSocketClientAgainstStandInBackendTest {
 
     private val backend = BackendServer(BackendState.load()).start()
@@ -48,6 +43,12 @@ class MT4WebSocketClientAgainstStandInBackendTest {
 
     @Before
     fun authorize() = runBlocking {
+        // The client posts its socket state to LiveData; with no Android main thread here, posts run at once.
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
+            override fun postToMainThread(runnable: Runnable) = runnable.run()
+            override fun isMainThread() = true
+        })
         val retrofit = Retrofit.Builder().baseUrl("${backend.baseUrl}/${BackendServer.API_VERSION}/")
             .addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build()
         val user = backend.state.users.first { user -> user.accounts.any { it.platformType == "mt4" } }
@@ -62,6 +63,7 @@ class MT4WebSocketClientAgainstStandInBackendTest {
     fun stop() {
         client.disconnect()
         backend.shutdown()
+        ArchTaskExecutor.getInstance().setDelegate(null)
     }
 
     @Test

@@ -1,5 +1,7 @@
 package ru.alrevo.mobile.tradingplatform.mt5.data.ws_client
 
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
 import com.lanralor.cpp.mobile.v2.Deal
 import com.lanralor.cpp.mobile.v2.PlacePendingOrderRequest
 import com.lanralor.cpp.mobile.v2.SubscriptionConfig
@@ -14,10 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.alrevo.mobile.tradingplatform.domain.entity.InstrumentTimeFrame
@@ -32,9 +30,6 @@ import stubs.server.BackendState
  * The app's MT5 client (MT5WebSocketClientImpl) on the shared demo account of the stand-in backend
  * (stubs/server): each test is one trading job, from the client's calls to the server's answers.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class MT5WebSocketClientAgainstStandInBackendTest {
 
     private val backend = BackendServer(BackendState.load()).start()
@@ -42,6 +37,12 @@ class MT5WebSocketClientAgainstStandInBackendTest {
 
     @Before
     fun authorize() = runBlocking {
+        // The client posts its socket state to LiveData; with no Android main thread here, posts run at once.
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = runnable.run()
+            override fun postToMainThread(runnable: Runnable) = runnable.run()
+            override fun isMainThread() = true
+        })
         val api = Retrofit.Builder().baseUrl("${backend.baseUrl}/${BackendServer.API_VERSION}/")
             .addConverterFactory(GsonConverterFactory.create()).build().create(UnauthorizedApi::class.java)
         val token = api.getFreeToken("", "", "en", "0")
@@ -53,6 +54,7 @@ class MT5WebSocketClientAgainstStandInBackendTest {
     fun stop() {
         client.disconnect()
         backend.shutdown()
+        ArchTaskExecutor.getInstance().setDelegate(null)
     }
 
     @Test
