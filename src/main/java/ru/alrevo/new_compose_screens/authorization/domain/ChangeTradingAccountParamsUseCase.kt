@@ -14,11 +14,11 @@ interface ChangeTradingAccountParamsUseCase {
     ): RequestCodeResult
 
     suspend fun changeLeverage(
-        leverage: Int, accNumber: String, platformType: String, confirmCode: String
+        leverage: Int, accNumber: String, platformType: String, confirmCode: String?
     ): ChangeTradingAccountParamsResult
 
     suspend fun changeTradingPassword(
-        tradingPassword: String, accNumber: String, platformType: String, confirmCode: String
+        tradingPassword: String, accNumber: String, platformType: String, confirmCode: String?
     ): ChangeTradingAccountParamsResult
 
     /**

@@ -74,7 +74,7 @@ class ChangeTradingAccountParamsUseCaseImpl @Inject constructor(
     }
 
     override suspend fun changeLeverage(
-        leverage: Int, accNumber: String, platformType: String, confirmCode: String
+        leverage: Int, accNumber: String, platformType: String, confirmCode: String?
     ): ChangeTradingAccountParamsResult = withContext(Dispatchers.IO) {
         val response =
             tradingAccountParamsService.changeLeverage(appConfig.localeApp, platformType, accNumber, leverage, confirmCode)
@@ -89,7 +89,7 @@ class ChangeTradingAccountParamsUseCaseImpl @Inject constructor(
     }
 
     override suspend fun changeTradingPassword(
-        tradingPassword: String, accNumber: String, platformType: String, confirmCode: String
+        tradingPassword: String, accNumber: String, platformType: String, confirmCode: String?
     ): ChangeTradingAccountParamsResult = withContext(Dispatchers.IO) {
         val response =
             tradingAccountParamsService.changeTradingPassword(appConfig.localeApp, platformType, accNumber, tradingPassword, confirmCode)

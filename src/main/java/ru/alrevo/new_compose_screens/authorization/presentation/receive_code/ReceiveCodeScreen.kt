@@ -57,20 +57,35 @@ import androidx.navigation.NavHostController
 import compose.AppColors
 import compose.AppTheme
 import compose.DevicePreview
+import compose.widgets.AppSnackBar
 import compose.widgets.OtpTextField
+import compose.widgets.ProgressBarFullScreen
+import compose.widgets.RegularTopAppBar
 import compose.widgets.SecondaryFillMaxButton
+import compose.widgets.SectionHeader
 
 import extensions.collectAsEffect
 
 import kotlinx.coroutines.launch
 
 import ru.alrevo.accountComponent.R
+import ru.alrevo.new_compose_screens.authorization.presentation.Screen
 import ru.alrevo.new_compose_screens.authorization.presentation.login_registration.RegistrationData
 import ru.alrevo.new_compose_screens.authorization.presentation.reset_password.ResetPasswordData
 
+// Both flows end on the login/registration screen, the nav graph's only login entry.
+private val AUTHORIZATION_TYPE_CHOOSE = Screen.LoginRegistration.route
+private val AUTHORIZATION_CHANGE_PASS = Screen.LoginRegistration.route
+
+/**
+ * clearRegistration drops the earlier LoginRegistration entry, so the back stack keeps one copy.
+ */
+private fun NavHostController.navigate(route: String, clearRegistration: Boolean) =
+    navigate(route) { if (clearRegistration) popUpTo(Screen.LoginRegistration.route) { inclusive = true } }
+
 /**
  * Screen for entering a 4-digit confirmation code. Which of the optional data objects is non-null
- * decides the title, the top-bar icon and the back action. With none of them set, it behaves as
+ * decides the title and the back action. With none of them set, it behaves as
  * the authorization flow.
  */
 @Composable
@@ -137,18 +152,15 @@ fun ReceiveCodeScreen(
         // Every other flow ends through finishAutFlowWithResultCallback(true).
         Scaffold(
             topBar = {
-                TopBarScreen(
-                    labelText = when {
+                RegularTopAppBar(
+                    title = stringResource(when {
                         // Order matters: if both leverage and trading-password data are given, the
                         // leverage title wins.
                         changeLeverageData != null -> R.string.leg_setting_receive_code_tab
                         changeTradingPasswordData != null -> R.string.tsetting_receive_code_tab
                         else -> R.string.verification_code_button
-                    },
-                    fontWeight = FontWeight.SemiBold,
-                    icon = if (changeTradingPasswordData != null) Icons.AutoMirrored.Filled.ArrowBack
-                    else Icons.Filled.Close,
-                    backIconAction = {
+                    }),
+                    onBackClick = {
                         if (changeLeverageData != null || changeTradingPasswordData != null) navController.navigateUp()
                         else finishAutFlowWithResultCallback.invoke(true)
                     }
@@ -156,7 +168,7 @@ fun ReceiveCodeScreen(
             },
             snackbarHost = {
                 SnackbarHost(hostState = snackbarHostState) { data ->
-                    MyCompactSnackbar(data = data)
+                    AppSnackBar(snackbarData = data)
                 }
             },
             content = { paddingValues ->
@@ -169,7 +181,7 @@ fun ReceiveCodeScreen(
                         .padding(16.dp)
                         .navigationBarsPadding()
                 ) {
-                    HeaderText(R.string.auth_module_password_recovery_before_panel_2)
+                    SectionHeader(stringResource(R.string.auth_module_password_recovery_before_panel_2))
                     Spacer(modifier = Modifier.height(32.dp))
                     // collectAsState is read here, so each new uiState recomposes only
                     // ScreenContent's inputs.
@@ -231,7 +243,7 @@ fun ScreenContent(
                     isError = uiState.isOtpError,
                     otpText = otpValue,
                     otpCount = 4,
-                    onOtpModified = { value, completed ->
+                    onOtpTextChange = { value, completed ->
                         otpValue = value
                         if (completed) {
                             viewModel?.onInputCode(value)
@@ -355,6 +367,6 @@ fun ScreenContent(
             visible = uiState.isLoading,
             enter = fadeIn(),
             exit = fadeOut()
-        ) { PopupLoadingView() }
+        ) { ProgressBarFullScreen() }
     }
 }

@@ -166,7 +166,7 @@ class ReceiveCodeViewModel @Inject constructor(
             val result = loginRegisterUseCase.requestRegisterCode(
                 phone = registrationData.phone,
                 email = registrationData.email,
-                geeTestChallenge = geeTestChallenge
+                newCaptcha = geeTestChallenge
             )
             _uiState.update {
                 it.copy(isLoading = false)
@@ -210,7 +210,7 @@ class ReceiveCodeViewModel @Inject constructor(
         viewModelScope.launch(exceptionHandler) {
             val result = resetPasswordUseCase.requestConfirmationCode(
                 clientId = resetPasswordData.clientId,
-                geeTestChallenge = geeTestChallenge
+                newCaptcha = geeTestChallenge
             )
             _uiState.update {
                 it.copy(isLoading = false)
@@ -264,19 +264,20 @@ class ReceiveCodeViewModel @Inject constructor(
             }
             val result = loginRegisterUseCase.register(
                 firstName = registrationData.firstName,
-                secondName = registrationData.lastName,
-                arabicFirstName = registrationData.firstNameOriginal,
-                arabicSecondName = registrationData.lastNameOriginal,
-                confirmationType = "",
+                lastName = registrationData.lastName,
+                originalFirstName = registrationData.firstNameOriginal,
+                originalLastName = registrationData.lastNameOriginal,
+                // RegistrationData carries no birth date or city id, so none is sent.
+                birthDate = "",
                 country = registrationData.countryCode,
                 city = registrationData.city,
-                workExpId = "0",
-                phone = registrationData.phone,
+                cityId = null,
+                mobilePhone = registrationData.phone,
                 email = registrationData.email,
-                confirmationCode = code,
-                isIAcceptPolicy = registrationData.registrationIsAcceptPolicy,
-                isIWouldLikeToReceive = registrationData.registrationIsAgreeToReceiveNews,
-                isICanBeContacted = registrationData.isAgreedToContact,
+                receivedCode = code,
+                isClientAgreed = registrationData.registrationIsAcceptPolicy,
+                isNewsLetterAllowed = registrationData.registrationIsAgreeToReceiveNews,
+                isAgreeToContact = registrationData.isAgreedToContact,
                 password = registrationData.password,
             )
             _uiState.update {
@@ -304,8 +305,8 @@ class ReceiveCodeViewModel @Inject constructor(
                 is RegisterResult.AlreadyClient -> {
                     _uiState.update {
                         // The dialog shows the text from the result. Hiding it later keeps
-                        // alreadyClientText in state.
-                        it.copy(isAlreadyClientDialogVisible = true, alreadyClientText = result.text)
+                        // alreadyClientExistDialogText in state.
+                        it.copy(isAlreadyClientExistDialogVisible = true, alreadyClientExistDialogText = result.text)
                     }
                 }
             }
@@ -313,7 +314,7 @@ class ReceiveCodeViewModel @Inject constructor(
     }
 
     private fun inputCodeForResetPassword(resetPasswordData: ResetPasswordData,
-                                          code: String?) {
+                                          code: String) {
         viewModelScope.launch(exceptionHandler) {
             _uiState.update {
                 it.copy(isLoading = true)
@@ -353,8 +354,8 @@ class ReceiveCodeViewModel @Inject constructor(
         }
         viewModelScope.launch(exceptionHandler) {
             val result = changeTradingAccountParamsUseCase.requestConfirmationCode(
-                confirmType = ConfirmationCodeType.CHANGE_LEVERAGE,
-                geeTestChallenge = geeTestChallenge
+                confirmationCodeType = ConfirmationCodeType.CHANGE_LEVERAGE,
+                newCaptcha = geeTestChallenge
             )
             _uiState.update {
                 it.copy(isLoading = false)
@@ -391,7 +392,7 @@ class ReceiveCodeViewModel @Inject constructor(
                 leverage = changeLeverageData.leverage,
                 accNumber = changeLeverageData.accNumber,
                 platformType = changeLeverageData.platformType,
-                confirmationCode = code,
+                confirmCode = code,
             )
             _uiState.update {
                 it.copy(isLoading = false)
@@ -425,8 +426,8 @@ class ReceiveCodeViewModel @Inject constructor(
         }
         viewModelScope.launch(exceptionHandler) {
             val result = changeTradingAccountParamsUseCase.requestConfirmationCode(
-                confirmType = ConfirmationCodeType.CHANGE_ACCOUNT_PASS,
-                geeTestChallenge = geeTestChallenge
+                confirmationCodeType = ConfirmationCodeType.CHANGE_ACCOUNT_PASS,
+                newCaptcha = geeTestChallenge
             )
             _uiState.update {
                 it.copy(isLoading = false)
@@ -461,10 +462,10 @@ class ReceiveCodeViewModel @Inject constructor(
                 it.copy(isLoading = true)
             }
             val result = changeTradingAccountParamsUseCase.changeTradingPassword(
-                password = changeTradingPasswordData.password,
+                tradingPassword = changeTradingPasswordData.password,
                 accNumber = changeTradingPasswordData.accNumber,
                 platformType = changeTradingPasswordData.platformType,
-                confirmationCode = code,
+                confirmCode = code,
             )
             _uiState.update {
                 it.copy(isLoading = false)
@@ -491,7 +492,7 @@ class ReceiveCodeViewModel @Inject constructor(
     private fun timerStart(timerTimeSec: Int) {
         _uiState.update {
             // Resend stays disabled for as long as a countdown runs.
-            it.copy(isResendEnabled = false)
+            it.copy(isResendButtonEnabled = false)
         }
 
         // Timer is used through its type name, so each call replaces the tick and finish callbacks
@@ -501,18 +502,18 @@ class ReceiveCodeViewModel @Inject constructor(
                 _uiState.update {
                     // The leading space separates the countdown from the text it follows.
                     // timerTime is wrapped in a Date only so the formatter can render it.
-                    it.copy(timerText = " " + Timer.timerFormatter.format(Date(timerTime)))
+                    it.copy(countDownText = " " + Timer.timerFormatter.format(Date(timerTime)))
                 }
             }
             setOnFinish {
                 _uiState.update {
                     // Resend becomes available only when the countdown ends. The text is cleared
                     // so no stale time remains.
-                    it.copy(isResendEnabled = true, timerText = "")
+                    it.copy(isResendButtonEnabled = true, countDownText = "")
                 }
             }
             // Converts seconds to milliseconds, e.g. 60 becomes 60000.
-            startTimer(timerTimeSec * 1000L, forceStart = true)
+            startTimer(timerTimeSec * 1000L, forceCancel = true)
         }
     }
 
@@ -538,7 +539,11 @@ class ReceiveCodeViewModel @Inject constructor(
     fun hideAlreadyClientExistDialog() {
         _uiState.update {
             // Only the visibility flag is reset; the dialog text is left in place.
-            it.copy(isAlreadyClientDialogVisible = false)
+            it.copy(isAlreadyClientExistDialogVisible = false)
         }
     }
+
+    fun isRegistrationFlow() = registrationData != null
+
+    fun onClickContinue() = hideAlreadyClientExistDialog()
 }
