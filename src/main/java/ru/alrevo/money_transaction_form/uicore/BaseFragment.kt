@@ -46,6 +46,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         attachedScopeSources!!.add(observeOn(AndroidSchedulers.mainThread()).doOnNext { action.invoke(it) })
     }
 
+    @JvmName("observeSource")
     protected fun <T : Any?> observe(source: Observable<T>, action: (T) -> Unit) = source.observe(action)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,6 +2,7 @@ package ru.alrevo.money_transaction_form.ui.account.epoxy;
 
 import android.view.ViewGroup;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyModel.SpanSizeOverrideCallback;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;

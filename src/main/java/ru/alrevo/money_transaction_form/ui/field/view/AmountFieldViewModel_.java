@@ -31,7 +31,7 @@ public class AmountFieldViewModel_ extends com.airbnb.epoxy.EpoxyModel<AmountFie
 
 
 	@Override
-	protected AmountFieldView buildView(android.view.ViewGroup parent) {
+	public AmountFieldView buildView(android.view.ViewGroup parent) {
 		// The view is created in code and fills its parent in both directions, so no layout
 		// resource is involved.
 		AmountFieldView view =  new AmountFieldView(parent.getContext());

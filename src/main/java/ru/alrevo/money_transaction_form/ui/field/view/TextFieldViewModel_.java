@@ -16,6 +16,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.VisibilityState;
 
 import java.util.BitSet;
 
@@ -77,7 +78,7 @@ public class TextFieldViewModel_ extends EpoxyModel<TextFieldView> implements Ge
 
   @Override
   @NonNull
-  protected TextFieldView buildView(@NonNull ViewGroup parent) {
+  public TextFieldView buildView(@NonNull ViewGroup parent) {
     TextFieldView view = new TextFieldView(parent.getContext());
     // MATCH_PARENT in both dimensions, with margin-capable params so margins can be applied.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.MATCH_PARENT));
@@ -150,7 +151,7 @@ public class TextFieldViewModel_ extends EpoxyModel<TextFieldView> implements Ge
   }
 
   @Override
-  public void onVisibilityStateChanged(@ModelView.VisibilityState int visibilityState,
+  public void onVisibilityStateChanged(@VisibilityState.Visibility int visibilityState,
       @NonNull TextFieldView object) {
     if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
       onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
