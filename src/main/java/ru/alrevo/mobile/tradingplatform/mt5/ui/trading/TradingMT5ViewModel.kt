@@ -791,7 +791,7 @@ class TradingMT5ViewModel @Inject constructor(
                     // The map lookup yields null when the instrument has no entry, and that
                     // nullable value is passed on as is.
                     val isRealQuotesEnabledDueToSubscription =
-                        subscriptions[instrumentId].isRealQuotesEnabled()
+                        subscriptions[instrumentId].isRealQuotesEnabled
                     isRealQuotesEnabled.postValue(isRealQuotesEnabledDueToSubscription)
                 }
             }

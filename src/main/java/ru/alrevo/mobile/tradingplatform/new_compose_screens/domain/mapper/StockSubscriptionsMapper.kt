@@ -17,16 +17,16 @@ fun SubscriptionConfig.toDomainModel(dateFormat: SimpleDateFormat): StockSubscri
         id = id,
         name = name.orEmpty(),
         period = toSubscriptionPeriod(period),
-        periodCustomDays = periodCustomDays,
+        periodCustom = periodCustomDays,
         freePeriod = freePeriod?.let { toSubscriptionPeriod(it) },
-        freePeriodCustomDays = freePeriodCustomDays,
+        freePeriodCustom = freePeriodCustomDays,
         price = price,
         priceCurrency = priceCurrency,
         imageUrl = toImageUrl(name.orEmpty()),
         symbolsAmount = symbolsAmount,
         status = toSubscriptionStatus(status),
         // timeExpire is in seconds
-        validUntil = dateFormat.format(timeExpire * 1000),
+        dateExpire = dateFormat.format(timeExpire * 1000),
         control = toSubscriptionControl(control),
     )
 

@@ -71,12 +71,12 @@ class DealsHistoryUseCaseImpl @Inject constructor(
                 sessionExpiredHandler.handle {
                     dealsHistoryService.getDeals(
                         locale = appLocale(),
-                        accountId = tradingAccountPrefs.accountNumber,
+                        accountNumber = tradingAccountPrefs.accountNumber,
                         pageNumber = pageNumber,
                         pageSize = PAGE_SIZE,
-                        startDateInSeconds = startDateInMills?.div(1000),
-                        endDateInSeconds = endDateInMills?.div(1000),
-                        dealType = when (appliedMT5Filter?.dealType) {
+                        dateFrom = startDateInMills?.div(1000),
+                        dateTo = endDateInMills?.div(1000),
+                        type = when (appliedMT5Filter?.dealType) {
                             MT5HistoryFilterDealType.BUY -> DealType.BUY
                             MT5HistoryFilterDealType.SELL -> DealType.SELL
                             MT5HistoryFilterDealType.OTHER -> DealType.OTHER
@@ -162,6 +162,7 @@ class DealsHistoryUseCaseImpl @Inject constructor(
 
             mt5DealList?.let { mt5DealsFromMt ->
                 val dealsFromMt5 = mt5DealsFromMt
+                    .filterNotNull()
                     .map { mt5DealModel ->
                         mt5DealModel.toMt5DealModel(
                             resourceReader = resourceReader,

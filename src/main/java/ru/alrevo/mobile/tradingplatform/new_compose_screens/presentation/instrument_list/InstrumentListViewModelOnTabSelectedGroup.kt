@@ -30,11 +30,11 @@ internal suspend fun InstrumentListViewModel.onTabSelectedGroup(
                 getInstrumentSubscriptionsUseCase.getInstrumentSubscriptions(
                     fromCache = true,
                 )[id]
-            isRealQuotesEnabled = isRealQuotesEnabled(instrumentLevel)
+            isRealQuotesEnabled = instrumentLevel.isRealQuotesEnabled
             _uiState.update {
                 it.copy(
-                    isRealQuotesEnabled = isRealQuotesEnabled,
-                    isStockTradingAvailable = isStockTradingEnabledForCountry,
+                    isRealQuotes = isRealQuotesEnabled,
+                    isStockTradingEnabledForCountry = isStockTradingEnabledForCountry,
                     isStockTradingEnabled = isStockTradingEnabled,
                 )
             }
@@ -43,7 +43,7 @@ internal suspend fun InstrumentListViewModel.onTabSelectedGroup(
         // Non-stock groups always use real quotes and never offer stock trading.
         isRealQuotesEnabled = true
         _uiState.update {
-            it.copy(isRealQuotesEnabled = true, isStockTradingAvailable = false, isStockTradingEnabled = true)
+            it.copy(isRealQuotes = true, isStockTradingEnabledForCountry = false, isStockTradingEnabled = true)
         }
     }
 
@@ -60,8 +60,8 @@ internal suspend fun InstrumentListViewModel.onTabSelectedGroup(
         state.copy(
             isLoading = false,
             instrumentList = updatedList,
-            favoritesSymbolsAndIds = favoriteInstrumentsUseCase.getAllFavoriteInstrumentsIds(),
-            isError = false,
+            favoritesInstrumentsNames = favoriteInstrumentsUseCase.getAllFavoriteInstrumentsIds(),
+            hasError = false,
         )
     }
 }

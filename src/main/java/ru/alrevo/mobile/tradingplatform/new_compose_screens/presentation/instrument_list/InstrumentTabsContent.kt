@@ -13,9 +13,8 @@ class InstrumentTabsContent(
         // instruments are being picked.
         if (!uiState.menuOptions.isMultiSelectEnabled) {
             fragment.InstrumentGroupTabs(
-                groups = uiState.instrumentGroups,
-                initialSelectedIndex = null,
-                onTabSelectedCallback = { viewModel?.onTabSelected(it) }
+                instrumentGroups = uiState.instrumentGroups,
+                onClick = { viewModel?.onTabSelected(it) }
             )
         }
     }

@@ -24,7 +24,7 @@ import ru.alrevo.mobile.tradingplatform.R
 class MT4InfoScreenLazyContent(private val mT4DealInfo: ScreenState.MT4DealInfo):Function1<LazyListScope, kotlin.Unit> {
 
     override fun invoke(lazyColumn: LazyListScope) {
-        lazyColumn.item(content= MT4InfoHeaderItem(mT4DealInfo))
+        lazyColumn.item { with(MT4InfoScreenItemLambda(mT4DealInfo)) { invoke() } }
         // The whole details block is one lazy item, so all of its rows are composed together
         // rather than one row at a time.
         lazyColumn.item {
@@ -40,19 +40,19 @@ class MT4InfoScreenLazyContent(private val mT4DealInfo: ScreenState.MT4DealInfo)
                 Spacer(modifier = Modifier.height(24.dp))
                 DealDetailsItem(
                     title = stringResource(id = R.string.order_details_order_number),
-                    value = mT4DealInfo.tradesNumber
+                    content = mT4DealInfo.tradesNumber
                 )
                 DealDetailsItem(
                     title = stringResource(id = R.string.order_details_stop_loss),
-                    value = mT4DealInfo.stopLoss
+                    content = mT4DealInfo.stopLoss
                 )
                 DealDetailsItem(
                     title = stringResource(id = R.string.order_details_take_profit),
-                    value = mT4DealInfo.takeProfit
+                    content = mT4DealInfo.takeProfit
                 )
                 DealDetailsItem(
                     title = stringResource(id = R.string.order_details_order_comment),
-                    value = mT4DealInfo.comment
+                    content = mT4DealInfo.comment
                 )
                 // The three section headings share the same padding, colour and style. Change all
                 // of them together to keep the sections aligned.
@@ -66,11 +66,11 @@ class MT4InfoScreenLazyContent(private val mT4DealInfo: ScreenState.MT4DealInfo)
                 // section heading above them tells them apart.
                 DealDetailsItem(
                     title = stringResource(id = R.string.deals_date),
-                    value = mT4DealInfo.openingDate
+                    content = mT4DealInfo.openingDate
                 )
                 DealDetailsItem(
                     title = stringResource(id = R.string.deals_price),
-                    value = mT4DealInfo.openingPrice
+                    content = mT4DealInfo.openingPrice
                 )
                 Text(
                     text = stringResource(id = R.string.deals_closing),
@@ -80,11 +80,11 @@ class MT4InfoScreenLazyContent(private val mT4DealInfo: ScreenState.MT4DealInfo)
                 )
                 DealDetailsItem(
                     title = stringResource(id = R.string.deals_date),
-                    value = mT4DealInfo.closingDate
+                    content = mT4DealInfo.closingDate
                 )
                 DealDetailsItem(
                     title = stringResource(id = R.string.deals_price),
-                    value = mT4DealInfo.closingPrice
+                    content = mT4DealInfo.closingPrice
                 )
                 Text(
                     text = stringResource(id = R.string.deals_commission),
@@ -94,11 +94,11 @@ class MT4InfoScreenLazyContent(private val mT4DealInfo: ScreenState.MT4DealInfo)
                 )
                 DealDetailsItem(
                     title = stringResource(id = R.string.order_details_operation_commission),
-                    value = mT4DealInfo.commissionsForCompletedTransaction
+                    content = mT4DealInfo.commissionsForCompletedTransaction
                 )
                 DealDetailsItem(
                     title = stringResource(id = R.string.order_details_transfer_commission),
-                    value = mT4DealInfo.commissionsForTransferringPositions
+                    content = mT4DealInfo.commissionsForTransferringPositions
                 )
                 Spacer(modifier = Modifier.height(16.dp))
             }
