@@ -10,11 +10,11 @@ object FeatureTogglesUtils {
 
     fun setSDKMultiformFeatureToggles(featureToggles: FeatureToggles) {
         // A null from isFeatureEnabled is treated as disabled, so every flag defaults to off.
-        AppConfig.multiformEnabled = featureToggles.isFeatureEnabled(key = "ft_multiform") ?: false
+        AppConfig.isMultiformEnabled = featureToggles.isFeatureEnabled(key = "ft_multiform") ?: false
 
-        AppConfig.multiformDepositEnabled = featureToggles.isFeatureEnabled(key = "ft_multiform_deposit") ?: false
-        AppConfig.multiformTransferEnabled = featureToggles.isFeatureEnabled(key = "ft_multiform_transfer") ?: false
-        AppConfig.multiformWithdrawalEnabled = featureToggles.isFeatureEnabled(key = "ft_multiform_withdrawal") ?: false
+        AppConfig.isMultiformDepositEnabled = featureToggles.isFeatureEnabled(key = "ft_multiform_deposit") ?: false
+        AppConfig.isMultiformTransferEnabled = featureToggles.isFeatureEnabled(key = "ft_multiform_transfer") ?: false
+        AppConfig.isMultiformWithdrawalEnabled = featureToggles.isFeatureEnabled(key = "ft_multiform_withdrawal") ?: false
 
         // These lists are assigned as returned. Nothing here ties them to multiformDepositEnabled
         // or multiformWithdrawalEnabled.
@@ -23,14 +23,14 @@ object FeatureTogglesUtils {
     }
 
     fun setContentCardsFeatureToggles(featureToggles: FeatureToggles) {
-        AppConfig.contentCardsEnabled = featureToggles.isFeatureEnabled(key = "ft_contentcard_section") ?: false
+        AppConfig.isContentCardsEnabled = featureToggles.isFeatureEnabled(key = "ft_contentcard_section") ?: false
     }
 
     fun setZendeskFeatureToggles(featureToggles: FeatureToggles) {
-        AppConfig.smoochChatEnabled = featureToggles.isFeatureEnabled(key = "ft_new_live_chat_enabled") ?: false
+        AppConfig.isSmoochChatEnabled = featureToggles.isFeatureEnabled(key = "ft_new_live_chat_enabled") ?: false
     }
 
     fun setDocumentCenterUploadFeatureToggles(featureToggles: FeatureToggles) {
-        AppConfig.newUploadDocumentsEnabled = featureToggles.isFeatureEnabled(key = "ft_new_document_upload") ?: false
+        AppConfig.isNewUploadDocumentsEnabled = featureToggles.isFeatureEnabled(key = "ft_new_document_upload") ?: false
     }
 }
