@@ -49,7 +49,7 @@ class MainRepository(
             .subscribeOn(Schedulers.io())
     
     private fun balanceFromNetwork(): Observable<BalanceVModel> =
-        service.balance
+        service.getBalance()
             .compose(errorHandler.checkAuthAndMap(AccountInfoResponse::class))
             .doOnNext {
                 // Client info is saved before the balance, so it is stored even when the balance
@@ -73,20 +73,20 @@ class MainRepository(
     }
     
     private fun transitoryFromNetwork(): Observable<Unit> =
-        service.transitory
+        service.getTransitory()
             .compose(errorHandler.checkAuthAndMap(Transitory::class))
             .map {
                 viewModelManager.saveTransitoryResponse(it)
             }.subscribeOn(Schedulers.io())
         
     override fun getPersonalTrading(): Observable<TradingViewModel> {
-            return viewModelManager.tradingMainVModel
+            return viewModelManager.getTradingMainVModel()
                 .flatMap {
                     when{
                         // A cache miss here fetches and saves the account list, then re-reads the
                         // main model, which may emit again.
                         it.hasTradingAccounts -> Observable.just(it)
-                        else -> tradingRequest(AccountType.REAL).flatMap { viewModelManager.tradingMainVModel }
+                        else -> tradingRequest(AccountType.REAL).flatMap { viewModelManager.getTradingMainVModel() }
                     }
                 }
                 .subscribeOn(Schedulers.io())
@@ -94,11 +94,11 @@ class MainRepository(
     
     override fun updateTradingAccounts(): Observable<TradingViewModel> =
             tradingRequest(AccountType.REAL)
-            .flatMap { viewModelManager.tradingMainVModel }
+            .flatMap { viewModelManager.getTradingMainVModel() }
             .subscribeOn(Schedulers.io())
         
     override fun getAccountsViewModel(accType: AccountType): Observable<TradingAccountsVModel> =
-        viewModelManager.tradingMainVModel
+        viewModelManager.getTradingMainVModel()
             .flatMap {
                 // On a cache miss the accounts are fetched and saved, then the requested type is
                 // read from the manager.
@@ -114,7 +114,7 @@ class MainRepository(
             .subscribeOn(Schedulers.io())
     
     override fun getAuthToken(): Observable<String> =
-        this.service.authToken().compose(this.errorHandler.checkAuthAndMap(PersonalAccAuthorizationToken::class)).map { it.token }.subscribeOn(Schedulers.io())
+        this.service.authToken().compose(this.errorHandler.checkAuthAndMap(PersonalAccAuthorizationToken::class)).map { checkNotNull(it.token) }.subscribeOn(Schedulers.io())
 
 
     override suspend fun geAuthorizationTokenWithUserAgent(): AuthTokenForWebView =

@@ -99,7 +99,7 @@ class RatesRepository(
         if (repoInitializing.get()) return
 
         repoInitializing.set(true)
-        initDisposable = service.informer
+        initDisposable = service.getInformer()
             .subscribeOn(Schedulers.io())
             .map { setWsUrl(it) }
             .map { initCategories(it) }
@@ -176,7 +176,7 @@ class RatesRepository(
         // Cleared first so a repeated load does not add the same favorites twice.
         favoriteCategory.rateVMs.clear()
         roomDb.favoriteSymbolDao()
-            .all
+            .getAll()
             .forEach { favoriteSymbol ->
 
                 val category = categoryVMs[
@@ -236,9 +236,9 @@ class RatesRepository(
 
     fun enableWsStream(enableMockData: Boolean = false) {
         wsSubscriptionDisposable = if (enableMockData) {
-            MockWsDataHandler().observable
+            MockWsDataHandler().getObservable()
         } else {
-            wsRateHandler.observable
+            wsRateHandler.getObservable()
         }
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -257,6 +257,6 @@ class RatesRepository(
         wsSubscriptionDisposable?.dispose()
     }
 
-    fun getMtAccounts(): Observable<MtAccountsResponse> = service.mtAccounts
+    fun getMtAccounts(): Observable<MtAccountsResponse> = service.getMtAccounts()
         .compose(errorHandler.checkAuthAndMap(MtAccountsResponse::class))
 }
