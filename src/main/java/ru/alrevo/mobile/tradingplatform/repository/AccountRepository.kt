@@ -19,7 +19,7 @@ interface AccountRepository {
     /**
      * Unlike getTradingFreeToken, this may return null, so callers must handle the absent case.
      */
-    suspend fun getTradingToken(accountId: String?, isDemo: Boolean): AuthTokenResponse?
+    suspend fun getTradingToken(accountId: String?, isDemo: Boolean): AuthTokenResponse
 
     suspend fun getAllTradingAccounts(): TradingAccountsResponse
     suspend fun getActiveAccount(): TradingAccountsResponse.Account?
