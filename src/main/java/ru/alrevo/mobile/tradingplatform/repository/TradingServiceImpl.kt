@@ -73,11 +73,6 @@ private const val REMOTE_CONFIG_ENABLE_PING_MEASUREMENT = "enable_ping_measureme
 
 private const val DEFAULT_SCALE = 5
 
-/**
- * Server times use EET; an unrecognised ID would silently fall back to GMT.
- */
-val serverTimeZone: TimeZone = TimeZone.getTimeZone("EET")
-
 class TradingServiceImpl @Inject constructor(
     private val pingMeasureManager: WSPingMeasureManager,
     private val webSocketService: TradingWebSocketService<*, *>,
