@@ -6,19 +6,19 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // Observer wrapper around a function; two wrappers are equal when they wrap the same function
 class FunctionObserver<T : Any>(private val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
-    override fun onChanged(value: T?) {
+    override fun onChanged(value: T) {
         function(value)
     }
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Any Observer adapter wrapping the same function counts as equal, not only this class.
-        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
      * The hash follows the wrapped function, matching equals.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }
