@@ -69,7 +69,7 @@ class RatesVpFragment : MvpToolbarFragment<FgPageRatesBinding>(), ViewVpRates {
                     category.key
                 )
             )
-        adapter.setDelegate(fragmentCreator = object : TabsAdapter.Companion.TabFragmentCreator {
+        adapter.delegate = object : TabsAdapter.Companion.TabFragmentCreator {
             // Each call builds a fresh page by reflection, so the page class needs a public
             // no-argument constructor.
             override fun getItem(position: Int): Fragment = list[position].fgClass.newInstance()
@@ -78,7 +78,7 @@ class RatesVpFragment : MvpToolbarFragment<FgPageRatesBinding>(), ViewVpRates {
             override fun getPageTitle(position: Int) = context?.stringFrom(list[position].titleId) ?: ""
 
             override fun getCount() = list.size
-        })
+        }
         // Keeps every category page alive, so switching tabs never recreates them.
         binding.vpRates.offscreenPageLimit = categories.size
         binding.vpRates.adapter = adapter

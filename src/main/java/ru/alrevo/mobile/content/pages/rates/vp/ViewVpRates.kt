@@ -9,5 +9,5 @@ interface ViewVpRates : MvpView {
      */
     fun setRatesCategories(categories: Map<Int, RateCategoryVM>)
 
-    fun showError(e: Throwable)
+    fun showError(throwable: Throwable?)
 }

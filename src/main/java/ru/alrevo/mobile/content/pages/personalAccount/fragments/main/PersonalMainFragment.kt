@@ -78,12 +78,12 @@ class PersonalMainFragment : BaseMvpFragment<FgPersonalMainBinding>(), IPersonal
             // Any pending action leads to account type selection. Only OPEN_LIVE_ACCOUNTS is
             // cleared here, so other values stay set and route again the next time the view is
             // created.
-            accManager.getRegisterCompletedAction().value != null -> {
-                val value = accManager.getRegisterCompletedAction().value
+            accManager.registerCompletedAction.value != null -> {
+                val value = accManager.registerCompletedAction.value
                 if (value != null) {
                     when (value) {
                         RegCompleteAction.OPEN_LIVE_ACCOUNTS -> {
-                            accManager.getRegisterCompletedAction().value = null
+                            accManager.registerCompletedAction.value = null
                         }
 
                         else -> {}
@@ -110,7 +110,7 @@ class PersonalMainFragment : BaseMvpFragment<FgPersonalMainBinding>(), IPersonal
 
         // Bound to viewLifecycleOwner, so the observer goes away with the view, not with the
         // fragment.
-        dataProvider.getData().observe(viewLifecycleOwner, EventObserver { data ->
+        dataProvider.data.observe(viewLifecycleOwner, EventObserver { data ->
             handleNavigateRequest(data)
         })
     }
@@ -205,7 +205,7 @@ class PersonalMainFragment : BaseMvpFragment<FgPersonalMainBinding>(), IPersonal
     }
 
     private fun initRecycler() {
-        controller.setOnStoryClick {
+        controller.onStoryClick = {
             presenterImpl.showStory(it)
         }
         binding.rvPersonalMain.layoutManager = LinearLayoutManager(
@@ -287,7 +287,7 @@ class PersonalMainFragment : BaseMvpFragment<FgPersonalMainBinding>(), IPersonal
         return FgPersonalMainBinding.inflate(inflater, container, false)
     }
 
-    override fun fragmentIsReplaced(): Boolean {
+    fun fragmentIsReplaced(): Boolean {
         return true
     }
 

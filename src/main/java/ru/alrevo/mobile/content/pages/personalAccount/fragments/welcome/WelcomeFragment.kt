@@ -142,7 +142,7 @@ class WelcomeFragment: BaseMvpFragment<FgPersonalWelcomeBinding>(), IWelcomeView
         // The presenter serves as the controller callback, and story clicks are routed to
         // showStory.
         controller = WelcomeController(presenterImpl)
-        controller.setOnStoryClick { storyId ->
+        controller.onStoryClick = { storyId ->
             presenterImpl.showStory(storyId)
         }
         binding.rvPersonalWelcome.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)

@@ -160,7 +160,7 @@ class RatesRepository(
     private fun fill(list: List<InformerRate>, id: String) {
         val assId = categoryIds.getAssocId(id)
         categoryVMs[assId] = RateCategoryVM(assId).also { vm ->
-            vm.rates = list
+            vm.setRates(list)
         }.apply {
             list.map {
                 categoryIdsBySymbol[it.symbol] = assId

@@ -157,7 +157,7 @@ class TradeRatesDlgPresenter(
      * than once.
      */
     private fun loadMtAccounts() {
-        val disposable = ratesRepository.mtAccounts
+        val disposable = ratesRepository.getMtAccounts()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

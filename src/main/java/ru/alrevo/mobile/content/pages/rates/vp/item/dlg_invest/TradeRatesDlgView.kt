@@ -109,6 +109,7 @@ class TradeRatesDlgView(
         when (trend) {
             RateVM.Trend.UP -> toggle.isChecked = true
             RateVM.Trend.DOWN -> toggle.isChecked = false
+            else -> Unit
         }
         tv.text = value
         tv.animateColorChanges(tv.colorFrom(defColor), tv.colorFrom(color), 1200L)
@@ -136,10 +137,10 @@ class TradeRatesDlgView(
         post(TIME) {
             val dialog = SimpleAlertDialog(outerContext, R.string.instruments_should_auth_pop_up_title)
             dialog.setNegative(R.string.login_screen_enter_button_label) {
-                investDlgPresenter.accountManager.show(outerContext)
+                investDlgPresenter.getAccountManager().show(outerContext)
             }
             dialog.setPositive(R.string.login_screen_registration_link_label) {
-                investDlgPresenter.accountManager.show(outerContext, EnterPoint.REG_CREDENTIAL)
+                investDlgPresenter.getAccountManager().show(outerContext, EnterPoint.REG_CREDENTIAL)
             }
             dialog.setOnCancelCallback { closeItSelf() }
             dialog.show()

@@ -17,4 +17,16 @@ class RatesAdapter(private val clickListener: OnRateItemClickListener) : RvBaseA
 
     @LayoutRes override fun getItemLayoutId() = itemLayoutId
     override fun getViewHolder(itemView: View)= RatesVH(itemView, clickListener)
+
+    fun addItem(rateVM: RateVM) {
+        itemList.add(rateVM)
+        notifyItemInserted(itemList.size - 1)
+    }
+
+    fun removeItem(rateVM: RateVM) {
+        val index = itemList.indexOf(rateVM)
+        if (index == -1) return
+        itemList.removeAt(index)
+        notifyItemRemoved(index)
+    }
 }
