@@ -38,7 +38,7 @@ class OpenAccountDetailFragment : BaseFragment<FgPersonalOpenAccDetailBinding>()
 
     private val args: OpenAccountDetailFragmentArgs by navArgs()
 
-    override fun createConfig() = OpenAccountDetailConfig()
+    override fun createConfig(): BaseFragment.Config<FgPersonalOpenAccDetailBinding> = OpenAccountDetailFragmentConfig()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -54,7 +54,7 @@ class OpenAccountDetailFragment : BaseFragment<FgPersonalOpenAccDetailBinding>()
             tbMain.setNavigationOnClickListener {
                 findNavController().popBackStack()
             }
-            contentError.setActionClickListener { viewModel.onErrorActionClicked() }
+            contentError.actionClickListener = { viewModel.onErrorActionClicked() }
             composableProgressBar.setContent {
                 CircularProgressIndicator(
                     modifier = Modifier.size(56.dp),
@@ -113,14 +113,13 @@ class OpenAccountDetailFragment : BaseFragment<FgPersonalOpenAccDetailBinding>()
             progressBar.visibility = View.GONE
             contentError.visibility = View.VISIBLE
 
-            contentError.setProps(
+            contentError.props =
                 ContentLoadErrorView.Props(
                     R.drawable.ic_content_load_network_error,
                     null,
                     getString(R.string.common_error_server_response),
                     getString(R.string.common_error_no_connection_try_again),
                 )
-            )
         }
     }
 
@@ -189,10 +188,10 @@ class OpenAccountDetailFragment : BaseFragment<FgPersonalOpenAccDetailBinding>()
 
     private fun showErrorDialog(text: String) {
         BottomDialogBuilder.build(requireContext()) {
-            setImageResource(R.drawable.ic_warning_72)
-            setTitle(getString(R.string.error_title))
-            setSubTitle(text)
-            button(OpenAccountDetailShowErrorDialogButton(this@OpenAccountDetailFragment))
+            imageResource = R.drawable.ic_warning_72
+            title = getString(R.string.error_title)
+            subTitle = text
+            button(OpenAccountDetailFragmentErrorDialogButton(this@OpenAccountDetailFragment))
         }
     }
 
@@ -257,7 +256,7 @@ class OpenAccountDetailFragment : BaseFragment<FgPersonalOpenAccDetailBinding>()
                 dismiss()
                 // The safe binding accessor with ?. skips the label update when no binding is
                 // returned, but the view model still gets the selection.
-                getBindingSafe()?.tvDepositCurrency?.text = list[position]
+                bindingSafe?.tvDepositCurrency?.text = list[position]
                 // Items may be null; a null item is reported as an empty string together with its
                 // index.
                 viewModel.onCurrencySelected(list[position].orEmpty(), position)
