@@ -137,7 +137,7 @@ object DateTimeUtils {
     }
 
     fun resetTimeZoneOffset(time: Long, locale: Locale? = null): Long {
-        val calendar = Calendar.getInstance(locale)
+        val calendar = Calendar.getInstance(locale ?: Locale.getDefault())
         calendar.timeInMillis = time
         // Subtracts the raw offset, which excludes DST. At UTC+3, a time of 12:00 becomes 09:00.
         return calendar.timeInMillis - calendar.timeZone.rawOffset
