@@ -169,8 +169,7 @@ class ActiveOrdersLogic(
                             resourceReader,
                             openedPosition.symbol,
                             quotation = null,
-                            formatColored(
-                                openedPosition.profit.toFloat(),
+                            openedPosition.profit.floatValue().formatColored(
                                 resourceReader,
                                 currency
                             )

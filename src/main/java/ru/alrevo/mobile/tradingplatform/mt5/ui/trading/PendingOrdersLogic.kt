@@ -51,7 +51,7 @@ class PendingOrdersLogic(private val getViewModel: () -> TradingMT5ViewModel) {
             mapOf("platform" to tradingAccountPrefs.accountType.name)
         )
         pendingOrders =
-            getPendingOrdersUseCase.getOrders(waitForNetwork = false).toMutableList()
+            getPendingOrdersUseCase.getOrders(fromCache = false).toMutableList()
         appPerformance.stopTrace("trading_screen_getting_orders_socket")
 
         // An empty list is posted only here. A non-empty list reaches the UI only through
@@ -140,7 +140,7 @@ class PendingOrdersLogic(private val getViewModel: () -> TradingMT5ViewModel) {
                         // The result is discarded. It runs in its own coroutine so this collector
                         // is not suspended while it waits.
                         viewModelScope.launch(exceptionHandler) {
-                            getPendingOrdersUseCase.getOrders(waitForNetwork = false)
+                            getPendingOrdersUseCase.getOrders(fromCache = false)
                         }
                     }
                 }
@@ -159,7 +159,7 @@ class PendingOrdersLogic(private val getViewModel: () -> TradingMT5ViewModel) {
                     updateOrderList()
 
                     viewModelScope.launch(exceptionHandler) {
-                        getPendingOrdersUseCase.getOrders(waitForNetwork = false)
+                        getPendingOrdersUseCase.getOrders(fromCache = false)
                     }
                 }
             }

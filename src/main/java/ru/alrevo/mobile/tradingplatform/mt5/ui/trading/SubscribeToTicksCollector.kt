@@ -12,8 +12,8 @@ import ru.alrevo.mobile.tradingplatform.storage.entity.QuotationTick
 internal class SubscribeToTicksCollector(
     private val activeInstrumentId: String,
     private val viewModel: TradingMT5ViewModel,
-    private val previousTickDecimalBid: Ref.ObjectRef<Decimal<*>?>,
-    private val previousTickDecimalAsk: Ref.ObjectRef<Decimal<*>?>
+    private val previousTickDecimalBid: Ref.ObjectRef<Decimal<*>>,
+    private val previousTickDecimalAsk: Ref.ObjectRef<Decimal<*>>
 ) : FlowCollector<Collection<QuotationTick>> {
     override suspend fun emit(value: Collection<QuotationTick>) {
         // Only the first tick for the active instrument in a batch is used. Batches without it

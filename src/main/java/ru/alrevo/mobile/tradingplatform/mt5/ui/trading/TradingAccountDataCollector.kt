@@ -10,15 +10,11 @@ internal class TradingAccountDataCollector(
 ) : FlowCollector<AccountDetailsModel> {
     override suspend fun emit(value: AccountDetailsModel) {
         // Computed once and used twice: for the details post and for the isPamm check.
-        val accountDetailsUI = viewModel.mapper.toAccountDetails(
-            value,
-            viewModel.tradingAccountPrefs
-        )
+        val accountDetailsUI = with(viewModel.mapper) {
+            value.toAccountDetails(viewModel.tradingAccountPrefs)
+        }
         viewModel.accountProps.postValue(
-            viewModel.mapper.toAccountProps(
-                value,
-                viewModel.tradingAccountPrefs
-            )
+            with(viewModel.mapper) { value.toAccountProps(viewModel.tradingAccountPrefs) }
         )
         viewModel.accountDetails.postValue(
             accountDetailsUI
@@ -39,14 +35,14 @@ internal class TradingAccountDataCollector(
             viewModel.makeDepositButtonVisible.postValue(!accountDetailsUI.isPamm)
             viewModel.mt5PlugVisible.postValue(false)
             viewModel.nettingTradingDisabledPlugVisible.postValue(false)
-        } else if (viewModel.isMt5OrdersEnabled.not()) {
+        } else if (viewModel.isMt5OrdersEnabled().not()) {
             // Торговля по счету отключена
             viewModel.buySellButtonsVisible.postValue(false)
             viewModel.makeDepositButtonVisible.postValue(false)
             viewModel.mt5PlugVisible.postValue(true)
             viewModel.nettingTradingDisabledPlugVisible.postValue(false)
         } else if (
-            (viewModel.isMt5NettingTradingEnabled.not()) &&
+            (viewModel.isMt5NettingTradingEnabled().not()) &&
             value.marginModeMT5 == MarginModeMT5.NETTING
         ) {
             // Пользователь входит на NETING счет, но праметр isMT5NettingTradingEnabled выключен

@@ -17,6 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import org.decimal4j.api.Decimal
 import ru.alrevo.AlrevoSdk
 import ru.alrevo.analytics.app_performance.BaseAppPerformance
@@ -262,8 +263,7 @@ class TradingMT5ViewModel @Inject constructor(
             // openedPosition is a mutable property, so Kotlin cannot smart-cast it after the null
             // check. Reading it into a local fixes the value for this calculation.
             val order = openedPosition ?: return@addSource
-            value = calculateProfit(
-                order,
+            value = order.calculateProfit(
                 Currency.fromCode(currentTradingAccount!!.currency),
                 resourceReader,
                 QuotationTick(
@@ -390,11 +390,11 @@ class TradingMT5ViewModel @Inject constructor(
                     AuthState.AUTHORIZED -> {
                         // viewModelScope cancels this work when the ViewModel is cleared. Failures
                         // go to exceptionHandler instead of crashing the scope.
-                        viewModelScope.launch(exceptionHandler) { onAuthorized() }
+                        viewModelScope.launch(exceptionHandler) { unauthorizedDemoTradingCheck() }
                     }
 
                     AuthState.LOGGED_OUT -> {
-                        viewModelScope.launch(exceptionHandler) { onLoggedOut() }
+                        viewModelScope.launch(exceptionHandler) { unauthorizedDemoTradingInit() }
                     }
 
                     else -> {}
@@ -453,12 +453,7 @@ class TradingMT5ViewModel @Inject constructor(
         Timber.d("TradingScreen onInitScreen()")
         // Failures in this block reach this handler, including the error() thrown when demo
         // authorization fails.
-        viewModelScope.launch(
-            TradingMT5ViewModelOnInitScreenExceptionHandler(
-                CoroutineExceptionHandler.Key,
-                this
-            )
-        ) {
+        viewModelScope.launch(InitScreenExceptionHandler(this)) {
 
             showLoader(false)
 
@@ -490,9 +485,7 @@ class TradingMT5ViewModel @Inject constructor(
                         showAuthorizedTradingState()
                         addAdditionalInstrumentsToFeed(tradingAccountPrefs.additionalInstrumentIds)
                     } else if (allTradingAccounts.any { it.number == tradingAccountPrefs.accountNumber }) {
-                        tradingAccountPrefs.setAccountNumberForAuthorization(
-                            tradingAccountPrefs.accountNumber
-                        )
+                        tradingAccountPrefs.accountNumberForAuthorization = tradingAccountPrefs.accountNumber
                         showAuthorizedTradingState()
                         addAdditionalInstrumentsToFeed(tradingAccountPrefs.additionalInstrumentIds)
                     } else {
@@ -503,7 +496,7 @@ class TradingMT5ViewModel @Inject constructor(
                             // Without a usable account number the screen is not updated
                             if (num.isNullOrBlank()) return@launch
                             currentTradingAccount = it
-                            tradingAccountPrefs.setAccountNumberForAuthorization(num)
+                            tradingAccountPrefs.accountNumberForAuthorization = num
                             addAdditionalInstrumentsToFeed(tradingAccountPrefs.additionalInstrumentIds)
                             showAuthorizedTradingState()
                         }
@@ -698,10 +691,10 @@ class TradingMT5ViewModel @Inject constructor(
             // without collecting.
             when (tradingAccountPrefs.accountType) {
                 TradingAccountType.MT4 -> handleErrorsUseCase.getErrorsUpdatesMT4()
-                    .collect(TradingMT4ErrorCollector(viewModel = this@TradingMT5ViewModel))
+                    .collect(TradingErrorCollector(viewModel = this@TradingMT5ViewModel))
 
                 TradingAccountType.MT5 -> handleErrorsUseCase.getErrorsUpdatesMT5()
-                    .collect(TradingMT5ErrorCollector(viewModel = this@TradingMT5ViewModel))
+                    .collect(ErrorResponseCollector(viewModel = this@TradingMT5ViewModel))
 
                 else -> {
                 }
@@ -714,10 +707,10 @@ class TradingMT5ViewModel @Inject constructor(
         // switched.
         onInitScreen()
         viewModelScope.launch(exceptionHandler) {
-            getAllTradingAccounts()
+            allTradingAccounts
                 .firstOrNull { it.number == accountNumber }
                 ?.let {
-                    setCurrentTradingAccount(it)
+                    currentTradingAccount = it
                     addAdditionalInstrumentsToFeed(tradingAccountPrefs.additionalInstrumentIds)
                 }
         }
@@ -761,10 +754,10 @@ class TradingMT5ViewModel @Inject constructor(
         // The demo flag from prefs picks the error type; a null account number is replaced via
         // orEmpty so the error can still be built.
         authError = when (tradingAccountPrefs.isDemo) {
-            true -> AppError.DemoAccountAuthorizationFailed(throwable = throwable)
+            true -> AppError.DemoAccountAuthorizationFailed(cause = throwable)
             false -> AppError.AccountAuthorizationFailed(
                 accountNumber = tradingAccountPrefs.accountNumberForAuthorization.orEmpty(),
-                throwable = throwable
+                cause = throwable
             )
         }
         // The error is kept in authError as well as posted, so it outlives this call.
@@ -778,16 +771,16 @@ class TradingMT5ViewModel @Inject constructor(
         accountStateButtonVisible.postValue(true)
     }
 
-    fun updateInstrumentSubscriptionState(instrumentId: String) {
+    fun updateInstrumentSubscriptionState(instrumentId: String?) {
         when (tradingAccountPrefs.accountType) {
             // MT4 always has real quotes; account types other than MT4 and MT5 leave the current
             // value untouched.
             TradingAccountType.MT4 -> isRealQuotesEnabled.postValue(true)
             TradingAccountType.MT5 -> {
                 viewModelScope.launch(exceptionHandler) {
-                    // forceUpdate bypasses any cached subscriptions so a fresh purchase is seen.
+                    // Not from the cache, so a fresh purchase is seen.
                     val subscriptions = getInstrumentSubscriptionsUseCase
-                        .getInstrumentSubscriptions(forceUpdate = true)
+                        .getInstrumentSubscriptions(fromCache = false)
                     // The map lookup yields null when the instrument has no entry, and that
                     // nullable value is passed on as is.
                     val isRealQuotesEnabledDueToSubscription =
@@ -845,7 +838,7 @@ class TradingMT5ViewModel @Inject constructor(
         } else if (isFXTM("alrevo")) {
             tradingAccountPrefs.accountType == TradingAccountType.MT5
         } else {
-            val name = tradingAccountPrefs.getAccountName()
+            val name = tradingAccountPrefs.accountName
             // Account names match case-insensitively.
             name.equals("ecn.mt5", true) ||
                     name.equals("demo.ecn.mt5", true)
@@ -865,10 +858,10 @@ class TradingMT5ViewModel @Inject constructor(
         // Read before removal. -1 if the id is absent, and then the first remaining instrument is
         // selected; first() throws if the feed is empty after removal.
         val currentPosition = feedInstrumentsUseCase.getFeedInstruments().indexOfFirst { it.id == id }
-        val feedAfterRemove = feedInstrumentsUseCase.removeInstrumentFromFeed(id = id)
+        val feedAfterRemove = feedInstrumentsUseCase.removeInstrumentFromFeed(instrumentId = id)
         // After removal select the previous instrument, or the first one if there is none
         updateScreenWithInstrument(
-                feedAfterRemove.getOrNull(currentPosition - 1) ?: feedAfterRemove.first()
+                (feedAfterRemove.getOrNull(currentPosition - 1) ?: feedAfterRemove.first())
             .id,
         )
     }
@@ -899,7 +892,7 @@ class TradingMT5ViewModel @Inject constructor(
 
         // Zero placeholder at the active instrument's precision, with a scale of 1 when no
         // instrument info is held.
-        val value: Decimal = DecimalFactory.valueOf(0, activeInstrumentInfo?.digits ?: 1)
+        val value: Decimal<*> = DecimalFactory.valueOf(0, activeInstrumentInfo?.digits ?: 1)
         // postValue lets this run off the main thread; the last posted value wins.
         currentPriceTick.postValue(TickData(value, "", value, "", 0f, 0f, value, "", value, ""))
         currentInstrumentName.postValue(activeInstrumentId)
@@ -919,7 +912,7 @@ class TradingMT5ViewModel @Inject constructor(
             }
 
             // Cleared even when nothing was added, so the same ids are not applied again.
-            tradingAccountPrefs.setAdditionalInstrumentIds(setOf())
+            tradingAccountPrefs.additionalInstrumentIds = setOf()
         }
     }
 
@@ -945,7 +938,7 @@ class TradingMT5ViewModel @Inject constructor(
             TradingAccountType.MT4 -> withContext(Dispatchers.IO) {
                 // Instrument names load in parallel with the instrument groups
                 val getInstrumentsDeferred = async {
-                    getInstrumentsMT4UseCase.getInstrumentNames(accountType)
+                    getInstrumentNames(this@TradingMT5ViewModel, accountType)
                 }
                 getInstrumentsMT4UseCase.getInstrumentsGroups()
                 getInstrumentsDeferred.await()
@@ -1005,7 +998,7 @@ class TradingMT5ViewModel @Inject constructor(
         updateTradingSessionJob?.cancel()
         updateTradingSessionJob = viewModelScope.launch(exceptionHandler) {
             val activeInstrumentInfo = getActiveInstrument()
-            setActiveInstrumentInfo(activeInstrumentInfo)
+            this@TradingMT5ViewModel.activeInstrumentInfo = activeInstrumentInfo
 
             val state = getTradingSessionState(activeInstrumentInfo.tradeSessions, activeInstrumentInfo.holidaysForMT5Symbols)
             tradingSessionState.postValue(state)
@@ -1078,7 +1071,7 @@ class TradingMT5ViewModel @Inject constructor(
      */
     private fun startUpdatingAccountData() {
         viewModelScope.launch(exceptionHandler) {
-            getAccountPropsUseCase.getAccountData().collect(accountDataCollector())
+            getAccountPropsUseCase.getAccountData().collect(TradingAccountDataCollector(this@TradingMT5ViewModel))
         }
     }
 
@@ -1112,8 +1105,8 @@ class TradingMT5ViewModel @Inject constructor(
         if (accountListItem != null && accountListItem.isDemo == true) {
             viewModelScope.launch(exceptionHandler) {
                 updateDemoAccountBalanceUseCase.updateDemoAccountBalance(
-                    demoTradingPlatformType = accountListItem.platformType.orEmpty(),
-                    demoTradingAccNumber = accountListItem.number.orEmpty()
+                    platformType = accountListItem.platformType.orEmpty(),
+                    accountNumber = accountListItem.number.orEmpty()
                 )
             }
         } else {
@@ -1140,8 +1133,8 @@ class TradingMT5ViewModel @Inject constructor(
         if (accountListItem != null && accountListItem.isDemo == true) {
             viewModelScope.launch(exceptionHandler) {
                 updateDemoAccountBalanceUseCase.updateDemoAccountBalance(
-                    demoTradingPlatformType = accountListItem.platformType.orEmpty(),
-                    demoTradingAccNumber = accountListItem.number.orEmpty()
+                    platformType = accountListItem.platformType.orEmpty(),
+                    accountNumber = accountListItem.number.orEmpty()
                 )
             }
         } else {
@@ -1173,7 +1166,7 @@ class TradingMT5ViewModel @Inject constructor(
     fun onClickAddInstrument() {
         ATrack.track(
             TrackerEvent(
-                category = "Trading", event = "app_trading_add_currency_clicked", priority = EPriority.HIGH
+                category = "Trading", action = "app_trading_add_currency_clicked", priority = EPriority.HIGH
             )
         )
         showInstrumentGroupsEvent.postValue(Event(Unit))
@@ -1182,7 +1175,7 @@ class TradingMT5ViewModel @Inject constructor(
     fun onClickSelectAnotherAccount() {
         ATrack.track(
             TrackerEvent(
-                category = "Trading", event = "app_trading_another_account_selected", priority = EPriority.MEDIUM
+                category = "Trading", action = "app_trading_another_account_selected", priority = EPriority.MEDIUM
             )
         )
         viewModelScope.launch(exceptionHandler) {
@@ -1200,7 +1193,7 @@ class TradingMT5ViewModel @Inject constructor(
             } else {
                 // Accounts without a platform type or with a Bali platform type are left out
                 allTradingAccounts = accounts.filter { account ->
-                    account.platformType?.let { platformType -> !isBaliMethodType(platformType) } ?: false
+                    account.platformType?.let { platformType -> !platformType.isBaliMethodType() } ?: false
                 }
                 val currentAccountNumber = tradingAccountPrefs.accountNumber
                 accountItemViewProps.postValue(allTradingAccounts.toAccountItemViewProps(currentAccountNumber))
@@ -1221,7 +1214,7 @@ class TradingMT5ViewModel @Inject constructor(
 
         isShowProgressOnFunds.postValue(true)
         allTradingAccounts.firstOrNull { it.number == accountId }?.let { selectedAccount ->
-            tradingAccountPrefs.setAccountNumberForAuthorization(selectedAccount.number)
+            tradingAccountPrefs.accountNumberForAuthorization = selectedAccount.number
             // Re-initialising the screen authorizes with the newly stored account number.
             onInitScreen()
         }
@@ -1233,7 +1226,7 @@ class TradingMT5ViewModel @Inject constructor(
         if (isUnauthorizedDemoTrading.value == true) {
             demoTradingAccountAuthState = DemoTradingAccountAuthState.NOT_AUTHORIZED
         } else {
-            tradingAccountPrefs.setAccountNumberForAuthorization(tradingAccountPrefs.accountNumberForAuthorization)
+            tradingAccountPrefs.accountNumberForAuthorization = tradingAccountPrefs.accountNumberForAuthorization
         }
         onInitScreen()
     }
@@ -1244,34 +1237,21 @@ class TradingMT5ViewModel @Inject constructor(
         subscribeToTicksJob?.cancel()
         subscribeToTicksJob = viewModelScope.launch(exceptionHandler) {
             // Both start at zero, scaled to the instrument's digits or to 1 digit when no
-            // instrument is known, so the first tick always reports no change.
-            var previousTickValue = DecimalFactory.valueOf(0, activeInstrumentInfo?.digits ?: 1)
-            var referenceTickValue = DecimalFactory.valueOf(0, activeInstrumentInfo?.digits ?: 1)
+            // instrument is known, so the first tick is compared against zero.
+            val previousTickDecimalBid = Ref.ObjectRef<Decimal<*>>()
+            previousTickDecimalBid.element = DecimalFactory.valueOf(0, activeInstrumentInfo?.digits ?: 1)
+            val previousTickDecimalAsk = Ref.ObjectRef<Decimal<*>>()
+            previousTickDecimalAsk.element = previousTickDecimalBid.element
             val activeInstrumentId = activeInstrumentUseCase.getActiveInstrumentId()
             delay(DEFAULT_TICK_PERIOD_IN_MILLISECONDS)
-            quotationTicksUseCase.subscribeToQuotationTicks(setOf(activeInstrumentId)).collect { ticks ->
-                val tick = ticks.lastOrNull() ?: return@collect
-                // Ticks for any other instrument are ignored.
-                if (tick.getInstrumentId() == activeInstrumentId) {
-                    val tickValue = tick.getLastTradedPrice()
-
-                    // wereTicksChangedLastTime tells whether the tick shown before this one
-                    // differed from the tick before that, not whether this tick differs from the
-                    // previous one.
-                    val tickData = TickData(
-                        tickValue = tickValue.toString(),
-                        previousTickValue = previousTickValue.toString(),
-                        wereTicksChangedLastTime = previousTickValue != referenceTickValue
-                    )
-
-                    currentPriceTick.postValue(tickData)
-
-                    // Shift the window only after posting, so the next tick compares the two
-                    // values that came before it.
-                    referenceTickValue = previousTickValue
-                    previousTickValue = tickValue
-                }
-            }
+            quotationTicksUseCase.subscribeToQuotationTicks(setOf(activeInstrumentId)).collect(
+                SubscribeToTicksCollector(
+                    activeInstrumentId,
+                    this@TradingMT5ViewModel,
+                    previousTickDecimalBid,
+                    previousTickDecimalAsk
+                )
+            )
         }
     }
 
@@ -1304,16 +1284,16 @@ class TradingMT5ViewModel @Inject constructor(
         openPositionUseCase.clearCachedData()
         position?.let { openPositionUseCase.setupPosition(it) }
         openPositionUseCase.setupHandlingUpdates(
-            onInsertUpdate = {
+            positionOpenedCallback = {
                 positionOpenedEvent.postValue(Event(it))
                 openedPosition = it
                 currentPriceTick.postValue(currentPriceTick.value)
                 showLoader(false)
             },
-            onUpdateUpdate = {
+            positionModifiedCallback = {
                 openedPosition?.let { oldPosition ->
                     // Fewer lots than before means the position was (partially) closed
-                    if (oldPosition.lots.toDouble() > it.lots.toDouble()) {
+                    if (oldPosition.lots.doubleValue() > it.lots.doubleValue()) {
                         positionClosedEvent.postValue(Event(Unit))
                     } else {
                         positionModifiedEvent.postValue(Event(it))
@@ -1321,11 +1301,11 @@ class TradingMT5ViewModel @Inject constructor(
                     showLoader(false)
                 }
             },
-            onDeleteUpdate = {
+            positionClosedCallback = {
                 positionClosedEvent.postValue(Event(Unit))
                 showLoader(false)
             },
-            onError = { errorMessage: String ->
+            showMessageAndCloseDialogCallback = { errorMessage: String ->
                 dismissClosePositionDialogEvent.postValue(Event(Unit))
                 showLoader(false)
                 showSnackbarMessage(errorMessage)
@@ -1336,27 +1316,27 @@ class TradingMT5ViewModel @Inject constructor(
     private fun setupHandlingPendingOrdersUpdates(pendingOrder: OrderModel? = null) {
         openPendingOrderUseCase.clearCachedData()
         openPendingOrderUseCase.setupHandlingUpdates(
-            pendingOrderModel = pendingOrder,
-            onInsertUpdate = {
+            initPendingOrder = pendingOrder,
+            pendingOrderPlacedCallback = {
                 pendingOrderPlacedEvent.postValue(Event(it))
                 showLoader(false)
             },
-            onUpdateUpdate = {
+            pendingOrderModifiedCallback = {
                 pendingOrderModifiedEvent.postValue(Event(it))
                 showLoader(false)
             },
-            onDeleteUpdate = {
+            pendingOrderCancelledCallback = {
                 pendingOrderCancelledEvent.postValue(Event(Unit))
                 showLoader(false)
             },
-            onTansitionToPosition = {
+            pendingOrderExecutedCallback = {
                 pendingOrderExecutedEvent.postValue(Event(it))
                 openPositionUseCase.setupPosition(it)
                 openedPosition = it
                 currentPriceTick.postValue(currentPriceTick.value)
                 showLoader(false)
             },
-            onError = {
+            showErrorMessageCallback = {
                 showSnackbarMessage(it)
                 showLoader(false)
             },
@@ -1414,16 +1394,16 @@ class TradingMT5ViewModel @Inject constructor(
     fun onClickOpenOrder(props: OpenOrderView.Props, isShowingOpenOrderViewFromSignalCenter: Boolean) {
         // Without instrument info no restriction matches, and the request goes ahead.
         val message = when (activeInstrumentInfo?.tradeMode) {
-            Instrument.TradeMode.ProhibitTradingMode -> resourceReader.getString(R.string.trading_prohibited_description)
-            Instrument.TradeMode.ProhibitOpenOrdersMode -> resourceReader.getString(R.string.order_opening_prohibited_description)
+            Instrument.TradeMode.TradingProhibited -> resourceReader.getString(R.string.trading_prohibited_description)
+            Instrument.TradeMode.OpenProhibited -> resourceReader.getString(R.string.order_opening_prohibited_description)
             // Buy-only and sell-only bans block just the matching side. The other side gets null
             // and proceeds.
-            Instrument.TradeMode.ProhibitBuyOrdersMode -> {
+            Instrument.TradeMode.ShortOnly -> {
                 if (props.openOrderMode == OpenOrderView.Mode.Buy) {
                     resourceReader.getString(R.string.order_buying_prohibited_description)
                 } else null
             }
-            Instrument.TradeMode.ProhibitSellOrdersMode -> {
+            Instrument.TradeMode.LongOnly -> {
                 if (props.openOrderMode == OpenOrderView.Mode.Sell) {
                     resourceReader.getString(R.string.order_selling_prohibited_description)
                 } else null
@@ -1449,15 +1429,15 @@ class TradingMT5ViewModel @Inject constructor(
         activeInstrumentInfo?.also { activeInstrumentInfo ->
             showLoader(true)
             openPendingOrderUseCase.placePendingOrder(
-                instId = activeInstrumentInfo.id,
+                symbol = activeInstrumentInfo.id,
                 digits = activeInstrumentInfo.digits,
-                openOrderMode = props.openOrderMode,
+                side = props.openOrderMode,
                 volume = props.lotValue!!,
-                currentPriceTick = currentPriceTick.value,
-                pendingOrderPiceString = props.pendingOrderValue,
-                stopLossPriceString = props.stopLossValue,
-                takeProfitPriceString = props.takeProfitValue,
-                orderDeviationInPoint = props.deviationValue?.runCatching { toLong() }?.getOrNull(),
+                currentTickData = currentPriceTick.value,
+                pendingPrice = props.pendingOrderValue,
+                stopLoss = props.stopLossValue,
+                takeProfit = props.takeProfitValue,
+                deviation = props.deviationValue?.runCatching { toLong() }?.getOrNull(),
                 comment = if (isOpenOrderFromSignalCenter) "Created from Trading Signal" else null,
             )
         }
@@ -1467,14 +1447,14 @@ class TradingMT5ViewModel @Inject constructor(
         activeInstrumentInfo?.also { activeInstrumentInfo ->
             showLoader(true)
             openPendingOrderUseCase.placeStopLimitOrder(
-                instId = activeInstrumentInfo.id,
-                openOrderMode = props.openOrderMode,
+                symbol = activeInstrumentInfo.id,
+                side = props.openOrderMode,
                 volume = props.lotValue!!,
-                price = props.pendingOrderValue,
-                stopLimitValue = props.triggerPrice,
-                stopLossPriceString = props.stopLossValue,
-                takeProfitPriceString = props.takeProfitValue,
-                orderDeviationInPoint = props.deviationValue?.runCatching { toLong() }?.getOrNull(),
+                pendingPrice = props.pendingOrderValue,
+                triggerPrice = props.triggerPrice,
+                stopLoss = props.stopLossValue,
+                takeProfit = props.takeProfitValue,
+                deviation = props.deviationValue?.runCatching { toLong() }?.getOrNull(),
                 comment = if (isOpenOrderFromSignalCenter) "Created from Trading Signal" else null,
             )
         }
@@ -1500,18 +1480,18 @@ class TradingMT5ViewModel @Inject constructor(
             // A null flag counts as disabled, so a plain pending order is modified.
             if (isStopLimitEnabled != true) {
                 openPendingOrderUseCase.modifyPendingOrder(
-                    instrumentDigits = activeInstrumentInfo.digits,
+                    digits = activeInstrumentInfo.digits,
                     orderId = props.orderId,
-                    price = when (changedValueType) {
+                    pendingPrice = when (changedValueType) {
                         OpenOrderDialogType.PendingPriceWhenOpenOrder,
                         OpenOrderDialogType.PendingPriceWhenModifyOrder -> value
                         else -> props.price
                     },
-                    stopLossPriceString = when (changedValueType) {
+                    stopLoss = when (changedValueType) {
                         OpenOrderDialogType.StopLoss -> value
                         else -> props.stopLossValue
                     },
-                    takeProfitPriceString = when (changedValueType) {
+                    takeProfit = when (changedValueType) {
                         OpenOrderDialogType.TakeProfit -> value
                         else -> props.takeProfitValue
                     }
@@ -1519,7 +1499,7 @@ class TradingMT5ViewModel @Inject constructor(
             } else {
                 openPendingOrderUseCase.modifyStopLimitOrder(
                     orderId = props.orderId,
-                    price = when (changedValueType) {
+                    pendingPrice = when (changedValueType) {
                         OpenOrderDialogType.PendingPriceWhenOpenOrder,
                         OpenOrderDialogType.PendingPriceWhenModifyOrder -> value
                         else -> props.price
@@ -1531,11 +1511,11 @@ class TradingMT5ViewModel @Inject constructor(
                         OpenOrderDialogType.PendingPriceWhenModifyOrder -> triggerPrice
                         else -> props.triggerPrice
                     },
-                    stopLossValue = when (changedValueType) {
+                    stopLoss = when (changedValueType) {
                         OpenOrderDialogType.StopLoss -> value
                         else -> props.stopLossValue
                     },
-                    takeProfitValue = when (changedValueType) {
+                    takeProfit = when (changedValueType) {
                         OpenOrderDialogType.TakeProfit -> value
                         else -> props.takeProfitValue
                     }
@@ -1563,14 +1543,14 @@ class TradingMT5ViewModel @Inject constructor(
             // otherwise; other execution modes send null. A deviation that cannot be converted to
             // Long is sent as null instead of failing.
             openPositionUseCase.openPosition(
-                symbolName = it.id, symbolDigits = it.digits,
-                openOrderMode = props.openOrderMode,
-                lotValue = props.lotValue!!,
-                realPriceAsk = if (it.executionMode == Instrument.ExecutionMode.Instant) (if (props.openOrderMode == OpenOrderView.Mode.Buy) currentPriceTick.value?.realPriceAsk else currentPriceTick.value?.realPriceBid) else null,
-                stopLossValue = props.stopLossValue,
-                takeProfitValue = props.takeProfitValue,
-                deviationValue = props.deviationValue?.let { deviation -> runCatching{deviation.toLong()}.getOrNull() },
-                openOrderFromSignalCenterComment = if (isOpenOrderFromSignalCenter) "Created from Trading Signal" else null
+                symbol = it.id, digits = it.digits,
+                side = props.openOrderMode,
+                volume = props.lotValue!!,
+                pendingPrice = if (it.executionMode == Instrument.ExecutionMode.Instant) (if (props.openOrderMode == OpenOrderView.Mode.Buy) currentPriceTick.value?.realPriceAsk else currentPriceTick.value?.realPriceBid) else null,
+                stopLoss = props.stopLossValue,
+                takeProfit = props.takeProfitValue,
+                deviation = props.deviationValue?.let { deviation -> runCatching{deviation.toLong()}.getOrNull() },
+                comment = if (isOpenOrderFromSignalCenter) "Created from Trading Signal" else null
             )
         }
     }
@@ -1600,10 +1580,10 @@ class TradingMT5ViewModel @Inject constructor(
             // Only the changed field takes the new value; the other keeps its current value from
             // props.
             openPositionUseCase.modifyPosition(
-                symbolDigits = it.digits,
-                orderId = props.orderId,
-                stopLossValue = if (changedValueType == OpenOrderDialogType.StopLoss) value else props.stopLossValue,
-                takeProfitValue = if (changedValueType == OpenOrderDialogType.TakeProfit) value else props.takeProfitValue,
+                digits = it.digits,
+                positionId = props.orderId,
+                stopLoss = if (changedValueType == OpenOrderDialogType.StopLoss) value else props.stopLossValue,
+                takeProfit = if (changedValueType == OpenOrderDialogType.TakeProfit) value else props.takeProfitValue,
             )
         }
     }
@@ -1624,9 +1604,9 @@ class TradingMT5ViewModel @Inject constructor(
                     .map {
                         OpenOrderMarker(
                             id = it.positionId.toString(),
-                            iconResId = it.type.toOpenOrderIconRes(),
-                            openTime = it.openedTime,
-                            price = it.openPrice.toDouble()
+                            positionIcon = it.type.toOpenOrderIconRes(),
+                            timestamp = it.openedTime,
+                            value = it.openPrice.doubleValue()
                         )
                     })
 
@@ -1644,11 +1624,11 @@ class TradingMT5ViewModel @Inject constructor(
                     .filter { it.symbol == instrumentName }
                     .mapNotNull { pendingOrderInfo ->
                         listOfNotNull(
-                            PendingOrderMarker(pendingOrderInfo.type.toPendingOrderIconRes(),pendingOrderInfo.openPrice.toDouble()),
+                            PendingOrderMarker(pendingOrderInfo.type.toPendingOrderIconRes(),pendingOrderInfo.openPrice.doubleValue()),
                             pendingOrderInfo.triggerPrice?.let {
                                 PendingOrderMarker(
                                     pendingOrderInfo.type.toStopLimitOrderIconRes(),
-                                    it.toDouble()
+                                    it.doubleValue()
                                 )
                             }
                         )

@@ -3,7 +3,7 @@ package ru.alrevo.mobile.tradingplatform.mt5.ui.trading
 /**
  * Reset defaults only when leaving unauthorized demo mode.
  */
-private suspend fun TradingMT5ViewModel.unauthorizedDemoTradingCheck() {
+internal suspend fun TradingMT5ViewModel.unauthorizedDemoTradingCheck() {
     isUnauthorizedDemoTrading.also {
         if (it.value == true)  {
             setDefaultValues()
