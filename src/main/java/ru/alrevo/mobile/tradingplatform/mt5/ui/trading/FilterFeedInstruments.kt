@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.toInstrumentListUiModel
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.model.FeedInstrument
 
-private suspend fun TradingMT5ViewModel.filterFeedInstruments(currentFeedInstruments: List<FeedInstrument>) {
+internal suspend fun TradingMT5ViewModel.filterFeedInstruments(currentFeedInstruments: List<FeedInstrument>) {
     // The set removes duplicate ids from the request.
     val buff = getInstrumentsInfoUseCase.getInstrumentsInfo(currentFeedInstruments.map { it.id } .toSet())
 

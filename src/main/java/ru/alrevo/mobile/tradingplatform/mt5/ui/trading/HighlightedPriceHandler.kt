@@ -32,9 +32,9 @@ internal class HighlightedPriceHandler(
                 fragment.binding.openOrderView.let { openOrderView ->
                     openOrderView.props = openOrderView.props
                         ?.copy(
-                            pendingOrder = newPrice,
-                            stopLimitOrder = isStopLimitOrder,
-                            pendingOrderTriggerPrice = newStopLimitPrice
+                            pendingOrderValue = newPrice,
+                            isStopLimitEnabled = isStopLimitOrder,
+                            triggerPrice = newStopLimitPrice
                         )
                 }
             }

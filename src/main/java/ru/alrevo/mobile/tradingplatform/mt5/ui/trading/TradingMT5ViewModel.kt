@@ -280,7 +280,7 @@ class TradingMT5ViewModel @Inject constructor(
         }
     }
 
-    private val savedOrderDraftMap = mutableMapOf<String, OrderDraft>()
+    private val savedOrderDraftMap = mutableMapOf<String, OrderDraft?>()
 
     internal var openOrderMode = OpenOrderView.Mode.Sell
 
@@ -916,14 +916,13 @@ class TradingMT5ViewModel @Inject constructor(
         }
     }
 
-    private fun filterFeedInstruments(
+    private fun startFilteringFeedInstruments(
         currentFeedInstruments: List<FeedInstrument>,
     ) {
         // Only the latest feed list may finish; an older pending update is dropped.
         filterFeedInstrumentsJob?.cancel()
         filterFeedInstrumentsJob = viewModelScope.launch(exceptionHandler) {
-            getInstrumentsInfoUseCase.getInstrumentsInfo(currentFeedInstruments.map { it.id }.toSet())
-            updateFeedInstruments()
+            filterFeedInstruments(currentFeedInstruments)
         }
     }
 
@@ -967,7 +966,7 @@ class TradingMT5ViewModel @Inject constructor(
         }
 
         feedInstrumentsUseCase.updateFeedInstruments(actualInstruments)
-        filterFeedInstruments(actualInstruments)
+        startFilteringFeedInstruments(actualInstruments)
 
         val favoriteInstrumentsIds = favoriteInstrumentsUseCase.getAllFavoriteInstrumentsIds()
             .filter { instruments.contains(it) }
@@ -1677,7 +1676,7 @@ class TradingMT5ViewModel @Inject constructor(
      * Keeps one draft per instrument name, overwriting the previous one; without a current
      * instrument the draft is dropped.
      */
-    fun saveOrderDraft(orderDraft: OrderDraft) {
+    fun saveOrderDraft(orderDraft: OrderDraft?) {
         val instrumentName = currentInstrumentName.value
         if (instrumentName != null) {
             savedOrderDraftMap[instrumentName] = orderDraft
