@@ -5,6 +5,6 @@ import ru.alrevo.mobile.tradingplatform.network.request.WSRequest
 /**
  * Builds an account details request for the given id; it is not cached.
  */
-private object AccountDetailsRequestFactory : (Long) -> WSRequest {
+internal object AccountDetailsRequestFactory : (Long) -> WSRequest {
     override fun invoke(requestId: Long) = WSRequest.AccountDetails(requestId)
 }

@@ -12,7 +12,7 @@ import ru.alrevo.mobile.tradingplatform.storage.entity.AccountFunds as StorageAc
  * Keeps absence as None so missing stored funds stay missing; only a present value is converted to
  * the domain model.
  */
-private object AccountFundsMapper : (Optional<StorageAccountFunds>) -> Optional<DomainAccountFunds> {
+internal object AccountFundsMapper : (Optional<StorageAccountFunds>) -> Optional<DomainAccountFunds> {
     override fun invoke(fundsOpt: Optional<StorageAccountFunds>) = when (fundsOpt) {
         is Some -> Some(fundsOpt.value.toDomainModel())
         is None -> None

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 
 import ru.alrevo.mobile.tradingplatform.storage.entity.QuotationTick
 
-private class AllInstrumentQuotationTickListSource(private val emitTimeoutMs: Long?, private val service: TradingServiceImpl) : (Set<String>) -> ObservableSource<out List<Optional<QuotationTick>>> {
+internal class AllInstrumentQuotationTickListSource(private val emitTimeoutMs: Long?, private val service: TradingServiceImpl) : (Set<String>) -> ObservableSource<out List<Optional<QuotationTick>>> {
     override fun invoke(it: Set<String>): ObservableSource<out List<Optional<QuotationTick>>> {
         // A null timeout means no throttling: every tick list is passed straight through.
         return if (emitTimeoutMs != null) {

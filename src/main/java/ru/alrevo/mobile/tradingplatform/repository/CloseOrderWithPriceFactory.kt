@@ -6,7 +6,7 @@ import ru.alrevo.mobile.tradingplatform.network.request.WSRequest
  * Builds the same CloseOrder request as CloseOrderFactory, also carrying price and maxDeviation;
  * each call uses the supplied client id.
  */
-private class CloseOrderWithPriceFactory(
+internal class CloseOrderWithPriceFactory(
     private val orderId: Long,
     private val closeVolume: Long,
     private val price: Long,

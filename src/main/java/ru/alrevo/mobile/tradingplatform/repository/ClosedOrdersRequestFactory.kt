@@ -8,7 +8,7 @@ import ru.alrevo.mobile.tradingplatform.repository.mapper.millisToSeconds
 /**
  * Date.time is in milliseconds, so both bounds are converted to seconds before sending.
  */
-private class ClosedOrdersRequestFactory(
+internal class ClosedOrdersRequestFactory(
     private val pageSize: Int,
     private val pageNumber: Int,
     private val from: Date,

@@ -9,7 +9,7 @@ import ru.alrevo.mobile.tradingplatform.repository.mapper.instrument.toNetworkMo
  * createdUpTo is in milliseconds and is converted to seconds; the time frame is converted to its
  * network form.
  */
-private class InstrumentChartRequestFactory(
+internal class InstrumentChartRequestFactory(
     private val instrumentId: String,
     private val timeFrame: InstrumentTimeFrame,
     private val createdUpTo: Long,

@@ -3,7 +3,7 @@ package ru.alrevo.mobile.tradingplatform.repository
 import ru.alrevo.mobile.tradingplatform.domain.entity.InstrumentGroup
 import ru.alrevo.mobile.tradingplatform.storage.entity.Instrument
 
-private object InstrumentGroupsGrouper : (List<Instrument>) -> List<InstrumentGroup> {
+internal object InstrumentGroupsGrouper : (List<Instrument>) -> List<InstrumentGroup> {
     override fun invoke(instruments: List<Instrument>): List<InstrumentGroup> {
         val groups = mutableMapOf<String, MutableList<Instrument>>()
         // mutableMapOf keeps insertion order, so groups appear in the order their ids are first

@@ -3,7 +3,7 @@ package ru.alrevo.mobile.tradingplatform.repository
 import ru.alrevo.mobile.tradingplatform.network.request.WSRequest
 import ru.alrevo.mobile.tradingplatform.repository.entity.ModifyOrderCommand
 
-private class ModifyOrderRequestFactory(private val command: ModifyOrderCommand, private val service: TradingServiceImpl) : (Long) -> WSRequest {
+internal class ModifyOrderRequestFactory(private val command: ModifyOrderCommand, private val service: TradingServiceImpl) : (Long) -> WSRequest {
     override fun invoke(requestId: Long): WSRequest {
         val id = command.orderId
         // A missing value of the modified field is sent as 0

@@ -5,6 +5,6 @@ import java.util.Calendar
 /**
  * Reads the service's NTP calendar afresh on every call, never cached.
  */
-private class NtpCalendarProvider(private val service: TradingServiceImpl) : () -> Calendar {
+internal class NtpCalendarProvider(private val service: TradingServiceImpl) : () -> Calendar {
     override fun invoke() = service.getNtpCalendarTime()
 }

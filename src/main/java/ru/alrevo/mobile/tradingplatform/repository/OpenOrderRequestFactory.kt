@@ -4,7 +4,7 @@ import ru.alrevo.mobile.tradingplatform.domain.entity.OpenOrderCommand
 import ru.alrevo.mobile.tradingplatform.network.request.WSRequest
 import ru.alrevo.mobile.tradingplatform.repository.mapper.order.toNetworkModel
 
-private class OpenOrderRequestFactory(
+internal class OpenOrderRequestFactory(
     private val command: OpenOrderCommand,
     private val service: TradingServiceImpl
 ) : (Long) -> WSRequest {

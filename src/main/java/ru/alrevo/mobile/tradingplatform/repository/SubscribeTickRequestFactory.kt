@@ -2,7 +2,7 @@ package ru.alrevo.mobile.tradingplatform.repository
 
 import ru.alrevo.mobile.tradingplatform.network.request.WSRequest
 
-private class SubscribeTickRequestFactory(private val instrumentId: String) : (Long) -> WSRequest {
+internal class SubscribeTickRequestFactory(private val instrumentId: String) : (Long) -> WSRequest {
     /**
      * Builds a tick subscription request; unlike order requests, it is not cached.
      */

@@ -129,7 +129,7 @@ class TradingServiceImpl @Inject constructor(
             Timber.d("already connected!")
             return
         }
-        val endpoints = authPersistence.webSocketEndpoints
+        val endpoints = authPersistence.getWebSocketEndpoints()
             ?: throw IllegalStateException("web-socket endpoints are not available")
 
         // Both subscriptions are replaced rather than added. Calling connect again would otherwise
@@ -336,7 +336,7 @@ class TradingServiceImpl @Inject constructor(
     }
 
     private fun getActiveAccountSync(): Account? {
-        return accountPersistence.activeIdSync?.let {
+        return accountPersistence.getActiveIdSync()?.let {
             accountPersistence.getByIdIncludingLastAuthorizedSync(it)
         }
     }
@@ -465,13 +465,14 @@ class TradingServiceImpl @Inject constructor(
                     }
                     actionResponseRelay.accept(ActionResponse.OrderModified(response.order_id, property))
                 }
+                else -> {}
             }
         }
     }
 
     private fun handleAccountDetailsResponse(response: WSResponse.AccountDetails): Completable {
         return Completable.fromAction {
-            val activeAccount = accountPersistence.activeIdSync?.let {
+            val activeAccount = accountPersistence.getActiveIdSync()?.let {
                 accountPersistence.getByIdIncludingLastAuthorizedSync(
                     it
                 )
@@ -501,6 +502,7 @@ class TradingServiceImpl @Inject constructor(
                     is WSRequest.OpenOrder -> {
                         actionResponseRelay.accept(response.toOrderOpeningRequoteEvent())
                     }
+                    else -> {}
                 }
             }
         }
@@ -523,6 +525,7 @@ class TradingServiceImpl @Inject constructor(
                     is WSRequest.ModifyOrder -> {
                         responseHandlerErrorsRelay.accept(TradingServiceError.ModifyOrderRejected())
                     }
+                    else -> {}
                 }
             }
         }
@@ -634,7 +637,7 @@ class TradingServiceImpl @Inject constructor(
                         request = request,
                         error = it.toDomainModel(
                             instrument = extractInstrumentFromRequest(request),
-                            fallbackInstrumentProvider = { null }
+                            currentDateProvider = NtpCalendarProvider(this)
                         )
                     )
                 }
@@ -699,7 +702,7 @@ class TradingServiceImpl @Inject constructor(
         }
         appPerformance.startTrace("trading_screen_getting_bars", mapOf("platform" to "MT4"))
         webSocketService.sendRequest {
-            fetchInstrumentChartPointsRequest(instrumentId, timeFrame, createdUpTo, pointCount, it)
+            InstrumentChartRequestFactory(instrumentId, timeFrame, createdUpTo, pointCount, this)(it)
         }
     }
 
@@ -729,7 +732,7 @@ class TradingServiceImpl @Inject constructor(
         val finalInstrumentIds = instrumentsId ?: instrumentPersistence.selectedInstrumentListSync()
         return unauthorizedApi.instrumentsInfo(
             locale = localeProvider.getLocaleForWebServices(),
-            id = finalInstrumentIds.joinToString(",")
+            instruments = finalInstrumentIds.joinToString(",")
         )
             .doAfterSuccess {
                 appPerformance.stopTrace("trading_screen_getting_symbol_info_from_client_api")
@@ -804,7 +807,7 @@ class TradingServiceImpl @Inject constructor(
 
     override fun instrumentGroups(enabledOnly: Boolean): Observable<List<InstrumentGroup>> =
         instrumentPersistence.instrumentList(enabledOnly)
-            .map { instruments -> toInstrumentGroups(instruments) }
+            .map { instruments -> InstrumentGroupsGrouper(instruments) }
 
     override fun instrumentListSync(enabledOnly: Boolean): List<Instrument> =
         instrumentPersistence.instrumentListSync(enabledOnly)
@@ -827,7 +830,7 @@ class TradingServiceImpl @Inject constructor(
         instrumentIds.forEach { instrumentId ->
             if (instrumentPersistence.allEnabledInstrumentIdsSync().contains(instrumentId)) {
                 webSocketService.sendRequest {
-                    subscribeTickRequest(instrumentId, it)
+                    SubscribeTickRequestFactory(instrumentId)(it)
                 }
             } else {
                 Timber.e("ignoring subscribe request for $instrumentId: no such instrument in current account")
@@ -839,7 +842,7 @@ class TradingServiceImpl @Inject constructor(
         instrumentIds.forEach { instrumentId ->
             if (instrumentPersistence.allEnabledInstrumentIdsSync().contains(instrumentId)) {
                 webSocketService.sendRequest {
-                    unsubscribeTickRequest(instrumentId, it)
+                    UnsubscribeTickRequestFactory(instrumentId)(it)
                 }
             } else {
                 Timber.e("ignoring unsubscribe request for $instrumentId: no such instrument in current account")
@@ -869,7 +872,7 @@ class TradingServiceImpl @Inject constructor(
         // Empty id lists are skipped so that combineLatest does not complete on an empty set.
         return instrumentPersistence.allInstrumentIds()
             .filter { it.isNotEmpty() }
-            .switchMap { quotationTickListFor(emitTimeoutMs, it) }
+            .switchMap { AllInstrumentQuotationTickListSource(emitTimeoutMs, this)(it) }
     }
 
     override fun setActiveInstrumentId(id: String) {
@@ -887,7 +890,7 @@ class TradingServiceImpl @Inject constructor(
         Observables.combineLatest(
             instrumentPersistence.instrumentList(),
             instrumentPersistence.activeInstrumentId().distinctUntilChanged()
-        ) { a, b -> combineActiveInstruments(a, b) }
+        ) { a, b -> ActiveInstrumentCombiner().apply(a, b) }
 
     /**
      * По умолчанию, если нет активного инструмента, возвращаем [TradeSessionState.Open]
@@ -900,7 +903,7 @@ class TradingServiceImpl @Inject constructor(
             val ntpCalendar = getNtpCalendarTime()
             // With no active instrument the session is reported as Open.
             when (instrumentOptional) {
-                is Some -> ntpCalendar.tradeSessionState(instrumentOptional.value.tradingTime)
+                is Some -> tradeSessionState(ntpCalendar, instrumentOptional.value.tradingTime)
                 else -> TradeSessionState.Open
             }
         }
@@ -986,19 +989,19 @@ class TradingServiceImpl @Inject constructor(
             orderPersistence.deleteClosedOrders()
         }
         webSocketService.sendRequest { id ->
-            fetchClosedOrdersRequest(pageSize, pageNumber, from, to, id)
+            ClosedOrdersRequestFactory(pageSize, pageNumber, from, to, this)(id)
         }
     }
 
     override fun openOrder(command: OpenOrderCommand) {
         webSocketService.sendRequest { id ->
-            openOrderRequest(command, id)
+            OpenOrderRequestFactory(command, this)(id)
         }
     }
 
     override fun cancelPendingOrder(orderId: Long) {
         webSocketService.sendRequest { id ->
-            cancelPendingOrderRequest(orderId, id)
+            CancelPendingOrderFactory(orderId, this)(id)
         }
     }
 
@@ -1033,19 +1036,19 @@ class TradingServiceImpl @Inject constructor(
 
     override fun closeOrder(orderId: Long, closeVolume: Long) {
         webSocketService.sendRequest { id ->
-            closeOrderRequest(orderId, closeVolume, id)
+            CloseOrderFactory(orderId, closeVolume, this)(id)
         }
     }
 
     override fun closeOrder(orderId: Long, closeVolume: Long, price: Long, maxDeviation: Long) {
         webSocketService.sendRequest { id ->
-            closeOrderWithPriceRequest(orderId = orderId, volume = closeVolume, price = price, maxDeviation = maxDeviation, id = id)
+            CloseOrderWithPriceFactory(orderId, closeVolume, price, maxDeviation, this)(id)
         }
     }
 
     override fun modifyOrder(command: ModifyOrderCommand) {
         webSocketService.sendRequest {
-            modifyOrderRequest(command, it)
+            ModifyOrderRequestFactory(command, this)(it)
         }
     }
 
@@ -1124,13 +1127,13 @@ class TradingServiceImpl @Inject constructor(
 
     override fun fetchAccountDetails() {
         webSocketService.sendRequest { id ->
-            accountDetailsRequest(id)
+            AccountDetailsRequestFactory(id)
         }
     }
 
     override fun accountFunds(accountId: String): Observable<Optional<AccountFunds>> =
         accountFundsPersistence.getById(accountId)
-            .map { toDomainOptionalAccountFunds(it) }
+            .map { AccountFundsMapper(it) }
 
     override fun clearCachedAccountData() {
         indicatorLineGroupsPersistence.deleteAll()

@@ -2,7 +2,7 @@ package ru.alrevo.mobile.tradingplatform.repository
 
 import ru.alrevo.mobile.tradingplatform.network.request.WSRequest
 
-private class UnsubscribeTickRequestFactory(private val instrumentId: String) : (Long) -> WSRequest {
+internal class UnsubscribeTickRequestFactory(private val instrumentId: String) : (Long) -> WSRequest {
     /**
      * Builds a tick unsubscribe request; it is also left out of the request cache.
      */
