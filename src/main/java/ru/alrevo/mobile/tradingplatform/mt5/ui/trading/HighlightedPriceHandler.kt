@@ -8,7 +8,7 @@ import ru.alrevo.mobile.tradingplatform.domain.entity.Order
  */
 internal class HighlightedPriceHandler(
     private val fragment: TradingMT5Fragment,
-    private val orderSide: Order.Position
+    private val orderSide: Order.Position?
 ) : (Decimal<*>?, Decimal<*>?, Boolean?) -> Unit {
 
     override fun invoke(
@@ -32,9 +32,9 @@ internal class HighlightedPriceHandler(
                 fragment.binding.openOrderView.let { openOrderView ->
                     openOrderView.props = openOrderView.props
                         ?.copy(
-                            pendingOrder = newPrice,
-                            stopLimitOrder = isStopLimitOrder,
-                            pendingOrderTriggerPrice = newStopLimitPrice
+                            pendingOrderValue = newPrice,
+                            isStopLimitEnabled = isStopLimitOrder,
+                            triggerPrice = newStopLimitPrice
                         )
                 }
             }

@@ -24,7 +24,7 @@ internal class InstrumentNameChangeHandler(
         fragment.viewModel.updateInstrumentSubscriptionState(newInstrumentName)
         fragment.binding.instrumentChart.clearOpenOrderMarkers()
         if (fragment.viewModel.isNeedToShowOpenOrderView) {
-            fragment.viewModel.setNeedToShowOpenOrderView(false)
+            fragment.viewModel.isNeedToShowOpenOrderView = false
             // Follows the trading signal's direction; Buy when no signal or direction is set.
             val mode = fragment.viewModel.optionalParametersFromTradingSignal?.direction?.let {
                 when (it) {

@@ -12,7 +12,7 @@ internal class OpenOrderStopLossHandler(
     override fun invoke(newStopLoss: Decimal<*>?) {
         fragment.binding.openOrderView.let { openOrderView ->
             openOrderView.props = openOrderView.props?.copy(
-                stopLoss = newStopLoss
+                stopLossValue = newStopLoss
             )
         }
         // The chart is updated even when the view has no props to copy.

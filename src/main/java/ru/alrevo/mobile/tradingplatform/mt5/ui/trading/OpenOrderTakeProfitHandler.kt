@@ -12,7 +12,7 @@ internal class OpenOrderTakeProfitHandler(
     override fun invoke(newTakeProfit: Decimal<*>?) {
         fragment.binding.openOrderView.let { openOrderView ->
             openOrderView.props = openOrderView.props?.copy(
-                takeProfit = newTakeProfit
+                takeProfitValue = newTakeProfit
             )
         }
         // The chart is updated even when the view has no props to copy.

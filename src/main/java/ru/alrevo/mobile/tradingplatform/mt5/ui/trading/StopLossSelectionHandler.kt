@@ -16,7 +16,7 @@ internal class StopLossSelectionHandler(
                 fragment.binding.instrumentChart.setStopLoss(selectedValue)
                 fragment.binding.openOrderView.let { openOrderView ->
                     openOrderView.props = openOrderView.props
-                        ?.copy(stopLoss = selectedValue)
+                        ?.copy(stopLossValue = selectedValue)
                 }
             }
 

@@ -16,7 +16,7 @@ internal class TakeProfitSelectionHandler(
                 fragment.binding.instrumentChart.setTakeProfit(selectedValue)
                 fragment.binding.openOrderView.let { openOrderView ->
                     openOrderView.props = openOrderView.props
-                        ?.copy(takeProfit = selectedValue)
+                        ?.copy(takeProfitValue = selectedValue)
                 }
             }
 

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.ListPopupWindow
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.motion.widget.TransitionAdapter
 import androidx.core.view.children
-import androidx.core.view.doOnNextLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
@@ -23,6 +22,7 @@ import base.EventObserver
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import org.decimal4j.api.Decimal
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
@@ -77,7 +77,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
      * Scoped to the activity, so this instance is shared with other fragments of the same activity
      * and outlives this fragment's view.
      */
-    override val viewModel: TradingMT5ViewModel by activityViewModels()
+    public override val viewModel: TradingMT5ViewModel by activityViewModels { TradingMT5FragmentActivityViewModelFactory(this) }
 
     var lastModifiedOrder: OrderModel? = null
 
@@ -89,7 +89,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
 
     private val timeFrameSelectorController = TimeFrameSelectorController()
 
-    private val defaultTimeFrames = listOf(
+    internal val defaultTimeFrames = listOf(
         TimeFrameItemView.Props(InstrumentTimeFrame.Minute1, R.string.time_frame_1m),
         TimeFrameItemView.Props(InstrumentTimeFrame.Minute5, R.string.time_frame_5m),
         TimeFrameItemView.Props(InstrumentTimeFrame.Minute15, R.string.time_frame_15m),
@@ -151,10 +151,10 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
         }
 
         instrumentToolbarController.apply {
-            setItemCloseClickListener {
+            itemCloseClickListener = {
                 viewModel.onClickRemoveInstrumentFromFeed(it.id)
             }
-            setItemClickListener {
+            itemClickListener = {
                 // Runs before onClickFeedInstrument, so the draft is taken while the current
                 // instrument is still selected.
                 saveOrderDraft()
@@ -227,7 +227,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
                 isOpenOrderTransitionInitiatedByUser = true
             }
         })
-        contentError.setActionClickListener {
+        contentError.actionClickListener = {
             viewModel.onRetryLoadContentClicked()
         }
 
@@ -246,20 +246,20 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
             viewModel.chartManager.onClickChangePriceType()
         }
 
-        timeFrameSelectorController.setItemClickListener {
+        timeFrameSelectorController.itemClickListener = {
             // Markers are cleared before the time frame changes.
             binding.instrumentChart.clearOpenOrderMarkers()
             viewModel.chartManager.onClickTimeFrameItem(it.timeFrame)
         }
         binding.timeFramePanel.setController(timeFrameSelectorController)
 
-        binding.instrumentChart.setLastPointReachedListener {
+        binding.instrumentChart.lastPointReachedListener = {
             viewModel.chartManager.onNeedMoreHistoricalData()
         }
-        binding.instrumentChart.setHighLowChangeListener { lowPoint, highPoint ->
+        binding.instrumentChart.highLowChangeListener = { lowPoint, highPoint ->
             viewModel.chartManager.onChartHighLowChanged(lowPoint, highPoint)
         }
-        binding.instrumentChart.setIndicatorConfigChangeListener {
+        binding.instrumentChart.indicatorConfigChangeListener = {
             viewModel.chartManager.onIndicatorConfigChanged(it)
         }
     }
@@ -274,12 +274,12 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
             // and step stay on the same scale, and the starting volume is the minimum.
             val volumeNormalizer: Long = if (viewModel.getTradingAccountType() == TradingAccountType.MT4)
                 100L else 100_000_000L
-            binding.openOrderView.setProps(
+            binding.openOrderView.props =
                 OpenOrderView.Props(
                     openOrderMode = openOrderMode,
                     orientation = OpenOrderView.Orientation.Auto,
-                    displayName = viewModel.currentInstrumentName.value ?: "",
-                    backendName = viewModel.currentInstrumentName.value ?: "",
+                    instrumentId = viewModel.currentInstrumentName.value ?: "",
+                    instrumentName = viewModel.currentInstrumentName.value ?: "",
                     takeProfitValue = viewModel.optionalParametersFromTradingSignal?.let {
                         DecimalFactory.valueOf(it.takeProfit, activeInstrumentInfo.digits)
                     },
@@ -289,22 +289,21 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
                     pendingOrderValue = viewModel.optionalParametersFromTradingSignal?.let {
                         DecimalFactory.valueOf(it.entry, activeInstrumentInfo.digits)
                     },
-                    minVolume = activeInstrumentInfo.volumeMin.divide(volumeNormalizer),
-                    volumeValue = activeInstrumentInfo.volumeMin.divide(volumeNormalizer),
-                    maxVolume = activeInstrumentInfo.volumeMax.divide(volumeNormalizer),
-                    volumeStep = activeInstrumentInfo.volumeStep.divide(volumeNormalizer),
+                    lotValue = activeInstrumentInfo.volumeMin.divide(volumeNormalizer),
+                    lotMinValue = activeInstrumentInfo.volumeMin.divide(volumeNormalizer),
+                    lotMaxValue = activeInstrumentInfo.volumeMax.divide(volumeNormalizer),
+                    lotStep = activeInstrumentInfo.volumeStep.divide(volumeNormalizer),
                     null,
                     null,
                     null,
                     null,
-                    executionBoxLayout = if (viewModel.activeInstrumentInfo?.executionMode == Instrument.ExecutionMode.Instant) {
+                    executionLayout = if (viewModel.activeInstrumentInfo?.executionMode == Instrument.ExecutionMode.Instant) {
                         OpenOrderView.ExecutionBoxLayout.Deviation
                     } else {
                         OpenOrderView.ExecutionBoxLayout.None
                     },
-                    isTradingEnabled = viewModel.isTradingEnabled
+                    isTradingSessionOpened = viewModel.isTradingEnabled()
                 )
-            )
 
             showOrderView()
 
@@ -345,7 +344,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
         // parameters, and the saved props set next then replace them.
         showOpenOrderView(props.openOrderMode)
 
-        binding.openOrderView.setProps(props)
+        binding.openOrderView.props = props
 
         binding.instrumentChart.setStopLoss(props.stopLossValue)
         binding.instrumentChart.setTakeProfit(props.takeProfitValue)
@@ -360,8 +359,8 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
         val positionId = position.positionId
         val openPrice = position.openPrice
         // A zero level means the position has no stop loss / take profit set
-        val stopLossValue = if (position.stopLoss.toDouble() == 0.0) null else position.stopLoss
-        val takeProfitValue = if (position.takeProfit.toDouble() == 0.0) null else position.takeProfit
+        val stopLossValue = if (position.stopLoss.doubleValue() == 0.0) null else position.stopLoss
+        val takeProfitValue = if (position.takeProfit.doubleValue() == 0.0) null else position.takeProfit
         val lots = position.lots
         // Any type other than BUY is shown as a sell position.
         val orderPosition = if (position.type == OrderModel.OrderType.BUY) Order.Position.Buy else Order.Position.Sell
@@ -378,7 +377,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
 
         // Profit is formatted in the trading account's currency, falling back to USD when no
         // account is selected.
-        binding.editOpenOrderView.setProps(
+        binding.editOpenOrderView.props =
                 EditOpenOrderView.Props(
                         viewModel.currentInstrumentName.value ?: "",
                         positionId,
@@ -393,29 +392,22 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
                                 Currency.fromCode(viewModel.currentTradingAccount?.currency ?: "USD")
                         ),
                         orderPosition,
-                        viewModel.isTradingEnabled
+                        viewModel.isTradingEnabled()
                 )
-        )
         // The dialog starts from the stop loss in the props passed to the listener; the chosen
-        // value replaces only that field and is mirrored on the chart so panel and chart agree.
+        // value is sent as a modification of only that field of the position.
         binding.editOpenOrderView.setChangeStopLossListener { props ->
             openStopLossDialog(
                     initValue = props.stopLossValue,
                     orderPosition = props.position,
-                    chosenValue = { value ->
-                        binding.editOpenOrderView.setProps(props.copy(stopLossValue = value))
-                        binding.instrumentChart.setStopLoss(value)
-                    }
+                    chosenValue = TradingMT5FragmentShowEditOpenedPositionViewStopLossListener(this, props)
             )
         }
         binding.editOpenOrderView.setChangeTakeProfitListener { props ->
             openTakeProfitDialog(
                     initValue = props.takeProfitValue,
                     orderPosition = props.position,
-                    chosenValue = { value ->
-                        binding.editOpenOrderView.setProps(props.copy(takeProfitValue = value))
-                        binding.instrumentChart.setTakeProfit(value)
-                    }
+                    chosenValue = TradingMT5FragmentShowEditOpenedPositionViewTakeProfitListener(this, props)
             )
         }
         // Closing uses the position id captured when this panel was opened, not one read back from
@@ -461,7 +453,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
         if (triggerPrice == null) {
             binding.instrumentChart.setHighlightedPendingOrder(openPrice)
         } else {
-            binding.instrumentChart.setHighlightedStopLimitOrder(openPrice, triggerPrice = triggerPrice, position = position)
+            binding.instrumentChart.setHighlightedStopLimitOrder(openPrice, triggerPrice = triggerPrice, orderPosition = position)
         }
 
         binding.instrumentChart.setStopLoss(stopLossValue)
@@ -469,57 +461,48 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
 
         viewModel.onShowEditPendingOrderView(this)
 
-        binding.editPendingOrderView.setProps(
+        binding.editPendingOrderView.props =
                 EditPendingOrderView.Props(
-                        pendingTypeName = viewModel.currentInstrumentName.value ?: "",
+                        instrumentId = viewModel.currentInstrumentName.value ?: "",
                         orderId = orderId,
                         instrumentName = viewModel.currentInstrumentName.value ?: "",
                         takeProfitValue = takeProfitValue,
                         stopLossValue = stopLossValue,
                         price = openPrice,
-                        lots = lots.formatAsLots(requireContext()),
+                        lotValue = lots.formatAsLots(requireContext()),
                         position = position,
-                        iconId = position.toIcon(),
+                        positionIcon = position.toIcon(),
                         triggerPrice = triggerPrice,
-                        iTradingEnable = viewModel.isTradingEnabled
+                        isTradingSessionOpened = viewModel.isTradingEnabled()
                 )
-        )
         // The order direction is read from the panel's current props and may be null if none are
         // set.
         binding.editPendingOrderView.setChangeStopLossListener { props ->
             openStopLossDialog(
                     initValue = props.stopLossValue,
                     orderPosition = binding.editPendingOrderView.props?.position,
-                    chosenValue = { value ->
-                        binding.editPendingOrderView.setProps(props.copy(stopLossValue = value))
-                        binding.instrumentChart.setStopLoss(value)
-                    }
+                    chosenValue = TradingMT5FragmentShowEditPendingOrderViewStopLossListener(this@TradingMT5Fragment, props)
             )
         }
         binding.editPendingOrderView.setChangeTakeProfitListener { props ->
             openTakeProfitDialog(
                     initValue = props.takeProfitValue,
                     orderPosition = binding.editPendingOrderView.props?.position,
-                    chosenValue = { value ->
-                        binding.editPendingOrderView.setProps(props.copy(takeProfitValue = value))
-                        binding.instrumentChart.setTakeProfit(value)
-                    }
+                    chosenValue = TradingMT5FragmentShowEditPendingOrderViewTakeProfitListener(this@TradingMT5Fragment, props)
             )
         }
         // The limit option is null when stop-limit orders are unavailable; otherwise it reflects
-        // whether this order already has a trigger price. Only the panel is updated here; the
-        // chart highlight stays as it was.
-        binding.editPendingOrderView.setChangePendingOrderListener { props ->
+        // whether this order already has a trigger price. The chosen price is sent as a
+        // modification of the order; the chart highlight stays as it was.
+        binding.editPendingOrderView.changePendingOrderListener = { props ->
             openPendingPriceDialog(
-                    type = OpenOrderDialogType.PendingPriceWhenModifyOrder,
-                    price = props.price,
+                    dialogType = OpenOrderDialogType.PendingPriceWhenModifyOrder,
+                    initValue = props.price,
                     orderPosition = binding.editPendingOrderView.props?.position,
                     initTriggerPrice = props.triggerPrice,
-                    isSelectOrderTypeLock = false,
-                    isLimitEnabled = (props.triggerPrice != null).takeIf { viewModel.isStopLimitOrderAvailable },
-                    chosenListener = { price, triggerPrice, _ ->
-                        binding.editPendingOrderView.setProps(props.copy(price = price, triggerPrice = triggerPrice))
-                    }
+                    isStopLimitToggleEnabled = false,
+                    isStopLimitOrder = (props.triggerPrice != null).takeIf { viewModel.isStopLimitOrderAvailable() },
+                    chosenPendingPriceProps = TradingMT5FragmentShowEditPendingOrderViewChangePriceListener(this@TradingMT5Fragment, props)
             )
         }
         binding.editPendingOrderView.setPrimaryActionListener {
@@ -581,61 +564,57 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
         }
         binding.openOrderView.apply {
             // A null props or a mode other than Buy is passed to the dialog as Sell.
-            setChangeStopLossListener {
+            changeStopLossListener = {
                 openStopLossDialog(
                     it.stopLossValue,
                     props?.openOrderMode.let { order ->
                         if (order == OpenOrderView.Mode.Buy) Order.Position.Buy
                         else Order.Position.Sell
-                    }
-                ) { value -> props = props?.copy(stopLossValue = value) }
+                    },
+                    OpenOrderStopLossHandler(this@TradingMT5Fragment)
+                )
             }
-            setChangeTakeProfitListener {
+            changeTakeProfitListener = {
                 openTakeProfitDialog(
                     it.takeProfitValue,
                     props?.openOrderMode.let { order ->
                         if (order == OpenOrderView.Mode.Buy) Order.Position.Buy
                         else Order.Position.Sell
-                    }
-                ) { value -> props = props?.copy(takeProfitValue = value) }
+                    },
+                    OpenOrderTakeProfitHandler(this@TradingMT5Fragment)
+                )
             }
             // One handler serves both the pending price and the trigger price fields. When
-            // stop-limit orders are unavailable, null is passed, and the returned null keeps the
-            // existing isStopLimitEnabled.
+            // stop-limit orders are unavailable, null is passed.
             val pendingPriceListener = { props: OpenOrderView.Props ->
                 openPendingPriceDialog(
                     OpenOrderDialogType.PendingPriceWhenOpenOrder,
                     props.pendingOrderValue,
-                    binding.openOrderView.props?.openOrderMode.let { order ->
+                    this@TradingMT5Fragment.binding.openOrderView.props?.openOrderMode.let { order ->
                         if (order == OpenOrderView.Mode.Buy) Order.Position.Buy else Order.Position.Sell
                     },
                     props.triggerPrice,
                     true,
-                    if (viewModel.isStopLimitOrderAvailable) props.isStopLimitEnabled else null
-                ) { pendingValue, triggerPrice, isStopLimitEnabled ->
-                    binding.openOrderView.props = props.copy(
-                        pendingOrderValue = pendingValue,
-                        triggerPrice = triggerPrice,
-                        isStopLimitEnabled = isStopLimitEnabled ?: props.isStopLimitEnabled
-                    )
-                }
+                    if (viewModel.isStopLimitOrderAvailable()) props.isStopLimitEnabled else null,
+                    TradingMT5FragmentInitializeOpenOrderViewChangePriceListener(this@TradingMT5Fragment, props)
+                )
             }
-            setChangePendingOrderListener(pendingPriceListener)
-            setChangeTriggerPriceListener(pendingPriceListener)
+            changePendingOrderListener = pendingPriceListener
+            changeTriggerPriceListener = pendingPriceListener
             // The chosen deviation is stored as a string; a null choice clears it.
-            setChangeDeviationListener {
+            changeDeviationListener = {
                 openDeviationDialog(
                     props?.deviationValue
                 ) { value -> props = props?.copy(deviationValue = value?.toString()) }
             }
-            setPrimaryActionListener {
+            primaryActionListener = {
                 // The keyboard is closed even when a lot error blocks the order.
                 requireActivity().closeKeyboard()
                 if (it.lotInputError == null) {
                     viewModel.onClickOpenOrder(it, isShowingOpenOrderViewFromSignalCenter)
                 }
             }
-            setSecondaryActionListener {
+            secondaryActionListener = {
                 // Any mode other than Buy or Sell switches to Sell.
                 val oppositeOperation = when (it.openOrderMode) {
                     OpenOrderView.Mode.Buy -> OpenOrderView.Mode.Sell
@@ -647,7 +626,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
                 ATrack.track(TrackerEvent("Trading", "app_trading_direction_switch_clicked", EPriority.HIGH))
             }
             // With no active instrument the change is dropped, and props keep the old lot value.
-            setLotValueChangeListener { props, value ->
+            lotValueChangeListener = { props, value ->
                 viewModel.activeInstrumentInfo?.let { instrument ->
                     val minLotSize = instrument.volumeMin.divide(volumeDivider)
                     val maxLotSize = instrument.volumeMax.divide(volumeDivider)
@@ -657,7 +636,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
                         minLotSize > (value ?: DecimalFactory.valueOfUnscaled(0L, 0)) -> {
                             // On either error the previous lotValue is kept; only a value in range
                             // is stored.
-                            binding.openOrderView.props = props.copy(
+                            this@TradingMT5Fragment.binding.openOrderView.props = props.copy(
                                 lotInputError = getString(
                                     R.string.lots_input_min_value_error_text,
                                     minLotSize
@@ -665,7 +644,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
                             )
                         }
                         maxLotSize < (value ?: DecimalFactory.valueOfUnscaled(0L, 0)) -> {
-                            binding.openOrderView.props = props.copy(
+                            this@TradingMT5Fragment.binding.openOrderView.props = props.copy(
                                 lotInputError = getString(
                                     R.string.lots_input_max_value_error_text,
                                     maxLotSize
@@ -673,7 +652,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
                             )
                         }
                         else -> {
-                            binding.openOrderView.props = props.copy(
+                            this@TradingMT5Fragment.binding.openOrderView.props = props.copy(
                                 lotInputError = null,
                                 lotValue = value
                             )
@@ -681,9 +660,9 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
                     }
                 }
             }
-            setOnHelpClickListener { showMessage(R.string.open_order_lot_help) }
+            onHelpClickListener = { showMessage(R.string.open_order_lot_help) }
         }
-        binding.instrumentChart.setOrderPropertyChangeListener { newPrice, propertyType ->
+        binding.instrumentChart.orderPropertyChangeListener = { newPrice, propertyType ->
             val position = when (shownOrderViewType()) {
                 OpenOrderViewType.OpenOrder -> {
                     if (binding.openOrderView.props?.openOrderMode == OpenOrderView.Mode.Buy) {
@@ -699,38 +678,14 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
             when (propertyType) {
                 OrderProperty.StopLoss -> openStopLossDialog(
                     newPrice,
-                    position
-                ) { value ->
-                    when (shownOrderViewType()) {
-                        OpenOrderViewType.OpenOrder -> {
-                            binding.openOrderView.props = binding.openOrderView.props?.copy(stopLossValue = value)
-                        }
-                        OpenOrderViewType.EditOpenOrder -> {
-                            binding.editOpenOrderView.props = binding.editOpenOrderView.props?.copy(stopLossValue = value)
-                        }
-                        OpenOrderViewType.EditPendingOrder -> {
-                            binding.editPendingOrderView.props = binding.editPendingOrderView.props?.copy(stopLossValue = value)
-                        }
-                        else -> Unit
-                    }
-                }
+                    position,
+                    StopLossSelectionHandler(this)
+                )
                 OrderProperty.TakeProfit -> openTakeProfitDialog(
                     newPrice,
-                    position
-                ) { value ->
-                    when (shownOrderViewType()) {
-                        OpenOrderViewType.OpenOrder -> {
-                            binding.openOrderView.props = binding.openOrderView.props?.copy(takeProfitValue = value)
-                        }
-                        OpenOrderViewType.EditOpenOrder -> {
-                            binding.editOpenOrderView.props = binding.editOpenOrderView.props?.copy(takeProfitValue = value)
-                        }
-                        OpenOrderViewType.EditPendingOrder -> {
-                            binding.editPendingOrderView.props = binding.editPendingOrderView.props?.copy(takeProfitValue = value)
-                        }
-                        else -> Unit
-                    }
-                }
+                    position,
+                    TakeProfitSelectionHandler(this)
+                )
                 OrderProperty.PendingValue -> {
                     // EditOpenOrder opens the same dialog type as a new order.
                     val dialogType = when (shownOrderViewType()) {
@@ -741,16 +696,9 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
                     openPendingPriceDialog(
                         dialogType,
                         newPrice,
-                        position
-                    ) { pendingValue, _, _ ->
-                        if (shownOrderViewType() == OpenOrderViewType.EditPendingOrder) {
-                            binding.editPendingOrderView.props =
-                                binding.editPendingOrderView.props?.copy(pendingOrderValue = pendingValue)
-                        } else {
-                            binding.openOrderView.props =
-                                binding.openOrderView.props?.copy(pendingOrderValue = pendingValue)
-                        }
-                    }
+                        position,
+                        chosenPendingPriceProps = HighlightedPriceHandler(this, position)
+                    )
                 }
                 else -> Unit
             }
@@ -767,7 +715,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
         findNavController().navigate(
             TradingMT5FragmentDirections.actionTradingMT5FragmentToOpenOrderParamsDialog(
                 viewModel.currentInstrumentName.value.orEmpty(),
-                (initValue?.toFloat()) ?: 0f,
+                (initValue?.floatValue()) ?: 0f,
                 initValue?.scale ?: 0,
                 if (orderPosition == Order.Position.Buy) OrderSide.Buy else OrderSide.Sell,
                 OpenOrderDialogType.StopLoss
@@ -787,15 +735,15 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
 
     private fun openTakeProfitDialog(
         initValue: Decimal<*>?,
-        orderPosition: Order.Position,
-        chosenValue: (Decimal<*>) -> Unit
+        orderPosition: Order.Position?,
+        chosenValue: (Decimal<*>?) -> Unit
     ) {
         findNavController().navigate(
             TradingMT5FragmentDirections.actionTradingMT5FragmentToOpenOrderParamsDialog(
-                initialInstrumentName = viewModel.currentInstrumentName.value.orEmpty(),
-                minStopLossOrTakeProfit = initValue?.floatValue() ?: 0f,
+                symbol = viewModel.currentInstrumentName.value.orEmpty(),
+                initFloatValue = initValue?.floatValue() ?: 0f,
                 scale = initValue?.scale ?: 0,
-                side = if (orderPosition == Order.Position.Buy) OrderSide.Buy else OrderSide.Sell,
+                orderSide = if (orderPosition == Order.Position.Buy) OrderSide.Buy else OrderSide.Sell,
                 dialogType = OpenOrderDialogType.TakeProfit
             )
         )
@@ -812,23 +760,23 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
     private fun openPendingPriceDialog(
         dialogType: OpenOrderDialogType,
         initValue: Decimal<*>?,
-        orderPosition: Order.Position,
+        orderPosition: Order.Position?,
         initTriggerPrice: Decimal<*>? = null,
         isStopLimitToggleEnabled: Boolean = false,
         isStopLimitOrder: Boolean? = null,
-        chosenPendingPriceProps: (Decimal<*>, Decimal<*>, Boolean) -> Unit
+        chosenPendingPriceProps: (Decimal<*>?, Decimal<*>?, Boolean?) -> Unit
     ) {
         findNavController().navigate(
             TradingMT5FragmentDirections.actionTradingMT5FragmentToOpenOrderParamsDialog(
-                initialInstrumentName = viewModel.currentInstrumentName.value.orEmpty(),
-                minStopLossOrTakeProfit = initValue?.floatValue() ?: 0f,
+                symbol = viewModel.currentInstrumentName.value.orEmpty(),
+                initFloatValue = initValue?.floatValue() ?: 0f,
                 scale = initValue?.scale ?: 0,
-                side = if (orderPosition == Order.Position.Buy) OrderSide.Buy else OrderSide.Sell,
+                orderSide = if (orderPosition == Order.Position.Buy) OrderSide.Buy else OrderSide.Sell,
                 dialogType = dialogType,
-                stopLimitPriceParams = if (isStopLimitOrder != null) StopLimitPriceParams(
+                stopLimitParams = if (isStopLimitOrder != null) StopLimitPriceParams(
                     isStopLimitToggleEnabled = isStopLimitToggleEnabled,
-                    isStopLimitOrderEnabled = isStopLimitOrder,
-                    triggerValue = initTriggerPrice?.unscaledValue() ?: 0L
+                    isStopLimitOrder = isStopLimitOrder,
+                    initialUnscaledValue = initTriggerPrice?.unscaledValue() ?: 0L
                 ) else null
             )
         )
@@ -855,11 +803,11 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
 
     private fun openDeviationDialog(
         initValue: String?,
-        returnValue: (Decimal<*>) -> Unit
+        returnValue: (Decimal<*>?) -> Unit
     ) {
         findNavController().navigate(
             TradingMT5FragmentDirections.actionTradingMT5FragmentToDeviationParamsDialog(
-                selectedTolerance = runCatching { initValue?.toLong() ?: 0L }.getOrDefault(0L)
+                initValue = runCatching { initValue?.toLong() ?: 0L }.getOrDefault(0L)
             )
         )
         viewModel.setReturnValueCallback { value -> returnValue(value) }
@@ -937,7 +885,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
         viewModel.accountProps.observe(viewLifecycleOwner) { accountProps ->
             if (accountProps != null) {
                 binding.activeAccount.isVisible = true
-                binding.activeAccount.setProps(accountProps)
+                binding.activeAccount.props = accountProps
             } else {
                 binding.activeAccount.isVisible = false
             }
@@ -950,40 +898,35 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
         })
 
         viewModel.showInstrumentGroupsEvent.observe(viewLifecycleOwner, EventObserver {
-            if (viewModel.isFtNewInstrumentScreenWithSearchEnabled) {
+            if (viewModel.isFtNewInstrumentScreenWithSearchEnabled()) {
                 findNavController().navigateSafe(
                     TradingMT5FragmentDirections.actionTradingMT5FragmentToInstrumentListFragment(
-                        isNavigatedFromStocks = viewModel.isStockTradingAvailable != null,
-                        isAggressiveBackEnabled = viewModel.isStockTradingAvailable == true,
-                        tradingAccount = viewModel.currentTradingAccount?.toTradingAccountSubscriptionData()
+                        isStockTradingEnabledForCountry = viewModel.isStockTradingAvailable() != null,
+                        isStockTradingEnabled = viewModel.isStockTradingAvailable() == true,
+                        tradingAccountData = viewModel.currentTradingAccount?.toTradingAccountSubscriptionData()
                     )
                 )
             } else {
                 findNavController().navigate(
                     TradingMT5FragmentDirections.actionTradingMT5FragmentToMT5InstrumentSelectFragment(
-                        isNavigatedFromStocks = viewModel.isStockTradingAvailable != null,
+                        isStockTradingEnabled = viewModel.isStockTradingAvailable() != null,
                     )
                 )
             }
         })
 
-        // Remembers the last name written to the title, so repeated emissions of the same name
-        // don't reset the text. It starts empty and is captured by the observer below, so it is
-        // fresh on every bindObservers call.
-        var oldInstrumentName = ""
+        // Remembers the last name handled, so repeated emissions of the same name don't reset the
+        // title, the markers or the order view. It starts empty and is captured by the observer
+        // below, so it is fresh on every bindObservers call.
+        val oldInstrumentName = Ref.ObjectRef<String>().apply { element = "" }
 
-        viewModel.currentInstrumentName.observe(viewLifecycleOwner) { instrument ->
-            if (instrument != oldInstrumentName) {
-                oldInstrumentName = instrument
-                binding.instrumentName.text = instrument
-            }
-        }
+        viewModel.currentInstrumentName.observe(viewLifecycleOwner, InstrumentNameChangeHandler(oldInstrumentName, this)::invoke)
 
         viewModel.currentPriceTick.observe(viewLifecycleOwner) { tick ->
             val priceBidChars: CharSequence = (if (isRealQuotesEnabled) tick?.realPriceBidChars else tick?.priceBidChars) ?: ""
             val priceAskChars: CharSequence = (if (isRealQuotesEnabled) tick?.realPriceAskChars else tick?.priceAskChars) ?: ""
-            val priceBidValue = (if (isRealQuotesEnabled) tick?.realPriceBid else tick?.priceBid)?.toDouble() ?: 0.0
-            val priceAskValue = (if (isRealQuotesEnabled) tick?.realPriceAsk else tick?.priceAsk)?.toDouble() ?: 0.0
+            val priceBidValue = (if (isRealQuotesEnabled) tick?.realPriceBid else tick?.priceBid)?.doubleValue() ?: 0.0
+            val priceAskValue = (if (isRealQuotesEnabled) tick?.realPriceAsk else tick?.priceAsk)?.doubleValue() ?: 0.0
             // Sell mode shows the bid price; every other mode shows the ask price.
             binding.quotation.text = if (viewModel.openOrderMode == OpenOrderView.Mode.Sell) priceBidChars else priceAskChars
             // The chart line follows the selected price type, not the order mode. A null or
@@ -1006,7 +949,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
         viewModel.tradingSessionState.observe(viewLifecycleOwner) { data ->
             with(binding) {
                 if (data is TradingSessionState.Closed) {
-                    instrumentTradeSessionTime.text = formatSessionOpenTime(data.openTimeStamp, requireContext())
+                    instrumentTradeSessionTime.text = data.openTimeStamp.formatSessionOpenTime(requireContext())
                     instrumentTradeSessionTime.visibility = View.VISIBLE
                 } else if (data is TradingSessionState.Open) {
                     instrumentTradeSessionTime.visibility = View.GONE
@@ -1021,9 +964,9 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
                 sellButton.isEnabled = enableTrading
 
                 // disable open order modification during session closed
-                openOrderView.props = openOrderView.props?.copy(isButtonEnabled = enableTrading)
-                editPendingOrderView.props = editPendingOrderView.props?.copy(isButtonsEnabled = enableTrading)
-                editOpenOrderView.props = editOpenOrderView.props?.copy(isButtonsEnabled = enableTrading)
+                openOrderView.props = openOrderView.props?.copy(isTradingSessionOpened = enableTrading)
+                editPendingOrderView.props = editPendingOrderView.props?.copy(isTradingSessionOpened = enableTrading)
+                editOpenOrderView.props = editOpenOrderView.props?.copy(isTradingSessionOpened = enableTrading)
             }
         }
 
@@ -1031,7 +974,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
             // The placed order becomes the reference for the next pendingOrderModifiedEvent
             // comparison.
             showEditPendingOrderView(it)
-            viewModel.updateSymbolMarkers(redrawAllMarkers = false)
+            viewModel.updateSymbolMarkers(fromCache = false)
             lastModifiedOrder = it
         })
         
@@ -1056,7 +999,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
                 lastModifiedOrder = updatedOrder
                 showEditPendingOrderView(updatedOrder)
                 binding.instrumentChart.clearOpenOrderMarkers()
-                viewModel.updateSymbolMarkers(redrawAllMarkers = false)
+                viewModel.updateSymbolMarkers(fromCache = false)
             } else {
                 lastModifiedOrder = null
             }
@@ -1066,7 +1009,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
             showSnackbar(R.string.cancel_pending_order_success_message)
             showOpenOrderView(OpenOrderView.Mode.Buy)
             binding.instrumentChart.clearOpenOrderMarkers()
-            viewModel.updateSymbolMarkers(redrawAllMarkers = false)
+            viewModel.updateSymbolMarkers(fromCache = false)
         })
         
         viewModel.pendingOrderExecutedEvent.observe(viewLifecycleOwner, EventObserver {
@@ -1074,13 +1017,13 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
             // positionModifiedEvent.
             showEditOpenedPositionView(it)
             binding.instrumentChart.clearOpenOrderMarkers()
-            viewModel.updateSymbolMarkers(redrawAllMarkers = false)
+            viewModel.updateSymbolMarkers(fromCache = false)
             lastModifiedPosition = it
         })
 
         viewModel.positionOpenedEvent.observe(viewLifecycleOwner, EventObserver {
             showEditOpenedPositionView(it)
-            viewModel.updateSymbolMarkers(redrawAllMarkers = false)
+            viewModel.updateSymbolMarkers(fromCache = false)
             lastModifiedPosition = it
         })
         
@@ -1115,7 +1058,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
             showSnackbar(R.string.close_position_success_message)
             showOpenOrderView(OpenOrderView.Mode.Buy)
             binding.instrumentChart.clearOpenOrderMarkers()
-            viewModel.updateSymbolMarkers(redrawAllMarkers = false)
+            viewModel.updateSymbolMarkers(fromCache = false)
         })
         
         viewModel.dismissClosePositionDialogEvent.observe(viewLifecycleOwner, EventObserver {
@@ -1131,10 +1074,10 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
                 binding.root.children.forEach { it.isVisible = false }
                 binding.contentError.isVisible = true
                 binding.contentError.props = ContentLoadErrorView.Props(
-                    errorIconRes = R.drawable.ic_content_load_trading_network_error,
-                    errorTitle = error.title,
-                    errorDescription = error.description,
-                    actionTitle = getString(R.string.orders_action_retry),
+                    imageResource = R.drawable.ic_content_load_trading_network_error,
+                    title = error.title,
+                    description = error.description,
+                    actionLabel = getString(R.string.orders_action_retry),
                 )
             } else {
                 // Only this fixed set of views is made visible again. Buttons, plugs and skeletons
@@ -1179,7 +1122,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
 
         viewModel.pnlOfCurrentPosition.observe(viewLifecycleOwner) { profit ->
             binding.editOpenOrderView.props =
-                binding.editOpenOrderView.props?.copy(formatedProfitValue = profit.formattedProfit)
+                binding.editOpenOrderView.props?.copy(profit = profit.formattedProfit)
         }
 
         viewModel.navigateToSwitchAccountEvent.observe(viewLifecycleOwner, EventObserver {
@@ -1199,7 +1142,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
                     // Acting on the delayed-quotes message re-enables buy and sell, regardless of
                     // the session state set above.
                     binding.instrumentChart.showDelayedQuotesMessage(
-                        action = {
+                        onClicked = {
                             binding.buyButton.isEnabled = true
                             binding.sellButton.isEnabled = true
                         }
@@ -1262,16 +1205,8 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
                     // runCatching only guards the clear and the posting. The delayed block runs
                     // 500 ms later, outside it, so an error while adding annotations is not caught
                     // here.
-                    binding.instrumentChart.postDelayed(
-                        {
-                            // The old annotations are already cleared, so for these 500 ms the
-                            // chart shows none.
-                            chartData.techAnalysisAnnotations.forEach {
-                                binding.instrumentChart.addTechAnalysisAnnotation(it)
-                            }
-                        },
-                        500L
-                    )
+                    // The old annotations are already cleared, so for these 500 ms the chart shows none.
+                    binding.instrumentChart.postDelayed(TechAnnotationsUpdateRunnable(binding, chartData), 500L)
                 }
 
                 // Symbol markers are refreshed after every chart data update, whether or not it
@@ -1372,9 +1307,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
                 timeFrameSelectorController.setData(defaultTimeFrames, stickyTimeFrame)
                 // The scroll waits for the next layout, because the items from setData are not
                 // measured until then.
-                binding.timeFramePanel.doOnNextLayout {
-                    timeFrameSelectorController.scrollToSticky()
-                }
+                binding.timeFramePanel.addOnLayoutChangeListener(TimeFrameScrollListener(this, stickyTimeFrame))
             }
         )
         cm.selectedPriceType.observe(
@@ -1407,14 +1340,14 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
         cm.specificChartLastPointsEvent.observe(
             viewLifecycleOwner,
             EventObserver { points ->
-                binding.instrumentChart.updateSpecificChartLastPoints(points)
+                binding.instrumentChart.updateSpecificChartLastPoints(points.filterNotNull())
             }
         )
     }
 
     override fun initScreen() {
         (activity as MainActivityInteractor).setupMTConnectionStateSubscription(
-            onReconnectToSocket = {
+            onNeedReconnectToSocket = {
                 viewModel.reconnectToSocketAsync()
             }
         )
@@ -1458,9 +1391,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
     }
 
     private fun startSignalCenterFlow(activity: FragmentActivity) {
-        SignalCenterActivity.startSignalCenterFlow(activity, viewModel) { messageResId: Int ->
-            showSnackbar(messageResId)
-        }
+        SignalCenterActivity.startSignalCenterFlow(activity, viewModel, TradingMT5FragmentStartSignalCenterFlow(activity, this))
     }
 
     override fun onDestroyView() {

@@ -10,12 +10,12 @@ internal class TradingMT5FragmentInitializeOpenOrderViewChangePriceListener(
 ) : (Decimal<*>?, Decimal<*>?, Boolean?) -> Unit {
     override fun invoke(newEntryPrice: Decimal<*>?, newTakeProfitValue: Decimal<*>?, isSpread: Boolean?) {
         fragment.binding.openOrderView.apply {
-            // When props is null it stays null. newTPPips is kept only for stop-limit orders and
-            // cleared otherwise.
+            // When props is null it stays null. The trigger price is kept only for stop-limit orders
+            // and cleared otherwise.
             props = props?.copy(
-                newEntryPrice = newEntryPrice,
-                isStopLimit = isSpread,
-                newTPPips = if (isSpread == true) newTakeProfitValue else null
+                pendingOrderValue = newEntryPrice,
+                isStopLimitEnabled = isSpread,
+                triggerPrice = if (isSpread == true) newTakeProfitValue else null
             )
         }
         // Null is treated like false, so it is drawn as a plain pending order.
