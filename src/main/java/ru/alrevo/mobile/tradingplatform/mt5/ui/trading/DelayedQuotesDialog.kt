@@ -91,7 +91,7 @@ class DelayedQuotesDialog : BaseDialog<DialogDelayedQuotesBinding>() {
         binding.btnSubscribe.setOnClickListener {
             // The toggle picks the native subscription graph or the CFD questionnaire. The
             // questionnaire route takes no arguments.
-            if (viewModel.isFeatureToggleNativeSubscriptionsEnabled) {
+            if (viewModel.isFeatureToggleNativeSubscriptionsEnabled()) {
                 findNavController().navigate(
                     DelayedQuotesDialogDirections
                         .actionTradingAccountFragmentToStockSubscriptionsNavGraph(
