@@ -112,7 +112,7 @@ class ChartManager @Inject constructor(
             // errorHandler.
             val gotSubscriptionConfigs = getInstrumentSubscriptionsUseCase.getInstrumentSubscriptions(true)
             val level = gotSubscriptionConfigs[instrumentName] as SubscriptionConfig.Level?
-            val isRealQuotesEnabled = isRealQuotesEnabled(level)
+            val isRealQuotesEnabled = level.isRealQuotesEnabled
             // With real quotes the request starts from 0; otherwise it starts QUOTE_DELAY_MINUTES
             // before now, for example 15 minutes, which is 900,000 ms earlier.
             val time =

@@ -216,7 +216,7 @@ class MT5InstrumentSelectFragment : BaseFragment<FragmentInstrumentSelectBinding
             navigateToStockSubscriptionsEvent.observe(viewLifecycleOwner, EventObserver {
                 // The feature toggle picks the destination. Only the native subscriptions graph
                 // receives the trading account data.
-                if (viewModel.isFeatureToggleNativeSubscriptionsEnabled) {
+                if (viewModel.isFeatureToggleNativeSubscriptionsEnabled()) {
                     findNavController().navigate(
                         MT5InstrumentSelectFragmentDirections
                             .actionMT5InstrumentSelectFragmentToStockSubscriptionsNavGraph(args.tradingAccountData)

@@ -123,7 +123,7 @@ class MT5InstrumentSelectViewModel @Inject constructor(
      * Every other option is always kept, so `first()` below always has an element.
      */
     private val sortOptions =
-        if (("alrevo").isFXTM())
+        if (isFXTM("alrevo"))
             InstrumentSortOption.values().filter { option ->
                 when (option) {
                     InstrumentSortOption.Popularity -> featureToggles.isFeatureEnabled("ft_popularity_sort") == true
@@ -501,7 +501,7 @@ class MT5InstrumentSelectViewModel @Inject constructor(
             // recreated view reopens the same tab.
             currentTab.value?.let { index ->
                 unsubscribeFromGroupTicks(index)
-                tabSetting.value?.let { tabSetting.postValue(it.copy(index = index)) }
+                tabSetting.value?.let { tabSetting.postValue(it.copy(selectedTabIndex = index)) }
             }
         }
     }

@@ -61,10 +61,10 @@ class ActiveOrdersMt5Fragment : BaseFragment<FragmentActiveOrdersMt5Binding>() {
 
         // The flag is set before any data is delivered, so the first build of the list already
         // uses it.
-        epoxyController.isClientAuthorized = viewModel.activeOrdersLogic.isClientAuthorized
+        epoxyController.isClientAuthorized = viewModel.activeOrdersLogic.isClientAuthorized()
 
         // Unauthorized clients get no listener on the tools button.
-        if (viewModel.activeOrdersLogic.isClientAuthorized) {
+        if (viewModel.activeOrdersLogic.isClientAuthorized()) {
             binding.openOrdersTradingToolsContainer.findViewById<View>(R.id.tools_button)
                 .setOnSingleClickListener {
                     if (isFxtmBuild()) {
@@ -147,7 +147,7 @@ class ActiveOrdersMt5Fragment : BaseFragment<FragmentActiveOrdersMt5Binding>() {
         // Only the empty state changes this container's visibility. The other states leave it as
         // it was.
         binding.openOrdersTradingToolsContainer.visibility =
-            if (viewModel.activeOrdersLogic.isClientAuthorized) View.VISIBLE else View.GONE
+            if (viewModel.activeOrdersLogic.isClientAuthorized()) View.VISIBLE else View.GONE
         binding.openOrderList.visibility = View.GONE
         binding.skeleton.root.visibility = View.GONE
     }

@@ -83,7 +83,7 @@ class OrdersMt5Fragment : BaseFragment<FragmentOrdersMt5Binding>() {
             tab.text = when (position) {
                 0 -> getString(R.string.orders_tab_active)
                 1 -> getString(R.string.orders_tab_pending)
-                2 -> getString(if (viewModel.isFtDealHistoryEnabled) R.string.deals_history else R.string.orders_tab_closed)
+                2 -> getString(if (viewModel.isFtDealHistoryEnabled()) R.string.deals_history else R.string.orders_tab_closed)
                 else -> error("unexpected page position $position")
             }
         }.attach()
@@ -117,7 +117,7 @@ class OrdersMt5Fragment : BaseFragment<FragmentOrdersMt5Binding>() {
                     // Must use the same flag as the tab title at position 2, so the label and the
                     // page agree. The flag is read when the page is created, and an already
                     // created page is not swapped later.
-                    2 -> if (viewModel.isFtDealHistoryEnabled) {
+                    2 -> if (viewModel.isFtDealHistoryEnabled()) {
                         DealsHistoryFragment()
                     } else {
                         ClosedOrdersMt5Fragment()
@@ -153,7 +153,7 @@ class OrdersMt5Fragment : BaseFragment<FragmentOrdersMt5Binding>() {
             when {
                 // The orders flag is checked first, so it overrides the netting rule. A null
                 // accountDetails never matches NETTING and falls through to showing the pager.
-                !viewModel.isMt5OrdersEnabled -> {
+                !viewModel.isMt5OrdersEnabled() -> {
                     binding.pager.isGone = true
                     binding.ivMt5Plug.isVisible = true
                     binding.tvMt5Plug.isVisible = true
@@ -162,7 +162,7 @@ class OrdersMt5Fragment : BaseFragment<FragmentOrdersMt5Binding>() {
 
                 // Netting accounts are blocked only while netting trading is disabled. Hedging
                 // accounts always reach the pager.
-                !viewModel.isMt5NettingTradingEnabled
+                !viewModel.isMt5NettingTradingEnabled()
                         && accountDetails?.marginModeMT5 == MarginModeMT5.NETTING -> {
                     binding.pager.isGone = true
                     binding.ivMt5Plug.isVisible = true

@@ -157,10 +157,10 @@ class ClosePositionViewModel @Inject constructor(
 				createInstrumentFromMT5Symbol(symbolMT5, response)
 			}
 			TradingAccountType.MT4 -> {
-				// If the refreshing lookup returns an empty list, the non-refreshing lookup is
-				// tried once.
-				val result = getInstrumentsMT4UseCase.getInstruments(accountType, refreshIfEmpty = true).ifEmpty {
-					getInstrumentsMT4UseCase.getInstruments(accountType, refreshIfEmpty = false)
+				// If the cached list is empty, the instruments are fetched
+				// once.
+				val result = getInstrumentsMT4UseCase.getInstruments(accountType, fromCache = true).ifEmpty {
+					getInstrumentsMT4UseCase.getInstruments(accountType, fromCache = false)
 				}
 				val symbolMT4 = result.firstOrNull { it.name == symbol } ?: return null
 				createInstrumentFromMT4Symbol(symbolMT4, response)

@@ -39,12 +39,12 @@ class OpenedPositionDetailsChartFragment :
      * Scoped to the activity, so this instance is shared with the other fragments of the
      * position-details screen.
      */
-    override val viewModel: OpenedPositionDetailsViewModel by activityViewModels {
-        OpenedPositionDetailsViewModelFactory(this)
+    public override val viewModel: OpenedPositionDetailsViewModel by activityViewModels {
+        OpenedPositionViewModelFactory(this)
     }
 
     internal val tradingMT5ViewModel: TradingMT5ViewModel by activityViewModels {
-        TradingMT5ViewModelFactory(this)
+        ChartTradingMT5ViewModelFactory(this)
     }
 
     private val timeFrameSelectorController = TimeFrameSelectorController()
@@ -127,14 +127,10 @@ class OpenedPositionDetailsChartFragment :
                 binding.editPanel.props?.let { props ->
                     when (property) {
                         OrderProperty.StopLoss -> {
-                            openStopLossDialog(value, props.position) {
-                                viewModel.onStopLossChosen(it, props)
-                            }
+                            openStopLossDialog(value, props.position, StopLossChangeHandler(this@OpenedPositionDetailsChartFragment, value, props))
                         }
                         OrderProperty.TakeProfit -> {
-                            openTakeProfitDialog(value, props.position) { value ->
-                                viewModel.onTakeProfitChosen(value, props)
-                            }
+                            openTakeProfitDialog(value, props.position, TakeProfitChangeHandler(this@OpenedPositionDetailsChartFragment, value, props))
                         }
                         else -> Unit
                     }
@@ -152,20 +148,16 @@ class OpenedPositionDetailsChartFragment :
             // This runs in the fragment's lifecycleScope, so it is cancelled when the fragment is
             // destroyed, not when only its view is.
             lifecycleScope.launch {
-                viewModel.onSecondaryAction(it)
+                EditPanelActivator(this@OpenedPositionDetailsChartFragment, it).activate()
             }
         }
 
         setChangeStopLossListener { props ->
-            openStopLossDialog(props.stopLossValue, props.position) {
-                viewModel.onStopLossChosen(it, props)
-            }
+            openStopLossDialog(props.stopLossValue, props.position, StopLossModifier(this@OpenedPositionDetailsChartFragment, props))
         }
 
         setChangeTakeProfitListener { props ->
-            openTakeProfitDialog(props.takeProfitValue, props.position) {
-                viewModel.onTakeProfitChosen(it, props)
-            }
+            openTakeProfitDialog(props.takeProfitValue, props.position, TakeProfitModifier(this@OpenedPositionDetailsChartFragment, props))
         }
     }
 
@@ -189,7 +181,7 @@ class OpenedPositionDetailsChartFragment :
             binding.editPanel.props = props
             // Chart editing of SL/TP is allowed only while the trading session is open. Null props
             // disable it and remove both lines.
-            binding.instrumentChart.setSlTpEditingEnabled(props?.isTradingSessionOpened == true)
+            binding.instrumentChart.isSlTpEditingEnabled = props?.isTradingSessionOpened == true
             binding.instrumentChart.setStopLoss(props?.stopLossValue)
             binding.instrumentChart.setTakeProfit(props?.takeProfitValue)
         }
@@ -199,9 +191,7 @@ class OpenedPositionDetailsChartFragment :
             if (enabled) {
                 binding.instrumentChart.hideDelayedQuotesMessage()
             } else {
-                binding.instrumentChart.showDelayedQuotesMessage {
-                    viewModel.onDelayedQuotesMessageShown()
-                }
+                binding.instrumentChart.showDelayedQuotesMessage(DelayedQuotesNavigation(this@OpenedPositionDetailsChartFragment))
             }
         }
 
@@ -278,12 +268,7 @@ class OpenedPositionDetailsChartFragment :
                 // 500 ms later, outside it, so an exception from that update is not caught here.
                 runCatching {
                     clearTechAnalysisAnnotations()
-                    postDelayed(
-                        {
-                            binding.instrumentChart.updateTechAnalysisAnnotations(it)
-                        },
-                        500
-                    )
+                    postDelayed(TechAnnotationsUpdater(binding, it), 500)
                 }
                 // Markers are cleared on every time-frame click, so the position marker is
                 // re-added after each data batch.
@@ -330,7 +315,7 @@ class OpenedPositionDetailsChartFragment :
                 promptPosition = ListPopupWindow.POSITION_PROMPT_BELOW
                 setBackgroundDrawable(ColorDrawable(binding.root.colorFrom(R.color.plotBackgroundColor)))
                 // 240 dp, converted to pixels for the current density.
-                contentWidth = resources.dip(240)
+                setContentWidth(resources.dip(240))
                 setAdapter(PlotVariantPopupAdapter(plotVariants, it))
 
                 setOnItemClickListener { _, _, pos, _ ->
@@ -424,12 +409,12 @@ class OpenedPositionDetailsChartFragment :
     private fun openStopLossDialog(
         initValue: Decimal<*>?,
         orderPosition: Order.Position,
-        chosenValue: (Decimal<*>) -> Unit,
+        chosenValue: (Decimal<*>?) -> Unit,
     ) {
         findNavController().navigate(
             OpenedPositionDetailsMainFragmentDirections
                 .actionOpenedPositionDetailsMainFragmentToOpenOrderParamsDialog(
-                    viewModel.getInstrument()?.name ?: "",
+                    viewModel.instrument?.name ?: "",
                     initValue?.floatValue() ?: 0.0f,
                     initValue?.scale ?: 0,
                     if (orderPosition == Order.Position.Buy) OrderSide.Buy else OrderSide.Sell,
@@ -450,12 +435,12 @@ class OpenedPositionDetailsChartFragment :
     private fun openTakeProfitDialog(
         initValue: Decimal<*>?,
         orderPosition: Order.Position,
-        chosenValue: (Decimal<*>) -> Unit,
+        chosenValue: (Decimal<*>?) -> Unit,
     ) {
         findNavController().navigate(
             OpenedPositionDetailsMainFragmentDirections
                 .actionOpenedPositionDetailsMainFragmentToOpenOrderParamsDialog(
-                    viewModel.getInstrument()?.name ?: "",
+                    viewModel.instrument?.name ?: "",
                     initValue?.floatValue() ?: 0.0f,
                     initValue?.scale ?: 0,
                     if (orderPosition == Order.Position.Buy) OrderSide.Buy else OrderSide.Sell,

@@ -160,10 +160,10 @@ class OpenedPositionDetailsViewModel @Inject constructor(
         // When chart data finishes loading, the current tick data is re-posted so observers redraw
         // on top of the loaded chart.
         chartManager.initChartManager(
-            onUpdateOptions = {
+            onClickChangePriceTypeCallback = {
                 // Do nothing.
             },
-            onDataLoadingCompleted = {
+            subscribeToTicksCallback = {
                 val updatedLastTickData = lastTickData.value
 
                 lastTickData.postValue(updatedLastTickData)
@@ -241,7 +241,7 @@ class OpenedPositionDetailsViewModel @Inject constructor(
                 position.positionId.toString(),
                 position.type.toOpenOrderIconRes(),
                 position.openedTime,
-                position.openPrice.toDouble()
+                position.openPrice.doubleValue()
             )
             updateInstrumentSubscriptionState(position.symbol)
             subscribeToTicks(position.symbol)
@@ -377,10 +377,10 @@ class OpenedPositionDetailsViewModel @Inject constructor(
         openPositionUseCase.clearCachedData()
         openPositionUseCase.setupPosition(position)
         openPositionUseCase.setupHandlingUpdates(
-            errorsFlow = {
+            positionOpenedCallback = {
                 // Do nothing.
             },
-            positionUpdates = { updatedVersion ->
+            positionModifiedCallback = { updatedVersion ->
                 openedPosition.postValue(updatedVersion)
                 if (lastUpdatePosition?.stopLoss != updatedVersion.stopLoss) {
                     positionStopLossModifiedEvent.postValue(Event(updatedVersion))
@@ -388,18 +388,18 @@ class OpenedPositionDetailsViewModel @Inject constructor(
                 if (lastUpdatePosition?.takeProfit != updatedVersion.takeProfit) {
                     positionTakeProfitModifiedEvent.postValue(Event(updatedVersion))
                 }
-                val previousOrderVolume = lastUpdatePosition?.lots?.toDouble() ?: -1.0
-                if (previousOrderVolume > updatedVersion.lots.toDouble()) {
+                val previousOrderVolume = lastUpdatePosition?.lots?.doubleValue() ?: -1.0
+                if (previousOrderVolume > updatedVersion.lots.doubleValue()) {
                     positionClosedEvent.postValue(Event(Unit))
                 }
                 lastUpdatePosition = updatedVersion
                 showLoader(false)
             },
-            positionDeletes = {
+            positionClosedCallback = {
                 showLoader(false)
                 positionClosedEvent.postValue(Event(Unit))
             },
-            accountModificationError = { message ->
+            showMessageAndCloseDialogCallback = { message ->
                 dismissClosePositionDialogEvent.postValue(Event(Unit))
                 showLoader(false)
                 showSnackbarMessage(message)

@@ -9,10 +9,10 @@ import ru.alrevo.mobile.tradingplatform.ui.components.EditOpenOrderView
  */
 internal class StopLossChangeHandler(
     private val fragment: OpenedPositionDetailsChartFragment,
-    private val newValue: Decimal<*>,
+    private val newValue: Decimal<*>?,
     private val props: EditOpenOrderView.Props
-) : (Decimal<*>) -> Unit {
-    override fun invoke(value: Decimal<*>) {
+) : (Decimal<*>?) -> Unit {
+    override fun invoke(value: Decimal<*>?) {
         with(fragment) {
             // The chart shows the captured value, but the stop-loss request uses the callback
             // argument.

@@ -10,8 +10,8 @@ import ru.alrevo.mobile.tradingplatform.ui.components.EditOpenOrderView
 internal class TakeProfitModifier(
     private val fragment: OpenedPositionDetailsChartFragment,
     private val props: EditOpenOrderView.Props
-) : (Decimal<*>) -> Unit {
-    override fun invoke(senderValue: Decimal<*>) {
+) : (Decimal<*>?) -> Unit {
+    override fun invoke(senderValue: Decimal<*>?) {
         fragment.viewModel.modifyPosition(props, OpenOrderDialogType.TakeProfit, senderValue)
     }
 }

@@ -10,7 +10,7 @@ internal class ObserverFunctionAdapter<T>(
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
 
-    override val functionDelegate: (T) -> Unit = function
+    override fun getFunctionDelegate(): (T) -> Unit = function
 
     override fun onChanged(t: T) {
         function(t)

@@ -52,7 +52,7 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
      * Scoped to the activity, so its state outlives this view and is shared with the dialogs
      * opened from here. onDestroyView tells it when the view goes away.
      */
-    override val viewModel: PendingOrderDetailsViewModel by activityViewModels()
+    public override val viewModel: PendingOrderDetailsViewModel by activityViewModels()
 
     private val timeFrameSelectorController = TimeFrameSelectorController()
 
