@@ -280,7 +280,7 @@ class TradingMT5ViewModel @Inject constructor(
         }
     }
 
-    private val savedOrderDraftMap = mutableMapOf<String, OrderDraft>()
+    private val savedOrderDraftMap = mutableMapOf<String, OrderDraft?>()
 
     internal var openOrderMode = OpenOrderView.Mode.Sell
 
@@ -1697,7 +1697,7 @@ class TradingMT5ViewModel @Inject constructor(
      * Keeps one draft per instrument name, overwriting the previous one; without a current
      * instrument the draft is dropped.
      */
-    fun saveOrderDraft(orderDraft: OrderDraft) {
+    fun saveOrderDraft(orderDraft: OrderDraft?) {
         val instrumentName = currentInstrumentName.value
         if (instrumentName != null) {
             savedOrderDraftMap[instrumentName] = orderDraft

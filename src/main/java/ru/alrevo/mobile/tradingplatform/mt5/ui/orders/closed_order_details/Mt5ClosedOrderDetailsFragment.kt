@@ -42,7 +42,7 @@ class Mt5ClosedOrderDetailsFragment: BaseFragment<FragmentOrdersClosedDetailsBin
                 }
             }
         })
-    override fun getViewModel() = closedOrderDetailsViewModel
+    override val viewModel get() = closedOrderDetailsViewModel
 
     /**
      * Scoped to the activity's store, so this is the same instance the trading screen uses; calls
@@ -77,7 +77,7 @@ class Mt5ClosedOrderDetailsFragment: BaseFragment<FragmentOrdersClosedDetailsBin
     ) = FragmentOrdersClosedDetailsBinding.inflate(inflater, container, false)
 
     override fun setupViews() {
-        getBinding().toolbar.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             // Without an account number the screen was reached from within this flow and just pops
             // back; otherwise it switches to the orders page.
             if (args.accountNumber.isNullOrEmpty()) {
@@ -86,25 +86,25 @@ class Mt5ClosedOrderDetailsFragment: BaseFragment<FragmentOrdersClosedDetailsBin
                 (requireActivity() as MainActivityInteractor).switchNavigationPage(NavigationPage.ORDERS)
             }
         }
-        getBinding().informationList.setController(epoxyController)
+        binding.informationList.setController(epoxyController)
         // All three areas stay hidden until the first uiState arrives.
-        getBinding().informationList.visibility = View.GONE
-        getBinding().progressBar.visibility = View.GONE
-        getBinding().contentError.visibility = View.GONE
-        getBinding().contentError.actionClickListener = {
-            getViewModel().onErrorActionClicked()
+        binding.informationList.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
+        binding.contentError.visibility = View.GONE
+        binding.contentError.actionClickListener = {
+            viewModel.onErrorActionClicked()
         }
     }
 
     override fun initScreen() {
-        getViewModel().initClosedOrder(
+        viewModel.initClosedOrder(
             closedOrderId = args.closedId,
             accountNumber = args.accountNumber
         )
     }
 
     override fun bindObservers() {
-        getViewModel().uiState.observe(viewLifecycleOwner) {
+        viewModel.uiState.observe(viewLifecycleOwner) {
             // Loading wins over any existing props; not loading with no props means an error.
             when {
                 it.isLoading -> {
@@ -121,41 +121,41 @@ class Mt5ClosedOrderDetailsFragment: BaseFragment<FragmentOrdersClosedDetailsBin
 
         // Re-initialising the shared trading model starts account authorization, whose outcome
         // comes back through the two observers below.
-        getViewModel().switchAccountEvent.observe(viewLifecycleOwner, EventObserver{
+        viewModel.switchAccountEvent.observe(viewLifecycleOwner, EventObserver{
             tradingMT5ViewModel.onInitScreen()
         })
 
         tradingMT5ViewModel.tradingAuthorizationCompleted.observe(viewLifecycleOwner, EventObserver {
-            getViewModel().onAccountAuthSuccess()
+            viewModel.onAccountAuthSuccess()
         })
 
         // A plain observer, so the last stored error is delivered again when the view is
         // recreated; null values are ignored.
         tradingMT5ViewModel.accountAuthorizationError.observe(viewLifecycleOwner) {
             if (it != null) {
-                getViewModel().onAccountAuthFailed()
+                viewModel.onAccountAuthFailed()
             }
         }
     }
 
     private fun switchToLoadingState() {
-        getBinding().informationList.visibility = View.GONE
-        getBinding().contentError.visibility = View.GONE
-        getBinding().progressBar.visibility = View.VISIBLE
+        binding.informationList.visibility = View.GONE
+        binding.contentError.visibility = View.GONE
+        binding.progressBar.visibility = View.VISIBLE
     }
 
     private fun switchToContentState(orderProps: OrderInformationProps) {
-        getBinding().informationList.visibility = View.VISIBLE
-        getBinding().progressBar.visibility = View.GONE
-        getBinding().contentError.visibility = View.GONE
+        binding.informationList.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.GONE
+        binding.contentError.visibility = View.GONE
 
         epoxyController.setData(orderProps)
     }
 
     private fun switchToErrorState() {
-        getBinding().informationList.visibility = View.GONE
-        getBinding().progressBar.visibility = View.GONE
-        getBinding().contentError.apply {
+        binding.informationList.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
+        binding.contentError.apply {
             visibility = View.VISIBLE
             props = ContentLoadErrorView.Props(
                     imageResource = R.drawable.ic_content_load_trading_network_error,

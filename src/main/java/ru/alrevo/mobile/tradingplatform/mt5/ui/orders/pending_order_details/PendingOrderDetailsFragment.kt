@@ -11,6 +11,8 @@ import androidx.appcompat.widget.ListPopupWindow
 import androidx.core.view.doOnNextLayout
 import androidx.core.view.postDelayed
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -38,6 +40,7 @@ import ru.alrevo.mobile.tradingplatform.ui.components.entity.PlotVariantItem
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.dip
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.styledColor
 import ru.alrevo.mobile.tradingplatform.ui.core.formatter.formatToString
+import ru.alrevo.mobile.tradingplatform.ui.di.getTradingFlowComponent
 import ru.alrevo.mobile.tradingplatform.ui.order.entity.OrderProperty
 
 class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBinding>() {
@@ -45,14 +48,24 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentOrdersPendingDetailsBinding.inflate(inflater, container, false)
 
-    internal val tradingMT5ViewModel: TradingMT5ViewModel by activityViewModels()
+    internal val tradingMT5ViewModel: TradingMT5ViewModel by activityViewModels {
+        object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                getTradingFlowComponent().tradingMT5ViewModel().get() as T
+        }
+    }
 
     private val args: PendingOrderDetailsFragmentArgs by navArgs()
     /**
      * Scoped to the activity, so its state outlives this view and is shared with the dialogs
      * opened from here. onDestroyView tells it when the view goes away.
      */
-    public override val viewModel: PendingOrderDetailsViewModel by activityViewModels()
+    public override val viewModel: PendingOrderDetailsViewModel by activityViewModels {
+        object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                getTradingFlowComponent().pendingOrderDetailsMT5ViewModel().get() as T
+        }
+    }
 
     private val timeFrameSelectorController = TimeFrameSelectorController()
 
@@ -118,7 +131,7 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
             binding.editPanel.props = it
             // Dragging stop-loss and take-profit on the chart is allowed only while the trading
             // session is open. Null props disable it.
-            binding.instrumentChart.setSlTpEditingEnabled(it?.isTradingSessionOpened == true)
+            binding.instrumentChart.isSlTpEditingEnabled = it?.isTradingSessionOpened == true
             binding.instrumentChart.setStopLoss(it?.stopLossValue)
             binding.instrumentChart.setTakeProfit(it?.takeProfitValue)
             // A null trigger price means a plain pending order. Otherwise the chart highlights
@@ -158,11 +171,11 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
             // price draws 0.0 with empty text.
             when (viewModel.chartManager.selectedPriceType.value) {
                 TradingMT5ViewModel.PriceType.BID -> binding.instrumentChart.updateCurrentQuotation(
-                    bid?.toDouble() ?: 0.0,
+                    bid?.doubleValue() ?: 0.0,
                     priceBidChars ?: ""
                 )
                 TradingMT5ViewModel.PriceType.ASK -> binding.instrumentChart.updateCurrentQuotation(
-                    ask?.toDouble() ?: 0.0,
+                    ask?.doubleValue() ?: 0.0,
                     priceAskChars ?: ""
                 )
                 else -> {}
@@ -322,8 +335,8 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
                     PendingOrderDetailsFragmentDirections
                         .actionPendingOrderDetailsFragmentToCancelPendingOrderDialog(
                             orderId = orderModel.orderId,
-                            instrument = orderModel.symbol,
-                            orderPrice = orderModel.openPrice.formatToString()
+                            instrumentId = orderModel.symbol,
+                            price = orderModel.openPrice.formatToString()
                         )
                 )
             }
@@ -373,7 +386,7 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
                     binding.instrumentChart.clearTechAnalysisAnnotations()
                     // Annotations are re-added once the chart has laid out the new data
                     binding.instrumentChart.postDelayed(500L) {
-                        binding.instrumentChart.updateChartData(chartData)
+                        binding.instrumentChart.maybeUpsertTechIndicatorsAnnotations(chartData.techAnalysisAnnotations)
                     }
                 }
             })
@@ -482,9 +495,9 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
         findNavController().navigate(
             PendingOrderDetailsFragmentDirections
                 .actionPendingOrderDetailsFragmentToOpenOrderParamsDialog(
-                    instrument = viewModel.instrument?.name ?: "",
-                    price = initValue?.floatValue() ?: 0f,
-                    decimalPlaces = initValue?.scale ?: 0,
+                    symbol = viewModel.instrument?.name ?: "",
+                    initFloatValue = initValue?.floatValue() ?: 0f,
+                    scale = initValue?.scale ?: 0,
                     orderSide = if (orderPosition == Order.Position.Buy) OrderSide.Buy else OrderSide.Sell,
                     dialogType = OpenOrderDialogType.StopLoss,
                 )
@@ -504,9 +517,9 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
         findNavController().navigate(
             PendingOrderDetailsFragmentDirections
                 .actionPendingOrderDetailsFragmentToOpenOrderParamsDialog(
-                    instrument = viewModel.instrument?.name ?: "",
-                    price = initValue?.floatValue() ?: 0f,
-                    decimalPlaces = initValue?.scale ?: 0,
+                    symbol = viewModel.instrument?.name ?: "",
+                    initFloatValue = initValue?.floatValue() ?: 0f,
+                    scale = initValue?.scale ?: 0,
                     orderSide = if (orderPosition == Order.Position.Buy) OrderSide.Buy else OrderSide.Sell,
                     dialogType = OpenOrderDialogType.TakeProfit,
                 )
@@ -526,16 +539,16 @@ class PendingOrderDetailsFragment : BaseFragment<FragmentOrdersPendingDetailsBin
         findNavController().navigate(
             PendingOrderDetailsFragmentDirections
                 .actionPendingOrderDetailsFragmentToOpenOrderParamsDialog(
-                    instrument = viewModel.instrument?.name ?: "",
-                    price = initValue?.floatValue() ?: 0f,
-                    decimalPlaces = initValue?.scale ?: 0,
+                    symbol = viewModel.instrument?.name ?: "",
+                    initFloatValue = initValue?.floatValue() ?: 0f,
+                    scale = initValue?.scale ?: 0,
                     orderSide = if (orderPosition == Order.Position.Buy) OrderSide.Buy else OrderSide.Sell,
                     dialogType = OpenOrderDialogType.PendingPriceWhenModifyOrder,
-                    stopLimitorderData = isStopLimitOrder?.let {
+                    stopLimitParams = isStopLimitOrder?.let {
                         StopLimitPriceParams(
                             isStopLimitToggleEnabled = isStopLimitToggleEnabled,
                             isStopLimitOrder = it,
-                            stopLimitPrice = initTriggerPrice?.unscaledValue() ?: 0L
+                            initialUnscaledValue = initTriggerPrice?.unscaledValue() ?: 0L
                         )
                     }
                 )
