@@ -611,19 +611,19 @@ class InstrumentListViewModel @Inject constructor(
                         instruments.mapIndexed { index, info ->
                             if (index == 0) {
                                 info.toUiModel(
-                                    pricePairAnnotatedString = quotationTicks[info.id]?.second,
-                                    groupNameForFavorites = groupName
+                                    quotation = quotationTicks[info.id]?.second,
+                                    groupName = groupName
                                 )
                             } else {
                                 info.toUiModel(
-                                    pricePairAnnotatedString = quotationTicks[info.id]?.second
+                                    quotation = quotationTicks[info.id]?.second
                                 )
                             }
                         }
                     }
             } else {
                 instrumentsInfo.map {
-                    it.toUiModel(pricePairAnnotatedString = quotationTicks[it.id]?.second)
+                    it.toUiModel(quotation = quotationTicks[it.id]?.second)
                 }
             }
         }
@@ -656,10 +656,10 @@ class InstrumentListViewModel @Inject constructor(
         // ascending and last when descending.
         val selector: (InstrumentInfoResponse) -> Comparable<*>? = { info ->
             when (sortType) {
-                InstrumentSortOption.Popularity -> info.popularity
-                InstrumentSortOption.Volatility -> info.volatility
+                InstrumentSortOption.Popularity -> info.sorts?.popularity
+                InstrumentSortOption.Volatility -> info.sorts?.volatility
                 InstrumentSortOption.UnderPerformers,
-                InstrumentSortOption.OutPerformers -> info.tickNumericData?.todayChange
+                InstrumentSortOption.OutPerformers -> info.toDay
             }
         }
         return sortedWith(

@@ -32,7 +32,7 @@ internal class InstrumentListViewModelQuotesCollector(
         // Items with no stored quote show an empty string.
         model._uiState.update { state ->
             state.copy(instrumentList = state.instrumentList.map { item ->
-                item.copy(quote = model.quotationTicks[item.name]?.second ?: AnnotatedString(""))
+                item.copy(quotation = model.quotationTicks[item.name]?.second ?: AnnotatedString(""))
             })
         }
     }
