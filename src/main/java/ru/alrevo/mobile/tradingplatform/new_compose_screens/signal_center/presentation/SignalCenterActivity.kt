@@ -55,7 +55,7 @@ class SignalCenterActivity : FragmentActivity() {
                         navController = navController,
                         viewModel = viewModel,
                         tradingViewModel = tradingViewModel,
-                        resultCallback = {
+                        finishFlowCallback = {
                             it?.let {
                                 // Only a non-null signal reaches the caller; the activity finishes
                                 // either way.

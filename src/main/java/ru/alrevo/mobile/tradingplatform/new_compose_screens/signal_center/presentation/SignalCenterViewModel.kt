@@ -76,7 +76,7 @@ class SignalCenterViewModel @Inject constructor(
                             TradingAccountType.MT5 -> {
                                 val areStocksDisplayed =
                                     it.featureToggles.isFeatureEnabled("ft_is_mt5_stocks_displayed") == true
-                                it.getInstrumentNamesUseCase.getInstrumentNames(areStocksDisplayed = areStocksDisplayed).map{ securityInfo -> securityInfo.name }
+                                it.getInstrumentNamesUseCase.getInstrumentNames(isMt5StocksEnabled = areStocksDisplayed).map{ securityInfo -> securityInfo.name }
                             }
                         }
                     } ?: listOf()
@@ -90,7 +90,7 @@ class SignalCenterViewModel @Inject constructor(
                 // becomes "EURUSD", so the instrumentId comparisons on ticks and the symbol
                 // lookups for details match. With no MT5 view model the name list is empty and
                 // every report ends up with no signals.
-                allReports = signals.reports?.map { report ->
+                allReports = signals?.reports?.map { report ->
                     val filteredSignals = report.signals
                         .filter { signal ->
                             instrumentNames.map { it.lowercase() }.contains(signal.symbol.lowercase())
@@ -104,7 +104,7 @@ class SignalCenterViewModel @Inject constructor(
                 }
 
                 _uiState.update {
-                    it.copy(isLoading = false, isRefreshing = false, hasError = false, allReports = allReports)
+                    it.copy(isLoading = false, isRefreshing = false, hasError = false, reports = allReports)
                 }
 
                 startSubscriptionOnSymbols()
@@ -119,7 +119,7 @@ class SignalCenterViewModel @Inject constructor(
     private fun updateSignalsList() {
         _uiState.update { uiState ->
             uiState.copy(
-                allReports = if (_uiState.value.selectedConfidence.contains(Confidence.VIEW_ALL)) {
+                reports = if (_uiState.value.selectedConfidence.contains(Confidence.VIEW_ALL)) {
                     allReports
                 } else {
                     allReports?.map { report ->
@@ -230,8 +230,8 @@ class SignalCenterViewModel @Inject constructor(
                                                     // no direction is shown. An equal ask keeps the
                                                     // previous direction instead of resetting it.
                                                     oldSignal.price.isEmpty() -> SignalsResponse.PriceChangeType.DEFAULT
-                                                    tick.ask.toDouble() > oldSignal.price.toDouble() -> SignalsResponse.PriceChangeType.INCREASE
-                                                    tick.ask.toDouble() < oldSignal.price.toDouble() -> SignalsResponse.PriceChangeType.DECREASE
+                                                    tick.ask.doubleValue() > oldSignal.price.toDouble() -> SignalsResponse.PriceChangeType.INCREASE
+                                                    tick.ask.doubleValue() < oldSignal.price.toDouble() -> SignalsResponse.PriceChangeType.DECREASE
                                                     else -> oldSignal.priceChangeType
                                                 },
                                             )

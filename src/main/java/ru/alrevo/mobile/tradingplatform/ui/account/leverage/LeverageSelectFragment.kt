@@ -121,8 +121,8 @@ class LeverageSelectFragment : BaseFragment<FragmentLeverageSelectBinding>() {
     private fun confirmationCodeFragmentInstance(confirmRequest: LeverageData): ConfirmationCodeFragment =
         ConfirmationCodeFragment.newInstance(
             ConfirmationCodeType.CHANGE_LEVERAGE,
-            isInternalCall = true,
-            arguments = confirmRequest,
+            hasToolbarArrow = true,
+            data = confirmRequest,
         )
 
     /**

@@ -83,13 +83,13 @@ class OpenOrdersFragment : BaseFragment<FragmentOrdersOpenBinding>() {
         binding.openOrderList.setController(epoxyController)
         // Read once per view. An authorization change reaches the controller only when the view is
         // recreated.
-        epoxyController.isClientAuthorized = viewModel.isClientAuthorized
-        if (viewModel.isClientAuthorized) {
+        epoxyController.isClientAuthorized = viewModel.isClientAuthorized()
+        if (viewModel.isClientAuthorized()) {
             binding.openOrdersTradingToolsContainer.findViewById<View>(R.id.tools_button)
                 .setOnSingleClickListener {
                     // FXTM builds offer a choice in a bottom sheet. Other builds go straight to
                     // the signal center.
-                    if (isFxtmBuild) {
+                    if (isFxtmBuild()) {
                         onOpenTradingToolsClickListener()
                     } else {
                         SignalCenterActivity.startSignalCenterFlow(
@@ -138,7 +138,7 @@ class OpenOrdersFragment : BaseFragment<FragmentOrdersOpenBinding>() {
         // Nothing is rendered until both streams have emitted at least once. After that, a change
         // in either one re-renders with the latest value of the other.
         observe(
-            data = Observable.combineLatest(
+            source = Observable.combineLatest(
                 viewModel.getContentLoadState(),
                 viewModel.getOpenOrders(),
                 BiFunction { state: ContentLoadState, orders: List<ListItem4x4View.Props> ->
@@ -208,7 +208,7 @@ class OpenOrdersFragment : BaseFragment<FragmentOrdersOpenBinding>() {
         // The tools container can be visible without a working tools button only if authorization
         // changed, because the button listener is attached only for authorized clients at view
         // creation.
-        binding.openOrdersTradingToolsContainer.isVisible = viewModel.isClientAuthorized
+        binding.openOrdersTradingToolsContainer.isVisible = viewModel.isClientAuthorized()
         binding.openOrderList.isVisible = false
         binding.skeleton.root.isVisible = false
     }

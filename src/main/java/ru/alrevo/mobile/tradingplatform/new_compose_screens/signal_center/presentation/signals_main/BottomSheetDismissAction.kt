@@ -5,7 +5,7 @@ import ru.alrevo.mobile.tradingplatform.new_compose_screens.signal_center.data.S
 /**
  * Dismiss always runs first, then the same signal is passed to the finish callback.
  */
-private class BottomSheetDismissAction(
+internal class BottomSheetDismissAction(
     private val onDismiss: () -> Unit,
     private val finishFlowCallback: (SignalsResponse.Signal) -> Unit,
     private val signal: SignalsResponse.Signal

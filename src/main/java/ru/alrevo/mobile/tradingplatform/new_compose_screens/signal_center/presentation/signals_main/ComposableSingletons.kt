@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.Text
@@ -73,6 +74,7 @@ internal object ComposableSingletons {
             )
         }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     val lambda_5 =
         @Composable {
             BottomSheetDefaults.DragHandle(

@@ -5,7 +5,7 @@ import ru.alrevo.mobile.tradingplatform.new_compose_screens.signal_center.data.S
 /**
  * Binds one signal to the callback, giving a no-argument click handler.
  */
-private class FinishFlowAction(
+internal class FinishFlowAction(
     private val finishFlowCallback: (SignalsResponse.Signal) -> Unit,
     private val signal: SignalsResponse.Signal
 ) : () -> Unit {

@@ -2,7 +2,7 @@ package ru.alrevo.mobile.tradingplatform.new_compose_screens.signal_center.prese
 
 import ru.alrevo.mobile.tradingplatform.new_compose_screens.signal_center.presentation.SignalCenterViewModel
 
-private class SelectFilterAction(
+internal class SelectFilterAction(
     private val viewModel: SignalCenterViewModel?,
     private val filter: Confidence
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import ru.alrevo.mobile.tradingplatform.new_compose_screens.signal_center.data.SignalsResponse
 import ru.alrevo.mobile.tradingplatform.new_compose_screens.signal_center.presentation.SignalCenterViewModel
 
-private class SelectSignalAndShowSheet(
+internal class SelectSignalAndShowSheet(
     private val viewModel: SignalCenterViewModel?,
     private val signal: SignalsResponse.Signal,
     private val showBottomSheetDialog: MutableState<Boolean>

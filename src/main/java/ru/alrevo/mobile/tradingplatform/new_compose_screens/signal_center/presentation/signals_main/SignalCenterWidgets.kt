@@ -293,7 +293,7 @@ fun SignalItem(
             // The same line graphic serves both directions. It is drawn as-is for BUY and turned
             // 180 degrees for anything else.
             Icon(
-                imageVector = signalLine,
+                imageVector = SignalLine,
                 contentDescription = "",
                 modifier = Modifier
                     .rotate(if (signal.direction == SignalsResponse.Direction.BUY) 0f else 180f),
@@ -315,7 +315,7 @@ fun SignalItem(
             modifier = Modifier
                 .padding(16.dp)
                 .height(32.dp),
-            label = stringResource(R.string.signals_fill_order_ticket),
+            text = stringResource(R.string.signals_fill_order_ticket),
             onClick = onClickFillOrder
         )
     }
@@ -465,7 +465,7 @@ fun SignalItemDetails(
             horizontalArrangement = Arrangement.Center
         ) {
             Icon(
-                imageVector = signalLine,
+                imageVector = SignalLine,
                 contentDescription = "",
                 modifier = Modifier
                     .rotate(if (signal.direction == SignalsResponse.Direction.BUY) 0f else 180f),
@@ -568,7 +568,7 @@ fun SignalItemDetails(
         SecondaryFillMaxButton(
             modifier = Modifier
                 .padding(horizontal = 32.dp),
-            label = stringResource(R.string.signals_fill_order_ticket),
+            text = stringResource(R.string.signals_fill_order_ticket),
             onClick = onClickFillOrder
         )
 

@@ -48,8 +48,8 @@ internal fun SignalsMainContent(
         // or end the flow itself.
         ScreenContent(
             uiState = uiState,
-            navController = navController,
-            viewModel = viewModel,
+            controller = navController,
+            model = viewModel,
             finishFlowCallback = finishFlowCallback
         )
     }

@@ -21,26 +21,26 @@ class SignalsMainPreview : PreviewParameterProvider<SignalsMainUiState> {
                         SignalsResponse.Signal(
                             takeProfit = 1.2345,
                             stopLoss = 1.4567,
-                            action = SignalsResponse.Direction.BUY,
+                            direction = SignalsResponse.Direction.BUY,
                             confidence = 40,
-                            price = 1.3456,
-                            pair = "EURUSD",
-                            publishTime = 1710912053,
-                            expiryTime = 1711000800,
-                            actionDescription = "description",
-                            id = "1.23681"
+                            price = "1.3456",
+                            symbol = "EURUSD",
+                            publishDate = 1710912053,
+                            expiryDate = 1711000800,
+                            description = "description",
+                            entry = 1.23681
                         ),
                         SignalsResponse.Signal(
                             takeProfit = 1.2345,
                             stopLoss = 1.4567,
-                            action = SignalsResponse.Direction.BUY,
+                            direction = SignalsResponse.Direction.BUY,
                             confidence = 40,
-                            price = 1.3456,
-                            pair = "EURUSD",
-                            publishTime = 1710912053,
-                            expiryTime = 1711000800,
-                            actionDescription = "description",
-                            id = "1.23681"
+                            price = "1.3456",
+                            symbol = "EURUSD",
+                            publishDate = 1710912053,
+                            expiryDate = 1711000800,
+                            description = "description",
+                            entry = 1.23681
                         ),
                     )
                 ),
@@ -50,26 +50,26 @@ class SignalsMainPreview : PreviewParameterProvider<SignalsMainUiState> {
                         SignalsResponse.Signal(
                             takeProfit = 1.2345,
                             stopLoss = 1.4567,
-                            action = SignalsResponse.Direction.SELL,
+                            direction = SignalsResponse.Direction.SELL,
                             confidence = 40,
-                            price = 1.3456,
-                            pair = "EURUSD",
-                            publishTime = 1710912053,
-                            expiryTime = 1711000800,
-                            actionDescription = "description",
-                            id = "1.23681"
+                            price = "1.3456",
+                            symbol = "EURUSD",
+                            publishDate = 1710912053,
+                            expiryDate = 1711000800,
+                            description = "description",
+                            entry = 1.23681
                         ),
                         SignalsResponse.Signal(
                             takeProfit = 1.2345,
                             stopLoss = 1.4567,
-                            action = SignalsResponse.Direction.SELL,
+                            direction = SignalsResponse.Direction.SELL,
                             confidence = 40,
-                            price = 1.3456,
-                            pair = "EURUSD",
-                            publishTime = 1710912053,
-                            expiryTime = 1711000800,
-                            actionDescription = "description",
-                            id = "1.23681"
+                            price = "1.3456",
+                            symbol = "EURUSD",
+                            publishDate = 1710912053,
+                            expiryDate = 1711000800,
+                            description = "description",
+                            entry = 1.23681
                         ),
                     )
                 )
@@ -82,17 +82,17 @@ class SignalsMainPreview : PreviewParameterProvider<SignalsMainUiState> {
         SignalsMainUiState(
             isRefreshing = false,
             isLoading = false,
-            isError = true,
+            hasError = true,
         ),
         SignalsMainUiState(
             isRefreshing = true,
             isLoading = false,
-            isError = false,
+            hasError = false,
         ),
         SignalsMainUiState(
             isRefreshing = false,
             isLoading = true,
-            isError = false,
+            hasError = false,
         )
     )
 }

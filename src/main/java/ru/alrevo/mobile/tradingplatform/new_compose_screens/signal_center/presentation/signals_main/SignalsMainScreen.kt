@@ -16,10 +16,12 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
@@ -60,34 +62,34 @@ fun SignalsMainScreen(
     navController: NavHostController,
     viewModel: SignalCenterViewModel,
     tradingViewModel: TradingMT5ViewModel,
-    finishFlowCallback: (SignalsResponse.Signal) -> Unit
+    finishFlowCallback: (SignalsResponse.Signal?) -> Unit
 ) {
     val snackbarHostState = remember { SnackbarHostState() }
     // Runs once for as long as the screen stays in composition. collectLatest cancels the handling
     // of a message when a newer one arrives, so only the latest message is carried through.
     LaunchedEffect(Unit) {
         viewModel.showSnackbar.collectLatest { message ->
-            showSnackbarMessage(snackbarHostState, message)
+            showSnackBarEvent(snackbarHostState, message)
         }
     }
     AppTheme {
         // Keyed on Unit, so the sync runs once on entry and not on every recomposition.
         LaunchedEffect(Unit) {
-            syncTradingState(viewModel, tradingViewModel)
+            initSignalCenter(viewModel, tradingViewModel)
         }
         Scaffold(
             topBar = {
-                signalsMainTopBar(navController, finishFlowCallback)
+                SignalsMainTopBar(navController, finishFlowCallback)
             },
             content = { paddingValues ->
-                SignalsScaffoldContent(
+                SignalsMainContent(
+                    paddingValues,
                     viewModel,
                     navController,
                     finishFlowCallback,
-                    paddingValues,
                 )
             },
-            snackbarHost = { SignalsSnackbarHost(snackbarHostState) },
+            snackbarHost = { SignalsMainSnackbarHost(snackbarHostState) },
         )
     }
 }
@@ -109,11 +111,12 @@ fun ScreenContent(
     // neither is set.
     when {
         uiState.isLoading -> LoadingScreen()
-        uiState.isFailedToRetrieveData -> FailedScreen(model)
+        uiState.hasError -> FailedScreen(model)
         else -> SignalsContent(uiState, controller, model, finishFlowCallback)
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SignalsContent(
     uiState: SignalsMainUiState,
@@ -124,7 +127,7 @@ fun SignalsContent(
     // Attached to the outer Column, so the pull gesture applies to the whole screen, including the
     // filter row.
     val pullRefreshState = rememberPullRefreshState(
-        refreshing = uiState.isPullToRefreshLoading,
+        refreshing = uiState.isRefreshing,
         onRefresh = { model?.onPullToRefresh() })
     // Held with remember, not rememberSaveable, so an open sheet does not survive a configuration
     // change.
@@ -200,7 +203,7 @@ fun SignalsContent(
                 // even though the pull gesture is still attached.
                 PullRefreshIndicator(
                     modifier = Modifier.align(Alignment.TopCenter),
-                    refreshing = uiState.isPullToRefreshLoading,
+                    refreshing = uiState.isRefreshing,
                     state = pullRefreshState,
                     backgroundColor = AppColors.background,
                     contentColor = AppColors.contentAccent,
@@ -227,9 +230,7 @@ fun SignalsContent(
             item {
                 SignalsFilterHeader(uiState, model)
             }
-            item {
-                SignalsMainTrailingItem()
-            }
+            item(content = ComposableSingletons.lambda_4)
             items(
                 listOf(
                     Confidence.C_80,
@@ -335,6 +336,7 @@ fun EmptyListScreen() {
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BottomSheetDialog(
     signal: SignalsResponse.Signal?,
@@ -348,17 +350,13 @@ fun BottomSheetDialog(
         sheetState = sheetState,
         containerColor = AppColors.background,
         scrimColor = Color(0x80000000),
-        dragHandle = {
-            signalsSheetDragHandle()
-        }
+        dragHandle = ComposableSingletons.lambda_5
     ) {
         // With no details loaded, the sheet still opens but shows only the drag handle.
         signal?.let {
             SignalItemDetails(
                 signal = it,
-                onBackClick = {
-                    dismissSignalDetails(onDismiss, finishFlowCallback, signal)
-                }
+                onClickFillOrder = BottomSheetDismissAction(onDismiss, finishFlowCallback, it)
             )
         }
     }

@@ -38,7 +38,7 @@ fun SignalsMainTopBar(
         Text(
             text = stringResource(R.string.ppw_signals),
             style = TextStyle(
-                color = AppColors.white_100,
+                color = AppColors.contentPrimary,
                 fontWeight = FontWeight.SemiBold,
                 fontSize = 16.sp,
                 lineHeightStyle = LineHeightStyle(

@@ -8,8 +8,8 @@ import ru.alrevo.mobile.tradingplatform.new_compose_screens.signal_center.data.S
  */
 data class SignalsMainUiState(
     val isLoading: Boolean = true,
-    val isPullToRefreshLoading: Boolean = false,
-    val isFailedToRetrieveData: Boolean = false,
+    val isRefreshing: Boolean = false,
+    val hasError: Boolean = false,
     val reports: List<SignalsResponse.Report>? = null,
     val signalDetails: SignalsResponse.Signal? = null,
     val selectedConfidence: List<Confidence> = listOf(Confidence.VIEW_ALL)
