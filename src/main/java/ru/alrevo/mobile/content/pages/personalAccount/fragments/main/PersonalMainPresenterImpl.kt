@@ -79,7 +79,7 @@ class PersonalMainPresenterImpl(
     private var isReferFriendEnabledByBackend = true
 
     private var balanceViewModel: BalanceVModel = BalanceVModel()
-    private var tradingViewModel: TradingViewModel = TradingViewModel(forceUpdate = false)
+    private var tradingViewModel: TradingViewModel = TradingViewModel(hasTradingAccounts = false)
 
     /**
      * These start out already disposed, so safeDispose() and reassignment are harmless before the
@@ -275,15 +275,15 @@ class PersonalMainPresenterImpl(
         val showDepositAlert = isPaymentMethodScreensEnabled()
         commonViewModel = CommonViewModel(
             balanceVModel = balanceViewModel,
-            tradingVModel = tradingViewModel,
+            tradingViewModel = tradingViewModel,
             loadingScreenParams = loadingParams,
-            needDepositAlert = true,
-            promotionsEnabled = promotionsEnabled,
-            referFriendEnabled = referFriendEnabled,
-            needGetAlert = true,
-            notificationEnabled = notificationEnabled,
+            isAccountVerificationEnabled = true,
+            isPromotionsEnabled = promotionsEnabled,
+            isReferFriendEnabled = referFriendEnabled,
+            isAboutCompanyEnabled = featureToggles.isFeatureEnabled("ft_about_company_section") ?: false,
+            isNotificationsEnabled = notificationEnabled,
             notificationCount = cachedCount,
-            showDepositAlert = showDepositAlert
+            isPaymentMethodsEnabled = showDepositAlert
         )
         // stateToLoading() must run before checkData(), because checkData() refetches whatever is
         // not COMPLETE.
@@ -306,7 +306,7 @@ class PersonalMainPresenterImpl(
             loadingScreenParams = true
             commonViewModel = commonViewModel.copy(
                 balanceVModel = balanceViewModel,
-                tradingVModel = tradingViewModel,
+                tradingViewModel = tradingViewModel,
                 loadingScreenParams = loadingScreenParams
             )
             updateView()
@@ -319,7 +319,7 @@ class PersonalMainPresenterImpl(
      * inside the logoutOld() subscriber, on the main thread.
      */
     override fun logoutClicked() {
-        if (sdk.accountManager.isFtNewAccountScreensEnabled()) {
+        if (sdk.accountManager.isFtNewAccountScreensEnabled) {
             sdk.accountManager.logout()
             repository.clear()
             sdk.accountManager.resetAuthorisation()
@@ -329,7 +329,7 @@ class PersonalMainPresenterImpl(
             getView()?.navigateTo(
                 PersonalMainFragmentDirections.actionPersonalMainFragmentToWelcomeFragment()
             )
-            AppConfig.apply { if (isSmoochChatEnabled()) SmoochChatManager.logout() }
+            AppConfig.apply { if (isSmoochChatEnabled) SmoochChatManager.logout() }
             // Clearing the cache keeps the next client from getting this client's screen params.
             screenParamsUseCase.resetCache()
         } else {
@@ -345,7 +345,7 @@ class PersonalMainPresenterImpl(
                     getView()?.navigateTo(
                         PersonalMainFragmentDirections.actionPersonalMainFragmentToWelcomeFragment()
                     )
-                    AppConfig.apply { if (isSmoochChatEnabled()) SmoochChatManager.logout() }
+                    AppConfig.apply { if (isSmoochChatEnabled) SmoochChatManager.logout() }
                     screenParamsUseCase.resetCache()
                 }
 
@@ -504,13 +504,13 @@ class PersonalMainPresenterImpl(
                         {
                             tradingViewModel = it
                             commonViewModel =
-                                commonViewModel.copy(tradingVModel = tradingViewModel)
+                                commonViewModel.copy(tradingViewModel = tradingViewModel)
                             updateView()
                         },
                         {
                             tradingViewModel.state = MainViewState.ERROR
                             commonViewModel =
-                                commonViewModel.copy(tradingVModel = tradingViewModel)
+                                commonViewModel.copy(tradingViewModel = tradingViewModel)
                             updateView()
                         }
                     )
@@ -524,7 +524,7 @@ class PersonalMainPresenterImpl(
         if (isClientAuthorized() && isFxtmBuild()) { //фт фичи только для фтшников
             screenParamsDisposable = screenParamsUseCase.getScreenParams(
                 locale = sdk.appConfig.localeApp,
-                screenId = SCREEN_ID,
+                screen = SCREEN_ID,
                 defaultParams = DEFAULT_SCREEN_PARAMS
             ).subscribe(
                 {
@@ -538,8 +538,8 @@ class PersonalMainPresenterImpl(
 
                     commonViewModel = commonViewModel.copy(
                         loadingScreenParams = loadingScreenParams,
-                        promotionsEnabled = isPromotionsEnabled(),
-                        referFriendEnabled = isReferFriendEnabled()
+                        isPromotionsEnabled = isPromotionsEnabled(),
+                        isReferFriendEnabled = isReferFriendEnabled()
                     )
 
                     updateView()
@@ -585,12 +585,12 @@ class PersonalMainPresenterImpl(
                 {
                     setFirstStart(isFirstStart = false)
                     tradingViewModel = it
-                    commonViewModel = commonViewModel.copy(tradingVModel = tradingViewModel)
+                    commonViewModel = commonViewModel.copy(tradingViewModel = tradingViewModel)
                     updateView()
                 },
                 {
                     tradingViewModel.state = MainViewState.ERROR
-                    commonViewModel = commonViewModel.copy(tradingVModel = tradingViewModel)
+                    commonViewModel = commonViewModel.copy(tradingViewModel = tradingViewModel)
                     updateView()
                 }
             )

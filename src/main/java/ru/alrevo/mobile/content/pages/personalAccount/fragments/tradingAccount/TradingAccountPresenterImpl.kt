@@ -123,10 +123,11 @@ class TradingAccountPresenterImpl(
     /**
      * Before the view model loads, this returns a minimum deposit of 0.0 and an empty currency.
      */
-    override fun getAccountActivationVModel(): AccountActivationVModel = AccountActivationVModel(
-        minDeposit = (viewModel?.minDeposit ?: 0.0),
-        currency = (viewModel?.currency ?: "")
-    )
+    override val accountActivationVModel: AccountActivationVModel
+        get() = AccountActivationVModel(
+            minDeposit = (viewModel?.minDeposit ?: 0.0),
+            currency = (viewModel?.currency ?: "")
+        )
 
     /**
      * Demo accounts never get the activation dialog. Any earlier watcher is disposed first, so
@@ -155,8 +156,8 @@ class TradingAccountPresenterImpl(
             if (isFirstDeposit) "app_make_first_deposit_clicked" else "app_my_accounts_operations_clicked"
         ATrack.track(
             TrackerEvent(
-                screenTitle = "Personal",
-                eventTitle = eventTitle,
+                category = "Personal",
+                action = eventTitle,
                 priority = EPriority.HIGH
             )
         )
@@ -197,15 +198,13 @@ class TradingAccountPresenterImpl(
             is TradingPlatform.Mt4 -> {
                 if (anotherAppRequest.tradingIsEnabled) {
                     // If no Account was set, an empty number is stored.
-                    tradingAccountPrefs.setAccountNumberForAuthorization(
-                        account?.number ?: ""
-                    )
+                    tradingAccountPrefs.accountNumberForAuthorization = account?.number ?: ""
                     view?.navigateToTrading()
                 } else {
                     mtHelper.openMt(
                         accountId = anotherAppRequest.accountId,
-                        platformTypeName = anotherAppRequest.platform.name,
-                        serverDisplayName = anotherAppRequest.serverDisplayName
+                        platformType = anotherAppRequest.platform.name,
+                        server = anotherAppRequest.serverDisplayName
                     )
                 }
             }
@@ -219,31 +218,29 @@ class TradingAccountPresenterImpl(
                     // The account type is stored before the authorization number, so the trading
                     // screen sees both.
                     tradingAccountPrefs.accountType = TradingAccountType.MT5
-                    tradingAccountPrefs.setAccountNumberForAuthorization(
-                        account?.number ?: ""
-                    )
+                    tradingAccountPrefs.accountNumberForAuthorization = account?.number ?: ""
                     view?.navigateToTrading()
                 } else {
                     mtHelper.openMt(
                         accountId = anotherAppRequest.accountId,
-                        platformTypeName = anotherAppRequest.platform.name,
-                        serverDisplayName = anotherAppRequest.serverDisplayName
+                        platformType = anotherAppRequest.platform.name,
+                        server = anotherAppRequest.serverDisplayName
                     )
                 }
             }
             is TradingPlatform.Unknown -> {
                 mtHelper.openMt(
                     accountId = anotherAppRequest.accountId,
-                    platformTypeName = anotherAppRequest.platform.name,
-                    serverDisplayName = anotherAppRequest.serverDisplayName
+                    platformType = anotherAppRequest.platform.name,
+                    server = anotherAppRequest.serverDisplayName
                 )
             }
         }
         // Tracked for every platform branch, after navigation or app launch has been started.
         ATrack.track(
             TrackerEvent(
-                screenTitle = "Personal",
-                eventTitle = "app_my_accounts_trade_clicked",
+                category = "Personal",
+                action = "app_my_accounts_trade_clicked",
                 priority = EPriority.HIGH
             )
         )
@@ -252,7 +249,7 @@ class TradingAccountPresenterImpl(
     override fun leverageClicked() {
         view?.navigateTo(
             TradingAccountFragmentDirections.actionTradingAccountFragmentToLeverageNavGraph(
-                accountNumber = accNumber
+                accountId = accNumber
             )
         )
     }
@@ -260,8 +257,8 @@ class TradingAccountPresenterImpl(
     override fun passChangeClicked(type: ChangePassType) {
         view?.navigateTo(
             TradingAccountFragmentDirections.actionTradingAccountFragmentToPassChangeFragment(
-                type = type.name,
-                accountNumber = accNumber
+                typeName = type.name,
+                accNumber = accNumber
             )
         )
     }
@@ -304,14 +301,14 @@ class TradingAccountPresenterImpl(
         if (isFeatureToggleNativeSubscriptionsEnabled) {
             view?.navigateTo(
                 TradingAccountFragmentDirections.actionTradingAccountFragmentToStockSubscriptionsNavGraph(
-                    isCfdTradingEnabled = isCfdTradingEnabled,
-                    tradingAccountSubscriptionData = account?.let {
+                    isStockTradingEnabled = isCfdTradingEnabled,
+                    tradingAccountData = account?.let {
                         TradingAccountSubscriptionData(
-                            accNumber = it.number,
-                            balance = it.balance.toDouble(),
+                            number = it.number,
+                            balance = it.balance.doubleValue(),
                             currency = it.currency,
                             platformType = it.platformType,
-                            platformName = it.platformTypeDisplayName
+                            accountTypeDisplayName = it.platformTypeDisplayName
                         )
                     }
                 ),

@@ -110,7 +110,7 @@ class TradingAccountListViewModel @Inject constructor(
             .map {
                 it.let { (accounts, activeAccOpt) ->
                     val state = if (accounts.list.isEmpty()) AccountsState.NO_ACCOUNTS_CREATED else AccountsState.COMPLETE
-                    accounts.copy(state = state, activeAccount = activeAccOpt.toNullable())
+                    accounts.copy(state = state, activeAccVModel = activeAccOpt.toNullable())
                 }
             }
             .onErrorReturnItem(TradingAccountsVModel(AccountType.REAL, listOf(), AccountsState.ERROR))
@@ -126,7 +126,7 @@ class TradingAccountListViewModel @Inject constructor(
     private fun getActiveAccountSource(): Observable<Optional<ActiveAccountVModel>> {
         // The platform is read from prefs only when fetchAccounts builds the pipeline. A later
         // change of the pref takes effect only on the next fetch.
-        return when (tradingAccountPrefs.getAccountType()) {
+        return when (tradingAccountPrefs.accountType) {
             TradingAccountType.MT4 -> activeAccountRepository.activeAccount()
                 .flatMap { accOpt ->
                     when (accOpt) {
@@ -183,7 +183,7 @@ class TradingAccountListViewModel @Inject constructor(
         return ActiveAccountVModel(
             this.name,
             this.number,
-            (fundsBalance ?: this.balance).toDouble(),
+            (fundsBalance ?: this.balance).doubleValue(),
             this.currency.code,
             this is Account.Demo,
             this.platformType,
