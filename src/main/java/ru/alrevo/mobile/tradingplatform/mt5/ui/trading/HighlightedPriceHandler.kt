@@ -8,7 +8,7 @@ import ru.alrevo.mobile.tradingplatform.domain.entity.Order
  */
 internal class HighlightedPriceHandler(
     private val fragment: TradingMT5Fragment,
-    private val orderSide: Order.Position
+    private val orderSide: Order.Position?
 ) : (Decimal<*>?, Decimal<*>?, Boolean?) -> Unit {
 
     override fun invoke(
