@@ -9,12 +9,10 @@ import base.BaseViewModel
 import base.Event
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
@@ -720,7 +718,7 @@ class TradingMT5ViewModel @Inject constructor(
     fun reconnectToSocketAsync() {
         // Any exception thrown while reconnecting, including a failed authorization, ends up in
         // showAuthAccountError instead of crashing the scope.
-        viewModelScope.launch(CoroutineExceptionHandler { _, throwable -> showAuthAccountError(throwable) }) {
+        viewModelScope.launch(ReconnectExceptionHandler(this)) {
             reconnectToSocketSync()
         }
     }
@@ -1014,17 +1012,10 @@ class TradingMT5ViewModel @Inject constructor(
         // several loops posting states concurrently.
         updatingTradingStateJob?.cancel()
 
+        // The caller has just posted a fresh state, so the first refresh waits instead of
+        // repeating it at once.
         updatingTradingStateJob = viewModelScope.launch(Dispatchers.IO) {
-            // The caller has just posted a fresh state, so the first poll waits instead of
-            // repeating it at once.
-            delay(initialDelayMillis)
-            // periodically refresh the session state of the active instrument
-            while (isActive) {
-                val instrument = getActiveInstrument()
-                val state = getTradingSessionState(instrument.tradeSessions, instrument.holidaysForMT5Symbols)
-                tradingSessionState.postValue(state)
-                delay(delayMillis)
-            }
+            updateTradingState(delayMillis, initialDelayMillis)
         }
     }
 
