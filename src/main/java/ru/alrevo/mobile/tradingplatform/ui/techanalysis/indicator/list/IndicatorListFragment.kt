@@ -37,9 +37,9 @@ class IndicatorListFragment : BaseFragment<FragmentTechAnalysisIndicatorListBind
      */
     private val epoxyController: IndicatorListEpoxyController =
         IndicatorListEpoxyController(
-            onAddToChartItemClicked = { viewModel.onAddGroupItemClicked(it.id) },
-            onCheckboxClicked = { viewModel.onListItemCheckClicked(it.id) },
-            onListItemClicked = { viewModel.onListItemClicked(it.id) },
+            addGroupItemClickListener = { viewModel.onAddGroupItemClicked(it.id) },
+            itemCheckedClickListener = { viewModel.onListItemCheckClicked(it.id) },
+            itemClickListener = { viewModel.onListItemClicked(it.id) },
         )
 
     /**
@@ -400,6 +400,8 @@ class IndicatorListFragment : BaseFragment<FragmentTechAnalysisIndicatorListBind
                         binding.rsiConfigView.props = form.props
                         binding.rsiConfigView.visibility = View.VISIBLE
                     }
+                    // Volumes has no settings form.
+                    is ConfigurationFormProps.Volumes -> Unit
                 }
             }
             is None -> {

@@ -223,12 +223,12 @@ class IndicatorListViewModel @Inject constructor(
                     id = customId ?: UUID.randomUUID().toString(),
                     name = customName ?: createDefaultName(IndicatorConfig.ParabolicSAR::class.java),
                     nameError = null,
-                    acceleration = FloatChartValues.PARABOLIC_SAR_ACCELERATION_STEP_DEFAULT_VALUE.createDecimal2f(),
-                    accelerationError = null,
-                    maxAcceleration = FloatChartValues.PARABOLIC_SAR_ACCELERATION_MAX_DEFAULT_VALUE.createDecimal2f(),
-                    maxAccelerationError = null,
-                    areSettingsDefault = false,
-                    colorOrdinal = 4,
+                    accelerationStep = FloatChartValues.PARABOLIC_SAR_ACCELERATION_STEP_DEFAULT_VALUE.createDecimal2f(),
+                    accelerationStepError = null,
+                    accelerationMax = FloatChartValues.PARABOLIC_SAR_ACCELERATION_MAX_DEFAULT_VALUE.createDecimal2f(),
+                    accelerationMaxError = null,
+                    lineSectionExpanded = false,
+                    colorIndex = 4,
                     lineThickness = LineThickness.Thin
                 ),
             )
@@ -250,10 +250,10 @@ class IndicatorListViewModel @Inject constructor(
      */
     private fun createFibRetracementProps(customName: String?, customId: String?): ConfigurationFormProps.FibRetracement {
         val minMaxValueChartPoints = getMinMaxValueChartPoints()
-        // Start and end are ordered by time, not by price: the earlier-dated extreme becomes the
-        // start. A high at t=100 and a low at t=200 give start = high and end = low. With equal
-        // dates the start is the high and the end is the low. startPointMin and endPointMax below
-        // always keep the low and the high, whatever the order.
+        // The top and bottom points are ordered by time, not by price: the earlier-dated extreme
+        // becomes the top point. A high at t=100 and a low at t=200 give top = high and bottom =
+        // low. With equal dates the top is the high and the bottom is the low. pointMinValue and
+        // pointMaxValue below always keep the low and the high, whatever the order.
         val minPoint = minMaxValueChartPoints.first.takeIf { it.second < minMaxValueChartPoints.second.second }
             ?: minMaxValueChartPoints.second
         val maxPoint = minMaxValueChartPoints.second.takeIf { minMaxValueChartPoints.first.second < it.second }
@@ -266,21 +266,21 @@ class IndicatorListViewModel @Inject constructor(
                 id = customId ?: UUID.randomUUID().toString(),
                 name = customName ?: createDefaultName(IndicatorConfig.FibRetracement::class.java),
                 nameError = null,
-                startPoint = minPoint.first,
-                startPointDate = minPoint.second,
-                startPointError = null,
-                endPoint = maxPoint.first,
-                endPointDate = maxPoint.second,
-                endPointError = null,
-                areSettingsDefault = false,
-                logarithmicScale = true,
-                startPointMin = minMaxValueChartPoints.first.first,
-                endPointMax = minMaxValueChartPoints.second.first,
-                requiredScale = maxOf(minMaxValueChartPoints.first.first.scale, minMaxValueChartPoints.second.first.scale),
-                enableEditConfig = true,
-                isAllVisible = true,
-                enableAddLevels = true,
-                levels = FIB_RETRACEMENT_LEVELS.mapIndexed { index, value ->
+                topPoint = minPoint.first,
+                topPointTimestamp = minPoint.second,
+                topPointError = null,
+                bottomPoint = maxPoint.first,
+                bottomPointTimestamp = maxPoint.second,
+                bottomPointError = null,
+                leftBeamIsChecked = false,
+                rightBeamIsChecked = false,
+                pointMinValue = minMaxValueChartPoints.first.first,
+                pointMaxValue = minMaxValueChartPoints.second.first,
+                pointValueScale = maxOf(minMaxValueChartPoints.first.first.scale, minMaxValueChartPoints.second.first.scale),
+                showValue = true,
+                showPrice = true,
+                showArea = true,
+                linePaletteSectionListProps = FIB_RETRACEMENT_LEVELS.mapIndexed { index, value ->
                     LinePaletteSectionView.Props(
                         "$value%",
                         index,
@@ -295,8 +295,8 @@ class IndicatorListViewModel @Inject constructor(
 
     private fun createFibExpansionProps(customName: String?, customId: String?): ConfigurationFormProps.FibExpansion {
         val minMaxValueChartPoints = getMinMaxValueChartPoints()
-        // Same time ordering as for the retracement: the earlier extreme is the server start point
-        // and the later one is the end.
+        // Same time ordering as for the retracement: the earlier extreme is the top point and the
+        // later one is the bottom.
         val minPoint = minMaxValueChartPoints.first.takeIf { it.second < minMaxValueChartPoints.second.second }
             ?: minMaxValueChartPoints.second
         val maxPoint = minMaxValueChartPoints.second.takeIf { minMaxValueChartPoints.first.second < it.second }
@@ -308,24 +308,24 @@ class IndicatorListViewModel @Inject constructor(
                 id = customId ?: UUID.randomUUID().toString(),
                 name = customName ?: createDefaultName(IndicatorConfig.FibExpansion::class.java),
                 nameError = null,
-                serverStartPoint = minPoint.first,
-                serverStartPointError = null,
-                serverStartPointDate = minPoint.second,
-                serverEndPoint = maxPoint.first,
-                serverEndPointError = null,
-                serverEndPointDate = maxPoint.second,
-                clientMiddlePoint = (minMaxValueChartPoints.first.first + minMaxValueChartPoints.second.first) / Decimal0f.valueOf(2L),
-                clientMiddlePointDate = maxPoint.second,
-                clientMiddlePointError = null,
-                areSettingsDefault = false,
-                logarithmicScale = true,
-                startPointMin = minMaxValueChartPoints.first.first,
-                endPointMax = minMaxValueChartPoints.second.first,
-                requiredScale = maxOf(minMaxValueChartPoints.first.first.scale, minMaxValueChartPoints.second.first.scale),
-                enableEditConfig = true,
-                isAllVisible = true,
-                enableAddLevels = true,
-                levels = FIB_EXPANSION_LEVELS.mapIndexed { index, value ->
+                topPoint = minPoint.first,
+                topPointError = null,
+                topPointTimestamp = minPoint.second,
+                bottomPoint = maxPoint.first,
+                bottomPointError = null,
+                bottomPointTimestamp = maxPoint.second,
+                middlePoint = (minMaxValueChartPoints.first.first + minMaxValueChartPoints.second.first) / Decimal0f.valueOf(2L),
+                middlePointTimestamp = maxPoint.second,
+                middlePointError = null,
+                leftBeamIsChecked = false,
+                rightBeamIsChecked = false,
+                pointMinValue = minMaxValueChartPoints.first.first,
+                pointMaxValue = minMaxValueChartPoints.second.first,
+                pointValueScale = maxOf(minMaxValueChartPoints.first.first.scale, minMaxValueChartPoints.second.first.scale),
+                showValue = true,
+                showPrice = true,
+                showArea = true,
+                linePaletteSectionListProps = FIB_EXPANSION_LEVELS.mapIndexed { index, value ->
                     LinePaletteSectionView.Props(
                         "$value%",
                         index,
@@ -346,17 +346,17 @@ class IndicatorListViewModel @Inject constructor(
                 nameError = null,
                 period = Decimal0f.valueOf(14L),
                 periodError = null,
-                selectedOrdinal = 0,
-                lineType = LineThickness.Thin,
-                isEnabledIndicatorLine = false,
-                isEnableEditConfig = true,
-                indicatorLineOrdinal = 1,
-                diLineType = LineThickness.Thin,
-                isEnabledDiLine = false,
-                isEnableEditDiConfig = true,
-                diLineOrdinal = 2,
-                dxLineType = LineThickness.Thin,
-                isEnabledDxLine = false
+                mainLineColorIndex = 0,
+                mainLineThickness = LineThickness.Thin,
+                mainLineSectionExpanded = false,
+                plusLineIsEnabled = true,
+                plusLineColorIndex = 1,
+                plusLineThickness = LineThickness.Thin,
+                plusLineSectionExpanded = false,
+                minusLineIsEnabled = true,
+                minusLineColorIndex = 2,
+                minusLineThickness = LineThickness.Thin,
+                minusLineSectionExpanded = false
             )
         )
     }
@@ -367,10 +367,10 @@ class IndicatorListViewModel @Inject constructor(
                 id = customId ?: UUID.randomUUID().toString(),
                 name = customName ?: createDefaultName(IndicatorConfig.AwesomeOscillator::class.java),
                 nameError = null,
-                positiveColorOrdinal = 4,
-                negativeColorOrdinal = 2,
-                endAreSettingsDefault = false,
-                startAreSettingsDefault = false
+                riseColorIndex = 4,
+                fallColorIndex = 2,
+                fallLineSectionExpanded = false,
+                riseLineSectionExpanded = false
             )
         )
     }
@@ -381,27 +381,27 @@ class IndicatorListViewModel @Inject constructor(
                 id = customId ?: UUID.randomUUID().toString(),
                 name = customName ?: createDefaultName(IndicatorConfig.Ichimoku::class.java),
                 nameError = null,
-                tenkanSen = Decimal0f.valueOf(9L),
-                tenkanSenError = null,
-                tenkanSenColorOrdinal = 12,
-                tenkanSenLineTypeOrdinal = LineThickness.Thin,
-                kijunSen = Decimal0f.valueOf(26L),
-                kijunSenError = null,
-                kijunSenColorOrdinal = 10,
-                kijunSenLineTypeOrdinal = LineThickness.Thin,
-                senkouSpanAColorOrdinal = 4,
-                senkouSpanALineTypeOrdinal = LineThickness.Thin,
-                senkouSpanB = Decimal0f.valueOf(52L),
-                senkouSpanBError = null,
-                senkouSpanBColorOrdinal = 5,
-                senkouSpanBLineTypeOrdinal = LineThickness.Thin,
-                chikouSpanOrdinal = 9,
-                chikouSpanLineTypeOrdinal = LineThickness.Thin,
-                tenkanSenEnabled = false,
-                kijunSenEnabled = false,
-                senkouSpanAEnabled = false,
-                senkouSpanBEnabled = false,
-                chikouSpanEnabled = false
+                tenkanSenValue = Decimal0f.valueOf(9L),
+                tenkanSenValueError = null,
+                tenkanSenColorIndex = 12,
+                tenkanSenThickness = LineThickness.Thin,
+                kijunSenValue = Decimal0f.valueOf(26L),
+                kijunSenValueError = null,
+                kijunSenColorIndex = 10,
+                kijunSenThickness = LineThickness.Thin,
+                senkouSpanAColorIndex = 4,
+                senkouSpanAThickness = LineThickness.Thin,
+                senkouSpanBValue = Decimal0f.valueOf(52L),
+                senkouSpanBValueError = null,
+                senkouSpanBColorIndex = 5,
+                senkouSpanBThickness = LineThickness.Thin,
+                chikouSpanColorIndex = 9,
+                chikouSpanThickness = LineThickness.Thin,
+                tenkanLineConfigExpanded = false,
+                kijunLineConfigExpanded = false,
+                senkoeALineConfigExpanded = false,
+                senkoeBLineConfigExpanded = false,
+                chikoeLineConfigExpanded = false
             )
         )
     }
@@ -414,10 +414,10 @@ class IndicatorListViewModel @Inject constructor(
                 nameError = null,
                 period = Decimal0f.valueOf(21L),
                 periodError = null,
-                variant = IndicatorConfig.MovingAverage.Variant.Simple,
-                price = PriceSelectorView.Price.Close,
-                areSettingsDefault = true,
-                colorOrdinal = 2,
+                selectedVariant = IndicatorConfig.MovingAverage.Variant.Simple,
+                selectedPrice = PriceSelectorView.Price.Close,
+                lineSectionExpanded = false,
+                colorIndex = 2,
                 lineThickness = LineThickness.Thin
             )
         )
@@ -433,9 +433,9 @@ class IndicatorListViewModel @Inject constructor(
                 periodError = null,
                 deviation = Decimal2f.valueOf(2L),
                 deviationError = null,
-                price = PriceSelectorView.Price.Close,
-                colorOrdinal = 4,
-                isMiddleLineEnabled = false,
+                selectedPrice = PriceSelectorView.Price.Close,
+                colorIndex = 4,
+                lineSectionExpanded = false,
                 lineThickness = LineThickness.Thin
             )
         )
@@ -452,19 +452,19 @@ class IndicatorListViewModel @Inject constructor(
                 nameError = null,
                 period = Decimal0f.valueOf(14L),
                 periodError = null,
-                defaultLevels = listOf(30, 70).mapIndexed { index, level ->
+                levels = listOf(30, 70).mapIndexed { index, level ->
                     RSIConfigurationView.Props.RSILevelProps(
                         id = index,
-                        levelValue = Decimal0f.valueOf(level.toLong()),
+                        value = Decimal0f.valueOf(level.toLong()),
                     )
                 },
-                lineColorOrdinal = 7,
-                lineThickness = LineThickness.Thin,
-                lineIsAvailable = false,
-                overSignalColorOrdinal = 11,
-                overSignalLineThickness = LineThickness.Thin,
-                overLineIsAvailable = false,
-                areSettingsDefault = false
+                indicatorLineColorIndex = 7,
+                indicatorLineThickness = LineThickness.Thin,
+                indicatorLineSectionIsExpanded = false,
+                levelLineColorIndex = 11,
+                levelLineThickness = LineThickness.Thin,
+                levelLineSectionIsExpanded = false,
+                isRemovingLevelsInProcess = false
             ),
         )
     }
@@ -564,12 +564,12 @@ class IndicatorListViewModel @Inject constructor(
         val canEnable = enabledCount < maxConfigs
         var indicatorConfig: IndicatorConfig? = null
 
-        if (!useMainPlacementStrategy(config) && getSpecificChartConfigCount(instrumentId) > 0) {
+        if (!config.useMainPlacementStrategy() && getSpecificChartConfigCount(instrumentId) > 0) {
             indicatorConfig = getEnabledSpecificChartConfig(instrumentId)
         }
 
         // If both checks find a conflict, this one is reported because it is assigned last.
-        if (isShowsAsAnnotation(config) && getTechIndicatorAnnotationConfigCount(instrumentId) > 0) {
+        if (config.isShowsAsAnnotation && getTechIndicatorAnnotationConfigCount(instrumentId) > 0) {
             indicatorConfig = getEnabledAnnotationIndicatorConfig(instrumentId)
         }
 
@@ -582,9 +582,9 @@ class IndicatorListViewModel @Inject constructor(
             if (editingExistingConfig && indicatorConfig != null && configId != indicatorConfig.id) {
                 switchTechIndicatorsRelay.accept(config to indicatorConfig)
             } else {
-                if (!isShowsAsAnnotation(config)) {
+                if (!config.isShowsAsAnnotation) {
                     val configsInGroup =
-                        if (useMainPlacementStrategy(config)) {
+                        if (config.useMainPlacementStrategy()) {
                             listOf(config::class.java)
                         } else {
                             listOf(IndicatorConfig.Volumes::class.java, IndicatorConfig.ADX::class.java, IndicatorConfig.AwesomeOscillator::class.java, IndicatorConfig.RSI::class.java)
@@ -640,14 +640,14 @@ class IndicatorListViewModel @Inject constructor(
     private fun getEnabledSpecificChartConfig(instrumentId: String): IndicatorConfig? {
         val enabledIds = configRepository.enabledIdsSync(instrumentId)
         return enabledIds.mapNotNull { configRepository.getByIdSync(it) }.firstOrNull {
-            !useMainPlacementStrategy(it)
+            !it.useMainPlacementStrategy()
         }
     }
 
     private fun getEnabledAnnotationIndicatorConfig(instrumentId: String): IndicatorConfig? {
         val enabledIds = configRepository.enabledIdsSync(instrumentId)
         return enabledIds.mapNotNull { configRepository.getByIdSync(it) }.firstOrNull {
-            isShowsAsAnnotation(it)
+            it.isShowsAsAnnotation
         }
     }
 
@@ -951,7 +951,7 @@ class IndicatorListViewModel @Inject constructor(
             Observable.combineLatest(
                 configRepository.getByInstrumentId(instrumentId),
                 configRepository.enabledIds(instrumentId),
-                indicatorsCombiner(instrumentId)
+                IndicatorListPropsBuilder(this, instrumentId)
             )
         }
 

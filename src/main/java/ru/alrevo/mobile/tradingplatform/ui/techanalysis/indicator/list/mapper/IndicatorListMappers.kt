@@ -44,9 +44,9 @@ internal const val RSI_GROUP_ID = "rsi_group_id"
 
 /**
  * Builds the configuration form state from a saved indicator. The when has no else branch, so a
- * new IndicatorConfig subtype fails to compile here until it gets a mapping. Every show...Section
- * flag in these branches is fixed to true, and the ADX plus and minus switches are always checked.
- * None of these flags exists in IndicatorConfig, so reopening a saved indicator always resets them
+ * new IndicatorConfig subtype fails to compile here until it gets a mapping. Every section-expanded
+ * flag in these branches is fixed to true, the ADX plus and minus sections included, and every
+ * error is empty. None of these flags exists in IndicatorConfig, so reopening a saved indicator always resets them
  * to these constants.
  */
 fun IndicatorConfig.toUiModel(): ConfigurationFormProps = when (this) {
@@ -54,11 +54,14 @@ fun IndicatorConfig.toUiModel(): ConfigurationFormProps = when (this) {
         BollingerBandsConfigurationView.Props(
             id = id,
             name = name,
+            nameError = null,
             period = period,
+            periodError = null,
             deviation = deviation,
+            deviationError = null,
             selectedPrice = price.toUiModel(),
             colorIndex = lineColorPaletteIndex,
-            showColorPaletteSection = true,
+            lineSectionExpanded = true,
             lineThickness = lineThickness
         )
     )
@@ -67,10 +70,12 @@ fun IndicatorConfig.toUiModel(): ConfigurationFormProps = when (this) {
         MovingAverageConfigurationView.Props(
             id = id,
             name = name,
+            nameError = null,
             period = period,
+            periodError = null,
             selectedVariant = variant,
             selectedPrice = price.toUiModel(),
-            showColorPaletteSection = true,
+            lineSectionExpanded = true,
             colorIndex = lineColorPaletteIndex,
             lineThickness = lineThickness
         )
@@ -80,24 +85,28 @@ fun IndicatorConfig.toUiModel(): ConfigurationFormProps = when (this) {
         IchimokuConfigurationView.Props(
             id = id,
             name = name,
+            nameError = null,
             tenkanSenValue = tenkanSenPeriod,
+            tenkanSenValueError = null,
             tenkanSenColorIndex = tenkanSenLineColorPaletteIndex,
             tenkanSenThickness = tenkanSenLineThickness,
             kijunSenValue = kijunSenPeriod,
+            kijunSenValueError = null,
             kijunSenColorIndex = kijunSenLineColorPaletteIndex,
             kijunSenThickness = kijunSenLineThickness,
             senkouSpanAColorIndex = senkouSpanALineColorPaletteIndex,
             senkouSpanAThickness = senkouSpanALineThickness,
             senkouSpanBValue = senkouSpanBPeriod,
+            senkouSpanBValueError = null,
             senkouSpanBColorIndex = senkouSpanBLineColorPaletteIndex,
             senkouSpanBThickness = senkouSpanBLineThickness,
             chikouSpanColorIndex = chikouSpanLineColorPaletteIndex,
             chikouSpanThickness = chikouSpanLineThickness,
-            showTenkanSenSection = true,
-            showKijunSenSection = true,
-            showSenkouSpanASection = true,
-            showSenkouSpanBSection = true,
-            showChikouSpanSection = true
+            tenkanLineConfigExpanded = true,
+            kijunLineConfigExpanded = true,
+            senkoeALineConfigExpanded = true,
+            senkoeBLineConfigExpanded = true,
+            chikoeLineConfigExpanded = true
         )
     )
 
@@ -105,9 +114,12 @@ fun IndicatorConfig.toUiModel(): ConfigurationFormProps = when (this) {
         ParabolicSARConfigurationView.Props(
             id = id,
             name = name,
+            nameError = null,
             accelerationStep = accelerationStep,
+            accelerationStepError = null,
             accelerationMax = accelerationMax,
-            showColorPaletteSection = true,
+            accelerationMaxError = null,
+            lineSectionExpanded = true,
             colorIndex = lineColorPaletteIndex,
             lineThickness = lineThickness
         )
@@ -119,10 +131,13 @@ fun IndicatorConfig.toUiModel(): ConfigurationFormProps = when (this) {
         FibRetracementConfigView.Props(
             id = id,
             name = name,
+            nameError = null,
             topPoint = topPoint,
             topPointTimestamp = topPointTimestamp,
+            topPointError = null,
             bottomPoint = bottomPoint,
             bottomPointTimestamp = bottomPointTimestamp,
+            bottomPointError = null,
             leftBeamIsChecked = leftBeamIsChecked,
             rightBeamIsChecked = rightBeamIsChecked,
             pointMinValue = pointMinValue,
@@ -144,12 +159,16 @@ fun IndicatorConfig.toUiModel(): ConfigurationFormProps = when (this) {
         FibExpansionConfigView.Props(
             id = id,
             name = name,
+            nameError = null,
             topPoint = topPoint,
             topPointTimestamp = topPointTimestamp,
+            topPointError = null,
             middlePoint = middlePoint,
             middlePointTimestamp = middlePointTimestamp,
+            middlePointError = null,
             bottomPoint = bottomPoint,
             bottomPointTimestamp = bottomPointTimestamp,
+            bottomPointError = null,
             leftBeamIsChecked = leftBeamIsChecked,
             rightBeamIsChecked = rightBeamIsChecked,
             pointMinValue = pointMinValue,
@@ -166,18 +185,20 @@ fun IndicatorConfig.toUiModel(): ConfigurationFormProps = when (this) {
         ADXConfigurationView.Props(
             id = id,
             name = name,
+            nameError = null,
             period = period,
+            periodError = null,
             mainLineColorIndex = mainLineColorIndex,
             mainLineThickness = mainLineThickness,
-            showMainLineColorPaletteSection = true,
+            mainLineSectionExpanded = true,
             plusLineIsEnabled = plusLineIsEnabled,
             plusLineColorIndex = plusLineColorIndex,
             plusLineThickness = plusLineThickness,
-            plusLineSwitchIsChecked = true,
+            plusLineSectionExpanded = true,
             minusLineIsEnabled = minusLineIsEnabled,
             minusLineColorIndex = minusLineColorIndex,
             minusLineThickness = minusLineThickness,
-            minusLineSwitchIsChecked = true,
+            minusLineSectionExpanded = true,
         )
     )
 
@@ -187,38 +208,41 @@ fun IndicatorConfig.toUiModel(): ConfigurationFormProps = when (this) {
 /**
  * The AwesomeOscillator branch above reaches this function, not itself, because the smart-cast
  * receiver is more specific than IndicatorConfig. If this overload is removed or renamed, that
- * branch resolves to the general toUiModel again and recurses until the stack overflows. The
- * section flag and extended are always true.
+ * branch resolves to the general toUiModel again and recurses until the stack overflows. Both
+ * section-expanded flags are always true.
  */
 private fun IndicatorConfig.AwesomeOscillator.toUiModel() = ConfigurationFormProps.AwesomeOscillator(
     AwesomeOscillatorConfigView.Props(
         id = id,
         name = name,
+        nameError = null,
         riseColorIndex = riseColorIndex,
         fallColorIndex = fallColorIndex,
-        showSelectedColorSection = true,
-        extended = true
+        riseLineSectionExpanded = true,
+        fallLineSectionExpanded = true
     )
 )
 
 /**
  * This is picked over the general toUiModel by the more specific receiver, like the
  * AwesomeOscillator overload, and removing it makes the RSI branch recurse. Unlike every other
- * form, all RSI section and switch flags are fixed to false.
+ * form, all RSI section flags are fixed to false.
  */
 private fun IndicatorConfig.RSI.toUiModel() = ConfigurationFormProps.RSI(
     props = RSIConfigurationView.Props(
         id = id,
         name = name,
+        nameError = null,
         period = period,
+        periodError = null,
         levels = levels,
         indicatorLineColorIndex = indicatorLineColorPaletteIndex,
         indicatorLineThickness = indicatorLineThickness,
-        showIndicatorLineSection = false,
+        indicatorLineSectionIsExpanded = false,
         levelLineColorIndex = levelLineColorPaletteIndex,
         levelLineThickness = levelLineThickness,
-        showLevelLineSection = false,
-        showLevelLineVisibilitySwitch = false,
+        levelLineSectionIsExpanded = false,
+        isRemovingLevelsInProcess = false,
     )
 )
 
@@ -295,8 +319,9 @@ fun IndicatorConfig.toListItemUiModel(): IndicatorListItemView.Props = when (thi
  * the form and must come from the caller. Each required field goes through checkNotNull, which
  * throws IllegalStateException with the given message when the value is null. The form must be
  * validated before this call. Only null is rejected, so an empty name passes. Colour indices,
- * thicknesses, timestamps and flags are copied without checks. The section and switch flags set in
- * toUiModel are dropped here.
+ * thicknesses, timestamps and flags are copied without checks. The section flags set in toUiModel
+ * are dropped here, and the Fibonacci points' chart x values, which the form does not hold, start
+ * empty.
  */
 fun ConfigurationFormProps.toDomainModel(
     instrumentId: String,
@@ -366,7 +391,9 @@ fun ConfigurationFormProps.toDomainModel(
         defaultName = defaultName,
         topPoint = checkNotNull(props.topPoint) { "unexpected empty top point" },
         bottomPoint = checkNotNull(props.bottomPoint) { "unexpected empty bottom point" },
+        topPointX = null,
         topPointTimestamp = props.topPointTimestamp,
+        bottomPointX = null,
         bottomPointTimestamp = props.bottomPointTimestamp,
         pointMinValue = props.pointMinValue,
         pointMaxValue = props.pointMaxValue,
@@ -376,7 +403,7 @@ fun ConfigurationFormProps.toDomainModel(
         showValue = props.showValue,
         showPrice = props.showPrice,
         showArea = props.showArea,
-        lineProps = props.linePaletteSectionListProps
+        lineProps = props.linePaletteSectionListProps.filterNotNull()
     )
 
     is ConfigurationFormProps.Volumes -> toDomainModel(instrumentId, defaultName)
@@ -389,8 +416,11 @@ fun ConfigurationFormProps.toDomainModel(
         topPoint = checkNotNull(props.topPoint) { "unexpected empty top point" },
         middlePoint = checkNotNull(props.middlePoint) { "unexpected empty middle point" },
         bottomPoint = checkNotNull(props.bottomPoint) { "unexpected empty bottom point" },
+        topPointX = null,
         topPointTimestamp = props.topPointTimestamp,
+        middlePointX = null,
         middlePointTimestamp = props.middlePointTimestamp,
+        bottomPointX = null,
         bottomPointTimestamp = props.bottomPointTimestamp,
         pointMinValue = props.pointMinValue,
         pointMaxValue = props.pointMaxValue,
@@ -473,70 +503,70 @@ fun Class<out IndicatorConfig>.toListGroupUiModel(resourceReader: ResourceReader
         IndicatorConfig.BollingerBands::class.java -> {
             IndicatorGroupView.Props(
                 id = BOLLINGER_BANDS_GROUP_ID,
-                title = resourceReader.getString(R.string.tech_analysis_bollinger_bands_title)
+                name = resourceReader.getString(R.string.tech_analysis_bollinger_bands_title)
             )
         }
 
         IndicatorConfig.MovingAverage::class.java -> {
             IndicatorGroupView.Props(
                 id = MOVING_AVERAGE_GROUP_ID,
-                title = resourceReader.getString(R.string.tech_analysis_moving_average_title)
+                name = resourceReader.getString(R.string.tech_analysis_moving_average_title)
             )
         }
 
         IndicatorConfig.Ichimoku::class.java -> {
             IndicatorGroupView.Props(
                 id = ICHIMOKU_GROUP_ID,
-                title = resourceReader.getString(R.string.tech_analysis_ichimoku_title)
+                name = resourceReader.getString(R.string.tech_analysis_ichimoku_title)
             )
         }
 
         IndicatorConfig.ParabolicSAR::class.java -> {
             IndicatorGroupView.Props(
                 id = PARABOLIC_SAR_GROUP_ID,
-                title = resourceReader.getString(R.string.tech_analysis_parabolic_sar_title)
+                name = resourceReader.getString(R.string.tech_analysis_parabolic_sar_title)
             )
         }
 
         IndicatorConfig.AwesomeOscillator::class.java -> {
             IndicatorGroupView.Props(
                 id = AWESOME_OSCILLATOR_GROUP_ID,
-                title = resourceReader.getString(R.string.tech_analysis_awesome_oscillator_title)
+                name = resourceReader.getString(R.string.tech_analysis_awesome_oscillator_title)
             )
         }
 
         IndicatorConfig.FibRetracement::class.java -> {
             IndicatorGroupView.Props(
                 id = FIB_RETRACEMENT_GROUP_ID,
-                title = resourceReader.getString(R.string.tech_analysis_fib_retracement_title)
+                name = resourceReader.getString(R.string.tech_analysis_fib_retracement_title)
             )
         }
 
         IndicatorConfig.Volumes::class.java -> {
             IndicatorGroupView.Props(
                 id = VOLUMES_GROUP_ID,
-                title = resourceReader.getString(R.string.tech_analysis_volumes_title)
+                name = resourceReader.getString(R.string.tech_analysis_volumes_title)
             )
         }
 
         IndicatorConfig.FibExpansion::class.java -> {
             IndicatorGroupView.Props(
                 id = FIB_EXPANSION_GROUP_ID,
-                title = resourceReader.getString(R.string.tech_analysis_fib_expansion_title)
+                name = resourceReader.getString(R.string.tech_analysis_fib_expansion_title)
             )
         }
 
         IndicatorConfig.ADX::class.java -> {
             IndicatorGroupView.Props(
                 id = ADX_GROUP_ID,
-                title = resourceReader.getString(R.string.tech_analysis_adx_title)
+                name = resourceReader.getString(R.string.tech_analysis_adx_title)
             )
         }
 
         IndicatorConfig.RSI::class.java -> {
             IndicatorGroupView.Props(
                 id = RSI_GROUP_ID,
-                title = resourceReader.getString(R.string.tech_analysis_rsi_title)
+                name = resourceReader.getString(R.string.tech_analysis_rsi_title)
             )
         }
 
