@@ -47,21 +47,21 @@ class DealsHistoryBoxContent(
                 MT4HistoryData != null -> {
                     fragment.MT4HistoryScreen(
                         isLoading = MT4HistoryData.isLoading,
-                        pullToRefreshLoading = state.isPullToRefreshLoading,
-                        list = MT4HistoryData.mt4HistoryModels,
-                        appliedFilter = MT4HistoryData.appliedFilter,
-                        viewModel = fragment.viewModel
+                        isPullToRefreshLoading = state.isPullToRefreshLoading,
+                        mt4HistoryModels = MT4HistoryData.mt4HistoryModels,
+                        mt4HistoryFilter = MT4HistoryData.appliedFilter,
+                        model = fragment.viewModel
                     )
                 }
 
                 MT5HistoryData != null -> {
                     fragment.MT5DealsScreen(
                         isLoading = MT5HistoryData.isLoading,
-                        pullToRefreshLoading = state.isPullToRefreshLoading,
-                        list = MT5HistoryData.mt5HistoryModels,
-                        appliedFilter = MT5HistoryData.appliedFilter,
+                        isPullToRefreshLoading = state.isPullToRefreshLoading,
+                        mt5Deals = MT5HistoryData.mt5HistoryModels,
+                        mt5HistoryFilter = MT5HistoryData.appliedFilter,
                         isAppendLoading = MT5HistoryData.isAppendLoading,
-                        viewModel = fragment.viewModel
+                        model = fragment.viewModel
                     )
                 }
             }

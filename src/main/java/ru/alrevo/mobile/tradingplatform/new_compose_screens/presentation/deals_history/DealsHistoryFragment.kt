@@ -69,16 +69,12 @@ class DealsHistoryFragment : BaseComposeFragment() {
     override fun ComposeView.setupContent() {
         setContent {
             // Each new uiState emission recomposes the whole content tree below.
-            val uiState by viewModel.uiState.collectAsState()
+            val uiState = viewModel.uiState.collectAsState()
             // remember keeps one host across recompositions; without it, queued snackbars would be
             // lost on every state change.
             val snackbarHostState = remember { SnackbarHostState() }
             AppTheme {
-                DealsHistoryContent(
-                    parentFragment = this@DealsHistoryFragment,
-                    snackbarHostState = snackbarHostState,
-                    uiState = uiState
-                )
+                DealsHistorySnackbarContent(this@DealsHistoryFragment, snackbarHostState, uiState)()
             }
         }
     }
@@ -99,7 +95,7 @@ class DealsHistoryFragment : BaseComposeFragment() {
     ) {
         val pullToRefreshState = rememberPullRefreshState(
             refreshing = isPullToRefreshLoading,
-            onRefresh = { model?.mt4PullRefresh() }
+            onRefresh = PullRefreshCallback(model)
         )
         Box(
             modifier = Modifier
@@ -121,7 +117,7 @@ class DealsHistoryFragment : BaseComposeFragment() {
                     LazyColumn(
                         modifier = Modifier.fillMaxSize(),
                     ) {
-                        mt4HistoryItems(models = mt4HistoryModels, parentFragment = this@DealsHistoryFragment)
+                        MT4HistoryListContent(mt4HistoryModels, this@DealsHistoryFragment)(this)
                     }
                     // Drawn after the list so it sits on top of it. It exists only in this branch,
                     // so no indicator is drawn while loading or on the "no results" screen.
@@ -142,8 +138,8 @@ class DealsHistoryFragment : BaseComposeFragment() {
             // stays visible in every state.
             MT4FilterRow(
                 modifier = Modifier.align(Alignment.BottomCenter),
-                mt4HistoryFilter = mt4HistoryFilter,
-                onMt4FilterSelected = { model?.mt4FilterSelected(it) }
+                filter = mt4HistoryFilter,
+                onClick = MT4HistoryFilterHandler(model)
             )
         }
     }
@@ -161,7 +157,7 @@ class DealsHistoryFragment : BaseComposeFragment() {
     ) {
         val pullToRefreshState = rememberPullRefreshState(
             refreshing = isPullToRefreshLoading,
-            onRefresh = { model?.mt5PullRefresh() }
+            onRefresh = PullToRefreshHandler(model)
         )
         Column(
             modifier = Modifier
@@ -198,7 +194,7 @@ class DealsHistoryFragment : BaseComposeFragment() {
                         "",
                         modifier = Modifier
                             .clickable {
-                                model?.clearDateRange()
+                                model?.clearMT5FilterDateRange()
                             }
                             .padding(8.dp),
                         tint = AppColors.contentSecondary
@@ -231,12 +227,7 @@ class DealsHistoryFragment : BaseComposeFragment() {
                         LazyColumn(
                             modifier = Modifier.fillMaxSize()
                         ) {
-                            mt5DealItems(
-                                models = mt5Deals,
-                                model = model,
-                                parentFragment = this@DealsHistoryFragment,
-                                isAppendLoading = isAppendLoading
-                            )
+                            MT5DealsLazyListContent(mt5Deals, model, this@DealsHistoryFragment, isAppendLoading)(this)
                         }
                         PullRefreshIndicator(
                             refreshing = isPullToRefreshLoading,
@@ -256,10 +247,10 @@ class DealsHistoryFragment : BaseComposeFragment() {
                 // they do nothing.
                 MT5FilterRow(
                     modifier = Modifier.align(Alignment.BottomCenter),
-                    mt5HistoryFilter = mt5HistoryFilter,
-                    onHistoryAction = { model?.mt5FilterAction1(it) },
-                    onShowFragment = { model?.mt5FilterAction2(it) },
-                    onShowDatePicker = { first, second -> model?.mt5FilterAction3(first, second) }
+                    filter = mt5HistoryFilter,
+                    onTypeClick = { model?.applyMT5FilterType(it) },
+                    onEntryClick = { model?.applyMT5FilterEntry(it) },
+                    onDateRangeChosen = MT5DateRangeCallback(model)
                 )
             }
         }
@@ -307,7 +298,7 @@ class DealsHistoryFragment : BaseComposeFragment() {
 
             PrimaryFillMaxButton(
                 text = stringResource(R.string.deals_place_order),
-                listener = {
+                onClick = {
                     if (tradingMT5ViewModel.isUnauthorizedDemoTrading.value == true) {
                         tradingMT5ViewModel.alrevoSdk.accountManager.show(
                             requireContext(),
@@ -321,7 +312,7 @@ class DealsHistoryFragment : BaseComposeFragment() {
                             (requireActivity() as MainActivityInteractor).routeToOpenAccountScreen()
                         } else {
                             // lifecycleScope cancels this launch when the fragment is destroyed.
-                            lifecycleScope.launch { tradingMT5ViewModel.launchPlaceOrder() }
+                            lifecycleScope.launch { EmptyListOpenTradingAction(this@DealsHistoryFragment)() }
                         }
                     }
                 }
@@ -371,9 +362,7 @@ class DealsHistoryFragment : BaseComposeFragment() {
             // With a null model, as in the preview, the retry button does nothing.
             SecondaryFillMaxButton(
                 text = stringResource(R.string.stocks_questionnaire_refresh),
-                listener = {
-                    model?.retryFailedDeals()
-                }
+                onClick = FailedScreenRefreshHandler(model)
             )
         }
     }

@@ -16,10 +16,10 @@ class DealsHistorySnackbarContent(
         // Keyed on Unit, so the effect starts once on entering composition and is cancelled on
         // leaving, not restarted on recomposition.
         LaunchedEffect(Unit) {
-            DealsHistorySnackbarEffect(fragment, snackHostState)
+            collectSnackBarErrors(fragment, snackHostState)
         }
         Scaffold(
-            snackbarHost = DealsHistorySnackbarHostContent(snackHostState),
+            snackbarHost = SnackbarHostContent(snackHostState),
             content = DealsHistoryBoxContent(fragment, uiState)
         )
     }

@@ -70,14 +70,14 @@ fun Preview() {
     ) {
         DateHeader("Today")
 
-        // Named and positional arguments are mixed here, so `quote` must stay the fourth parameter
+        // Named and positional arguments are mixed here, so `symbol` must stay the fourth parameter
         // of MT4HistoryModel; reordering its constructor shifts the unnamed strings that follow
         // into the wrong fields.
         MT4HistoryItem(
-            model = MT4HistoryModel(0L,
+            mT4HistoryModel = MT4HistoryModel(0L,
                 DealType.TRADE_ORDER,
                 OrderType.BUY,
-                quote = "AUDUSD",
+                symbol = "AUDUSD",
                 "Take Profit",
                 "Today",
                 "12:34:56 PM",
@@ -86,88 +86,88 @@ fun Preview() {
                 )
         )
 
-        // Non-trade rows leave out order type and quote, which relies on those parameters having
-        // defaults; `OrderCommandString` is passed empty.
+        // Non-trade rows leave out order type and symbol, which relies on those parameters having
+        // defaults; `description` is passed empty.
         MT4HistoryItem(
-            model = MT4HistoryModel(0L,
+            mT4HistoryModel = MT4HistoryModel(0L,
                 DealType.BALANCE_ORDER,
-                OrderCommandString = "",
-                description = "Today",
+                description = "",
+                date = "Today",
                 time = "12:34:56 PM",
-                totalProfit = "+10 000 USD",
+                value = "+10 000 USD",
                 valueSign = ValueSign.POSITIVE,
                 )
         )
         MT4HistoryItem(
-            model = MT4HistoryModel(0L,
+            mT4HistoryModel = MT4HistoryModel(0L,
                 DealType.CREDIT,
-                OrderCommandString = "",
-                description = "Today",
+                description = "",
+                date = "Today",
                 time = "12:34:56 PM",
-                totalProfit = "+10 000 USD",
+                value = "+10 000 USD",
                 valueSign = ValueSign.POSITIVE,
             )
         )
         MT4HistoryItem(
-            model = MT4HistoryModel(0L,
+            mT4HistoryModel = MT4HistoryModel(0L,
                 DealType.COMMISSION,
-                OrderCommandString = "",
-                description = "23 June 2023",
+                description = "",
+                date = "23 June 2023",
                 time = "12:34:56 PM",
-                totalProfit = "-10 USD",
+                value = "-10 USD",
                 valueSign = ValueSign.NEGATIVE,
             )
         )
-        // OTHER is the only MT4 sample with a non-empty `OrderCommandString`.
+        // OTHER is the only MT4 sample with a non-empty `description`.
         MT4HistoryItem(
-            model = MT4HistoryModel(0L,
+            mT4HistoryModel = MT4HistoryModel(0L,
                 DealType.OTHER,
-                OrderCommandString = "Bonus",
-                description = "23 June 2023",
+                description = "Bonus",
+                date = "23 June 2023",
                 time = "12:34:56 PM",
-                totalProfit = "+1 000 USD",
+                value = "+1 000 USD",
                 valueSign = ValueSign.POSITIVE,
             )
         )
 
-        // 3242343443 is above Int.MAX_VALUE, so the literal is a Long and `orderNumber` must
+        // 3242343443 is above Int.MAX_VALUE, so the literal is a Long and `positionId` must
         // accept Long.
         MT5HistoryItem(
-            model = MT5DealModel(ticketNumber = 1081319565,
-                orderNumber = 3242343443,
+            mt5DealModel = MT5DealModel(dealId = 1081319565,
+                positionId = 3242343443,
                 dealType = DealsResponse.DealType.BUY,
-                currencyPair = "EURUSD",
+                symbol = "EURUSD",
                 entry = DealsResponse.Entry.IN,
-                lots = "0.01 lots",
-                price = "0.67890",
+                volume = "0.01 lots",
+                closedPrice = "0.67890",
                 date = "23 June 2023",
                 time = "12:34:56 PM",
-                comment = 123213213,
-                totalProfit = "+0.42 USD",
+                timeStamp = 123213213,
+                value = "+0.42 USD",
                 valueSign = ValueSign.POSITIVE,
-                currentPrice = "-",
+                swap = "-",
                 commission = "0.05",
-                volume = ""
+                comment = ""
             )
         )
-        // A balance deal shows with `lots`, `price` and `commission` left empty, so the row must
+        // A balance deal shows with `volume`, `closedPrice` and `commission` left empty, so the row must
         // cope with blank strings.
         MT5HistoryItem(
-            model = MT5DealModel(ticketNumber = 1081319565,
-                orderNumber = 2342353523,
+            mt5DealModel = MT5DealModel(dealId = 1081319565,
+                positionId = 2342353523,
                 dealType = DealsResponse.DealType.BALANCE,
-                currencyPair = "EURUSD",
+                symbol = "EURUSD",
                 entry = DealsResponse.Entry.IN,
-                lots = "",
-                price = "",
+                volume = "",
+                closedPrice = "",
                 date = "23 June 2023",
                 time = "12:34:56 PM",
-                comment = 123213213,
-                totalProfit = "+0.42 USD",
+                timeStamp = 123213213,
+                value = "+0.42 USD",
                 valueSign = ValueSign.POSITIVE,
-                currentPrice = "",
+                swap = "",
                 commission = "",
-                volume = ""
+                comment = ""
             )
         )
 
@@ -179,7 +179,7 @@ fun Preview() {
         )
 
         MT5FilterRow(
-            filter = MT5HistoryFilter(type = MT5HistoryFilterDealType.SELL)
+            filter = MT5HistoryFilter(dealType = MT5HistoryFilterDealType.SELL)
         )
     }
 }
@@ -460,18 +460,21 @@ fun MT4FilterItem(
 fun MT5FilterRow(
     modifier: Modifier = Modifier,
     filter: MT5HistoryFilter = MT5HistoryFilter(),
-    onTypeClick: (type: MT5HistoryFilterDealType) -> Unit = {},
-    onEntryClick: (entry: MT5HistoryFilterEntry) -> Unit = {},
+    onTypeClick: (type: MT5HistoryFilterDealType?) -> Unit = {},
+    onEntryClick: (entry: MT5HistoryFilterEntry?) -> Unit = {},
     onDateRangeChosen: (from: Long, to: Long) -> Unit = { _, _ -> },
 ) {
     // These flags live only in this composition. They reset to closed if the strip leaves and
     // re-enters composition.
-    var isTypeContextMenuOpened by remember { mutableStateOf(false) }
-    var isEntryContextMenuOpened by remember { mutableStateOf(false) }
+    val isTypeContextMenuOpenedState = remember { mutableStateOf(false) }
+    var isTypeContextMenuOpened by isTypeContextMenuOpenedState
+    val isEntryContextMenuOpenedState = remember { mutableStateOf(false) }
+    var isEntryContextMenuOpened by isEntryContextMenuOpenedState
     var isDateRangePickerOpened by remember { mutableStateOf(false) }
     // This is a raw pixel value. It stays 0 until the Entry chip reports its position, so before
     // that the menu opens at the left edge.
-    var entryButtonXPosition by remember { mutableStateOf(0F) }
+    val entryButtonXPositionState = remember { mutableStateOf(0F) }
+    val entryButtonXPosition by entryButtonXPositionState
 
     // The menus and the picker are emitted before the filter row, so they are laid out above it in
     // this Column.
@@ -496,7 +499,7 @@ fun MT5FilterRow(
             ContextMenu(
                 menuOptions = typeOptions,
                 xOffset = 12.dp,
-                onSelect = { resId ->
+                onFilterItemClicked = { resId ->
                     MT5HistoryFilterDealType.entries.firstOrNull { it.nameResId == resId }?.let(onTypeClick)
                 },
                 onDismiss = { isTypeContextMenuOpened = false }
@@ -513,8 +516,8 @@ fun MT5FilterRow(
                         second = null
                     )
                 },
-                xOffset = entryButtonXPosition.pxToDp(),
-                onSelect = { resId ->
+                xOffset = pxToDp(entryButtonXPosition).dp,
+                onFilterItemClicked = { resId ->
                     MT5HistoryFilterEntry.entries.firstOrNull { it.nameResId == resId }?.let(onEntryClick)
                 },
                 onDismiss = {
@@ -530,7 +533,7 @@ fun MT5FilterRow(
             val state = rememberDateRangePickerState()
             // The "MMMd" skeleton shows the abbreviated month and day, for example "Mar 5" in an
             // English locale.
-            val formatter = remember { DatePickerFormatter(selectedDateSkeleton = "MMMd") }
+            val formatter = remember { DatePickerDefaults.dateFormatter(selectedDateSkeleton = "MMMd") }
 
             Column(
                 modifier = Modifier
@@ -636,19 +639,10 @@ fun MT5FilterRow(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 item {
-                    TypeFilterItem(
-                        filter = filter,
-                        onTypeClick = onTypeClick,
-                        toggleTypeContextMenu = { isTypeContextMenuOpened = it }
-                    )
+                    MT5FilterRowTypeContent(filter, onTypeClick, isTypeContextMenuOpenedState, 0)(this)
                 }
                 item {
-                    EntryFilterItem(
-                        updateButtonXPosition = { entryButtonXPosition = it },
-                        filter = filter,
-                        onEntryClick = onEntryClick,
-                        toggleEntryContextMenu = { isEntryContextMenuOpened = it }
-                    )
+                    MT5FilterItemContent(entryButtonXPositionState, filter, onEntryClick, isEntryContextMenuOpenedState)
                 }
             }
             Box(

@@ -41,7 +41,7 @@ class MT4HistoryListContent(private val mt4HistoryModels: List<MT4HistoryModel>,
             }
 
             // The spacer is added even when the list is empty.
-            item { MainlyViewSpacer() }
+            item(content = ComposableSingletonsDealsHistoryFragmentKt.`lambda-2`)
         }
     }
 }

@@ -25,13 +25,13 @@ class MT5DealsLazyListContent(
             when {
                 index == 0 -> {
                     // Sticky header for first
-                    lazyColumn.stickyHeader { MT5DealsFirstHeader(deal = deal) }
+                    lazyColumn.stickyHeader { with(MT5FirstDateHeader(deal)) { Header() } }
                 }
                 // Only adjacent deals are compared, so deals must arrive grouped by date. Index is
                 // at least 1 here, so index - 1 is valid.
                 mt5Deals[index - 1].date != deal.date -> {
                     // Sticky date header for other date changes
-                    lazyColumn.stickyHeader { MT5DealsDateHeader(deal) }
+                    lazyColumn.stickyHeader { with(MT5NextDateHeader(deal)) { Header() } }
                 }
             }
             
@@ -42,7 +42,7 @@ class MT5DealsLazyListContent(
                 }
                 MT5HistoryItem(
                     modifier = Modifier.clickable(
-                        onClick = MT5DealClick(fragment, deal)
+                        onClick = MT5DealDetailsClickHandler(fragment, deal)
                     ),
                     deal
                 )
@@ -59,6 +59,6 @@ class MT5DealsLazyListContent(
             }
         }
         
-        lazyColumn.item { BottomPadding() }
+        lazyColumn.item(content = ComposableSingletonsDealsHistoryFragmentKt.`lambda-3`)
     }
 }

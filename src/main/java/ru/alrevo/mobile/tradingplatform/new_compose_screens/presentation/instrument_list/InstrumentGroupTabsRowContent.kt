@@ -24,9 +24,9 @@ internal class InstrumentGroupTabsRowContent(
             // either of these changes.
             val onSelect = remember(onClick, index) { { onClick(index) } }
             fragment.InstrumentGroupTabItem(
-                groupName = groupName,
+                title = groupName,
                 isSelected = isSelected,
-                onSelected = onSelect
+                onClick = onSelect
             )
         }
     }

@@ -38,7 +38,6 @@ import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.List
 import androidx.compose.material.rememberSwipeableState
-import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.material.swipeable
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -55,6 +54,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -99,13 +99,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.PopupProperties
 import androidx.core.graphics.ColorUtils
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseComposeFragment
 import base.EventObserver
-import base.activityViewModels
-import base.fragmentViewModels
 import coil.compose.AsyncImage
 import compose.AppColors
 import compose.AppTheme
@@ -122,12 +121,12 @@ import ru.alrevo.mobile.tradingplatform.mt5.ui.trading.TradingMT5ViewModel
 
 class InstrumentListFragment : BaseComposeFragment() {
 
-    private val viewModel: InstrumentListViewModel by fragmentViewModels()
+    private val viewModel: InstrumentListViewModel by viewModels { InstrumentListViewModelFactory(this) }
 
     /**
      * Activity-scoped, so this instance is shared with other screens in the same activity.
      */
-    internal val tradingMT5ViewModel: TradingMT5ViewModel by activityViewModels()
+    internal val tradingMT5ViewModel: TradingMT5ViewModel by activityViewModels { TradingMT5ViewModelFactory(this) }
 
     private val args: InstrumentListFragmentArgs by navArgs()
 
@@ -203,32 +202,16 @@ class InstrumentListFragment : BaseComposeFragment() {
     ) {
         // Held only in composition, so it resets to false whenever the top bar is recomposed from
         // scratch.
-        var isSearchOpened by remember { mutableStateOf(false) }
-        TopAppBar(colors = TopAppBarDefaults.smallTopAppBarColors(
+        val isContextMenuOpened = remember { mutableStateOf(false) }
+        TopAppBar(colors = TopAppBarDefaults.topAppBarColors(
             containerColor = AppColors.background
-        ), title = {
-        }, navigationIcon = {
-            IconButton(onClick = { findNavController().popBackStack() }, content = {
-            })
+        ), title = InstrumentListTitle, navigationIcon = {
+            IconButton(onClick = { findNavController().popBackStack() }, content = InstrumentListBackIcon)
         }, actions = {
-            if (menuOptions.isMultiSelectAvailable) {
-                AddInstrumentsButton(onClick = {
-                    onMultiSelectStateChanged(true)
-                })
-            }
-
-            if (menuOptions.isSearchAvailable) {
-                SearchButton(onClick = {
-                    isSearchOpened = true
-                    onSearchOpened()
-                })
-            }
-
-            if (menuOptions.isSortAvailable) {
-                SortButton(callback = { instrument ->
-                    onSortTypeClicked(instrument)
-                })
-            }
+            TopBarActions(
+                onSearchOpened, isContextMenuOpened, this@InstrumentListFragment, menuOptions,
+                onMultiSelectStateChanged, onSortTypeClicked
+            )(this)
         }
         )
     }
@@ -249,7 +232,7 @@ class InstrumentListFragment : BaseComposeFragment() {
         // Remembered so the same requester stays attached to the TextField across recompositions.
         val focusRequester = remember { FocusRequester() }
 
-        val colors = TopAppBarDefaults.smallTopAppBarColors(
+        val colors = TopAppBarDefaults.topAppBarColors(
             containerColor = AppColors.background
         )
 
@@ -298,7 +281,7 @@ class InstrumentListFragment : BaseComposeFragment() {
         onMultiSelectStateChanged: (Boolean) -> Unit = {},
         onApplySelectionClicked: () -> Unit = {}
     ) {
-        val colors = TopAppBarDefaults.smallTopAppBarColors(
+        val colors = TopAppBarDefaults.topAppBarColors(
             containerColor = AppColors.background
         )
 
@@ -348,12 +331,12 @@ class InstrumentListFragment : BaseComposeFragment() {
         ) {
             // Header item that turns on multi-select
             ContextMenuItem(
-                text = stringResource(R.string.instrument_list_context_menu_header),
+                title = stringResource(R.string.instrument_list_context_menu_header),
                 onClick = {
                     onMultiSelectClicked(true)
                     onDismiss()
                 },
-                content = { Icon(Icons.Default.List, contentDescription = null) }
+                trailingIcon = { Icon(Icons.Default.List, contentDescription = null) }
             )
 
             // The divider is drawn only when sort items follow, so the multi-select header never
@@ -365,12 +348,12 @@ class InstrumentListFragment : BaseComposeFragment() {
             // Sort options items
             menuOptions.sortTypes.forEach { sortOption ->
                 ContextMenuItem(
-                    text = stringResource(sortOption.labelRes),
+                    title = stringResource(sortOption.labelRes),
                     onClick = {
                         onSortTypeClicked(sortOption)
                         onDismiss()
                     },
-                    content = {
+                    trailingIcon = {
                         if (sortOption == menuOptions.selectedSortType) {
                             Icon(Icons.Default.Check, contentDescription = null)
                         }
@@ -806,7 +789,7 @@ class InstrumentListFragment : BaseComposeFragment() {
                         val interactionSource = remember { MutableInteractionSource() }
                         // An unbounded ripple lets the touch feedback spread beyond the small
                         // icon's bounds.
-                        val indication = rememberRipple(bounded = false)
+                        val indication = ripple(bounded = false)
                         val onInfoClickAction = remember(onInfoClicked, instrument) {
                             { onInfoClicked(instrument.name) }
                         }
@@ -829,7 +812,7 @@ class InstrumentListFragment : BaseComposeFragment() {
         }
     }
 
-    override fun getScreenName(): String = "Instrument List Screen"
+    fun getScreenName(): String = "Instrument List Screen"
 
     @Composable
     fun InstrumentIcons(
@@ -924,7 +907,7 @@ class InstrumentListFragment : BaseComposeFragment() {
                             fontSize = 15.sp,
                             lineHeight = 18.sp,
                             fontFamily = rubikFamily,
-                            color = AppColors.textElementPrimary,
+                            color = AppColors.contentPrimary,
                         )
                         Spacer(modifier = Modifier.height(12.dp))
                         Text(
@@ -933,12 +916,12 @@ class InstrumentListFragment : BaseComposeFragment() {
                             fontSize = 13.sp,
                             lineHeight = 15.sp,
                             fontFamily = rubikFamily,
-                            color = AppColors.textElementSecondary,
+                            color = AppColors.contentSecondary,
                         )
                         Spacer(modifier = Modifier.height(16.dp))
                         val annotatedText = buildAnnotatedString {
                             val linkStyle = SpanStyle(
-                                color = AppColors.main,
+                                color = AppColors.contentAccent,
                                 textDecoration = TextDecoration.Underline,
                                 fontWeight = FontWeight.W600,
                                 fontSize = 13.sp,

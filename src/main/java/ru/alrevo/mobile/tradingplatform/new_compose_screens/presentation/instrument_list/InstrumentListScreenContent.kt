@@ -33,7 +33,7 @@ internal fun InstrumentListFragment.InstrumentListScreenBody(
         uiState.hasError -> {
             ErrorContent(
                 modifier = Modifier.fillMaxSize().padding(paddingValues),
-                onRetryClick = { viewModel?.onRetryClicked() }
+                onRefreshClicked = { viewModel?.onRefreshClicked() }
             )
         }
         uiState.instrumentList.isEmpty() -> {
@@ -94,37 +94,37 @@ internal fun InstrumentListFragment.InstrumentListScreenBody(
                         // `isDemo == false` is false when the view model or its prefs are null, so
                         // no card shows then.
                         UnlockStockTradingCard(
-                            onClick = unlockStockTradingClick
+                            onClick = OpenSubscriptionsAction(this@InstrumentListScreenBody)
                         )
                     } else if (index == 0 && uiState.isStockTradingEnabled) {
                         // Shown only for non-demo accounts without real quotes.
                         if (viewModel?.tradingAccountPrefs?.isDemo == false && !uiState.isRealQuotes) {
-                            StockSubscriptionNeededCard(onClick = stockSubscriptionClick)
+                            StockSubscriptionNeededCard(onClick = OpenSubscriptionsMenuAction(this@InstrumentListScreenBody))
                         }
                     }
 
                     InstrumentListHeader(instrument.groupName, index)
                     InstrumentItem(
                         instrument = instrument,
-                        isInFavorites = instrument.name in uiState.favoritesInstrumentsNames,
+                        isItemInFavorites = instrument.name in uiState.favoritesInstrumentsNames,
                         isMultiSelectEnabled = uiState.menuOptions.isMultiSelectEnabled,
-                        isTodayChangeEnabled = uiState.isTodayChangeFeatureEnabled,
-                        onClick = instrumentClickAction(viewModel),
-                        onInstrumentInfoClick = instrumentInfoAction(viewModel, this@InstrumentListScreenContent),
-                        onInstrumentDeleteClick = instrumentDeleteAction(viewModel, this@InstrumentListScreenContent),
-                        onLongClick = { clicked -> viewModel?.onInstrumentLongClicked(clicked) },
-                        onTransferToFavoritesClick = { clicked ->
+                        isTodayChangeFeatureEnabled = uiState.isTodayChangeFeatureEnabled,
+                        onClicked = InstrumentClickedAction(viewModel, this@InstrumentListScreenBody),
+                        onInfoClicked = InstrumentInfoAction(viewModel, this@InstrumentListScreenBody),
+                        onSelected = InstrumentSelectedAction(viewModel),
+                        onLongClicked = { clicked -> viewModel?.onInstrumentLongClicked(clicked) },
+                        onAddToFavoritesClicked = { clicked ->
                             Snackbar.make(requireView(), R.string.instrument_list_added_to_favorites, Snackbar.LENGTH_LONG).show()
                             viewModel?.onAddToFavoritesClicked(clicked)
                         },
-                        onTransferOutOfFavoritesClick = { clicked ->
+                        onRemoveFromFavoritesClicked = { clicked ->
                             Snackbar.make(requireView(), R.string.instrument_list_removed_from_favorites, Snackbar.LENGTH_LONG).show()
                             viewModel?.onRemoveFromFavoritesClicked(clicked)
                         },
-                        infoIcon = infoIcon,
-                        delIcon = delIcon,
-                        fStarSelected = fStarSelected,
-                        flagStub = flagStub,
+                        painterInfoIcon = infoIcon,
+                        painterDeleteIcon = delIcon,
+                        painterFavoriteIcon = fStarSelected,
+                        painterPlaceholder = flagStub,
                         coroutineScope = coroutineScope
                     )
                 }

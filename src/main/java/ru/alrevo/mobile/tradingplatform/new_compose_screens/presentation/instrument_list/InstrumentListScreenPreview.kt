@@ -17,54 +17,51 @@ class InstrumentListScreenPreview : PreviewParameterProvider<InstrumentListUiSta
     override val values: Sequence<InstrumentListUiState> = sequenceOf(
             // Loading
             InstrumentListUiState(
-                isPlaceholder = true,
-                groups = instrumentGroups,
-                instruments = emptyList(),
+                isLoading = true,
+                instrumentGroups = instrumentGroups,
+                instrumentList = emptyList(),
             ),
             // Regular List
             InstrumentListUiState(
-                groups = instrumentGroups,
-                instruments = instruments,
-                isEmptyState = true,
-                isError = false,
+                instrumentGroups = instrumentGroups,
+                instrumentList = instruments,
+                hasError = false,
             ),
             // Filtered List
             InstrumentListUiState(
-                groups = instrumentGroups,
-                instruments = instruments.filter {
+                instrumentGroups = instrumentGroups,
+                instrumentList = instruments.filter {
                     // This matches "AUDCAD" and "China AUD JPY" but not "EUR USD", so this state
                     // shows two rows. The list is filtered here by hand to agree with searchQuery
                     // below, so change both together.
                     it.name.contains("AUD")
                 },
-                searchQuery = "AUD",
-                selectedGroup = "Forex",
+                searchText = "AUD",
+                selectedGroupName = "Forex",
             ),
             // With Multiselection Options
             InstrumentListUiState(
-                groups = instrumentGroups,
-                instruments = instruments,
-                isFiltered = false,
-                isEmptyState = true,
-                isError = true,
-                selectedCount = "1",
+                instrumentGroups = instrumentGroups,
+                instrumentList = instruments,
+                isFavoritesGroupSelected = false,
+                hasError = true,
+                selectedInstrumentsCount = "1",
                 menuOptions = InstrumentListUiState.MenuOptions(
-                    hasData = true,
+                    isMultiSelectEnabled = true,
                 ),
             ),
             // With Applied Filter
             InstrumentListUiState(
-                instruments = emptyList(),
-                groups = instrumentGroups.map { instrumentGroup ->
+                instrumentList = emptyList(),
+                instrumentGroups = instrumentGroups.map { instrumentGroup ->
                     instrumentGroup.copy(isSelected = instrumentGroup.name == "Favorites")
                 },
-                isFiltered = true,
+                isFavoritesGroupSelected = true,
             ),
             // Empty group
             InstrumentListUiState(
-                groups = instrumentGroups,
-                instruments = emptyList(),
-                isEmptyGroup = true,
+                instrumentGroups = instrumentGroups,
+                instrumentList = emptyList(),
             ),
         )
 
@@ -74,12 +71,12 @@ class InstrumentListScreenPreview : PreviewParameterProvider<InstrumentListUiSta
         /** Instruments */
         private val instruments = listOf(
             InstrumentListUiState.Instrument(
-                id = "EURUSD",
-                name = "EUR USD",
+                name = "EURUSD",
+                localizedName = "EUR USD",
                 null,
                 null,
                 null,
-                price = buildAnnotatedString {
+                quotation = buildAnnotatedString {
                     // The price is built in two runs so that only the trailing digits are
                     // coloured. The full text reads "1.07053", with "53" in the negative colour.
                     append("1.070")
@@ -87,28 +84,28 @@ class InstrumentListScreenPreview : PreviewParameterProvider<InstrumentListUiSta
                         append("53")
                     }
                 },
-                dailyChange = "+0.08%",
-                hasAlert = true,
-                isFavorite = false,
+                dayDifference = "+0.08%",
+                isDayDifferencePositive = true,
+                isSelected = false,
             ),
             InstrumentListUiState.Instrument(
-                id = "AUDCAD",
                 name = "AUDCAD",
+                localizedName = "AUDCAD",
                 null,
                 null,
                 null,
-                price = AnnotatedString("0.88869"),
-                dailyChange = "+0.17%",
-                hasAlert = true,
-                isFavorite = true,
+                quotation = AnnotatedString("0.88869"),
+                dayDifference = "+0.17%",
+                isDayDifferencePositive = true,
+                isSelected = true,
             ),
             InstrumentListUiState.Instrument(
-                id = "AUDJPY",
-                name = "China AUD JPY",
+                name = "AUDJPY",
+                localizedName = "China AUD JPY",
                 null,
                 null,
                 null,
-                price = buildAnnotatedString {
+                quotation = buildAnnotatedString {
                     // This uses the same split: the full text is "91.837", with only the last
                     // digit "7" in the positive colour. AUDCAD above uses a plain AnnotatedString,
                     // which shows a price with no coloured part.
@@ -117,9 +114,9 @@ class InstrumentListScreenPreview : PreviewParameterProvider<InstrumentListUiSta
                         append("7")
                     }
                 },
-                dailyChange = "-0.06%",
-                hasAlert = false,
-                isFavorite = false,
+                dayDifference = "-0.06%",
+                isDayDifferencePositive = false,
+                isSelected = false,
             ),
         )
 

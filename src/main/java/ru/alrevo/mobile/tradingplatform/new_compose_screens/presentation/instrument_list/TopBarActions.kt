@@ -50,10 +50,32 @@ internal class TopBarActions(
             }
             fragment.ContextMenu(
                 menuOptions,
-                onChangeMultiSelectState = onMultiSelectStateChanged,
+                onMultiSelectClicked = onMultiSelectStateChanged,
                 onSortTypeClicked = onSortTypeClicked,
-                onChangeContextMenuState = rememberedValue2,
+                onDismiss = rememberedValue2,
             )
         }
+    }
+}
+
+/**
+ * Opens the context menu when it is closed and closes it when it is open.
+ */
+internal class ContextMenuToggle(
+    private val isContextMenuOpened: MutableState<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        isContextMenuOpened.value = !isContextMenuOpened.value
+    }
+}
+
+/**
+ * Closes the context menu.
+ */
+internal class ContextMenuDismiss(
+    private val isContextMenuOpened: MutableState<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        isContextMenuOpened.value = false
     }
 }

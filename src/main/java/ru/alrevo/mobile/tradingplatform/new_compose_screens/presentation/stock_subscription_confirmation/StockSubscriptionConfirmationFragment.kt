@@ -13,6 +13,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -178,6 +179,7 @@ class StockSubscriptionConfirmationFragment : BaseComposeFragment() {
         )
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun TopBar(titleResId: Int, onCloseClick: () -> Unit) {
         // Gives the bar the theme background so it does not take the default container color.
@@ -222,7 +224,7 @@ class StockSubscriptionConfirmationFragment : BaseComposeFragment() {
             // Fixed width, centered by the row.
             PrimaryButton(
                 modifier = Modifier.width(156.dp),
-                title = stringResource(R.string.stock_subscription_confirm_button),
+                text = stringResource(R.string.stock_subscription_confirm_button),
                 onClick = onClick
             )
         }

@@ -20,7 +20,7 @@ import ru.alrevo.mobile.tradingplatform.R
  * Button row for the cancel-subscription dialog. The id is fixed at construction, so the secondary
  * button always reports the subscription this row was built for.
  */
-private class CancelSubscriptionDialogButtons(
+internal class CancelSubscriptionDialogButtons(
     private val onClickSecondaryButton: (subscriptionId: Long) -> Unit,
     private val subscriptionId: Long,
     private val onDismiss: () -> Unit

@@ -32,34 +32,24 @@ internal class ContentSubscriptionsListContent(
         // Both flags must be explicitly false; a null in either one leaves the warning out.
         if (isStockTradingAvailable == false && isAccountApproved == false) {
             lazyColumn.item {
-                approvalWarning(
-                    fragment = fragment,
-                )
+                VerifyIdentityItem(fragment)(this)
             }
         }
         // Null counts as not filled here, so this warning also shows while the state is unknown,
         // unlike the other warnings.
         if (isStockCFDFilled != true) {
             lazyColumn.item {
-                cfdWarning(
-                    fragment = fragment,
-                )
+                QuestionnaireItem(fragment)(this)
             }
         }
         // An inactive account with no known currency or minimum deposit gets no warning, since
         // depositWarning takes both as non-null values.
         if (isAccountActive == false && accountCurrency != null && minDeposit != null) {
             lazyColumn.item {
-                depositWarning(
-                    fragment = fragment,
-                    accountCurrency = accountCurrency,
-                    minDeposit = minDeposit,
-                )
+                DepositItem(fragment, accountCurrency, minDeposit)(this)
             }
         }
-        lazyColumn.item {
-            subscriptionsHint()
-        }
+        lazyColumn.item(content = lambda1)
         // The spacer comes before each card, so the first card is also set 16 dp apart from the
         // hint.
         lazyColumn.items(
@@ -71,18 +61,9 @@ internal class ContentSubscriptionsListContent(
             )
             fragment.StockSubscriptionCard(
                 subscription = subscription,
-                onSubscribeClick = subscribeAction(
-                    isStockTradingAvailable = isStockTradingAvailable,
-                    fragment = fragment,
-                    subscription = subscription,
-                ),
-                onCancelClick = unsubscribeAction(
-                    fragment = fragment,
-                    subscription = subscription,
-                ),
-                onHelpClick = infoAction(
-                    fragment = fragment,
-                ),
+                onSubscribeClick = SubscriptionItemClick(isStockTradingAvailable, fragment, subscription),
+                onCancelClick = ShowCancelSubscriptionDialogAction(fragment, subscription),
+                onHelpClick = NavigateToSupportAction(fragment),
                 modifier = Modifier.fillMaxWidth(),
                 stockDefaultPlaceHolder = stockDefaultPlaceHolder,
             )
@@ -103,8 +84,6 @@ internal class ContentSubscriptionsListContent(
             }
         }
         // The footer is always added, even when there are no subscriptions.
-        lazyColumn.item {
-            subscriptionsFooter()
-        }
+        lazyColumn.item(content = lambda2)
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  * Lazy list item that puts a 10 dp gap above the deposit card and passes it the captured currency
  * and minimum deposit.
  */
-private class DepositItem(
+internal class DepositItem(
     private val fragment: StockSubscriptionsFragment,
     private val accountCurrency: String,
     private val minDeposit: Long

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 /**
  * Opens the support screen through the fragment's navigation controller.
  */
-private class NavigateToSupportAction(
+internal class NavigateToSupportAction(
     private val fragment: StockSubscriptionsFragment
 ) : () -> Unit {
     override fun invoke() {

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  * Lazy list item that puts a 10 dp gap above the questionnaire card, which is called with the
  * fragment as receiver.
  */
-private class QuestionnaireItem(
+internal class QuestionnaireItem(
     private val fragment: StockSubscriptionsFragment,
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable

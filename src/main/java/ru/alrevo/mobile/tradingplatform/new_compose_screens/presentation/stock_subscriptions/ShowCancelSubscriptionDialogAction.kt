@@ -6,7 +6,7 @@ import ru.alrevo.mobile.tradingplatform.new_compose_screens.domain.model.StockSu
  * Passes the subscription's id, so the view model knows which subscription the cancel dialog is
  * for.
  */
-private class ShowCancelSubscriptionDialogAction(
+internal class ShowCancelSubscriptionDialogAction(
     private val fragment: StockSubscriptionsFragment,
     private val stockSubscription: StockSubscription
 ) : () -> Unit {

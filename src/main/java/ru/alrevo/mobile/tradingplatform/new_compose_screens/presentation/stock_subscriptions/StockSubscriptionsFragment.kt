@@ -8,6 +8,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,9 +18,12 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -36,21 +40,24 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseComposeFragment
 import base.EventObserver
+import base.activityViewModels
 import compose.AppColors
 import compose.AppDrawables
 import compose.DevicePreview
 import compose.DefaultDialog
 import compose.AppTheme
+import compose.icons.AccountBalance
 import compose.widgets.PrimaryButton
+import compose.widgets.SecondaryButton
 import ru.alrevo.common.extensions.navigateSafe
 import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.mt5.ui.trading.TradingMT5ViewModel
 import ru.alrevo.mobile.tradingplatform.new_compose_screens.domain.model.StockSubscription
+import ru.alrevo.mobile.tradingplatform.ui.di.getTradingFlowComponent
 import ru.alrevo.new_compose_screens.document_center.presentation.DocumentCenterActivity
 
 /**
@@ -63,8 +70,12 @@ class StockSubscriptionsFragment : BaseComposeFragment() {
      * Both view models are scoped to the activity, so their state is shared with other fragments
      * of that activity and outlives this fragment's view.
      */
-    internal val viewModel: StockSubscriptionsViewModel by activityViewModels()
-    private val tradingViewModel: TradingMT5ViewModel by activityViewModels()
+    internal val viewModel: StockSubscriptionsViewModel by activityViewModels {
+        getTradingFlowComponent().stockSubscriptionsViewModel().get()
+    }
+    private val tradingViewModel: TradingMT5ViewModel by activityViewModels {
+        getTradingFlowComponent().tradingMT5ViewModel().get()
+    }
     internal val args: StockSubscriptionsFragmentArgs by navArgs()
 
     override fun initScreen() {
@@ -341,7 +352,7 @@ class StockSubscriptionsFragment : BaseComposeFragment() {
                 .padding(horizontal = 16.dp)
         ) {
             // The fragment is passed in so list items can use its card composables and view model.
-            this.contentSubscriptionsListItems(isStockTradingAvailable, isAccountApproved, isStockCFDFilled, isAccountActive, accountCurrency, minDeposit, subscriptions, this@StockSubscriptionsFragment, painterStockDefaultPlaceholder)
+            ContentSubscriptionsListContent(isStockTradingAvailable, isAccountApproved, isStockCFDFilled, isAccountActive, accountCurrency, minDeposit, subscriptions, this@StockSubscriptionsFragment, painterStockDefaultPlaceholder)(this)
         }
     }
 
@@ -358,7 +369,7 @@ class StockSubscriptionsFragment : BaseComposeFragment() {
                 .padding(vertical = 6.dp)
                 .clickable { navigateToStocksQuestionnaire() }
         ) {
-            questionnaireCardContent()
+            lambda3()
         }
     }
 
@@ -395,7 +406,7 @@ class StockSubscriptionsFragment : BaseComposeFragment() {
                     val intent = Intent(context, DocumentCenterActivity::class.java)
                     startActivity(intent)
                 }) {
-            verifyYourIdentityCardContent()
+            lambda4()
         }
     }
 
@@ -417,47 +428,113 @@ class StockSubscriptionsFragment : BaseComposeFragment() {
             ),
             border = BorderStroke(1.dp, AppColors.divider)
         ) {
-            stockSubscriptionCardContent(modifier, subscription, stockDefaultPlaceHolder, onSubscribeClick, onHelpClick, onCancelClick)
+            Content(modifier, subscription, stockDefaultPlaceHolder, onSubscribeClick, onHelpClick, onCancelClick)
         }
     }
 
     @Composable
     fun EnableStockTradingDialog(onDismiss: () -> Unit = {}) {
         DefaultDialog(
-            iconRes = AppDrawables.appDrawables.enableStocks,
-            titleRes = R.string.enable_stock_trading_dialog_title,
-            descriptionRes = R.string.stock_subscriptions_questionnare_description,
+            imgResId = AppDrawables.appDrawables.enableStocks,
+            titleResId = R.string.enable_stock_trading_dialog_title,
+            messageResId = R.string.stock_subscriptions_questionnare_description,
             onDismiss = onDismiss,
         )
     }
 
     @Composable
     fun StockSubscriptionErrorDialog(onDismiss: () -> Unit = {}, onClickSecondaryButton: () -> Unit = {}) {
-        DefaultDialog(iconRes = AppDrawables.appDrawables.errorImage,
-            titleRes = R.string.something_went_wrong,
-            descriptionRes = R.string.stock_subscription_error_dialog_message,
+        DefaultDialog(imgResId = AppDrawables.appDrawables.errorImage,
+            titleResId = R.string.something_went_wrong,
+            messageResId = R.string.stock_subscription_error_dialog_message,
             onDismiss = onDismiss,
-            footer = { stockSubscriptionErrorDialogContent(onClickSecondaryButton) })
+            buttons = { stockSubscriptionErrorDialogContent(onClickSecondaryButton) })
     }
 
     @Composable
     fun CancelSubscriptionDialog(subscriptionId: Long = 0, onClickSecondaryButton: (subscriptionId: Long) -> Unit = {}, onDismiss: () -> Unit = {}) {
-        DefaultDialog(iconRes = AppDrawables.appDrawables.cancelSubscription,
-            titleRes = R.string.cancel_stock_subscription_title,
-            descriptionRes = R.string.cancel_stock_subscription_message,
+        DefaultDialog(imgResId = AppDrawables.appDrawables.cancelSubscription,
+            titleResId = R.string.cancel_stock_subscription_title,
+            messageResId = R.string.cancel_stock_subscription_message,
             onDismiss = onDismiss,
-            footer = {
-                cancelSubscriptionDialogContent(onClickSecondaryButton, subscriptionId, onDismiss)
+            buttons = {
+                CancelSubscriptionDialogButtons(onClickSecondaryButton, subscriptionId, onDismiss)()
             })
     }
 
     @Composable
     fun NotEnoughFundsDialog(onDismiss: () -> Unit = {}, onPrimaryButtonClick: () -> Unit = {}) {
-        DefaultDialog(iconRes = AppDrawables.appDrawables.noFundsImage,
-            titleRes = R.string.not_enough_funds_dialog_title,
-            descriptionRes = R.string.not_enough_funds_dialog_subtitle,
+        DefaultDialog(imgResId = AppDrawables.appDrawables.noFundsImage,
+            titleResId = R.string.not_enough_funds_dialog_title,
+            messageResId = R.string.not_enough_funds_dialog_subtitle,
             onDismiss = onDismiss,
-            footer = { notEnoughFundsDialogContent(onPrimaryButtonClick) })
+            buttons = { notEnoughFundsDialogContent(onPrimaryButtonClick) })
+    }
+
+    /**
+     * Same layout as the questionnaire and identity cards; the text names the minimum deposit that
+     * activates the account.
+     */
+    @Composable
+    private fun depositCardContent(minDeposit: Long, accountCurrency: String) {
+        Column(
+            modifier = Modifier,
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(start = 16.dp, top = 12.dp, end = 8.dp),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.Top
+            ) {
+                Icon(imageVector = AccountBalance, contentDescription = null, tint = AppColors.contentTertiary)
+                Icon(
+                    imageVector = Icons.Filled.KeyboardArrowRight,
+                    contentDescription = null,
+                    tint = AppColors.contentTertiary
+                )
+            }
+            Text(
+                text = stringResource(id = R.string.stock_subscriptions_deposit_title),
+                modifier = Modifier.padding(start = 16.dp, top = 12.dp, end = 16.dp),
+                color = AppColors.contentPrimary,
+                fontSize = 16.sp,
+                fontWeight = FontWeight.Normal
+            )
+            Text(
+                text = stringResource(id = R.string.stock_subscriptions_deposit_description, minDeposit, accountCurrency),
+                modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
+                color = AppColors.contentSecondary,
+                fontSize = 12.sp,
+                fontWeight = FontWeight.Normal
+            )
+        }
+    }
+
+    @Composable
+    private fun stockSubscriptionErrorDialogContent(onClickSecondaryButton: () -> Unit) {
+        SecondaryButton(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 16.dp)
+                .height(40.dp),
+            text = stringResource(R.string.stock_subscription_support_customer),
+            onClick = onClickSecondaryButton
+        )
+    }
+
+    @Composable
+    private fun notEnoughFundsDialogContent(onPrimaryButtonClick: () -> Unit) {
+        PrimaryButton(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 16.dp)
+                .height(40.dp),
+            text = stringResource(R.string.not_enough_funds_dialog_button),
+            onClick = onPrimaryButtonClick
+        )
     }
 
     private fun navigateToStocksQuestionnaire() {

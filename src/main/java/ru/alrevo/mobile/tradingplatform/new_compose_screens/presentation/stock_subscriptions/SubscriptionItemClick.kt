@@ -6,7 +6,7 @@ import ru.alrevo.mobile.tradingplatform.new_compose_screens.domain.model.StockSu
 /**
  * A null availability flag counts as unavailable and shows the enable-trading dialog.
  */
-private class SubscriptionItemClick(
+internal class SubscriptionItemClick(
             private val isStockTradingAvailable: Boolean?,
             private val fragment: StockSubscriptionsFragment,
             private val stockSubscription: StockSubscription

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  * Lazy list item that puts a 10 dp gap above the identity card, which is called with the fragment
  * as receiver.
  */
-private class VerifyIdentityItem(
+internal class VerifyIdentityItem(
     private val fragment: StockSubscriptionsFragment
 ) : @Composable (LazyItemScope) -> Unit {
     @Composable

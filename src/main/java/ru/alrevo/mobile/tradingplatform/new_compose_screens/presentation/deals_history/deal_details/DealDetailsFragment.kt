@@ -40,12 +40,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
 import base.BaseComposeFragment
 import base.EventObserver
+import base.fragmentViewModels
 
 import compose.AppColors
 import compose.AppTextStyles
@@ -55,6 +55,7 @@ import compose.DevicePreview
 import ru.alrevo.mobile.tradingplatform.mt5.ui.trading.TradingMT5ViewModel
 import ru.alrevo.mobile.tradingplatform.new_compose_screens.data.network.response.DealsResponse
 import ru.alrevo.mobile.tradingplatform.R
+import ru.alrevo.mobile.tradingplatform.ui.di.getTradingFlowComponent
 
 /**
  * Shows one deal from the deals history, picked by the nav args id and accountNumber, as a Compose
@@ -63,7 +64,9 @@ import ru.alrevo.mobile.tradingplatform.R
 class DealDetailsFragment : BaseComposeFragment() {
 
     private val args by navArgs<DealDetailsFragmentArgs>()
-    internal val viewModel by viewModels<DealDetailsViewModel>()
+    internal val viewModel: DealDetailsViewModel by fragmentViewModels {
+        getTradingFlowComponent().dealDetailsViewModel().get()
+    }
     /**
      * Activity-scoped, so this is the same TradingMT5ViewModel instance other fragments in the
      * activity see, and its authorization events reach this screen too.
@@ -125,7 +128,7 @@ class DealDetailsFragment : BaseComposeFragment() {
                 ) {
                     // The title is rendered from the same uiState as the body, so it matches the
                     // deal shown below.
-                    dealDetailsTitle(uiState, this@DealDetailsFragment)
+                    with(DealDetailsScreenContentLambda(uiState, this@DealDetailsFragment)) { invoke() }
                 }
             }
             if (uiState.isLoading) {
@@ -162,7 +165,7 @@ class DealDetailsFragment : BaseComposeFragment() {
                 .fillMaxSize(),
             state = listState
         ) {
-            mt4InfoItems(info)
+            MT4InfoScreenLazyContent(info)(this)
         }
     }
 
@@ -186,7 +189,7 @@ class DealDetailsFragment : BaseComposeFragment() {
                 .fillMaxSize(),
             state = listState
         ) {
-            mt5InfoItems(info, this@DealDetailsFragment, showDealInfoSheet, mT5DealInfo)
+            MT5InfoScreenContentLambda(info, this@DealDetailsFragment, showDealInfoSheet, mT5DealInfo)(this)
         }
     }
 

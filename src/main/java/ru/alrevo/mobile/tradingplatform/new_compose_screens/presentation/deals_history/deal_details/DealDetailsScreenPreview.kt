@@ -17,19 +17,19 @@ class DealDetailsScreenPreview : PreviewParameterProvider<DealDetailsUIState> {
         DealDetailsUIState(
             isLoading = false,
             screenState = ScreenState.MT4DealInfo(
-                type = OrderType.BUY,
+                orderType = OrderType.BUY,
                 symbol = "AUDUSD",
                 volume = "0.05 lots",
-                profitRaw = "-2.54 USD",
-                profitRawValueSign = ValueSign.NEGATIVE,
-                dealNumberRaw = "673680380",
-                commissionRaw = "-",
-                swapRaw = "-",
-                taxesRaw = "-",
-                openPriceDate = "7 july 2023, 12:34:56 PM",
-                openPriceValue = "1.67890",
-                closePriceDate = "7 july 2023, 12:37:03 PM",
-                closePriceValue = "1.76543",
+                profitValue = "-2.54 USD",
+                valueSign = ValueSign.NEGATIVE,
+                tradesNumber = "673680380",
+                commissionsForCompletedTransaction = "-",
+                commissionsForTransferringPositions = "-",
+                comment = "-",
+                openingDate = "7 july 2023, 12:34:56 PM",
+                openingPrice = "1.67890",
+                closingDate = "7 july 2023, 12:37:03 PM",
+                closingPrice = "1.76543",
                 stopLoss = "-",
                 takeProfit = "-"
             )
@@ -37,38 +37,38 @@ class DealDetailsScreenPreview : PreviewParameterProvider<DealDetailsUIState> {
         DealDetailsUIState(
             isLoading = false,
             screenState = ScreenState.MT5DealInfo(
-                dealAction = DealType.TRADE_ORDER,
-                type = OrderType.BUY,
+                dealType = DealType.TRADE_ORDER,
+                orderType = OrderType.BUY,
                 symbol = "AUDUSD",
                 entry = DealsResponse.Entry.IN,
                 volume = "0.12 lots",
-                price = " • 0.67890",
-                profitRaw = "+2.54 USD",
-                profitRawValueSign = ValueSign.POSITIVE,
-                time = "7 july 2023, 12:34:56 PM",
-                commissionRaw = "-",
-                swapRaw = "0.05",
-                dealsTable = List(
+                closedPrice = " • 0.67890",
+                profitValue = "+2.54 USD",
+                valueSign = ValueSign.POSITIVE,
+                date = "7 july 2023, 12:34:56 PM",
+                commission = "-",
+                swap = "0.05",
+                relatedDeals = List(
                     3
                 ) {
                     // List(3) builds the same model three times, so all table rows are identical,
                     // id included.
                     MT5DealModel(
-                        id = 1081319565,
-                        position_id = 2343243432,
-                        deal_action = DealsResponse.DealType.BUY,
-                        instrument_symbol = "EURUSD",
+                        dealId = 1081319565,
+                        positionId = 2343243432,
+                        dealType = DealsResponse.DealType.BUY,
+                        symbol = "EURUSD",
                         entry = DealsResponse.Entry.IN,
-                        displayed_volume = "0.01 lots",
-                        price = "0.67890",
-                        time_human_date = "23 June 2023",
-                        time_human_time = "12:34:56 PM",
-                        tick_value = 123213213,
-                        includes_commission = "",
-                        tax = "-",
+                        volume = "0.01 lots",
+                        closedPrice = "0.67890",
+                        date = "23 June 2023",
+                        time = "12:34:56 PM",
+                        timeStamp = 123213213,
+                        commission = "",
+                        comment = "-",
                         swap = "0.05",
-                        profit    = "+0.42 USD",
-                        profitRawValueSign = ValueSign.POSITIVE
+                        value    = "+0.42 USD",
+                        valueSign = ValueSign.POSITIVE
                     )
                 }
             )
@@ -76,20 +76,20 @@ class DealDetailsScreenPreview : PreviewParameterProvider<DealDetailsUIState> {
         DealDetailsUIState(
             isLoading = false,
             screenState = ScreenState.OtherDealInfo(
-                dealAction = DealType.BALANCE_ORDER,
-                cashflowRaw = "+10 000.00 USD",
-                cashflowColor = ValueSign.POSITIVE,
-                time = "23 June 2023, 12:34:56 PM",
-                ticketNumberRaw = "-",
-                banksTechnicalNameRaw = "Deposit PAYWAY USD 4732826"
+                dealType = DealType.BALANCE_ORDER,
+                change = "+10 000.00 USD",
+                valueSign = ValueSign.POSITIVE,
+                date = "23 June 2023, 12:34:56 PM",
+                commission = "-",
+                comment = "Deposit PAYWAY USD 4732826"
             )
         ),
         DealDetailsUIState(
             isLoading = false,
             screenState = ScreenState.CommissionDealInfo(
-                dealAction = DealType.COMMISSION,
-                cashflowRaw = "-0.01 USD",
-                time = "23 June 2023, 12:34:56 PM"
+                dealType = DealType.COMMISSION,
+                change = "-0.01 USD",
+                date = "23 June 2023, 12:34:56 PM"
             )
         )
     )

@@ -34,17 +34,11 @@ fun MT5InfoScreenContentLambda(
     bottomSheetDialogDealModel: MutableState<ScreenState.MT5DealInfo?>
 ): LazyListScope.() -> Unit = {
     item {
-        DealDetailsFragment.MT5DealDescriptionItem(mT5DealInfo, fragment)
+        with(MT5InfoHeaderItem(fragment, mT5DealInfo)) { invoke() }
     }
-    item {
-        DealDetailsFragment.MT5DealPositionIdTextItem(mT5DealInfo)
-    }
-    item {
-        DealDetailsFragment.MT5DealSLTPTextItem(mT5DealInfo, fragment)
-    }
-    item {
-        DealDetailsFragment.MT5ChartItem(mT5DealInfo)
-    }
+    item(content = fragment.MT5InfoProfitItem(mT5DealInfo))
+    item(content = fragment.MT5InfoDealContent(mT5DealInfo))
+    item(content = fragment.MT5InfoRelatedDealsTitle(mT5DealInfo))
     if (mT5DealInfo.failedToRetrieveRelatedDeals) {
         // The failure flag is checked first, so an error hides both the loader and any related
         // deals.
@@ -67,9 +61,7 @@ fun MT5InfoScreenContentLambda(
                 SecondarySmallButton(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     text = stringResource(R.string.stocks_questionnaire_refresh),
-                    onClick = {
-                        fragment.viewModel.loadMoreData(initial = false, error = false, accountId = null)
-                    }
+                    onClick = fragment.MT5RefreshRelatedDealsAction()
                 )
                 Spacer(modifier = Modifier.height(24.dp))
             }
