@@ -174,7 +174,7 @@ public class InstrumentGroupViewModel_ extends EpoxyModel<InstrumentGroupView>
     }
 
     @Override
-    public void onVisibilityStateChanged(@com.airbnb.epoxy.VisibilityState int visibilityState,
+    public void onVisibilityStateChanged(int visibilityState,
                                          InstrumentGroupView object) {
         // The user listener is notified before the base class handles the new state.
         if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
