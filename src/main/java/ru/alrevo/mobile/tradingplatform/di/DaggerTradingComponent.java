@@ -513,52 +513,52 @@ public final class DaggerTradingComponent {
       // each main view model gets its own chart-updates processor. It also receives
       // accountMediatorProvider, which always returns the single mediator passed to the parent
       // builder.
-      this.tradingMainViewModelProvider = TradingMainViewModel_Factory.create(tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.bindTradingServiceProvider, tradingComponentImpl.bindSwitchAccountUseCaseProvider, tradingComponentImpl.bindAccountRepositoryProvider, tradingComponentImpl.sdkProvider, tradingComponentImpl.bindChangeOrderPropertiesMediatorProvider, tradingComponentImpl.bindEditOrderVolumeMediatorProvider, tradingComponentImpl.bindChangeOrderExecutionMediatorProvider, tradingComponentImpl.bindChangeOrderDeviationMediatorProvider, tradingComponentImpl.bindCancelPendingOrderResultProvider, tradingComponentImpl.bindOrderDraftRepositoryProvider, tradingComponentImpl.bindEditOpenOrderDraftRepositoryProvider, tradingComponentImpl.bindEditPendingOrderDraftRepositoryProvider, tradingComponentImpl.bindQuotationTickServiceProvider, tradingComponentImpl.bindOrderProfitUpdateProvider, tradingComponentImpl.accountMediatorProvider, tradingComponentImpl.bindTradingMainAnalyticsAdapterProvider, tradingComponentImpl.bindCreateOrderDraftUseCaseProvider, tradingComponentImpl.instrumentChartUpdatesProcessorImplProvider, tradingComponentImpl.bindInstrumentChartSettingsRepositoryProvider, tradingComponentImpl.bindFeatureTogglesProvider, tradingComponentImpl.bindFreeAccountIdsPersistenceProvider, tradingComponentImpl.bindTechAnalysisIndicatorConfigRepositoryProvider, tradingComponentImpl.bindSaveInstrumentSelectionInteractorProvider, tradingComponentImpl.appPerformanceProvider, tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindApplicationContextProvider);
+      this.tradingMainViewModelProvider = TradingMainViewModel_Factory.create(tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.bindTradingServiceProvider, tradingComponentImpl.bindSwitchAccountUseCaseProvider, tradingComponentImpl.bindAccountRepositoryProvider, tradingComponentImpl.sdkProvider, tradingComponentImpl.bindChangeOrderPropertiesMediatorProvider, tradingComponentImpl.bindEditOrderVolumeMediatorProvider, tradingComponentImpl.bindChangeOrderExecutionMediatorProvider, tradingComponentImpl.bindChangeOrderDeviationMediatorProvider, tradingComponentImpl.bindCancelPendingOrderResultProvider, tradingComponentImpl.bindOrderDraftRepositoryProvider, tradingComponentImpl.bindEditOpenOrderDraftRepositoryProvider, tradingComponentImpl.bindEditPendingOrderDraftRepositoryProvider, tradingComponentImpl.bindQuotationTickServiceProvider, tradingComponentImpl.bindOrderProfitUpdateProvider, tradingComponentImpl.accountMediatorProvider, tradingComponentImpl.bindTradingMainAnalyticsAdapterProvider, tradingComponentImpl.bindCreateOrderDraftUseCaseProvider, (Provider) tradingComponentImpl.instrumentChartUpdatesProcessorImplProvider, tradingComponentImpl.bindInstrumentChartSettingsRepositoryProvider, tradingComponentImpl.bindFeatureTogglesProvider, tradingComponentImpl.bindFreeAccountIdsPersistenceProvider, tradingComponentImpl.bindTechAnalysisIndicatorConfigRepositoryProvider, tradingComponentImpl.bindSaveInstrumentSelectionInteractorProvider, tradingComponentImpl.appPerformanceProvider, (Provider) tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindApplicationContextProvider);
       // This must stay above the TradingMT5ViewModel, OpenedPositionDetailsViewModel and MT5
       // PendingOrderDetailsViewModel factories. If it moves below them, those factories capture a
       // null provider.
-      this.chartManagerProvider = ChartManager_Factory.create(tradingComponentImpl.bindGetChartDataUseCaseProvider, tradingComponentImpl.bindChartDataWithTechAnalysisUseCaseProvider, tradingComponentImpl.bindUpdateCandleUseCaseProvider, tradingComponentImpl.bindInstrumentChartSettingsPersistenceProvider, tradingComponentImpl.appPerformanceProvider, tradingComponentImpl.bindGetInstrumentSubscriptionsUseCaseProvider, tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindTradingMainAnalyticsAdapterProvider);
+      this.chartManagerProvider = ChartManager_Factory.create(tradingComponentImpl.bindGetChartDataUseCaseProvider, tradingComponentImpl.bindChartDataWithTechAnalysisUseCaseProvider, tradingComponentImpl.bindUpdateCandleUseCaseProvider, tradingComponentImpl.bindInstrumentChartSettingsPersistenceProvider, tradingComponentImpl.appPerformanceProvider, tradingComponentImpl.bindGetInstrumentSubscriptionsUseCaseProvider, (Provider) tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindTradingMainAnalyticsAdapterProvider);
       // bindGetInstrumentsUseCaseProvider holds a GetInstrumentsMT4UseCase despite its name. Every
       // use case here comes from a parent DoubleCheck, so all MT5 screens share them; only
       // chartManagerProvider is per view model.
-      this.tradingMT5ViewModelProvider = TradingMT5ViewModel_Factory.create(tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.bindAuthorizeTradingAccountUseCaseProvider, tradingComponentImpl.bindGetAccountPropsUseCaseProvider, chartManagerProvider, tradingComponentImpl.bindGetTradingAccountsUseCaseProvider, tradingComponentImpl.bindSwitchAccountUseCaseProvider, tradingComponentImpl.bindQuotationTicksUseCaseProvider, tradingComponentImpl.bindFeedInstrumentsUseCaseProvider, tradingComponentImpl.bindFeatureTogglesProvider, tradingComponentImpl.sdkProvider, tradingComponentImpl.bindActiveInstrumentUseCaseProvider, tradingComponentImpl.bindInstrumentNamesUseCaseProvider, tradingComponentImpl.bindFavoriteInstrumentsUseCaseProvider, tradingComponentImpl.bindGetInstrumentUseCaseProvider, tradingComponentImpl.bindGetInstrumentsInfoProvider, tradingComponentImpl.bindGetOpenedPositionsUseCaseProvider, tradingComponentImpl.bindGetPendingOrdersUseCaseProvider, tradingComponentImpl.bindGetClosedOrdersUseCaseProvider, tradingComponentImpl.bindGetClosedPositionsUseCaseProvider, tradingComponentImpl.bindGetTransactionsUseCaseProvider, tradingComponentImpl.bindDealsHistoryUseCaseProvider, tradingComponentImpl.bindOrderListMainAnalyticsAdapterProvider, tradingComponentImpl.bindTradingMainAnalyticsAdapterProvider, tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindOpenPositionUseCaseProvider, tradingComponentImpl.bindOpenPendingOrderUseCaseProvider, tradingComponentImpl.bindHandleErrorsUseCaseProvider, tradingComponentImpl.bindUpdateDemoAccountBalanceUseCaseProvider, tradingComponentImpl.appPerformanceProvider, tradingComponentImpl.bindGetInstrumentSubscriptionsUseCaseProvider, tradingComponentImpl.bindGetInstrumentsUseCaseProvider, tradingComponentImpl.bindGetClientInfoUseCaseProvider);
+      this.tradingMT5ViewModelProvider = TradingMT5ViewModel_Factory.create(tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.bindAuthorizeTradingAccountUseCaseProvider, tradingComponentImpl.bindGetAccountPropsUseCaseProvider, chartManagerProvider, tradingComponentImpl.bindGetTradingAccountsUseCaseProvider, tradingComponentImpl.bindSwitchAccountUseCaseProvider, tradingComponentImpl.bindQuotationTicksUseCaseProvider, tradingComponentImpl.bindFeedInstrumentsUseCaseProvider, tradingComponentImpl.bindFeatureTogglesProvider, tradingComponentImpl.sdkProvider, tradingComponentImpl.bindActiveInstrumentUseCaseProvider, tradingComponentImpl.bindInstrumentNamesUseCaseProvider, tradingComponentImpl.bindFavoriteInstrumentsUseCaseProvider, tradingComponentImpl.bindGetInstrumentUseCaseProvider, tradingComponentImpl.bindGetInstrumentsInfoProvider, tradingComponentImpl.bindGetOpenedPositionsUseCaseProvider, tradingComponentImpl.bindGetPendingOrdersUseCaseProvider, tradingComponentImpl.bindGetClosedOrdersUseCaseProvider, tradingComponentImpl.bindGetClosedPositionsUseCaseProvider, tradingComponentImpl.bindGetTransactionsUseCaseProvider, tradingComponentImpl.bindDealsHistoryUseCaseProvider, tradingComponentImpl.bindOrderListMainAnalyticsAdapterProvider, tradingComponentImpl.bindTradingMainAnalyticsAdapterProvider, (Provider) tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindOpenPositionUseCaseProvider, tradingComponentImpl.bindOpenPendingOrderUseCaseProvider, tradingComponentImpl.bindHandleErrorsUseCaseProvider, tradingComponentImpl.bindUpdateDemoAccountBalanceUseCaseProvider, tradingComponentImpl.appPerformanceProvider, tradingComponentImpl.bindGetInstrumentSubscriptionsUseCaseProvider, tradingComponentImpl.bindGetInstrumentsUseCaseProvider, tradingComponentImpl.bindGetClientInfoUseCaseProvider);
       this.openOrderParamsViewModelProvider = OpenOrderParamsViewModel_Factory.create(tradingComponentImpl.bindQuotationTicksUseCaseProvider, tradingComponentImpl.bindTradingMainAnalyticsAdapterProvider, tradingComponentImpl.bindResourceReaderProvider);
       // Shares the same memoized order, instrument and error use cases as TradingMT5ViewModel, but
       // builds its own ChartManager through chartManagerProvider.
       this.openedPositionDetailsViewModelProvider = OpenedPositionDetailsViewModel_Factory.create(tradingComponentImpl.bindGetOpenedPositionsUseCaseProvider, tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindQuotationTicksUseCaseProvider, chartManagerProvider, tradingComponentImpl.bindOpenPositionUseCaseProvider, tradingComponentImpl.bindGetInstrumentUseCaseProvider, tradingComponentImpl.bindHandleErrorsUseCaseProvider, tradingComponentImpl.bindActiveInstrumentUseCaseProvider, tradingComponentImpl.bindGetInstrumentsUseCaseProvider, tradingComponentImpl.bindGetInstrumentsInfoProvider, tradingComponentImpl.bindGetInstrumentSubscriptionsUseCaseProvider);
-      this.closePositionViewModelProvider = ClosePositionViewModel_Factory.create(tradingComponentImpl.bindGetOpenedPositionsUseCaseProvider, tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.bindOpenPositionUseCaseProvider, tradingComponentImpl.bindGetInstrumentUseCaseProvider, tradingComponentImpl.bindGetInstrumentsUseCaseProvider, tradingComponentImpl.bindGetInstrumentsInfoProvider, tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindOrderListMainAnalyticsAdapterProvider, tradingComponentImpl.bindTradingMainAnalyticsAdapterProvider, tradingComponentImpl.bindQuotationTicksUseCaseProvider, tradingComponentImpl.bindHandleErrorsUseCaseProvider);
+      this.closePositionViewModelProvider = ClosePositionViewModel_Factory.create(tradingComponentImpl.bindGetOpenedPositionsUseCaseProvider, tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.bindOpenPositionUseCaseProvider, tradingComponentImpl.bindGetInstrumentUseCaseProvider, tradingComponentImpl.bindGetInstrumentsUseCaseProvider, tradingComponentImpl.bindGetInstrumentsInfoProvider, (Provider) tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindOrderListMainAnalyticsAdapterProvider, tradingComponentImpl.bindTradingMainAnalyticsAdapterProvider, tradingComponentImpl.bindQuotationTicksUseCaseProvider, tradingComponentImpl.bindHandleErrorsUseCaseProvider);
       this.pendingOrderDetailsViewModelProvider = PendingOrderDetailsViewModel_Factory.create(tradingComponentImpl.bindGetPendingOrdersUseCaseProvider, tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.bindQuotationTicksUseCaseProvider, chartManagerProvider, tradingComponentImpl.bindOpenPendingOrderUseCaseProvider, tradingComponentImpl.bindGetInstrumentUseCaseProvider, tradingComponentImpl.bindHandleErrorsUseCaseProvider, tradingComponentImpl.bindActiveInstrumentUseCaseProvider, tradingComponentImpl.bindGetInstrumentsUseCaseProvider, tradingComponentImpl.bindGetInstrumentsInfoProvider, tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindTradingMainAnalyticsAdapterProvider, tradingComponentImpl.bindGetInstrumentSubscriptionsUseCaseProvider);
-      this.tradingBlankViewModelProvider = TradingBlankViewModel_Factory.create(tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindFeatureTogglesProvider, tradingComponentImpl.sdkProvider, tradingComponentImpl.bindAccountRepositoryProvider);
+      this.tradingBlankViewModelProvider = TradingBlankViewModel_Factory.create((Provider) tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindFeatureTogglesProvider, tradingComponentImpl.sdkProvider, tradingComponentImpl.bindAccountRepositoryProvider);
       this.changeOrderPropertiesDialogViewModelProvider = ChangeOrderPropertiesDialogViewModel_Factory.create(tradingComponentImpl.bindQuotationTickServiceProvider, tradingComponentImpl.bindChangeOrderPropertiesMediatorProvider, tradingComponentImpl.bindResourceReaderProvider);
       this.changePendingOrderPriceViewModelProvider = ChangePendingOrderPriceViewModel_Factory.create(tradingComponentImpl.bindQuotationTickServiceProvider, tradingComponentImpl.bindChangeOrderPropertiesMediatorProvider, tradingComponentImpl.bindResourceReaderProvider);
       // The closed-order details screen reads both closed orders and closed positions. Both use
       // cases are parent singletons, so this screen sees the same instances as the trading screen.
-      this.mt5ClosedOrderDetailsViewModelProvider = Mt5ClosedOrderDetailsViewModel_Factory.create(tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindGetClosedOrdersUseCaseProvider, tradingComponentImpl.bindGetClosedPositionsUseCaseProvider, tradingComponentImpl.bindGetTradingAccountsUseCaseProvider, tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.bindGetInstrumentsInfoProvider, tradingComponentImpl.bindGetInstrumentsUseCaseProvider, tradingComponentImpl.bindGetInstrumentUseCaseProvider);
-      this.mt5InstrumentDetailsViewModelProvider = Mt5InstrumentDetailsViewModel_Factory.create(tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindGetInstrumentUseCaseProvider, tradingComponentImpl.bindGetInstrumentsUseCaseProvider, tradingComponentImpl.bindGetInstrumentsInfoProvider, tradingComponentImpl.bindResourceReaderProvider);
-      this.mT5InstrumentSelectViewModelProvider = MT5InstrumentSelectViewModel_Factory.create(tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.bindFeatureTogglesProvider, tradingComponentImpl.bindQuotationTicksUseCaseProvider, tradingComponentImpl.bindFeedInstrumentsUseCaseProvider, tradingComponentImpl.bindInstrumentSelectAnalyticsAdapterProvider, tradingComponentImpl.bindFavoriteInstrumentsUseCaseProvider, tradingComponentImpl.bindInstrumentNamesUseCaseProvider, tradingComponentImpl.bindGetInstrumentsInfoProvider, tradingComponentImpl.bindActiveInstrumentUseCaseProvider, tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindGetInstrumentsUseCaseProvider);
+      this.mt5ClosedOrderDetailsViewModelProvider = Mt5ClosedOrderDetailsViewModel_Factory.create((Provider) tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindGetClosedOrdersUseCaseProvider, tradingComponentImpl.bindGetClosedPositionsUseCaseProvider, tradingComponentImpl.bindGetTradingAccountsUseCaseProvider, tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.bindGetInstrumentsInfoProvider, tradingComponentImpl.bindGetInstrumentsUseCaseProvider, tradingComponentImpl.bindGetInstrumentUseCaseProvider);
+      this.mt5InstrumentDetailsViewModelProvider = Mt5InstrumentDetailsViewModel_Factory.create((Provider) tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindGetInstrumentUseCaseProvider, tradingComponentImpl.bindGetInstrumentsUseCaseProvider, tradingComponentImpl.bindGetInstrumentsInfoProvider, tradingComponentImpl.bindResourceReaderProvider);
+      this.mT5InstrumentSelectViewModelProvider = MT5InstrumentSelectViewModel_Factory.create(tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.bindFeatureTogglesProvider, tradingComponentImpl.bindQuotationTicksUseCaseProvider, tradingComponentImpl.bindFeedInstrumentsUseCaseProvider, tradingComponentImpl.bindInstrumentSelectAnalyticsAdapterProvider, tradingComponentImpl.bindFavoriteInstrumentsUseCaseProvider, tradingComponentImpl.bindInstrumentNamesUseCaseProvider, tradingComponentImpl.bindGetInstrumentsInfoProvider, tradingComponentImpl.bindActiveInstrumentUseCaseProvider, (Provider) tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindGetInstrumentsUseCaseProvider);
       // Takes the same providers as MT5InstrumentSelectViewModel in the same order, plus the
       // instrument subscriptions use case as its last argument.
-      this.instrumentListViewModelProvider = InstrumentListViewModel_Factory.create(tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.bindFeatureTogglesProvider, tradingComponentImpl.bindQuotationTicksUseCaseProvider, tradingComponentImpl.bindFeedInstrumentsUseCaseProvider, tradingComponentImpl.bindInstrumentSelectAnalyticsAdapterProvider, tradingComponentImpl.bindFavoriteInstrumentsUseCaseProvider, tradingComponentImpl.bindInstrumentNamesUseCaseProvider, tradingComponentImpl.bindGetInstrumentsInfoProvider, tradingComponentImpl.bindActiveInstrumentUseCaseProvider, tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindGetInstrumentsUseCaseProvider, tradingComponentImpl.bindGetInstrumentSubscriptionsUseCaseProvider);
-      this.dealsHistoryViewModelProvider = DealsHistoryViewModel_Factory.create(tradingComponentImpl.bindDealsHistoryUseCaseProvider, tradingComponentImpl.bindGetClosedOrdersUseCaseProvider, tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindResourceReaderProvider);
-      this.dealDetailsViewModelProvider = DealDetailsViewModel_Factory.create(tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindGetClosedOrdersUseCaseProvider, tradingComponentImpl.bindGetClosedPositionsUseCaseProvider, tradingComponentImpl.bindGetTransactionsUseCaseProvider, tradingComponentImpl.bindGetTradingAccountsUseCaseProvider, tradingComponentImpl.bindDealsHistoryUseCaseProvider, tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.bindFeatureTogglesProvider);
-      this.ordersBlankViewModelProvider = OrdersBlankViewModel_Factory.create(tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindFeatureTogglesProvider);
-      this.stockSubscriptionsViewModelProvider = StockSubscriptionsViewModel_Factory.create(tradingComponentImpl.bindStockSubscriptionsUseCaseProvider, tradingComponentImpl.bindFeatureTogglesProvider, tradingComponentImpl.sdkProvider, tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindAuthorizeTradingAccountUseCaseProvider, tradingComponentImpl.bindGetTradingAccountsUseCaseProvider, tradingComponentImpl.bindGetInstrumentSubscriptionsUseCaseProvider, tradingComponentImpl.bindGetClientInfoUseCaseProvider);
+      this.instrumentListViewModelProvider = InstrumentListViewModel_Factory.create(tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.bindFeatureTogglesProvider, tradingComponentImpl.bindQuotationTicksUseCaseProvider, tradingComponentImpl.bindFeedInstrumentsUseCaseProvider, tradingComponentImpl.bindInstrumentSelectAnalyticsAdapterProvider, tradingComponentImpl.bindFavoriteInstrumentsUseCaseProvider, tradingComponentImpl.bindInstrumentNamesUseCaseProvider, tradingComponentImpl.bindGetInstrumentsInfoProvider, tradingComponentImpl.bindActiveInstrumentUseCaseProvider, (Provider) tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindGetInstrumentsUseCaseProvider, tradingComponentImpl.bindGetInstrumentSubscriptionsUseCaseProvider);
+      this.dealsHistoryViewModelProvider = DealsHistoryViewModel_Factory.create(tradingComponentImpl.bindDealsHistoryUseCaseProvider, tradingComponentImpl.bindGetClosedOrdersUseCaseProvider, (Provider) tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindResourceReaderProvider);
+      this.dealDetailsViewModelProvider = DealDetailsViewModel_Factory.create((Provider) tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindGetClosedOrdersUseCaseProvider, tradingComponentImpl.bindGetClosedPositionsUseCaseProvider, tradingComponentImpl.bindGetTransactionsUseCaseProvider, tradingComponentImpl.bindGetTradingAccountsUseCaseProvider, tradingComponentImpl.bindDealsHistoryUseCaseProvider, tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.bindFeatureTogglesProvider);
+      this.ordersBlankViewModelProvider = OrdersBlankViewModel_Factory.create((Provider) tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindFeatureTogglesProvider);
+      this.stockSubscriptionsViewModelProvider = StockSubscriptionsViewModel_Factory.create(tradingComponentImpl.bindStockSubscriptionsUseCaseProvider, tradingComponentImpl.bindFeatureTogglesProvider, tradingComponentImpl.sdkProvider, (Provider) tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindAuthorizeTradingAccountUseCaseProvider, tradingComponentImpl.bindGetTradingAccountsUseCaseProvider, tradingComponentImpl.bindGetInstrumentSubscriptionsUseCaseProvider, tradingComponentImpl.bindGetClientInfoUseCaseProvider);
       this.cfdQuestionnareViewModelProvider = CfdQuestionnareViewModel_Factory.create(tradingComponentImpl.sdkProvider, tradingComponentImpl.bindGetCfdQuestionnareUrlUseCaseProvider);
       this.stocksQuestionnaireViewModelProvider = StocksQuestionnaireViewModel_Factory.create(tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.bindStocksQuestionnaireUseCaseProvider);
       this.cancelPendingOrderDialogViewModelProvider = CancelPendingOrderDialogViewModel_Factory.create(tradingComponentImpl.bindTradingServiceProvider, tradingComponentImpl.bindCancelPendingOrderResultProvider);
-      this.ordersMainViewModelProvider = OrdersMainViewModel_Factory.create(tradingComponentImpl.bindTradingServiceProvider, tradingComponentImpl.bindAccountRepositoryProvider, tradingComponentImpl.bindOrderScreensMediatorProvider, tradingComponentImpl.sdkProvider, tradingComponentImpl.bindSwitchAccountUseCaseProvider, tradingComponentImpl.bindOrderListMainAnalyticsAdapterProvider, tradingComponentImpl.bindApplicationContextProvider, tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.accountMediatorProvider, tradingComponentImpl.bindOrderDraftRepositoryProvider, tradingComponentImpl.bindEditOpenOrderDraftRepositoryProvider, tradingComponentImpl.bindEditPendingOrderDraftRepositoryProvider, tradingComponentImpl.bindFeatureTogglesProvider, tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindCreateOrderDraftUseCaseProvider);
+      this.ordersMainViewModelProvider = OrdersMainViewModel_Factory.create(tradingComponentImpl.bindTradingServiceProvider, tradingComponentImpl.bindAccountRepositoryProvider, tradingComponentImpl.bindOrderScreensMediatorProvider, tradingComponentImpl.sdkProvider, tradingComponentImpl.bindSwitchAccountUseCaseProvider, tradingComponentImpl.bindOrderListMainAnalyticsAdapterProvider, tradingComponentImpl.bindApplicationContextProvider, tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.accountMediatorProvider, tradingComponentImpl.bindOrderDraftRepositoryProvider, tradingComponentImpl.bindEditOpenOrderDraftRepositoryProvider, tradingComponentImpl.bindEditPendingOrderDraftRepositoryProvider, tradingComponentImpl.bindFeatureTogglesProvider, (Provider) tradingComponentImpl.tradingAccountPrefsImplProvider, tradingComponentImpl.bindCreateOrderDraftUseCaseProvider);
       this.openOrdersViewModelProvider = OpenOrdersViewModel_Factory.create(tradingComponentImpl.bindTradingServiceProvider, tradingComponentImpl.bindAccountRepositoryProvider, tradingComponentImpl.bindQuotationTickServiceProvider, tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.bindOrderScreensMediatorProvider, tradingComponentImpl.bindOrderProfitUpdateProvider, tradingComponentImpl.bindOpenOrderListAnalyticsAdapterProvider, tradingComponentImpl.sdkProvider);
       // instrumentChartUpdatesProcessorImplProvider is unmemoized, so this chart view model and
       // the pending-order details view model below each get a separate processor.
-      this.openOrderDetailsChartViewModelProvider = OpenOrderDetailsChartViewModel_Factory.create(tradingComponentImpl.bindTradingServiceProvider, tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.bindEditOrderVolumeMediatorProvider, tradingComponentImpl.bindQuotationTickServiceProvider, tradingComponentImpl.bindOrderProfitUpdateProvider, tradingComponentImpl.bindChangeOrderPropertiesMediatorProvider, tradingComponentImpl.bindCreateOrderDraftUseCaseProvider, tradingComponentImpl.bindOpenOrderDetailsAnalyticsAdapterProvider, tradingComponentImpl.instrumentChartUpdatesProcessorImplProvider, tradingComponentImpl.bindTechAnalysisIndicatorConfigRepositoryProvider, tradingComponentImpl.bindFeatureTogglesProvider);
+      this.openOrderDetailsChartViewModelProvider = OpenOrderDetailsChartViewModel_Factory.create(tradingComponentImpl.bindTradingServiceProvider, tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.bindEditOrderVolumeMediatorProvider, tradingComponentImpl.bindQuotationTickServiceProvider, tradingComponentImpl.bindOrderProfitUpdateProvider, tradingComponentImpl.bindChangeOrderPropertiesMediatorProvider, tradingComponentImpl.bindCreateOrderDraftUseCaseProvider, tradingComponentImpl.bindOpenOrderDetailsAnalyticsAdapterProvider, (Provider) tradingComponentImpl.instrumentChartUpdatesProcessorImplProvider, tradingComponentImpl.bindTechAnalysisIndicatorConfigRepositoryProvider, tradingComponentImpl.bindFeatureTogglesProvider);
       this.openOrderDetailsInformationViewModelProvider = OpenOrderDetailsInformationViewModel_Factory.create(tradingComponentImpl.bindTradingServiceProvider, tradingComponentImpl.bindAccountRepositoryProvider, tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.bindOrderProfitUpdateProvider, tradingComponentImpl.bindCreateOrderDraftUseCaseProvider);
-      this.pendingOrderDetailsViewModelProvider2 = ru.alrevo.mobile.tradingplatform.ui.order.pending.details.PendingOrderDetailsViewModel_Factory.create(tradingComponentImpl.bindTradingServiceProvider, tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.bindQuotationTickServiceProvider, tradingComponentImpl.bindChangeOrderPropertiesMediatorProvider, tradingComponentImpl.bindCancelPendingOrderResultProvider, tradingComponentImpl.bindEditPendingOrderDraftRepositoryProvider, tradingComponentImpl.bindCreateOrderDraftUseCaseProvider, tradingComponentImpl.bindPendingOrderDetailsAnalyticsAdapterProvider, tradingComponentImpl.instrumentChartUpdatesProcessorImplProvider, tradingComponentImpl.bindFeatureTogglesProvider, tradingComponentImpl.bindTechAnalysisIndicatorConfigRepositoryProvider);
+      this.pendingOrderDetailsViewModelProvider2 = ru.alrevo.mobile.tradingplatform.ui.order.pending.details.PendingOrderDetailsViewModel_Factory.create(tradingComponentImpl.bindTradingServiceProvider, tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.bindQuotationTickServiceProvider, tradingComponentImpl.bindChangeOrderPropertiesMediatorProvider, tradingComponentImpl.bindCancelPendingOrderResultProvider, tradingComponentImpl.bindEditPendingOrderDraftRepositoryProvider, tradingComponentImpl.bindCreateOrderDraftUseCaseProvider, tradingComponentImpl.bindPendingOrderDetailsAnalyticsAdapterProvider, (Provider) tradingComponentImpl.instrumentChartUpdatesProcessorImplProvider, tradingComponentImpl.bindFeatureTogglesProvider, tradingComponentImpl.bindTechAnalysisIndicatorConfigRepositoryProvider);
       this.pendingOrdersViewModelProvider = PendingOrdersViewModel_Factory.create(tradingComponentImpl.bindTradingServiceProvider, tradingComponentImpl.bindQuotationTickServiceProvider, tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.bindAccountRepositoryProvider, tradingComponentImpl.bindOrderScreensMediatorProvider, tradingComponentImpl.bindPendingOrderListAnalyticsAdapterProvider);
       this.closedOrdersViewModelProvider = ClosedOrdersViewModel_Factory.create(tradingComponentImpl.bindOrderScreensMediatorProvider, tradingComponentImpl.bindClosedOrderListAnalyticsAdapterProvider, tradingComponentImpl.bindSwitchAccountUseCaseProvider, tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.bindTradingServiceProvider, tradingComponentImpl.bindAccountRepositoryProvider);
       this.closedOrderDetailsViewModelProvider = ClosedOrderDetailsViewModel_Factory.create(tradingComponentImpl.bindTradingServiceProvider, tradingComponentImpl.bindAccountRepositoryProvider, tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.bindCreateOrderDraftUseCaseProvider, tradingComponentImpl.bindSwitchAccountUseCaseProvider);
       this.openOrderDetailsMainViewModelProvider = OpenOrderDetailsMainViewModel_Factory.create(tradingComponentImpl.bindTradingServiceProvider);
       this.activeAccountDetailsViewModelProvider = ActiveAccountDetailsViewModel_Factory.create(tradingComponentImpl.bindTradingServiceProvider, tradingComponentImpl.bindAccountRepositoryProvider, tradingComponentImpl.bindAccountSelectionMediatorProvider, tradingComponentImpl.bindSwitchAccountUseCaseProvider, tradingComponentImpl.sdkProvider, tradingComponentImpl.bindActiveAccountDetailsAnalyticsAdapterProvider, tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.bindFeatureTogglesProvider);
-      this.accountSelectionViewModelProvider = AccountSelectionViewModel_Factory.create(tradingComponentImpl.bindAccountRepositoryProvider, tradingComponentImpl.bindAccountSelectionMediatorProvider, tradingComponentImpl.bindFeatureTogglesProvider, tradingComponentImpl.tradingAccountPrefsImplProvider);
+      this.accountSelectionViewModelProvider = AccountSelectionViewModel_Factory.create(tradingComponentImpl.bindAccountRepositoryProvider, tradingComponentImpl.bindAccountSelectionMediatorProvider, tradingComponentImpl.bindFeatureTogglesProvider, (Provider) tradingComponentImpl.tradingAccountPrefsImplProvider);
       this.leverageSelectViewModelProvider = LeverageSelectViewModel_Factory.create(tradingComponentImpl.bindAccountRepositoryProvider, tradingComponentImpl.bindResourceReaderProvider, tradingComponentImpl.accountMediatorProvider, tradingComponentImpl.sdkProvider);
       // Passes a freshly created adapter factory, not the parent's memoized
       // bindOrderListMainAnalyticsAdapterProvider. Each dialog view model therefore gets its own
@@ -1217,7 +1217,7 @@ public final class DaggerTradingComponent {
         final SessionExpiredHandler sessionExpiredHandlerParam) {
       // InstanceFactory returns this same Application on every get().
       this.applicationProvider = InstanceFactory.create(applicationParam);
-      this.bindApplicationContextProvider = DoubleCheck.provider(applicationProvider);
+      this.bindApplicationContextProvider = DoubleCheck.provider((Provider) applicationProvider);
       // Every consumer gets the one AlrevoSdk passed to the builder.
       this.sdkProvider = InstanceFactory.create(sdkParam);
       // A single OkHttpClient per component. It is shared by Retrofit, the ping-measure manager,
@@ -1233,48 +1233,48 @@ public final class DaggerTradingComponent {
       this.provideAuthorizedApiProvider = DoubleCheck.provider(NetworkModule_ProvideAuthorizedApiFactory.create(networkModuleParam, provideRetrofitProvider));
       // A single AuthPersistence per component. The auth repository, the trading socket and
       // TradingServiceImpl all receive this same instance.
-      this.bindAuthPersistenceProvider = DoubleCheck.provider(AuthPersistenceImpl_Factory.create());
+      this.bindAuthPersistenceProvider = DoubleCheck.provider((Provider) AuthPersistenceImpl_Factory.create());
       this.localeProvider = InstanceFactory.create(localeProviderParam);
-      this.bindFreeAccountIdsPersistenceProvider = DoubleCheck.provider(FreeAccountIdsPersistenceImpl_Factory.create());
+      this.bindFreeAccountIdsPersistenceProvider = DoubleCheck.provider((Provider) FreeAccountIdsPersistenceImpl_Factory.create());
       this.errorHandlerProvider = InstanceFactory.create(errorHandlerParam);
       this.appPerformanceProvider = InstanceFactory.create(appPerformanceParam);
       // authRepositoryImplProvider alone would build a new repository on every get(). The wrapper
       // on the next line is what gets handed out.
       this.authRepositoryImplProvider = AuthRepositoryImpl_Factory.create(provideUnauthorizedApiProvider, provideAuthorizedApiProvider, bindAuthPersistenceProvider, localeProvider, bindFreeAccountIdsPersistenceProvider, errorHandlerProvider, appPerformanceProvider);
-      this.bindAuthRepositoryProvider = DoubleCheck.provider(authRepositoryImplProvider);
+      this.bindAuthRepositoryProvider = DoubleCheck.provider((Provider) authRepositoryImplProvider);
       // The inner assignment stores the raw factory in featureTogglesPersistenceImplProvider,
       // while the field being assigned gets the memoized wrapper. Consumers are given the wrapper.
-      this.bindFeatureTogglesPersistenceProvider = DoubleCheck.provider(featureTogglesPersistenceImplProvider = FeatureTogglesPersistenceImpl_Factory.create(bindApplicationContextProvider));
+      this.bindFeatureTogglesPersistenceProvider = DoubleCheck.provider((Provider) (featureTogglesPersistenceImplProvider = FeatureTogglesPersistenceImpl_Factory.create(bindApplicationContextProvider)));
       this.featureTogglesRepositoryImplProvider = FeatureTogglesRepositoryImpl_Factory.create(bindFeatureTogglesPersistenceProvider);
-      this.bindFeatureTogglesRepositoryProvider = DoubleCheck.provider(featureTogglesRepositoryImplProvider);
+      this.bindFeatureTogglesRepositoryProvider = DoubleCheck.provider((Provider) featureTogglesRepositoryImplProvider);
       this.remoteConfigProvider = InstanceFactory.create(remoteConfigParam);
       // FeatureTogglesImpl takes the memoized toggles repository and the caller-supplied remote
       // config, so both must be assigned above this line.
       this.featureTogglesImplProvider = FeatureTogglesImpl_Factory.create(bindFeatureTogglesRepositoryProvider, remoteConfigProvider);
       // This must come before the account persistence, indicator config persistence and
       // chart-updates processor lines, all of which take bindFeatureTogglesProvider.
-      this.bindFeatureTogglesProvider = DoubleCheck.provider(featureTogglesImplProvider);
+      this.bindFeatureTogglesProvider = DoubleCheck.provider((Provider) featureTogglesImplProvider);
       // Same inline pattern as the toggles persistence: the raw factory is kept in
       // accountPersistenceImplProvider, and the memoized wrapper is what gets used.
-      this.bindAccountPersistenceProvider = DoubleCheck.provider(accountPersistenceImplProvider = AccountPersistenceImpl_Factory.create(bindApplicationContextProvider, bindFeatureTogglesProvider));
+      this.bindAccountPersistenceProvider = DoubleCheck.provider((Provider) (accountPersistenceImplProvider = AccountPersistenceImpl_Factory.create(bindApplicationContextProvider, bindFeatureTogglesProvider)));
       // Unmemoized. Each get() builds a new TradingAccountPrefsImpl from the application context.
       this.tradingAccountPrefsImplProvider = TradingAccountPrefsImpl_Factory.create(bindApplicationContextProvider);
       // Java generics are invariant, so a Provider<TradingAccountPrefsImpl> does not match a
       // differently typed Provider parameter. The raw Provider cast passes it through anyway, and
       // the same cast recurs wherever the prefs provider is passed below.
       this.accountRepositoryImplProvider = AccountRepositoryImpl_Factory.create(provideAuthorizedApiProvider, provideUnauthorizedApiProvider, bindAccountPersistenceProvider, localeProvider, errorHandlerProvider, (Provider) tradingAccountPrefsImplProvider, bindFreeAccountIdsPersistenceProvider);
-      this.bindAccountRepositoryProvider = DoubleCheck.provider(accountRepositoryImplProvider);
+      this.bindAccountRepositoryProvider = DoubleCheck.provider((Provider) accountRepositoryImplProvider);
       // The ping-measure manager shares the component's OkHttpClient and Moshi instance.
       this.provideWSPingMeasureManagerProvider = DoubleCheck.provider(NetworkModule_ProvideWSPingMeasureManagerFactory.create(networkModuleParam, provideOkHttpClientProvider, provideMoshiProvider));
       // This general trading socket is distinct from the MT4 and MT5 clients assigned further
       // down. All three share the OkHttpClient, and only this one takes AuthPersistence and the
       // app-performance object.
       this.provideTradingWebSocketProvider = DoubleCheck.provider(NetworkModule_ProvideTradingWebSocketFactory.create(networkModuleParam, provideOkHttpClientProvider, bindAuthPersistenceProvider, provideMoshiProvider, appPerformanceProvider));
-      this.bindInstrumentPersistenceProvider = DoubleCheck.provider(instrumentPersistenceImplProvider = InstrumentPersistenceImpl_Factory.create(bindApplicationContextProvider));
-      this.bindInstrumentChartPointsPersistenceProvider = DoubleCheck.provider(InstrumentChartPointsPersistenceImpl_Factory.create());
-      this.bindIndicatorLineGroupsPersistenceProvider = DoubleCheck.provider(IndicatorLineGroupsPersistenceImpl_Factory.create());
-      this.bindOrderPersistenceProvider = DoubleCheck.provider(OrderPersistenceImpl_Factory.create());
-      this.bindAccountFundsPersistenceProvider = DoubleCheck.provider(AccountFundsPersistenceImpl_Factory.create());
+      this.bindInstrumentPersistenceProvider = DoubleCheck.provider((Provider) (instrumentPersistenceImplProvider = InstrumentPersistenceImpl_Factory.create(bindApplicationContextProvider)));
+      this.bindInstrumentChartPointsPersistenceProvider = DoubleCheck.provider((Provider) InstrumentChartPointsPersistenceImpl_Factory.create());
+      this.bindIndicatorLineGroupsPersistenceProvider = DoubleCheck.provider((Provider) IndicatorLineGroupsPersistenceImpl_Factory.create());
+      this.bindOrderPersistenceProvider = DoubleCheck.provider((Provider) OrderPersistenceImpl_Factory.create());
+      this.bindAccountFundsPersistenceProvider = DoubleCheck.provider((Provider) AccountFundsPersistenceImpl_Factory.create());
       // One TrueTime per component, taken from the module instance the builder creates.
       this.provideTrueTimeProvider = DoubleCheck.provider(TrueTimeModule_ProvideTrueTimeFactory.create(trueTimeModuleParam));
       // TradingServiceImpl takes thirteen providers, every one of them assigned above this line.
@@ -1282,68 +1282,68 @@ public final class DaggerTradingComponent {
       this.tradingServiceImplProvider = TradingServiceImpl_Factory.create(provideWSPingMeasureManagerProvider, provideTradingWebSocketProvider, provideUnauthorizedApiProvider, bindAuthPersistenceProvider, bindInstrumentPersistenceProvider, bindInstrumentChartPointsPersistenceProvider, bindIndicatorLineGroupsPersistenceProvider, bindOrderPersistenceProvider, bindAccountPersistenceProvider, bindAccountFundsPersistenceProvider, localeProvider, appPerformanceProvider, provideTrueTimeProvider);
       // Memoized, so every repository, use case and view model that takes
       // bindTradingServiceProvider shares one TradingServiceImpl.
-      this.bindTradingServiceProvider = DoubleCheck.provider(tradingServiceImplProvider);
-      this.bindOrderDraftPersistenceProvider = DoubleCheck.provider(OrderDraftPersistenceImpl_Factory.create());
+      this.bindTradingServiceProvider = DoubleCheck.provider((Provider) tradingServiceImplProvider);
+      this.bindOrderDraftPersistenceProvider = DoubleCheck.provider((Provider) OrderDraftPersistenceImpl_Factory.create());
       this.orderDraftRepositoryImplProvider = OrderDraftRepositoryImpl_Factory.create(bindOrderDraftPersistenceProvider);
-      this.bindOrderDraftRepositoryProvider = DoubleCheck.provider(orderDraftRepositoryImplProvider);
-      this.bindEditOpenOrderDraftPersistenceProvider = DoubleCheck.provider(EditOpenOrderDraftPersistenceImpl_Factory.create());
+      this.bindOrderDraftRepositoryProvider = DoubleCheck.provider((Provider) orderDraftRepositoryImplProvider);
+      this.bindEditOpenOrderDraftPersistenceProvider = DoubleCheck.provider((Provider) EditOpenOrderDraftPersistenceImpl_Factory.create());
       this.editOpenOrderDraftRepositoryImplProvider = EditOpenOrderDraftRepositoryImpl_Factory.create(bindEditOpenOrderDraftPersistenceProvider);
-      this.bindEditOpenOrderDraftRepositoryProvider = DoubleCheck.provider(editOpenOrderDraftRepositoryImplProvider);
-      this.bindEditPendingOrderDraftPersistenceProvider = DoubleCheck.provider(EditPendingOrderDraftPersistenceImpl_Factory.create());
+      this.bindEditOpenOrderDraftRepositoryProvider = DoubleCheck.provider((Provider) editOpenOrderDraftRepositoryImplProvider);
+      this.bindEditPendingOrderDraftPersistenceProvider = DoubleCheck.provider((Provider) EditPendingOrderDraftPersistenceImpl_Factory.create());
       this.editPendingOrderDraftRepositoryImplProvider = EditPendingOrderDraftRepositoryImpl_Factory.create(bindEditPendingOrderDraftPersistenceProvider);
-      this.bindEditPendingOrderDraftRepositoryProvider = DoubleCheck.provider(editPendingOrderDraftRepositoryImplProvider);
+      this.bindEditPendingOrderDraftRepositoryProvider = DoubleCheck.provider((Provider) editPendingOrderDraftRepositoryImplProvider);
       // Needs the account, auth, all three draft repositories, the trading service, sdk and app
       // performance. All of them must be assigned above this line.
       this.switchActiveAccountInteractorImplProvider = SwitchActiveAccountInteractorImpl_Factory.create(bindAccountRepositoryProvider, bindAuthRepositoryProvider, bindOrderDraftRepositoryProvider, bindEditOpenOrderDraftRepositoryProvider, bindEditPendingOrderDraftRepositoryProvider, bindTradingServiceProvider, sdkProvider, appPerformanceProvider);
-      this.bindSwitchActiveAccountInteractorProvider = DoubleCheck.provider(switchActiveAccountInteractorImplProvider);
+      this.bindSwitchActiveAccountInteractorProvider = DoubleCheck.provider((Provider) switchActiveAccountInteractorImplProvider);
       // SwitchAccountUseCaseImpl wraps the memoized interactor, so every account switch goes
       // through one interactor instance.
       this.switchAccountUseCaseImplProvider = SwitchAccountUseCaseImpl_Factory.create(bindSwitchActiveAccountInteractorProvider, bindTradingServiceProvider, bindAccountRepositoryProvider);
-      this.bindSwitchAccountUseCaseProvider = DoubleCheck.provider(switchAccountUseCaseImplProvider);
+      this.bindSwitchAccountUseCaseProvider = DoubleCheck.provider((Provider) switchAccountUseCaseImplProvider);
       // Built only on the first call to tradingServiceConnectivityWatcher(). No other factory in
       // this component takes it.
       this.tradingServiceConnectivityWatcherImplProvider = TradingServiceConnectivityWatcherImpl_Factory.create(bindTradingServiceProvider, bindApplicationContextProvider, bindSwitchAccountUseCaseProvider, sdkProvider);
-      this.bindTradingServiceConnectivityWatcherProvider = DoubleCheck.provider(tradingServiceConnectivityWatcherImplProvider);
+      this.bindTradingServiceConnectivityWatcherProvider = DoubleCheck.provider((Provider) tradingServiceConnectivityWatcherImplProvider);
       this.androidResourceReaderProvider = AndroidResourceReader_Factory.create(bindApplicationContextProvider);
-      this.bindResourceReaderProvider = DoubleCheck.provider(androidResourceReaderProvider);
+      this.bindResourceReaderProvider = DoubleCheck.provider((Provider) androidResourceReaderProvider);
       // The five mediators have no dependencies and are memoized. Each is one instance per
       // component, shared by every flow component and by all the view models that take it.
-      this.bindChangeOrderPropertiesMediatorProvider = DoubleCheck.provider(ChangeOrderPropertiesMediatorImpl_Factory.create());
-      this.bindEditOrderVolumeMediatorProvider = DoubleCheck.provider(EditOpenOrderVolumeMediatorImpl_Factory.create());
-      this.bindChangeOrderExecutionMediatorProvider = DoubleCheck.provider(ChangeOrderExecutionMediatorImpl_Factory.create());
-      this.bindChangeOrderDeviationMediatorProvider = DoubleCheck.provider(ChangeOrderDeviationMediatorImpl_Factory.create());
-      this.bindCancelPendingOrderResultProvider = DoubleCheck.provider(CancelPendingOrderMediatorImpl_Factory.create());
+      this.bindChangeOrderPropertiesMediatorProvider = DoubleCheck.provider((Provider) ChangeOrderPropertiesMediatorImpl_Factory.create());
+      this.bindEditOrderVolumeMediatorProvider = DoubleCheck.provider((Provider) EditOpenOrderVolumeMediatorImpl_Factory.create());
+      this.bindChangeOrderExecutionMediatorProvider = DoubleCheck.provider((Provider) ChangeOrderExecutionMediatorImpl_Factory.create());
+      this.bindChangeOrderDeviationMediatorProvider = DoubleCheck.provider((Provider) ChangeOrderDeviationMediatorImpl_Factory.create());
+      this.bindCancelPendingOrderResultProvider = DoubleCheck.provider((Provider) CancelPendingOrderMediatorImpl_Factory.create());
       // The tick service needs the trading service and the resource reader, both assigned above.
       this.quotationTickServiceImplProvider = QuotationTickServiceImpl_Factory.create(bindTradingServiceProvider, bindResourceReaderProvider);
-      this.bindQuotationTickServiceProvider = DoubleCheck.provider(quotationTickServiceImplProvider);
+      this.bindQuotationTickServiceProvider = DoubleCheck.provider((Provider) quotationTickServiceImplProvider);
       this.openOrderProfitFormatterImplProvider = OpenOrderProfitFormatterImpl_Factory.create(bindTradingServiceProvider, bindAccountRepositoryProvider, bindResourceReaderProvider);
-      this.bindOrderProfitUpdateProvider = DoubleCheck.provider(openOrderProfitFormatterImplProvider);
+      this.bindOrderProfitUpdateProvider = DoubleCheck.provider((Provider) openOrderProfitFormatterImplProvider);
       // Only flow view models read accountMediatorProvider, and they read it after both initialize
       // methods have run. Its late position here therefore leaves no factory holding null.
       this.accountMediatorProvider = InstanceFactory.create(accountMediatorParam);
-      this.bindTradingMainAnalyticsAdapterProvider = DoubleCheck.provider(TradingMainAnalyticsAdapterImpl_Factory.create());
+      this.bindTradingMainAnalyticsAdapterProvider = DoubleCheck.provider((Provider) TradingMainAnalyticsAdapterImpl_Factory.create());
       this.saveInstrumentSelectionInteractorImplProvider = SaveInstrumentSelectionInteractorImpl_Factory.create(bindTradingServiceProvider);
-      this.bindSaveInstrumentSelectionInteractorProvider = DoubleCheck.provider(saveInstrumentSelectionInteractorImplProvider);
+      this.bindSaveInstrumentSelectionInteractorProvider = DoubleCheck.provider((Provider) saveInstrumentSelectionInteractorImplProvider);
       this.createOrderDraftUseCaseImplProvider = CreateOrderDraftUseCaseImpl_Factory.create(bindSaveInstrumentSelectionInteractorProvider, bindTradingServiceProvider, bindOrderDraftRepositoryProvider, bindEditPendingOrderDraftRepositoryProvider, bindEditOpenOrderDraftRepositoryProvider);
-      this.bindCreateOrderDraftUseCaseProvider = DoubleCheck.provider(createOrderDraftUseCaseImplProvider);
+      this.bindCreateOrderDraftUseCaseProvider = DoubleCheck.provider((Provider) createOrderDraftUseCaseImplProvider);
       // The inner assignment keeps the raw factory. The indicator config persistence needs the
       // application context, toggles and Moshi, all assigned above.
-      this.bindIndicatorConfigPersistenceProvider = DoubleCheck.provider(indicatorConfigPersistenceImplProvider = IndicatorConfigPersistenceImpl_Factory.create(bindApplicationContextProvider, bindFeatureTogglesProvider, provideMoshiProvider));
+      this.bindIndicatorConfigPersistenceProvider = DoubleCheck.provider((Provider) (indicatorConfigPersistenceImplProvider = IndicatorConfigPersistenceImpl_Factory.create(bindApplicationContextProvider, bindFeatureTogglesProvider, provideMoshiProvider)));
       this.techAnalysisIndicatorConfigRepositoryImplProvider = TechAnalysisIndicatorConfigRepositoryImpl_Factory.create(bindIndicatorConfigPersistenceProvider);
-      this.bindTechAnalysisIndicatorConfigRepositoryProvider = DoubleCheck.provider(techAnalysisIndicatorConfigRepositoryImplProvider);
+      this.bindTechAnalysisIndicatorConfigRepositoryProvider = DoubleCheck.provider((Provider) techAnalysisIndicatorConfigRepositoryImplProvider);
       this.indicatorLineGroupsRepositoryImplProvider = IndicatorLineGroupsRepositoryImpl_Factory.create(bindIndicatorLineGroupsPersistenceProvider);
-      this.bindIndicatorLineGroupsRepositoryProvider = DoubleCheck.provider(indicatorLineGroupsRepositoryImplProvider);
-      this.bindIndicatorCalculatorProvider = DoubleCheck.provider(IndicatorCalculatorImpl_Factory.create());
+      this.bindIndicatorLineGroupsRepositoryProvider = DoubleCheck.provider((Provider) indicatorLineGroupsRepositoryImplProvider);
+      this.bindIndicatorCalculatorProvider = DoubleCheck.provider((Provider) IndicatorCalculatorImpl_Factory.create());
       // Takes androidResourceReaderProvider rather than the shared bindResourceReaderProvider.
       // Because this service is memoized on the next line, it creates exactly one extra reader.
       this.indicatorCalculationServiceImplProvider = IndicatorCalculationServiceImpl_Factory.create(bindTechAnalysisIndicatorConfigRepositoryProvider, bindIndicatorLineGroupsRepositoryProvider, bindIndicatorCalculatorProvider, bindFeatureTogglesProvider, androidResourceReaderProvider);
-      this.bindIndicatorCalculationServiceProvider = DoubleCheck.provider(indicatorCalculationServiceImplProvider);
+      this.bindIndicatorCalculationServiceProvider = DoubleCheck.provider((Provider) indicatorCalculationServiceImplProvider);
       // Left unmemoized. Each view model that receives instrumentChartUpdatesProcessorImplProvider
       // gets its own processor, while the services it wraps are shared.
       this.instrumentChartUpdatesProcessorImplProvider = InstrumentChartUpdatesProcessorImpl_Factory.create(bindTradingServiceProvider, bindIndicatorCalculationServiceProvider, bindTechAnalysisIndicatorConfigRepositoryProvider, bindAccountRepositoryProvider, bindFeatureTogglesProvider);
-      this.bindInstrumentChartSettingsPersistenceProvider = DoubleCheck.provider(InstrumentChartSettingsPersistenceImpl_Factory.create());
+      this.bindInstrumentChartSettingsPersistenceProvider = DoubleCheck.provider((Provider) InstrumentChartSettingsPersistenceImpl_Factory.create());
       this.instrumentChartSettingsRepositoryImplProvider = InstrumentChartSettingsRepositoryImpl_Factory.create(bindInstrumentChartSettingsPersistenceProvider);
-      this.bindInstrumentChartSettingsRepositoryProvider = DoubleCheck.provider(instrumentChartSettingsRepositoryImplProvider);
+      this.bindInstrumentChartSettingsRepositoryProvider = DoubleCheck.provider((Provider) instrumentChartSettingsRepositoryImplProvider);
       // One MT4 client per component, shared by every use case below that takes it.
       this.provideMT4TradingWebSocketProvider = DoubleCheck.provider(NetworkModule_ProvideMT4TradingWebSocketFactory.create(networkModuleParam, provideOkHttpClientProvider, provideMoshiProvider));
       // The MT5 client takes the main analytics adapter, which must be assigned above this line.
@@ -1354,29 +1354,29 @@ public final class DaggerTradingComponent {
       this.sessionExpiredHandlerProvider = InstanceFactory.create(sessionExpiredHandlerParam);
       // Receives both socket clients plus the OkHttpClient, so all three must already be assigned.
       this.authorizeTradingAccountUseCaseImplProvider = AuthorizeTradingAccountUseCaseImpl_Factory.create(bindAccountRepositoryProvider, provideMT4TradingWebSocketProvider, provideMT5TradingWebSocketProvider, sdkProvider, sessionExpiredHandlerProvider, provideOkHttpClientProvider, appPerformanceProvider, (Provider) tradingAccountPrefsImplProvider);
-      this.bindAuthorizeTradingAccountUseCaseProvider = DoubleCheck.provider(authorizeTradingAccountUseCaseImplProvider);
+      this.bindAuthorizeTradingAccountUseCaseProvider = DoubleCheck.provider((Provider) authorizeTradingAccountUseCaseImplProvider);
       this.getAccountPropsUseCaseImplProvider = GetAccountPropsUseCaseImpl_Factory.create((Provider) tradingAccountPrefsImplProvider, provideMT4TradingWebSocketProvider, provideMT5TradingWebSocketProvider, bindAccountRepositoryProvider, sessionExpiredHandlerProvider);
-      this.bindGetAccountPropsUseCaseProvider = DoubleCheck.provider(getAccountPropsUseCaseImplProvider);
+      this.bindGetAccountPropsUseCaseProvider = DoubleCheck.provider((Provider) getAccountPropsUseCaseImplProvider);
       this.getChartDataUseCaseImplProvider = GetChartDataUseCaseImpl_Factory.create(provideMT4TradingWebSocketProvider, provideMT5TradingWebSocketProvider, (Provider) tradingAccountPrefsImplProvider);
-      this.bindGetChartDataUseCaseProvider = DoubleCheck.provider(getChartDataUseCaseImplProvider);
+      this.bindGetChartDataUseCaseProvider = DoubleCheck.provider((Provider) getChartDataUseCaseImplProvider);
       this.chartDataWithTechAnalysisUseCaseImplProvider = ChartDataWithTechAnalysisUseCaseImpl_Factory.create(bindTechAnalysisIndicatorConfigRepositoryProvider, bindIndicatorCalculatorProvider, provideMT4TradingWebSocketProvider, provideMT5TradingWebSocketProvider, (Provider) tradingAccountPrefsImplProvider, bindResourceReaderProvider);
-      this.bindChartDataWithTechAnalysisUseCaseProvider = DoubleCheck.provider(chartDataWithTechAnalysisUseCaseImplProvider);
+      this.bindChartDataWithTechAnalysisUseCaseProvider = DoubleCheck.provider((Provider) chartDataWithTechAnalysisUseCaseImplProvider);
       // Has no dependencies; one instance per component.
-      this.bindUpdateCandleUseCaseProvider = DoubleCheck.provider(UpdateCandleUseCaseImpl_Factory.create());
+      this.bindUpdateCandleUseCaseProvider = DoubleCheck.provider((Provider) UpdateCandleUseCaseImpl_Factory.create());
       // Takes only the MT5 client, unlike the order and quotation use cases, which take both
       // clients.
       this.getInstrumentSubscriptionsUseCaseImplProvider = GetInstrumentSubscriptionsUseCaseImpl_Factory.create(provideMT5TradingWebSocketProvider);
-      this.bindGetInstrumentSubscriptionsUseCaseProvider = DoubleCheck.provider(getInstrumentSubscriptionsUseCaseImplProvider);
+      this.bindGetInstrumentSubscriptionsUseCaseProvider = DoubleCheck.provider((Provider) getInstrumentSubscriptionsUseCaseImplProvider);
       this.getTradingAccountsUseCaseImplProvider = GetTradingAccountsUseCaseImpl_Factory.create(bindAccountRepositoryProvider, sessionExpiredHandlerProvider);
-      this.bindGetTradingAccountsUseCaseProvider = DoubleCheck.provider(getTradingAccountsUseCaseImplProvider);
+      this.bindGetTradingAccountsUseCaseProvider = DoubleCheck.provider((Provider) getTradingAccountsUseCaseImplProvider);
       // Quotation ticks take the prefs provider and both socket clients. The prefs instance the
       // use case receives is its own, because the prefs provider is not memoized.
       this.quotationTicksUseCaseImplProvider = QuotationTicksUseCaseImpl_Factory.create((Provider) tradingAccountPrefsImplProvider, provideMT4TradingWebSocketProvider, provideMT5TradingWebSocketProvider);
-      this.bindQuotationTicksUseCaseProvider = DoubleCheck.provider(quotationTicksUseCaseImplProvider);
+      this.bindQuotationTicksUseCaseProvider = DoubleCheck.provider((Provider) quotationTicksUseCaseImplProvider);
       // Reads the application context and Moshi. It is wrapped on the next line, so one repository
       // per component.
       this.feedInstrumentsRepositoryImplProvider = FeedInstrumentsRepositoryImpl_Factory.create(bindApplicationContextProvider, provideMoshiProvider);
-      this.bindFeedInstrumentsRepositoryProvider = DoubleCheck.provider(feedInstrumentsRepositoryImplProvider);
+      this.bindFeedInstrumentsRepositoryProvider = DoubleCheck.provider((Provider) feedInstrumentsRepositoryImplProvider);
     }
 
     /**
@@ -1392,78 +1392,78 @@ public final class DaggerTradingComponent {
       // bindFeedInstrumentsRepositoryProvider was assigned at the end of initialize. Running this
       // method first would pass null here.
       this.feedInstrumentsUseCaseImplProvider = FeedInstrumentsUseCaseImpl_Factory.create(bindFeedInstrumentsRepositoryProvider);
-      this.bindFeedInstrumentsUseCaseProvider = DoubleCheck.provider(feedInstrumentsUseCaseImplProvider);
+      this.bindFeedInstrumentsUseCaseProvider = DoubleCheck.provider((Provider) feedInstrumentsUseCaseImplProvider);
       this.activeInstrumentRepositoryImplProvider = ActiveInstrumentRepositoryImpl_Factory.create(bindApplicationContextProvider);
-      this.bindActiveInstrumentsRepositoryProvider = DoubleCheck.provider(activeInstrumentRepositoryImplProvider);
+      this.bindActiveInstrumentsRepositoryProvider = DoubleCheck.provider((Provider) activeInstrumentRepositoryImplProvider);
       this.activeInstrumentUseCaseImplProvider = ActiveInstrumentUseCaseImpl_Factory.create(bindActiveInstrumentsRepositoryProvider);
-      this.bindActiveInstrumentUseCaseProvider = DoubleCheck.provider(activeInstrumentUseCaseImplProvider);
+      this.bindActiveInstrumentUseCaseProvider = DoubleCheck.provider((Provider) activeInstrumentUseCaseImplProvider);
       // Built from the shared Retrofit. It must stay above the instrument-names, instruments-info,
       // MT4 instruments and CFD questionnaire factories, which take it.
       this.provideMT5UnauthorizedApiProvider = DoubleCheck.provider(NetworkModule_ProvideMT5UnauthorizedApiFactory.create(networkModuleParam, provideRetrofitProvider));
       this.getInstrumentNamesUseCaseImplProvider = GetInstrumentNamesUseCaseImpl_Factory.create(provideMT5TradingWebSocketProvider, provideMT5UnauthorizedApiProvider, sdkProvider);
-      this.bindInstrumentNamesUseCaseProvider = DoubleCheck.provider(getInstrumentNamesUseCaseImplProvider);
+      this.bindInstrumentNamesUseCaseProvider = DoubleCheck.provider((Provider) getInstrumentNamesUseCaseImplProvider);
       this.favoriteInstrumentsRepositoryImplProvider = FavoriteInstrumentsRepositoryImpl_Factory.create(bindApplicationContextProvider);
-      this.bindFavoriteInstrumentsRepositoryProvider = DoubleCheck.provider(favoriteInstrumentsRepositoryImplProvider);
+      this.bindFavoriteInstrumentsRepositoryProvider = DoubleCheck.provider((Provider) favoriteInstrumentsRepositoryImplProvider);
       this.favoriteInstrumentsUseCaseImplProvider = FavoriteInstrumentsUseCaseImpl_Factory.create(bindFavoriteInstrumentsRepositoryProvider);
-      this.bindFavoriteInstrumentsUseCaseProvider = DoubleCheck.provider(favoriteInstrumentsUseCaseImplProvider);
+      this.bindFavoriteInstrumentsUseCaseProvider = DoubleCheck.provider((Provider) favoriteInstrumentsUseCaseImplProvider);
       this.getInstrumentUseCaseImplProvider = GetInstrumentUseCaseImpl_Factory.create(provideMT5TradingWebSocketProvider);
-      this.bindGetInstrumentUseCaseProvider = DoubleCheck.provider(getInstrumentUseCaseImplProvider);
+      this.bindGetInstrumentUseCaseProvider = DoubleCheck.provider((Provider) getInstrumentUseCaseImplProvider);
       this.getInstrumentsInfoUseCaseImplProvider = GetInstrumentsInfoUseCaseImpl_Factory.create(provideMT5UnauthorizedApiProvider, localeProvider);
-      this.bindGetInstrumentsInfoProvider = DoubleCheck.provider(getInstrumentsInfoUseCaseImplProvider);
+      this.bindGetInstrumentsInfoProvider = DoubleCheck.provider((Provider) getInstrumentsInfoUseCaseImplProvider);
       this.getOpenedPositionsUseCaseImplProvider = GetOpenedPositionsUseCaseImpl_Factory.create((Provider) tradingAccountPrefsImplProvider, provideMT4TradingWebSocketProvider, provideMT5TradingWebSocketProvider);
-      this.bindGetOpenedPositionsUseCaseProvider = DoubleCheck.provider(getOpenedPositionsUseCaseImplProvider);
+      this.bindGetOpenedPositionsUseCaseProvider = DoubleCheck.provider((Provider) getOpenedPositionsUseCaseImplProvider);
       this.getPendingOrdersUseCaseImplProvider = GetPendingOrdersUseCaseImpl_Factory.create((Provider) tradingAccountPrefsImplProvider, provideMT4TradingWebSocketProvider, provideMT5TradingWebSocketProvider);
-      this.bindGetPendingOrdersUseCaseProvider = DoubleCheck.provider(getPendingOrdersUseCaseImplProvider);
+      this.bindGetPendingOrdersUseCaseProvider = DoubleCheck.provider((Provider) getPendingOrdersUseCaseImplProvider);
       this.getClosedOrdersUseCaseImplProvider = GetClosedOrdersUseCaseImpl_Factory.create(provideMT4TradingWebSocketProvider, provideMT5TradingWebSocketProvider);
-      this.bindGetClosedOrdersUseCaseProvider = DoubleCheck.provider(getClosedOrdersUseCaseImplProvider);
+      this.bindGetClosedOrdersUseCaseProvider = DoubleCheck.provider((Provider) getClosedOrdersUseCaseImplProvider);
       this.getClosedPositionsUseCaseImplProvider = GetClosedPositionsUseCaseImpl_Factory.create(provideMT5TradingWebSocketProvider);
-      this.bindGetClosedPositionsUseCaseProvider = DoubleCheck.provider(getClosedPositionsUseCaseImplProvider);
+      this.bindGetClosedPositionsUseCaseProvider = DoubleCheck.provider((Provider) getClosedPositionsUseCaseImplProvider);
       this.getTransactionsUseCaseImplProvider = GetTransactionsUseCaseImpl_Factory.create(provideMT5TradingWebSocketProvider);
-      this.bindGetTransactionsUseCaseProvider = DoubleCheck.provider(getTransactionsUseCaseImplProvider);
+      this.bindGetTransactionsUseCaseProvider = DoubleCheck.provider((Provider) getTransactionsUseCaseImplProvider);
       // Also built from the shared Retrofit, so it uses the same OkHttpClient and Moshi instance.
       this.provideDealsHistoryServiceProvider = DoubleCheck.provider(NetworkModule_ProvideDealsHistoryServiceFactory.create(networkModuleParam, provideRetrofitProvider));
       // Takes the remote config alongside the MT5 client and the deals-history service. All of
       // them are one instance per component.
       this.dealsHistoryUseCaseImplProvider = DealsHistoryUseCaseImpl_Factory.create(provideDealsHistoryServiceProvider, sessionExpiredHandlerProvider, (Provider) tradingAccountPrefsImplProvider, bindResourceReaderProvider, provideMT5TradingWebSocketProvider, remoteConfigProvider);
-      this.bindDealsHistoryUseCaseProvider = DoubleCheck.provider(dealsHistoryUseCaseImplProvider);
+      this.bindDealsHistoryUseCaseProvider = DoubleCheck.provider((Provider) dealsHistoryUseCaseImplProvider);
       // The component-wide adapter. EditOrderVolumeDialogViewModel does not use this one and gets
       // its own adapter instead.
-      this.bindOrderListMainAnalyticsAdapterProvider = DoubleCheck.provider(OrderListMainAnalyticsAdapterImpl_Factory.create());
+      this.bindOrderListMainAnalyticsAdapterProvider = DoubleCheck.provider((Provider) OrderListMainAnalyticsAdapterImpl_Factory.create());
       this.openPositionUseCaseImplProvider = OpenPositionUseCaseImpl_Factory.create((Provider) tradingAccountPrefsImplProvider, provideMT4TradingWebSocketProvider, provideMT5TradingWebSocketProvider, bindResourceReaderProvider);
-      this.bindOpenPositionUseCaseProvider = DoubleCheck.provider(openPositionUseCaseImplProvider);
+      this.bindOpenPositionUseCaseProvider = DoubleCheck.provider((Provider) openPositionUseCaseImplProvider);
       this.openPendingOrderUseCaseImplProvider = OpenPendingOrderUseCaseImpl_Factory.create((Provider) tradingAccountPrefsImplProvider, provideMT4TradingWebSocketProvider, provideMT5TradingWebSocketProvider, bindResourceReaderProvider);
-      this.bindOpenPendingOrderUseCaseProvider = DoubleCheck.provider(openPendingOrderUseCaseImplProvider);
+      this.bindOpenPendingOrderUseCaseProvider = DoubleCheck.provider((Provider) openPendingOrderUseCaseImplProvider);
       this.handleErrorsUseCaseImplProvider = HandleErrorsUseCaseImpl_Factory.create(provideMT4TradingWebSocketProvider, provideMT5TradingWebSocketProvider, bindResourceReaderProvider);
-      this.bindHandleErrorsUseCaseProvider = DoubleCheck.provider(handleErrorsUseCaseImplProvider);
+      this.bindHandleErrorsUseCaseProvider = DoubleCheck.provider((Provider) handleErrorsUseCaseImplProvider);
       this.updateDemoAccountBalanceUseCaseImplProvider = UpdateDemoAccountBalanceUseCaseImpl_Factory.create(bindAccountRepositoryProvider);
-      this.bindUpdateDemoAccountBalanceUseCaseProvider = DoubleCheck.provider(updateDemoAccountBalanceUseCaseImplProvider);
+      this.bindUpdateDemoAccountBalanceUseCaseProvider = DoubleCheck.provider((Provider) updateDemoAccountBalanceUseCaseImplProvider);
       // Takes the MT4 client together with the MT5 unauthorized API and sdk. Its bind field omits
       // MT4 from the name.
       this.getInstrumentsMT4UseCaseImplProvider = GetInstrumentsMT4UseCaseImpl_Factory.create(provideMT4TradingWebSocketProvider, provideMT5UnauthorizedApiProvider, sdkProvider);
-      this.bindGetInstrumentsUseCaseProvider = DoubleCheck.provider(getInstrumentsMT4UseCaseImplProvider);
+      this.bindGetInstrumentsUseCaseProvider = DoubleCheck.provider((Provider) getInstrumentsMT4UseCaseImplProvider);
       this.getClientInfoUseCaseImplProvider = GetClientInfoUseCaseImpl_Factory.create(bindAccountRepositoryProvider);
-      this.bindGetClientInfoUseCaseProvider = DoubleCheck.provider(getClientInfoUseCaseImplProvider);
-      this.bindInstrumentSelectAnalyticsAdapterProvider = DoubleCheck.provider(InstrumentSelectAnalyticsAdapterImpl_Factory.create());
+      this.bindGetClientInfoUseCaseProvider = DoubleCheck.provider((Provider) getClientInfoUseCaseImplProvider);
+      this.bindInstrumentSelectAnalyticsAdapterProvider = DoubleCheck.provider((Provider) InstrumentSelectAnalyticsAdapterImpl_Factory.create());
       this.stockSubscriptionsUseCaseImplProvider = StockSubscriptionsUseCaseImpl_Factory.create(provideMT5TradingWebSocketProvider);
-      this.bindStockSubscriptionsUseCaseProvider = DoubleCheck.provider(stockSubscriptionsUseCaseImplProvider);
+      this.bindStockSubscriptionsUseCaseProvider = DoubleCheck.provider((Provider) stockSubscriptionsUseCaseImplProvider);
       this.getCfdQuestionnareUrlUseCaseImplProvider = GetCfdQuestionnareUrlUseCaseImpl_Factory.create(provideMT5UnauthorizedApiProvider, localeProvider, sdkProvider);
-      this.bindGetCfdQuestionnareUrlUseCaseProvider = DoubleCheck.provider(getCfdQuestionnareUrlUseCaseImplProvider);
+      this.bindGetCfdQuestionnareUrlUseCaseProvider = DoubleCheck.provider((Provider) getCfdQuestionnareUrlUseCaseImplProvider);
       // A third API built from the same Retrofit instance.
       this.provideStocksQuestionnaireApiProvider = DoubleCheck.provider(NetworkModule_ProvideStocksQuestionnaireApiFactory.create(networkModuleParam, provideRetrofitProvider));
       this.stocksQuestionnaireRepositoryImplProvider = StocksQuestionnaireRepositoryImpl_Factory.create(provideStocksQuestionnaireApiProvider, localeProvider);
-      this.bindStocksQuestionnaireRepositoryProvider = DoubleCheck.provider(stocksQuestionnaireRepositoryImplProvider);
+      this.bindStocksQuestionnaireRepositoryProvider = DoubleCheck.provider((Provider) stocksQuestionnaireRepositoryImplProvider);
       this.stocksQuestionnaireUseCaseImplProvider = StocksQuestionnaireUseCaseImpl_Factory.create(bindStocksQuestionnaireRepositoryProvider, sessionExpiredHandlerProvider, sdkProvider);
-      this.bindStocksQuestionnaireUseCaseProvider = DoubleCheck.provider(stocksQuestionnaireUseCaseImplProvider);
+      this.bindStocksQuestionnaireUseCaseProvider = DoubleCheck.provider((Provider) stocksQuestionnaireUseCaseImplProvider);
       // These dependency-free mediators and analytics adapters are each memoized, so every view
       // model and flow component that takes one gets the same instance.
-      this.bindOrderScreensMediatorProvider = DoubleCheck.provider(OrderScreensActionMediatorImpl_Factory.create());
-      this.bindOpenOrderListAnalyticsAdapterProvider = DoubleCheck.provider(OpenOrderListAnalyticsAdapterImpl_Factory.create());
-      this.bindOpenOrderDetailsAnalyticsAdapterProvider = DoubleCheck.provider(OpenOrderDetailsAnalyticsAdapterImpl_Factory.create());
-      this.bindPendingOrderDetailsAnalyticsAdapterProvider = DoubleCheck.provider(PendingOrderDetailsAnalyticsAdapterImpl_Factory.create());
-      this.bindPendingOrderListAnalyticsAdapterProvider = DoubleCheck.provider(PendingOrderListAnalyticsAdapterImpl_Factory.create());
-      this.bindClosedOrderListAnalyticsAdapterProvider = DoubleCheck.provider(ClosedOrderListAnalyticsAdapterImpl_Factory.create());
-      this.bindAccountSelectionMediatorProvider = DoubleCheck.provider(AccountSelectionMediatorImpl_Factory.create());
-      this.bindActiveAccountDetailsAnalyticsAdapterProvider = DoubleCheck.provider(ActiveAccountDetailsAnalyticsAdapterImpl_Factory.create());
+      this.bindOrderScreensMediatorProvider = DoubleCheck.provider((Provider) OrderScreensActionMediatorImpl_Factory.create());
+      this.bindOpenOrderListAnalyticsAdapterProvider = DoubleCheck.provider((Provider) OpenOrderListAnalyticsAdapterImpl_Factory.create());
+      this.bindOpenOrderDetailsAnalyticsAdapterProvider = DoubleCheck.provider((Provider) OpenOrderDetailsAnalyticsAdapterImpl_Factory.create());
+      this.bindPendingOrderDetailsAnalyticsAdapterProvider = DoubleCheck.provider((Provider) PendingOrderDetailsAnalyticsAdapterImpl_Factory.create());
+      this.bindPendingOrderListAnalyticsAdapterProvider = DoubleCheck.provider((Provider) PendingOrderListAnalyticsAdapterImpl_Factory.create());
+      this.bindClosedOrderListAnalyticsAdapterProvider = DoubleCheck.provider((Provider) ClosedOrderListAnalyticsAdapterImpl_Factory.create());
+      this.bindAccountSelectionMediatorProvider = DoubleCheck.provider((Provider) AccountSelectionMediatorImpl_Factory.create());
+      this.bindActiveAccountDetailsAnalyticsAdapterProvider = DoubleCheck.provider((Provider) ActiveAccountDetailsAnalyticsAdapterImpl_Factory.create());
     }
 
     /**
