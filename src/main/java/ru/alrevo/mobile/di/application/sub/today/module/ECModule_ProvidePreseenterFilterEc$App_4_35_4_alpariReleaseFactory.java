@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import ru.alrevo.mobile.content.pages.today.events_calendar.vp.filter.ECFilterPresenter;
+import ru.alrevo.mobile.content.pages.today.events_calendar.vp.filter.PresenterFilterEC;
 import ru.alrevo.mobile.content.pages.today.events_calendar.vp.filter.ECFiltersManager;
 
-public final class ECModule_ProvidePreseenterFilterEc$App_4_35_4_alpariReleaseFactory implements Factory<ECFilterPresenter> {
+public final class ECModule_ProvidePreseenterFilterEc$App_4_35_4_alpariReleaseFactory implements Factory<PresenterFilterEC> {
   private final ECModule module;
 
   private final Provider<ECFiltersManager> filterManagerProvider;
@@ -18,7 +18,7 @@ public final class ECModule_ProvidePreseenterFilterEc$App_4_35_4_alpariReleaseFa
   }
 
   @Override
-  public ECFilterPresenter get() {
+  public PresenterFilterEC get() {
     return providePreseenterFilterEc$App_4_35_4_alpariRelease(module, filterManagerProvider.get());
   }
 
@@ -26,7 +26,7 @@ public final class ECModule_ProvidePreseenterFilterEc$App_4_35_4_alpariReleaseFa
     return new ECModule_ProvidePreseenterFilterEc$App_4_35_4_alpariReleaseFactory(module, filterManagerProvider);
   }
 
-  public static ECFilterPresenter providePreseenterFilterEc$App_4_35_4_alpariRelease(ECModule instance, ECFiltersManager filterManager) {
+  public static PresenterFilterEC providePreseenterFilterEc$App_4_35_4_alpariRelease(ECModule instance, ECFiltersManager filterManager) {
     return Preconditions.checkNotNullFromProvides(instance.providePreseenterFilterEc$App_4_35_4_alpariRelease(filterManager));
   }
 }

@@ -1,0 +1,37 @@
+package ru.alrevo.mobile.di.application;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import android.content.Context;
+import ru.alrevo.mobile.commons.storage.OnboardingFlagsPersistence;
+
+@SuppressWarnings({
+  "unchecked",
+  "rawtypes"
+})
+public final class AppModule_ProvideOnboardingFlagsPersistence$App_4_35_4_alpariReleaseFactory implements Factory<OnboardingFlagsPersistence> {
+  private final AppModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public AppModule_ProvideOnboardingFlagsPersistence$App_4_35_4_alpariReleaseFactory(AppModule module, Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public OnboardingFlagsPersistence get() {
+    return provideOnboardingFlagsPersistence$App_4_35_4_alpariRelease(module, contextProvider.get());
+  }
+
+  public static AppModule_ProvideOnboardingFlagsPersistence$App_4_35_4_alpariReleaseFactory create(AppModule module, Provider<Context> contextProvider) {
+    return new AppModule_ProvideOnboardingFlagsPersistence$App_4_35_4_alpariReleaseFactory(module, contextProvider);
+  }
+
+  public static OnboardingFlagsPersistence provideOnboardingFlagsPersistence$App_4_35_4_alpariRelease(AppModule instance, Context context) {
+    return Preconditions.checkNotNullFromProvides(instance.provideOnboardingFlagsPersistence$App_4_35_4_alpariRelease(context));
+  }
+}
