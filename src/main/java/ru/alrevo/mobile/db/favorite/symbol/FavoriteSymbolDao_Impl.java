@@ -34,7 +34,7 @@ public final class FavoriteSymbolDao_Impl implements FavoriteSymbolDao {
       public String createQuery() {
         // OR REPLACE means a row that clashes with an existing key replaces that row instead of
         // making the insert fail.
-        return "INSERT OR REPLACE INTO `symbols` (`symbol`,`category_id`,`id`) VALUES (?,?,?)";
+        return "INSERT OR REPLACE INTO `favorite_symbols` (`symbol`,`category_id`,`id`) VALUES (?,?,?)";
       }
 
       // Parameter positions follow the column list: 1 is symbol, 2 is category_id, 3 is id. A null
@@ -59,7 +59,7 @@ public final class FavoriteSymbolDao_Impl implements FavoriteSymbolDao {
       public String createQuery() {
         // Rows are matched by id. OR ABORT makes a constraint conflict throw, so
         // setTransactionSuccessful is skipped and update rolls back.
-        return "UPDATE OR ABORT `symbols` SET `symbol` = ?,`category_id` = ?,`id` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `favorite_symbols` SET `symbol` = ?,`category_id` = ?,`id` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -88,14 +88,14 @@ public final class FavoriteSymbolDao_Impl implements FavoriteSymbolDao {
       @Override
       public String createQuery() {
         // Removes every row whose symbol equals the argument, not just the first match.
-        final String _query = "DELETE from symbols WHERE symbol= ?";
+        final String _query = "DELETE from favorite_symbols WHERE symbol= ?";
         return _query;
       }
     };
     this.clearStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE from symbols";
+        final String _query = "DELETE from favorite_symbols";
         return _query;
       }
     };
@@ -183,7 +183,7 @@ public final class FavoriteSymbolDao_Impl implements FavoriteSymbolDao {
 
   @Override
   public List<FavoriteSymbol> getAll() {
-    final String _sql = "SELECT * from symbols";
+    final String _sql = "SELECT * from favorite_symbols";
     // Pooled query with no arguments. It is released in finally only after the cursor is closed.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     this.db.assertNotSuspendingTransaction();
@@ -224,7 +224,7 @@ public final class FavoriteSymbolDao_Impl implements FavoriteSymbolDao {
 
   @Override
   public List<FavoriteSymbol> getByName(final String symbol) {
-    final String _sql = "SELECT * from symbols WHERE symbol= ?";
+    final String _sql = "SELECT * from favorite_symbols WHERE symbol= ?";
     // Passing null binds NULL, which matches no row, so the result is an empty list.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -268,7 +268,7 @@ public final class FavoriteSymbolDao_Impl implements FavoriteSymbolDao {
 
   @Override
   public List<FavoriteSymbol> getByCategory(final int categoryId) {
-    final String _sql = "SELECT * from symbols WHERE category_id= ?";
+    final String _sql = "SELECT * from favorite_symbols WHERE category_id= ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, categoryId);
