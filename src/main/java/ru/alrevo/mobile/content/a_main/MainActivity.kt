@@ -18,6 +18,8 @@ import androidx.activity.viewModels
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.braze.Braze
 import com.braze.events.ContentCardsUpdatedEvent
 import com.braze.events.IEventSubscriber
@@ -72,7 +74,13 @@ import ru.alrevo.personal_account.components.registration.reg_complete.RegComple
 import ru.alrevo.personal_account.regfull.RegFullActivity
 
 class MainActivity : BaseActivity(), MainActivityInteractor {
-    private val viewModel by viewModels<MainActivityViewModel>()
+    private val viewModel by viewModels<MainActivityViewModel> {
+        object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                ComponentsHolder.personalAccComponent.mainActivityViewModel().get() as T
+        }
+    }
 
     @Inject
     lateinit var notificationPermissionsPersistence: NotificationsPermissionPersistence
