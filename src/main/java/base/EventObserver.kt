@@ -8,10 +8,10 @@ import androidx.lifecycle.Observer
  *
  * [onEventUnhandledContent] is *only* called if the [Event]'s contents has not been handled.
  */
-class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Observer<Event<out T>> {
-    override fun onChanged(value: Event<out T>) {
-        // Already handled events are skipped, so LiveData redelivering its last value to a new
-        // observer does not repeat the message.
-        value.getContentIfNotHandled()?.let(onEventUnhandledContent::invoke)
+class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Observer<Event<out T>?> {
+    override fun onChanged(value: Event<out T>?) {
+        // Null or already handled events are skipped, so LiveData redelivering its last value to a
+        // new observer does not repeat the message.
+        value?.getContentIfNotHandled()?.let(onEventUnhandledContent::invoke)
     }
 }
