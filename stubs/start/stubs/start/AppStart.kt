@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowLoadedApk.LoadedApkReflector
 import org.robolectric.util.reflector.Reflector.reflector
 import ru.alrevo.mobile.content.pages.personalAccount.environments.EnvironmentManager
 import ru.alrevo.mobile.data.CustomEnvironment
+import ru.alrevo.mobile.data.EnvironmentConstants
 import ru.alrevo.mobile.data.EnvironmentConstants.Environment
 import stubs.server.BackendServer
 import stubs.server.BackendState
@@ -172,6 +173,9 @@ class AppStart {
             val gson = Gson()
             environmentManager.saveCustomEnvironment(gson.fromJson(gson.toJson(BackendState.customEnvironment("127.0.0.1:${backend.server.port}")), CustomEnvironment::class.java))
             environmentManager.applyNewEnvironment(Environment.CUSTOM)
+            // A new process starts with blank custom URLs and reads them from the settings; in this JVM
+            // an earlier run may have left another server's there.
+            EnvironmentConstants.custom[EnvironmentConstants.EnvironmentUrl.BACK_HOST] = ""
             return makeApplication(host)
         }
 
