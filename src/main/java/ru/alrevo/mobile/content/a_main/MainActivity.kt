@@ -14,12 +14,10 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.activity.viewModels
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
+import base.activityViewModels
 import com.braze.Braze
 import com.braze.events.ContentCardsUpdatedEvent
 import com.braze.events.IEventSubscriber
@@ -74,12 +72,8 @@ import ru.alrevo.personal_account.components.registration.reg_complete.RegComple
 import ru.alrevo.personal_account.regfull.RegFullActivity
 
 class MainActivity : BaseActivity(), MainActivityInteractor {
-    private val viewModel by viewModels<MainActivityViewModel> {
-        object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                ComponentsHolder.personalAccComponent.mainActivityViewModel().get() as T
-        }
+    private val viewModel by activityViewModels<MainActivityViewModel> {
+        ComponentsHolder.personalAccComponent.mainActivityViewModel().get()
     }
 
     @Inject

@@ -4,10 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import base.fragmentViewModels
 import ru.alrevo.mobile.content.pages.personalAccount.epoxy.TradingAccountsController
 import ru.alrevo.mobile.databinding.FgPersonalTradingAccountsBinding
 import ru.alrevo.mobile.di.ComponentsHolder
@@ -21,12 +19,8 @@ import ru.alrevo.mobile.tradingplatform.ui.core.base.BaseFragment
  */
 class TradingAccountListFragment : BaseFragment<FgPersonalTradingAccountsBinding>() {
 
-    private val viewModel: TradingAccountListViewModel by viewModels {
-        object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                ComponentsHolder.personalAccComponent.tradingAccountListViewModel().get() as T
-        }
+    private val viewModel: TradingAccountListViewModel by fragmentViewModels {
+        ComponentsHolder.personalAccComponent.tradingAccountListViewModel().get()
     }
 
     private val controller by lazy { TradingAccountsController(viewModel) }
