@@ -68,6 +68,9 @@ class LoginRegisterUseCaseImpl @Inject constructor(
                 // Prefers clientNameOriginal and falls back to clientName when it is empty.
                 // Without clientData an empty name is stored.
                 authorizationPrefs.userName = resp.clientData?.let { it.clientNameOriginal.ifEmpty { it.clientName } }.orEmpty()
+                // Signed in, as after the second step: the PIN offer that follows may be skipped.
+                alrevoSdk.accountManager.isLoggedIn = true
+                alrevoSdk.accountManager.authSubject.onNext(AuthState.AUTHORIZED)
                 LoginResult.Success
             }
             // The user name is stored at this step even though login is not complete, so it is

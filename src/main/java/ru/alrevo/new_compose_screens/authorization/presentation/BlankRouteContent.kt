@@ -13,6 +13,8 @@ internal class BlankRouteContent(
     operator fun invoke(
         backStackEntry: NavBackStackEntry
     ) {
+        // Once only: a recomposition after the blank route has been replaced navigates no more.
+        if (activity.navController.currentDestination?.route != Screen.BlankRoute.route) return
         // Pops the current destination inclusively, so Back from the start destination never
         // returns to the blank route.
         activity.navController.navigate(
