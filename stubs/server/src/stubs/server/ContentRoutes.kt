@@ -61,7 +61,8 @@ fun contentRoutes(backend: BackendServer) = with(backend) {
     // Analytics.
     fun post(post: Map<String, Any?>) = post + mapOf("author" to byId("authors", post["authorId"]), "category" to byId("categories", post["categoryId"]))
     api("GET", "analytics/list", signedIn = false) { call ->
-        val categoryId = call.query("categoryId")
+        // Category 0 is every category (the Today section and the first tab ask for it).
+        val categoryId = call.query("categoryId")?.takeIf { it != "0" }
         json(call, envelope(page(newestFirst(items("analytics")).filter { categoryId == null || it["categoryId"].toString() == categoryId }
             .map { post(it - "text") }, call, "news")))
     }
@@ -72,17 +73,18 @@ fun contentRoutes(backend: BackendServer) = with(backend) {
     api("GET", "analytics/author/list", signedIn = false) { call -> json(call, envelope(mapOf("authors" to items("authors")))) }
     api("GET", "analytics/category/list", signedIn = false) { call -> json(call, envelope(mapOf("categories" to items("categories")))) }
 
-    // Central-bank rates: each currency against the US dollar, from the seed's rates.
+    // Central-bank rates: the European central bank's, each currency against the euro, from the seed's rates.
     fun cbRate(currency: CurrencyInfo, day: Int): Map<String, Any?> {
-        val value = currency.usdRate * (1 + day * 0.001)
-        val previous = currency.usdRate * (1 + (day - 1) * 0.001)
+        val euro = state.currency("EUR")!!.usdRate
+        val value = currency.usdRate / euro * (1 + day * 0.001)
+        val previous = currency.usdRate / euro * (1 + (day - 1) * 0.001)
         val date = Date(System.currentTimeMillis() + day * 86_400_000L)
-        return mapOf("currencyFrom" to currency.code, "currencyTo" to "USD", "currencyNameFrom" to currency.code, "currencyNameTo" to "US dollar",
+        return mapOf("currencyFrom" to currency.code, "currencyTo" to "EUR", "currencyNameFrom" to currency.code, "currencyNameTo" to "Euro",
             "timestamp" to date.time / 1000, "value" to value, "prevDiff" to value - previous, "prevDiffPercent" to (value - previous) / previous * 100,
             "units" to 1, "date" to SimpleDateFormat("yyyy-MM-dd").format(date), "alias" to currency.code.lowercase(), "isInvertedOrder" to false,
             "nextDayValue" to value)
     }
-    api("GET", "analytics/currency", signedIn = false) { call -> json(call, envelope(state.seed.currencies.filter { it.code != "USD" }.map { cbRate(it, 0) })) }
+    api("GET", "analytics/currency", signedIn = false) { call -> json(call, envelope(state.seed.currencies.filter { it.code != "EUR" }.map { cbRate(it, 0) })) }
     api("GET", "analytics/currency/rate/history", signedIn = false) { call ->
         val currency = state.currency(call.query("fromCurrency")) ?: return@api json(call, error("NOT_FOUND", "No currency ${call.query("fromCurrency")}"), 404)
         val days = when (call.query("interval")) { "week" -> 7; "month" -> 30; "year" -> 365; else -> 30 }
@@ -142,7 +144,7 @@ fun contentRoutes(backend: BackendServer) = with(backend) {
             (countries.isEmpty() || (event["country"] as Map<*, *>)["code"] in countries) &&
                 (volatility.isEmpty() || (event["volatility"] as Number).toInt() in volatility) &&
                 today.plusDays((event["day"] as Number).toLong()) in days
-        }.map { event -> event - "day" - "time" + ("date" to "${today.plusDays((event["day"] as Number).toLong())}T${event["time"]}") }
+        }.map { event -> event - "day" - "time" + ("date" to "${today.plusDays((event["day"] as Number).toLong())} ${event["time"]}") }
             .sortedBy { it["date"].toString() }))
     }
     api("GET", "informer/fxstreet/rates", signedIn = false) { call ->

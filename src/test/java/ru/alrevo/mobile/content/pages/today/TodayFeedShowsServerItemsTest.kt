@@ -1,0 +1,90 @@
+package ru.alrevo.mobile.content.pages.today
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ru.alrevo.mobile.R
+import ru.alrevo.mobile.content.a_main.MainActivity
+import stubs.server.BackendServer
+import stubs.server.BackendState
+import stubs.start.AppStart
+
+/**
+ * The Today tab against the stand-in backend: its feed shows the server's analytics, financial news
+ * and calendar events, and tapping an analytics card opens the post with the server's text.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TodayFeedShowsServerItemsTest {
+
+    private val backend = BackendServer(BackendState.load()).start()
+
+    @After
+    fun stop() {
+        backend.shutdown()
+        // The remote config outlives the test in this JVM; the next start finds the tab off again.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(TODAY_SECTION to false))
+    }
+
+    private fun descendants(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { descendants(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun shownTexts(root: View) = descendants(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    /** Runs the main thread until [done] holds (the app's background threads working meanwhile), at most [WAIT_MILLIS]. */
+    private fun settleUntil(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + WAIT_MILLIS
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    @Test
+    fun todayShowsTheServersItemsAndOpensAPost() {
+        // The remote config turns the Today section on (ft_today_section), as the app's config server would.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(TODAY_SECTION to true))
+        AppStart.startApplication(backend)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = main.findViewById<BottomNavigationView>(R.id.navigationView)
+        tabs.findViewById<View>(R.id.today_nav_graph).performClick()
+
+        val root = main.window.decorView
+        // An analytics post and a financial news item of the seed; the calendar shows the nearest of its events.
+        val items = listOf("EURUSD holds above 1.08 ahead of the ECB", "Dollar firms before payrolls")
+        val events = listOf("UK retail sales", "ECB rate decision", "Nonfarm Payrolls")
+        fun feedShown() = shownTexts(root).let { texts -> texts.containsAll(items) && texts.any { it in events } }
+        settleUntil(::feedShown)
+
+        assertTrue(shownTexts(root).toString(), feedShown())
+
+        // The user taps the first analytics card; its post opens with the server's text.
+        val title = descendants(root).first { it is TextView && it.isShown && it.text.toString() == items[0] }
+        generateSequence(title) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        fun postText() = descendants(root).filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).lastLoadDataWithBaseURL?.data }
+        settleUntil { postText() != null }
+
+        assertTrue(postText().toString(), postText().orEmpty().contains("The pair trades in a narrow range as markets wait for the ECB."))
+    }
+
+    companion object {
+        const val TODAY_SECTION = "ft_today_section"
+        const val WAIT_MILLIS = 15_000L
+    }
+}
