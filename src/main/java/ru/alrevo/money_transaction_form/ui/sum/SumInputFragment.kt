@@ -405,13 +405,14 @@ abstract class SumInputFragment : BaseFragment<FgSumInputBinding>() {
             }
         }
 
-        // A negative defaultIndex sets the adapter without a selection and leaves the limits label
+        // An index outside the list (-1, or 0 with the empty list while destinations are unfilled)
+        // sets the adapter without a selection and leaves the limits label
         // untouched. Otherwise the label uses the currency alias, where the currencyLimitations
         // observer uses its type.
         observe(viewModel.transactionCurrencies) { (currencies, defaultIndex) ->
             currencySpinner?.apply {
                 adapter = CurrencyAdapter(currencies)
-                if (defaultIndex >= 0) {
+                if (defaultIndex in currencies.indices) {
                     setSelection(defaultIndex)
                     binding.limitationsTextView.isVisible =
                         currencies[defaultIndex].minAmount != null || currencies[defaultIndex].maxAmount != null

@@ -706,6 +706,12 @@ abstract class SumInputViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { methods ->
+                        // A zero-balance account is never made transactional for transfers or withdrawals.
+                        if (account.balance.isZero() && (transactionType == Transaction.TRANSFER || transactionType == Transaction.WITHDRAWAL)) {
+                            transactionDestinationsStateRelay.accept(TransactionDestination.State.WaitingForFilling)
+                        } else {
+                            accountsRepository.setTransactional(account)
+                        }
                         // without internal methods the destination has to be chosen by the user
                         if (methods.isEmpty() && transactionType == Transaction.TRANSFER) {
                             transactionDestinationsStateRelay.accept(TransactionDestination.State.WaitingForFilling)
