@@ -89,7 +89,7 @@ fun transferErrors(call: Call, src: Party, dst: Party, amounts: Amounts): Pair<M
     }
     for (field in method?.fields.orEmpty()) {
         val name = field["name"] as String
-        val value = call.field("srcMethod[data][$name]") ?: call.field("dstMethod[data][$name]")
+        val value = call.field("srcMethod[data][$name]") ?: call.field("dstMethod[data][$name]") ?: call.field("fields[$name]")
             ?: call.fields.entries.firstOrNull { it.key.endsWith("[name]") && it.value == name }
                 ?.let { call.field(it.key.removeSuffix("[name]") + "[value]") }
         if (value == null) {
