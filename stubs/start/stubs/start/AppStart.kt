@@ -38,10 +38,14 @@ import org.robolectric.shadows.ShadowContextImpl.ContextImplReflector
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLoadedApk.LoadedApkReflector
 import org.robolectric.util.reflector.Reflector.reflector
+import ru.alrevo.ComponentHolder
 import ru.alrevo.mobile.content.pages.personalAccount.environments.EnvironmentManager
 import ru.alrevo.mobile.data.CustomEnvironment
 import ru.alrevo.mobile.data.EnvironmentConstants
 import ru.alrevo.mobile.data.EnvironmentConstants.Environment
+import ru.alrevo.mobile.di.ComponentsHolder
+import ru.alrevo.mobile.di.common.CommonComponentManager
+import ru.alrevo.mobile.tradingplatform.di.TradingComponentsHolder
 import stubs.server.BackendServer
 import stubs.server.BackendState
 
@@ -176,6 +180,19 @@ class AppStart {
             // A new process starts with blank custom URLs and reads them from the settings; in this JVM
             // an earlier run may have left another server's there.
             EnvironmentConstants.custom[EnvironmentConstants.EnvironmentUrl.BACK_HOST] = ""
+            // Nor does it hold the app's object graphs: an earlier run's (bound to its Application, its
+            // server and its signed-in user) are dropped through the app's own release calls.
+            CommonComponentManager.releaseDataSourcesComponent()
+            ComponentsHolder.appComponent = null
+            ComponentsHolder.destroyPersonalAccComponent()
+            ComponentsHolder.releaseAnalyticComponent()
+            ComponentsHolder.releaseRatesComponent()
+            TradingComponentsHolder.tradingComponent = null
+            TradingComponentsHolder.tradingFlowComponent = null
+            ComponentHolder.run {
+                destroyToolsComponent(); releaseAuthComponent(); destroyPayComponent(); destroyRegFullComponent()
+                destroyAuthorizationComponent(); destroyDocumentCenterComponent(); destroyPaymentMethodsComponent(); destroyDocComponent()
+            }
             return makeApplication(host)
         }
 
