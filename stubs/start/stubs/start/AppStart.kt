@@ -42,6 +42,9 @@ import ru.alrevo.mobile.content.pages.personalAccount.environments.EnvironmentMa
 import ru.alrevo.mobile.data.CustomEnvironment
 import ru.alrevo.mobile.data.EnvironmentConstants
 import ru.alrevo.mobile.data.EnvironmentConstants.Environment
+import ru.alrevo.mobile.di.ComponentsHolder
+import ru.alrevo.mobile.di.common.CommonComponentManager
+import ru.alrevo.mobile.tradingplatform.di.TradingComponentsHolder
 import stubs.server.BackendServer
 import stubs.server.BackendState
 
@@ -176,6 +179,15 @@ class AppStart {
             // A new process starts with blank custom URLs and reads them from the settings; in this JVM
             // an earlier run may have left another server's there.
             EnvironmentConstants.custom[EnvironmentConstants.EnvironmentUrl.BACK_HOST] = ""
+            // A new process holds no Dagger graphs yet; in this JVM an earlier run's graphs, built on that
+            // run's Application and server URLs, are still held.
+            CommonComponentManager.releaseDataSourcesComponent()
+            TradingComponentsHolder.tradingComponent = null
+            TradingComponentsHolder.tradingFlowComponent = null
+            ComponentsHolder.appComponent = null
+            ComponentsHolder.destroyPersonalAccComponent()
+            ComponentsHolder.releaseAnalyticComponent()
+            ComponentsHolder.releaseRatesComponent()
             return makeApplication(host)
         }
 

@@ -56,16 +56,27 @@ class TodayFeedShowsServerItemsTest {
         return done()
     }
 
-    @Test
-    fun todayShowsTheServersItemsAndOpensAPost() {
+    /** Starts the app on the main screen and taps the Today tab; the decor view of the main screen. */
+    private fun openToday(): View {
         // The remote config turns the Today section on (ft_today_section), as the app's config server would.
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(TODAY_SECTION to true))
         AppStart.startApplication(backend)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tabs = main.findViewById<BottomNavigationView>(R.id.navigationView)
         tabs.findViewById<View>(R.id.today_nav_graph).performClick()
+        return main.window.decorView
+    }
 
-        val root = main.window.decorView
+    private fun tapText(root: View, text: String) {
+        val view = descendants(root).first { it is TextView && it.isShown && it.text.toString() == text }
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    private fun shownPage(root: View) = descendants(root).filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).lastLoadDataWithBaseURL?.data }
+
+    @Test
+    fun todayShowsTheServersItemsAndOpensAPost() {
+        val root = openToday()
         // An analytics post and a financial news item of the seed; the calendar shows the nearest of its events.
         val items = listOf("EURUSD holds above 1.08 ahead of the ECB", "Dollar firms before payrolls")
         val events = listOf("UK retail sales", "ECB rate decision", "Nonfarm Payrolls")
@@ -75,12 +86,24 @@ class TodayFeedShowsServerItemsTest {
         assertTrue(shownTexts(root).toString(), feedShown())
 
         // The user taps the first analytics card; its post opens with the server's text.
-        val title = descendants(root).first { it is TextView && it.isShown && it.text.toString() == items[0] }
-        generateSequence(title) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        fun postText() = descendants(root).filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).lastLoadDataWithBaseURL?.data }
-        settleUntil { postText() != null }
+        tapText(root, items[0])
+        settleUntil { shownPage(root) != null }
+        assertTrue(shownPage(root).toString(), shownPage(root).orEmpty().contains("The pair trades in a narrow range as markets wait for the ECB."))
+    }
 
-        assertTrue(postText().toString(), postText().orEmpty().contains("The pair trades in a narrow range as markets wait for the ECB."))
+    @Test
+    fun companyNewsRowListsTheServersNewsAndOpensOne() {
+        val root = openToday()
+        // The feed's company news row opens the news list; the user opens the newest item.
+        settleUntil { descendants(root).any { it.id == R.id.s_alrevo_news && it.isShown } }
+        descendants(root).first { it.id == R.id.s_alrevo_news }.performClick()
+        val news = listOf("Holiday trading schedule", "New e-wallet for deposits")
+        settleUntil { shownTexts(root).containsAll(news) }
+        assertTrue(shownTexts(root).toString(), shownTexts(root).containsAll(news))
+
+        tapText(root, news[0])
+        settleUntil { shownPage(root) != null }
+        assertTrue(shownPage(root).toString(), shownPage(root).orEmpty().contains("Markets close early on 24 and 31 December."))
     }
 
     companion object {

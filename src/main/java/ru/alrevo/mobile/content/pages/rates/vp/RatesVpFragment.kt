@@ -12,6 +12,7 @@ import ru.alrevo.common.injection.components.stringFrom
 import ru.alrevo.common.injection.views.show
 import ru.alrevo.common.utils.post
 import ru.alrevo.mobile.R
+import ru.alrevo.mobile.arch.components.fragment.BaseFragment.Companion.A_DATA_ITEM_ID
 import ru.alrevo.mobile.arch.mvp.presenter.MvpPresenter
 import ru.alrevo.mobile.arch.mvp.view.MvpToolbarFragment
 import ru.alrevo.mobile.arch.mvp.view.MvpView
@@ -71,8 +72,9 @@ class RatesVpFragment : MvpToolbarFragment<FgPageRatesBinding>(), ViewVpRates {
             )
         adapter.delegate = object : TabsAdapter.Companion.TabFragmentCreator {
             // Each call builds a fresh page by reflection, so the page class needs a public
-            // no-argument constructor.
+            // no-argument constructor; the page reads its category id (the title id) from its arguments.
             override fun getItem(position: Int): Fragment = list[position].fgClass.newInstance()
+                .apply { arguments = Bundle().apply { putInt(A_DATA_ITEM_ID, list[position].titleId) } }
 
             // Falls back to an empty title while the fragment has no context.
             override fun getPageTitle(position: Int) = context?.stringFrom(list[position].titleId) ?: ""
