@@ -112,7 +112,7 @@ fun contentRoutes(backend: BackendServer) = with(backend) {
             call.url.queryParameterValues("categories[]").let { it.isEmpty() || item["categoryId"].toString() in it } &&
             call.url.queryParameterValues("langs[]").let { it.isEmpty() || item["lang"] in it }
     }
-    api("GET", "analytics/financial_news", signedIn = false) { call -> json(call, envelope(page(filteredFinNews(call).map { finNews(it - "memo") }, call, "news"))) }
+    api("GET", "analytics/financial_news", signedIn = false) { call -> json(call, envelope(page(filteredFinNews(call).map { finNews(it) - "memo" }, call, "news"))) }
     api("GET", "analytics/financial_news/providers", signedIn = false) { call -> json(call, envelope(mapOf("providers" to items("finNewsProviders")))) }
     api("GET", "analytics/financial_news/categories", signedIn = false) { call ->
         val used = filteredFinNews(call).map { it["categoryId"].toString() }.toSet()
