@@ -299,8 +299,8 @@ class Trading(val backend: BackendServer) {
     /** Issued gateway tokens (hex) → the account they open. */
     val tokens = mutableMapOf<String, TradingAccount>()
     val books = mutableMapOf<String, Book>()
-    /** The shared demo account the free token opens. */
-    val freeAccount = TradingAccount(number = "5999999", platformType = "mt5", isDemo = true, balance = 10_000.0, leverage = 100)
+    /** The shared demo account the free token opens: the app trades it unauthorized through its MT4 client. */
+    val freeAccount = TradingAccount(number = "4999999", platformType = "mt4", isDemo = true, balance = 10_000.0, leverage = 100)
     private var lastId = 100_000L
 
     init {
