@@ -137,6 +137,13 @@ class Book(val account: TradingAccount, private val trading: Trading) {
         }
     }
 
+    /** The broker's volume limit: a symbol's positions and pending orders on one side together stay within its maximum volume. */
+    private fun checkVolumeLimit(spec: SymbolSpec, buy: Boolean, volume: Double) {
+        val held = positions.filter { it.symbol == spec.symbol && it.buy == buy }.sumOf { it.volume } +
+            orders.filter { it.symbol == spec.symbol && it.buy == buy }.sumOf { it.volume }
+        if (held + volume > spec.volumeMax + 1e-9) throw TradeRefused(10034, "Volume limit: ${"%.2f".format(held)} lots held, at most ${spec.volumeMax}")
+    }
+
     private fun checkStops(buy: Boolean, price: Double, stopLoss: Double, takeProfit: Double) {
         val wrongStop = stopLoss != 0.0 && (if (buy) stopLoss >= price else stopLoss <= price)
         val wrongTake = takeProfit != 0.0 && (if (buy) takeProfit <= price else takeProfit >= price)
@@ -155,6 +162,7 @@ class Book(val account: TradingAccount, private val trading: Trading) {
              requestedPrice: Double = 0.0, deviation: Double = 0.0): BookPosition {
         val spec = spec(symbol)
         checkVolume(spec, volume)
+        checkVolumeLimit(spec, buy, volume)
         val price = if (buy) spec.quote.ask else spec.quote.bid
         checkDeviation(price, requestedPrice, deviation)
         checkStops(buy, price, stopLoss, takeProfit)
@@ -218,6 +226,7 @@ class Book(val account: TradingAccount, private val trading: Trading) {
               expiration: Long, comment: String): BookOrder {
         val spec = spec(symbol)
         checkVolume(spec, volume)
+        checkVolumeLimit(spec, type % 2 == 1, volume)
         checkPendingPrice(spec.quote, type, price, triggerPrice)
         checkStops(type % 2 == 1, price, stopLoss, takeProfit)
         return BookOrder(trading.nextId(), symbol, type, volume, price, triggerPrice, stopLoss, takeProfit, expiration, trading.now(), comment)

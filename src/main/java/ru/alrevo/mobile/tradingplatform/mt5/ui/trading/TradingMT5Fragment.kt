@@ -555,13 +555,14 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
     }
 
     private fun initializeOpenOrderView() {
-        // Converts the instrument's raw volume units into lots
-        val volumeDivider = when (viewModel.getTradingAccountType()) {
+        // Converts the instrument's raw volume units into lots, for the account traded at the time
+        // (the view is set up before the account is authorized, and the account can be switched)
+        val volumeDivider = { when (viewModel.getTradingAccountType()) {
             // Example: an MT5 volumeMin of 1_000_000 gives 1_000_000 / 100_000_000 = 0.01 lots; on
             // MT4, 1 / 100 = 0.01.
             TradingAccountType.MT4 -> 100L
             else -> 100_000_000L
-        }
+        } }
         binding.openOrderView.apply {
             // A null props or a mode other than Buy is passed to the dialog as Sell.
             changeStopLossListener = {
@@ -628,8 +629,8 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
             // With no active instrument the change is dropped, and props keep the old lot value.
             lotValueChangeListener = { props, value ->
                 viewModel.activeInstrumentInfo?.let { instrument ->
-                    val minLotSize = instrument.volumeMin.divide(volumeDivider)
-                    val maxLotSize = instrument.volumeMax.divide(volumeDivider)
+                    val minLotSize = instrument.volumeMin.divide(volumeDivider())
+                    val maxLotSize = instrument.volumeMax.divide(volumeDivider())
                     when {
                         // A null (empty) value counts as zero, so it fails here whenever the
                         // minimum is above zero. The minimum is checked before the maximum.
