@@ -180,15 +180,15 @@ class AppStart {
             // A new process starts with blank custom URLs and reads them from the settings; in this JVM
             // an earlier run may have left another server's there.
             EnvironmentConstants.custom[EnvironmentConstants.EnvironmentUrl.BACK_HOST] = ""
-            // Nor does it hold the app's object graphs: an earlier run's (bound to its Application, its
-            // server and its signed-in user) are dropped through the app's own release calls.
+            // A new process holds no Dagger graphs yet; in this JVM an earlier run's graphs, built on that
+            // run's Application and server URLs, are still held.
             CommonComponentManager.releaseDataSourcesComponent()
+            TradingComponentsHolder.tradingComponent = null
+            TradingComponentsHolder.tradingFlowComponent = null
             ComponentsHolder.appComponent = null
             ComponentsHolder.destroyPersonalAccComponent()
             ComponentsHolder.releaseAnalyticComponent()
             ComponentsHolder.releaseRatesComponent()
-            TradingComponentsHolder.tradingComponent = null
-            TradingComponentsHolder.tradingFlowComponent = null
             ComponentHolder.run {
                 destroyToolsComponent(); releaseAuthComponent(); destroyPayComponent(); destroyRegFullComponent()
                 destroyAuthorizationComponent(); destroyDocumentCenterComponent(); destroyPaymentMethodsComponent(); destroyDocComponent()
