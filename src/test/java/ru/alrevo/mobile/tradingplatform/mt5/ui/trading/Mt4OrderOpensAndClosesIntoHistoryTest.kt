@@ -40,14 +40,16 @@ class Mt4OrderOpensAndClosesIntoHistoryTest {
             SignIn.signIn(user.login, user.password)
             main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-            // The active account's details, "select account", the MT4 account, back to trading.
+            // Once the trading screen shows quotes: the active account's details, "select account", the
+            // MT4 account, back to trading.
+            await("quotes") { text("quotation") != null }
             click("active_account")
             click("select_account_button")
             clickText(account.number)
             await("the MT4 account's details") { text("account_number") == account.number }
             click("close_button")
 
-            await("moving quotes") { text("quotation") != null }
+            await("the MT4 account's quotes") { text("quotation") != null }
             click("buy_button")
             click("trading_buy_primary_button")
 
