@@ -236,6 +236,13 @@ fun clientRoutes(backend: BackendServer) = with(backend) {
         }
     }
 
+    // Client details: the fields asked for, the verification status under the app's names.
+    api("GET", "clients") { call ->
+        val user = call.user!!
+        val details = mapOf("verificationStatus" to if (user.verificationStatus == "verified") "APPROVED" else user.verificationStatus.uppercase())
+        json(call, details.filterKeys { it in call.url.queryParameterValues("fields") })
+    }
+
     // Accounts.
     api("GET", "accounts/client_info") { call ->
         val user = call.user!!

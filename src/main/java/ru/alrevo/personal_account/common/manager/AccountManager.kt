@@ -204,6 +204,12 @@ class AccountManager(
     }
 
     var isLoggedIn: Boolean = false
+        set(value) {
+            field = value
+            // A sign-in on the new screens reaches the auth state's observers (client details,
+            // retries after an expired session) as one on the old screens does.
+            if (value) authSubject.onNext(AuthState.AUTHORIZED)
+        }
 
     override fun provideClientData(): ClientData? =
         prefRepo.restore("account", ClientData::class.java) as ClientData?
