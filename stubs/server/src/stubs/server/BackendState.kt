@@ -169,11 +169,11 @@ class BackendState(val seed: Seed) {
 
     fun userById(clientId: String) = users.firstOrNull { it.clientId == clientId }
 
-    /** Issues a six-digit code for [key]/[purpose]; null while the last one is younger than [CODE_RESEND_SECONDS]. */
-    fun issueCode(key: String, purpose: String): Code? {
+    /** Issues a code of [digits] digits for [key]/[purpose]; null while the last one is younger than [CODE_RESEND_SECONDS]. */
+    fun issueCode(key: String, purpose: String, digits: Int = 6): Code? {
         val last = codes["$key/$purpose"]
         if (last != null && secondsUntilResend(key, purpose) > 0) return null
-        return Code("%06d".format(random.nextInt(1_000_000)), purpose).also {
+        return Code("%0${digits}d".format(random.nextInt(Math.pow(10.0, digits.toDouble()).toInt())), purpose).also {
             codes["$key/$purpose"] = it
             println("[stand-in backend] code for $key ($purpose): ${it.value}")
         }

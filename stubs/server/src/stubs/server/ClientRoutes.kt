@@ -38,8 +38,8 @@ fun accountJson(account: TradingAccount, state: BackendState) = mapOf(
 private fun captchaPassed(call: Call): Boolean =
     call.field("captcha_challenge")?.let { call.state.captchas.remove(it) } == true || call.field("imgcaptcha") != null
 
-fun codeAnswer(call: Call, key: String, purpose: String, info: Map<String, Any?>? = null): MockResponse {
-    val code = call.state.issueCode(key, purpose)
+fun codeAnswer(call: Call, key: String, purpose: String, info: Map<String, Any?>? = null, digits: Int = 6): MockResponse {
+    val code = call.state.issueCode(key, purpose, digits)
     return if (code == null) {
         val left = call.state.secondsUntilResend(key, purpose)
         call.server.json(call, error("TIMER_ERROR", "Wait $left s before asking for a new code",

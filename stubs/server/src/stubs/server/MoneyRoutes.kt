@@ -219,15 +219,17 @@ fun moneyRoutes(backend: BackendServer) = with(backend) {
         codeAnswer(call, call.user!!.clientId, "transfer", mapOf("infoPath" to "/$API_PATH/protection/code/info/",
             "code" to mapOf("codeAvailable" to true, "availableOptions" to listOf("sms", "email"), "deliveryPath" to "/$API_PATH/protection/code/send/",
                 "deliveryProtection" to mapOf("infoPath" to "/$API_PATH/protection/code/info/",
-                    "timer" to mapOf("remainingTime" to BackendState.CODE_RESEND_SECONDS, "blockTime" to 0)))))
+                    "timer" to mapOf("remainingTime" to BackendState.CODE_RESEND_SECONDS, "blockTime" to 0)))), TRANSFER_CODE_DIGITS)
     }
     api("POST", "protection/code/info") { call -> json(call, ok("infoPath" to "/$API_PATH/protection/code/info/", "captcha" to null)) }
     api("POST", "protection/info/{hash}") { call ->
         val transferType = transferHashes[call.params[0]] ?: return@api json(call, error("PARAMETER_NOT_FOUND", "Unknown operation"))
         val needsCode = transferType == "withdraw" && state.seed.transferMethods.any { it.needsCode && transferType in it.transferTypes }
-        // The form asks for a confirmation code whenever "code" is present, so it is sent only when one is needed.
+        // The form asks for a confirmation code whenever "code" is present, so it is sent only when one is needed,
+        // and then sent by SMS at once (the form counts down its lifetime).
+        if (needsCode) state.issueCode(call.user!!.clientId, "transfer", TRANSFER_CODE_DIGITS)
         val code = if (!needsCode) null else mapOf("codeAvailable" to true, "codeExpiresIn" to 300, "availableOptions" to listOf("sms", "email"), "codeLifetime" to 300,
-                "codeValidation" to mapOf("codeAlphabet" to "0123456789", "length" to 6), "deliveryPath" to "/$API_PATH/protection/code/send/",
+                "codeValidation" to mapOf("codeAlphabet" to "0123456789", "length" to TRANSFER_CODE_DIGITS), "deliveryPath" to "/$API_PATH/protection/code/send/",
                 "deliveryProtection" to mapOf("infoPath" to "/$API_PATH/protection/code/info/", "checksum" to sha1(transferType),
                     "timer" to mapOf("remainingTime" to 0, "blockTime" to 0), "captcha" to null))
         json(call, ok("infoPath" to "/$API_PATH/protection/code/info/", "checksum" to sha1(transferType + call.user!!.clientId),
@@ -381,5 +383,8 @@ fun moneyRoutes(backend: BackendServer) = with(backend) {
 }
 
 const val API_PATH = "${BackendServer.API_VERSION}/en"
+
+/** The transfer form takes a confirmation code of four characters. */
+const val TRANSFER_CODE_DIGITS = 4
 
 fun sha1(text: String) = MessageDigest.getInstance("SHA-1").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }

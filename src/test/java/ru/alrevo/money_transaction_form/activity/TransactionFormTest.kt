@@ -1,0 +1,188 @@
+package ru.alrevo.money_transaction_form.activity
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import ru.alrevo.AlrevoSdk
+import ru.alrevo.accountComponent.R
+import ru.alrevo.domain.model.VerificationStatus
+import ru.alrevo.mobile.content.a_main.MainActivity
+import ru.alrevo.payment.activity.dialog.DialogHistoryActivity
+import stubs.server.BackendServer
+import stubs.server.BackendState
+import stubs.start.AppStart
+import stubs.start.SignIn
+
+/**
+ * Deposit and withdrawal through the transfer form against the stand-in backend, opened as the user
+ * opens it: the MT5 trading screen's account, its operations button, the payments sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TransactionFormTest {
+
+    private lateinit var activity: Activity
+    private lateinit var form: ActivityController<TransactionFormActivity>
+
+    // One test: the form's graph (ComponentHolder's money-transaction component) lives as long as the
+    // process, here the JVM, and keeps the server and session it first met.
+    @Test
+    fun depositAndWithdrawalByCardChangeTheBalanceAndASumAboveTheMaximumIsRefused() {
+        val account = openPayments()
+        val balance = account.balance
+        openForm(DEPOSIT_BUTTON)
+        chooseCardAndSum("from_destination_selector", "6000")
+        // The card takes at most 5000 USD: the form shows its error and does not go on.
+        val refused = activity.getString(R.string.sum_input_deposit_sum_more_than_max)
+        await("the maximum's error") { (view { idName(it) == "sum_input_layout" } as? TextInputLayout)?.error == refused }
+        assertFalse(view { idName(it) == "next_button" }!!.isEnabled)
+
+        (view { idName(it) == "sum_input_field" } as EditText).setText("100")
+        fillCardHolderAndConfirm()
+        await("the completed deposit") { texts().contains("+100 USD") }
+        assertEquals(balance + 100, account.balance, 0.001)
+        // The user closes the completed screen, which ends the form.
+        click(view { idName(it) == "btnComplete" }!!)
+        await("the form closed") { activity.isFinishing }
+        form.pause().stop().destroy()
+
+        openPayments()
+        openForm(WITHDRAW_BUTTON)
+        chooseCardAndSum("to_destination_selector", "50")
+        fillCardHolderAndConfirm()
+        // Money leaving for a card is confirmed with the code the server sends by SMS as the code screen opens.
+        val codeField = await("the code screen") { view { idName(it) == "code_et" } as? EditText }
+        codeField.setText(await("the code") { backend.state.codes["$CLIENT_ID/transfer"]?.value })
+        click(await("the code's confirm button") { view { idName(it) == "confirm_btn" && it.isEnabled } })
+        await("the completed withdrawal") { texts().any { it.startsWith("-50") } }
+        assertEquals(balance + 100 - 50, account.balance, 0.001)
+    }
+
+    /** Signs in, opens the main screen's MT5 account and its operations: the payments sheet. */
+    private fun openPayments(): stubs.server.TradingAccount {
+        if (RuntimeEnvironment.getApplication().javaClass.name != AppStart.APPLICATION) {
+            AppStart.startApplication(backend)
+            activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            SignIn.signIn(LOGIN, PASSWORD)
+            // With the sign-in the main screen loads the client's details, whose verification a withdrawal needs.
+            await("the client's details") { AlrevoSdk.instance.clientDetailsManager.cashedClientDetails.verificationStatus == VerificationStatus.APPROVED }
+        }
+        // The user comes back to the main screen, which shows the signed-in user's MT5 account.
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        click(await("the active account") { view { idName(it) == "active_account" && texts().contains(ACCOUNT) } })
+        await("the account's details") { texts().contains(ACCOUNT) }
+        click(await("the account's operations") { view { idName(it) == "fund_account_button" } })
+        activity = Robolectric.buildActivity(DialogHistoryActivity::class.java, started(DialogHistoryActivity::class.java)).setup().get()
+        return backend.state.user(LOGIN)!!.account(ACCOUNT)!!
+    }
+
+    private fun openForm(button: String) {
+        click(await("the payments sheet") { view { idName(it) == button } })
+        form = Robolectric.buildActivity(TransactionFormActivity::class.java, started(TransactionFormActivity::class.java)).setup()
+        activity = form.get()
+    }
+
+    /** Picks the bank card on the side [selector] and types [sum]. */
+    private fun chooseCardAndSum(selector: String, sum: String) {
+        click(await("the sum screen") { view { idName(it) == selector } })
+        click(await("the methods") { view { it is TextView && it.text.toString() == "Bank card" } })
+        click(await("the methods' done button") { view { idName(it) == "ic_done" } })
+        await("the sum field") { view { idName(it) == "sum_input_field" && texts().contains("Bank card") } as? EditText }.setText(sum)
+    }
+
+    private fun fillCardHolderAndConfirm() {
+        await("the calculated sum") { view { idName(it) == "amount_value" && (it as TextView).text != "-" } }
+        click(await("the sum's next button") { view { idName(it) == "next_button" && it.isEnabled } })
+        click(await("the card holder field") { view { it is TextView && it.text.toString() == "Card holder" } })
+        await("the card holder input") { view { it is EditText } as? EditText }.setText("ANNA TESTER")
+        click(await("the field's complete button") { view { idName(it) == "complete_button" } })
+        click(await("the fields' next button") { view { idName(it) == "next_button" && texts().contains("ANNA TESTER") } })
+        click(await("the confirmation") { view { idName(it) == "confirm_button" } })
+    }
+
+    private fun started(type: Class<out Activity>): Intent = await("${type.simpleName} started") {
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+    }
+
+    private fun click(view: View) {
+        var target = view
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+    }
+
+    /** Runs the app until [found] gives a value, for at most [AppStart.WAIT_MILLIS]. */
+    private fun <T : Any> await(what: String, found: () -> T?): T {
+        val deadline = System.currentTimeMillis() + AppStart.WAIT_MILLIS
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            found()?.takeIf { it != false }?.let { return it }
+            Thread.sleep(50)
+        }
+        error("no $what; the screen shows ${texts()}")
+    }
+
+    /** The activity's window and those of its dialogs that show. */
+    private fun roots() = listOf(activity.window.decorView) +
+        ShadowDialog.getShownDialogs().filter { it.isShowing && it.context.activity() == activity }.map { it.window!!.decorView }
+
+    private fun Context.activity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
+
+    private fun views(view: View): List<View> =
+        if (!view.isShown) emptyList() else listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun view(matches: (View) -> Boolean): View? = roots().flatMap(::views).firstOrNull(matches)
+
+    private fun texts(): List<String> = roots().flatMap(::views).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
+
+    private fun idName(view: View) = if (view.id == View.NO_ID) "" else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("")
+
+    companion object {
+        const val LOGIN = "anna@example.test"
+        const val PASSWORD = "Secret-123"
+        const val CLIENT_ID = "1000001"
+        const val ACCOUNT = "5100001"
+        const val DEPOSIT_BUTTON = "btn_deposit_list"
+        const val WITHDRAW_BUTTON = "ll_action_withdraw"
+
+        val backend: BackendServer by lazy {
+            BackendServer(BackendState.load()).start().also { backend ->
+                // Anna has filled in the questionnaire the form asks for before a deposit.
+                backend.state.user(LOGIN)!!.answers["3"] = mapOf("answer_id" to 31, "answer_text" to null)
+            }
+        }
+
+        init {
+            // The remote config the owner publishes: the form, for deposits and withdrawals, with the
+            // server's payment systems on its native form.
+            val systems = "{\"card\":true,\"ewallet\":true}"
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ft_multiform" to true, "ft_multiform_deposit" to true,
+                "ft_multiform_withdrawal" to true, "ft_multiform_deposit_payment_systems" to systems, "ft_multiform_withdrawal_payment_systems" to systems))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = backend.shutdown()
+    }
+}
