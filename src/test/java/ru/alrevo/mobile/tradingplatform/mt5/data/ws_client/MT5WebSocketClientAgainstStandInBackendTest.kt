@@ -10,6 +10,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,14 +23,15 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.alrevo.mobile.tradingplatform.domain.entity.InstrumentTimeFrame
 import ru.alrevo.mobile.tradingplatform.mt5.data.ws_usecases.DealListUseCase
-import ru.alrevo.mobile.tradingplatform.network.UnauthorizedApi
+import ru.alrevo.mobile.tradingplatform.network.AuthorizedApi
+import ru.alrevo.new_compose_screens.authorization.data.AuthorizationService
 import ru.alrevo.mobile.tradingplatform.ui.main.analytics.TradingMainAnalyticsAdapterImpl
 import ru.alrevo.mobile.tradingplatform.ui.main.view.OpenOrderView
 import stubs.server.BackendServer
 import stubs.server.BackendState
 
 /**
- * The app's MT5 client (MT5WebSocketClientImpl) on the shared demo account of the stand-in backend
+ * The app's MT5 client (MT5WebSocketClientImpl) on a user's MT5 demo account of the stand-in backend
  * (stubs/server): each test is one trading job, from the client's calls to the server's answers.
  */
 class MT5WebSocketClientAgainstStandInBackendTest {
@@ -43,9 +47,16 @@ class MT5WebSocketClientAgainstStandInBackendTest {
             override fun postToMainThread(runnable: Runnable) = runnable.run()
             override fun isMainThread() = true
         })
-        val api = Retrofit.Builder().baseUrl("${backend.baseUrl}/${BackendServer.API_VERSION}/")
-            .addConverterFactory(GsonConverterFactory.create()).build().create(UnauthorizedApi::class.java)
-        val token = api.getFreeToken("", "", "en", "0")
+        // Signed in as a user with an MT5 demo account; the token request needs the session cookie.
+        val savedCookies = mutableListOf<Cookie>()
+        val retrofit = Retrofit.Builder().baseUrl("${backend.baseUrl}/${BackendServer.API_VERSION}/")
+            .addConverterFactory(GsonConverterFactory.create()).client(OkHttpClient.Builder().cookieJar(object : CookieJar {
+                override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) { savedCookies += cookies }
+                override fun loadForRequest(url: HttpUrl) = savedCookies.toList()
+            }).build()).build()
+        val user = backend.state.users.first { user -> user.accounts.any { it.platformType == "mt5" && it.isDemo } }
+        assertTrue(retrofit.create(AuthorizationService::class.java).login(user.login, user.password, "device-1", 1, "install-1", "en", "en").success)
+        val token = retrofit.create(AuthorizedApi::class.java).getAuthToken("", "", "en", user.accounts.first { it.platformType == "mt5" && it.isDemo }.number, 1)
         client.reInitCoroutineScope()
         assertTrue(withTimeout(10_000) { client.authorizeOnFastestHost(token.endpoints!!, token.token!!) })
     }

@@ -20,6 +20,9 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
@@ -34,7 +37,8 @@ import org.junit.Test
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.alrevo.mobile.tradingplatform.mt5.data.ws_client.generateNextLong
-import ru.alrevo.mobile.tradingplatform.network.UnauthorizedApi
+import ru.alrevo.mobile.tradingplatform.network.AuthorizedApi
+import ru.alrevo.new_compose_screens.authorization.data.AuthorizationService
 import stubs.server.BackendServer
 import stubs.server.BackendState
 
@@ -46,7 +50,12 @@ import stubs.server.BackendState
 class MT5GatewayAgainstStandInBackendTest {
 
     private val backend = BackendServer(BackendState.load()).start()
-    private val client = OkHttpClient()
+    /** Keeps the session cookie between the sign-in and the token request. */
+    private val client = OkHttpClient.Builder().cookieJar(object : CookieJar {
+        val cookies = mutableListOf<Cookie>()
+        override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) { this.cookies += cookies }
+        override fun loadForRequest(url: HttpUrl) = cookies.toList()
+    }).build()
     private var socket: WebSocket? = null
 
     private val authorize = AuthorizeUseCase()
@@ -102,11 +111,13 @@ class MT5GatewayAgainstStandInBackendTest {
     private fun profitAt(position: Position, tick: Tick) =
         (position.volume / 100_000_000.0 * position.contractSize * tick.pipCostBid * (tick.realBid - position.openedPrice) / 100_000.0 * 100).roundToLong()
 
-    /** Signs in to the free demo account on the endpoints the token names. */
+    /** Signs in as a user with an MT5 demo account and authorizes with that account on the endpoints its token names. */
     private suspend fun connect() {
-        val api = Retrofit.Builder().baseUrl("${backend.baseUrl}/${BackendServer.API_VERSION}/")
-            .addConverterFactory(GsonConverterFactory.create()).client(client).build().create(UnauthorizedApi::class.java)
-        val token = api.getFreeToken("", "", "en", "0")
+        val retrofit = Retrofit.Builder().baseUrl("${backend.baseUrl}/${BackendServer.API_VERSION}/")
+            .addConverterFactory(GsonConverterFactory.create()).client(client).build()
+        val user = backend.state.users.first { user -> user.accounts.any { it.platformType == "mt5" && it.isDemo } }
+        assertTrue(retrofit.create(AuthorizationService::class.java).login(user.login, user.password, "device-1", 1, "install-1", "en", "en").success)
+        val token = retrofit.create(AuthorizedApi::class.java).getAuthToken("", "", "en", user.accounts.first { it.platformType == "mt5" && it.isDemo }.number, 1)
         val sockets = token.endpoints!!.mapIndexed { index, url -> client.newWebSocket(Request.Builder().url(url).tag(index).build(), listener) }
         socket = withTimeout(10_000) { authorize.authorizeOnFastestHost(sockets, token.token!!) }
         assertNotNull(socket)
