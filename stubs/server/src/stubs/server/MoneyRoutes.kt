@@ -369,8 +369,10 @@ fun moneyRoutes(backend: BackendServer) = with(backend) {
     api("GET", "accounts/sumsub/token") { call ->
         // The KYC service checks the document types the seed gives a kycLevel; for the others there is no token
         // and the app uploads the files itself.
-        val type = call.query("documentType")?.let { alias -> state.seed.documentTypes.firstOrNull { it["typeAlias"] == alias } }
-        if (type != null && type["kycLevel"] == null) return@api json(call, ok("data" to null, "supportEmail" to "support@example.test"))
+        val alias = call.query("documentType")
+        if (alias != null && state.seed.documentTypes.none { it["typeAlias"] == alias && it["kycLevel"] != null }) {
+            return@api json(call, ok("data" to null, "supportEmail" to "support@example.test"))
+        }
         json(call, ok("data" to mapOf("id" to call.user!!.clientId, "token" to "kyc-${call.user!!.clientId}-${call.query("documentType").orEmpty()}-${UUID.randomUUID()}"),
             "supportEmail" to "support@example.test"))
     }

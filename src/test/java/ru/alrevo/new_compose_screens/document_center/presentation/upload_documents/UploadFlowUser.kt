@@ -1,0 +1,131 @@
+package ru.alrevo.new_compose_screens.document_center.presentation.upload_documents
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.content.FileProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.alrevo.mobile.R
+import ru.alrevo.mobile.content.a_main.MainActivity
+import stubs.start.AppStart
+
+/**
+ * A user on the app's screens, for the document centre's and the payment methods' runs against the
+ * stand-in backend: opens a row of the profile tab, taps what Compose screens show (their windows
+ * and bottom sheets), and uploads a file through the upload flow (UploadDocumentsActivity).
+ */
+object UploadFlowUser {
+
+    /** Opens the main screen's profile tab and taps its row titled [title]; returns the activity it starts. */
+    fun openFromProfile(title: Int, type: Class<out Activity>): Activity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.navigationView).findViewById<View>(R.id.profile_nav_graph).performClick()
+        val row = await("the profile row ${string(title)}") {
+            descendants(main.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == string(title) }
+        }
+        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        return launched(type)
+    }
+
+    /**
+     * In the upload flow [upload]: turns the camera down, browses the files and picks [fileName] of
+     * [size] bytes in the system's file picker, which answers with it under a content Uri; returns
+     * once the flow lists the file to upload.
+     */
+    fun pickFile(upload: Activity, fileName: String, size: Int) {
+        val application = RuntimeEnvironment.getApplication()
+        val cameraRequest = await("the camera permission request") { shadowOf(upload).lastRequestedPermission }
+        upload.onRequestPermissionsResult(cameraRequest.requestCode, cameraRequest.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val folder = await("the files button") {
+            nodes(upload).firstOrNull { it.config.getOrNull(SemanticsProperties.Role) == Role.Image && SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config }
+        }
+        folder.config[SemanticsActions.OnClick].action!!.invoke()
+        click(upload, string(R.string.upload_document_files_dialog_button_browse))
+
+        val picker = await("the file picker") { shadowOf(upload).nextStartedActivityForResult }
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        val file = File(application.filesDir, fileName).apply { writeBytes(ByteArray(size) { '%'.code.toByte() }) }
+        val uri = FileProvider.getUriForFile(application, "${application.packageName}.file_provider", file)
+        shadowOf(upload).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        await("the file to upload") { texts(upload).contains(fileName) }
+    }
+
+    /** Uploads the picked files and closes the flow on its done screen. */
+    fun uploadAndFinish(upload: Activity) {
+        click(upload, string(R.string.document_center_upload))
+        click(upload, string(R.string.upload_documents_success_done))
+    }
+
+    fun string(id: Int): String = RuntimeEnvironment.getApplication().getString(id)
+
+    /** Launches the activity of [type] that the app has started. */
+    fun launched(type: Class<out Activity>): Activity {
+        val intent = await("${type.simpleName} started") {
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+        }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /**
+     * Taps the node showing [text] on [activity]'s windows, or, where only a button after the text
+     * takes taps (a card's chevron), that button.
+     */
+    fun click(activity: Activity, text: String) {
+        await("'$text'") {
+            val nodes = nodes(activity)
+            val shown = nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { shown -> shown.text == text } == true }
+            nodes.getOrNull(shown)?.let { node ->
+                generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+                    ?: nodes.drop(shown).firstOrNull { SemanticsActions.OnClick in it.config && SemanticsProperties.Disabled !in it.config }
+            }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Runs the app (the main thread and, meanwhile, its background threads) until [found] gives a value. */
+    fun <T : Any> await(what: String, found: () -> T?): T {
+        val deadline = System.currentTimeMillis() + AppStart.WAIT_MILLIS
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            found()?.takeIf { it != false }?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("No $what; the screens show " + WindowManagerGlobal.getInstance().windowViews.flatMap { root -> descendants(root) }
+            .filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() })
+    }
+
+    /** The texts on [activity]'s windows, in the order of their semantics. */
+    fun texts(activity: Activity) = nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** The semantics nodes of [activity]'s window and of the windows it opened (bottom sheets). */
+    private fun nodes(activity: Activity): List<SemanticsNode> =
+        WindowManagerGlobal.getInstance().windowViews.filter { it === activity.window.decorView || it.context.activity() === activity }
+            .flatMap { descendants(it) }.filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+
+    private fun Context.activity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
+
+    private fun descendants(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { descendants(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+}
