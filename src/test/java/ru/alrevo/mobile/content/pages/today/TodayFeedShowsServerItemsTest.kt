@@ -25,7 +25,8 @@ import stubs.start.AppStart
 
 /**
  * The Today tab against the stand-in backend: its feed shows the server's analytics, financial news
- * and calendar events, and tapping an analytics card opens the post with the server's text.
+ * and calendar events, and tapping an analytics card opens the post with the server's text; its
+ * company news row lists the server's news and opens one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
