@@ -40,6 +40,9 @@ import org.robolectric.shadows.ShadowLoadedApk.LoadedApkReflector
 import org.robolectric.util.reflector.Reflector.reflector
 import ru.alrevo.mobile.content.pages.personalAccount.environments.EnvironmentManager
 import ru.alrevo.mobile.data.CustomEnvironment
+import ru.alrevo.mobile.di.ComponentsHolder
+import ru.alrevo.mobile.di.common.CommonComponentManager
+import ru.alrevo.mobile.tradingplatform.di.TradingComponentsHolder
 import ru.alrevo.mobile.data.EnvironmentConstants
 import ru.alrevo.mobile.data.EnvironmentConstants.Environment
 import stubs.server.BackendServer
@@ -176,6 +179,12 @@ class AppStart {
             // A new process starts with blank custom URLs and reads them from the settings; in this JVM
             // an earlier run may have left another server's there.
             EnvironmentConstants.custom[EnvironmentConstants.EnvironmentUrl.BACK_HOST] = ""
+            // Nor has it the app's object graphs (with the SDK and its signed-in account manager) that
+            // an earlier start in this JVM built on its own Application.
+            CommonComponentManager.releaseDataSourcesComponent()
+            TradingComponentsHolder.tradingComponent = null
+            TradingComponentsHolder.tradingFlowComponent = null
+            ComponentsHolder.appComponent = null
             return makeApplication(host)
         }
 
