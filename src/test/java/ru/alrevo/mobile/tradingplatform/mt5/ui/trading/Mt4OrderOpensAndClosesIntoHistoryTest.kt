@@ -59,7 +59,9 @@ class Mt4OrderOpensAndClosesIntoHistoryTest {
             // The open order's details: its close action, then closing all of its volume.
             await("the open order's details") { text("order_price") != null }
             click("primary_button")
-            await("the close dialog") { ShadowDialog.getShownDialogs().any { it.isShowing } }
+            // The close dialog, once it has loaded the order (its volume field's helper text).
+            val currentVolume = main.getString(R.string.close_order_current_value, "")
+            await("the close dialog") { find { it is TextView && it.text.startsWith(currentVolume) } }
             click("secondary_button")
             val openOrdersTab = main.getString(R.string.orders_tab_active)
             await("the open orders without it") { find { it is TextView && it.text == openOrdersTab } != null && find { it is TextView && it.text.startsWith(orderTitle) } == null }
