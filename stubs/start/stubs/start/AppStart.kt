@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowContextImpl.ContextImplReflector
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLoadedApk.LoadedApkReflector
 import org.robolectric.util.reflector.Reflector.reflector
+import ru.alrevo.ComponentHolder
 import ru.alrevo.mobile.content.pages.personalAccount.environments.EnvironmentManager
 import ru.alrevo.mobile.data.CustomEnvironment
 import ru.alrevo.mobile.data.EnvironmentConstants
@@ -188,6 +189,8 @@ class AppStart {
             ComponentsHolder.destroyPersonalAccComponent()
             ComponentsHolder.releaseAnalyticComponent()
             ComponentsHolder.releaseRatesComponent()
+            ComponentHolder.destroyDocumentCenterComponent()
+            ComponentHolder.destroyPaymentMethodsComponent()
             return makeApplication(host)
         }
 

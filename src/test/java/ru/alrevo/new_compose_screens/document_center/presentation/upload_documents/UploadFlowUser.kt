@@ -2,10 +2,17 @@ package ru.alrevo.new_compose_screens.document_center.presentation.upload_docume
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +24,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.content.FileProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import java.time.Duration
@@ -35,6 +41,23 @@ import stubs.start.AppStart
  * and bottom sheets), and uploads a file through the upload flow (UploadDocumentsActivity).
  */
 object UploadFlowUser {
+
+    /** The documents provider the system's file picker answers from: the files under filesDir/picked, by name. */
+    class PickedFiles : ContentProvider() {
+        private fun file(uri: Uri) = File(File(context!!.filesDir, "picked"), uri.lastPathSegment!!)
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf<Any>(file(uri).name, file(uri).length())) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+
+        companion object {
+            const val AUTHORITY = "stand-in.documents"
+        }
+    }
 
     /** Opens the main screen's profile tab and taps its row titled [title]; returns the activity it starts. */
     fun openFromProfile(title: Int, type: Class<out Activity>): Activity {
@@ -65,9 +88,9 @@ object UploadFlowUser {
 
         val picker = await("the file picker") { shadowOf(upload).nextStartedActivityForResult }
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
-        val file = File(application.filesDir, fileName).apply { writeBytes(ByteArray(size) { '%'.code.toByte() }) }
-        val uri = FileProvider.getUriForFile(application, "${application.packageName}.file_provider", file)
-        shadowOf(upload).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        File(application.filesDir, "picked").apply { mkdirs() }.resolve(fileName).writeBytes(ByteArray(size) { '%'.code.toByte() })
+        Robolectric.setupContentProvider(PickedFiles::class.java, PickedFiles.AUTHORITY)
+        shadowOf(upload).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://${PickedFiles.AUTHORITY}/$fileName")))
         await("the file to upload") { texts(upload).contains(fileName) }
     }
 
