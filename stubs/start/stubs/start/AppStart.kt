@@ -189,8 +189,10 @@ class AppStart {
             ComponentsHolder.destroyPersonalAccComponent()
             ComponentsHolder.releaseAnalyticComponent()
             ComponentsHolder.releaseRatesComponent()
-            ComponentHolder.destroyDocumentCenterComponent()
-            ComponentHolder.destroyPaymentMethodsComponent()
+            ComponentHolder.run {
+                destroyToolsComponent(); releaseAuthComponent(); destroyPayComponent(); destroyRegFullComponent()
+                destroyAuthorizationComponent(); destroyDocumentCenterComponent(); destroyPaymentMethodsComponent(); destroyDocComponent()
+            }
             return makeApplication(host)
         }
 
