@@ -1,17 +1,23 @@
 package ru.alrevo.new_compose_screens.document_center.presentation
 
+import android.app.Activity
 import android.app.Application
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ru.alrevo.mobile.R
 import ru.alrevo.new_compose_screens.document_center.presentation.upload_documents.UploadDocumentsActivity
 import ru.alrevo.new_compose_screens.document_center.presentation.upload_documents.UploadFlowUser.await
 import ru.alrevo.new_compose_screens.document_center.presentation.upload_documents.UploadFlowUser.click
 import ru.alrevo.new_compose_screens.document_center.presentation.upload_documents.UploadFlowUser.launched
+import ru.alrevo.new_compose_screens.document_center.presentation.upload_documents.UploadFlowUser.nodes
 import ru.alrevo.new_compose_screens.document_center.presentation.upload_documents.UploadFlowUser.openFromProfile
 import ru.alrevo.new_compose_screens.document_center.presentation.upload_documents.UploadFlowUser.pickFile
 import ru.alrevo.new_compose_screens.document_center.presentation.upload_documents.UploadFlowUser.string
@@ -25,7 +31,8 @@ import stubs.start.SignIn
 /**
  * The document centre against the stand-in backend: the user opens it from the profile tab, picks
  * the proof of address, chooses a file in the system's file picker and uploads it; the document
- * then shows in the centre's list, in review, and in its details.
+ * then shows in the centre's list, in review, and in its details. A document over 5 MB is flagged
+ * and not uploaded.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -33,21 +40,26 @@ class DocumentCentreUploadTest {
 
     private val backend = BackendServer(BackendState.load()).start()
 
+    private val anna = backend.state.users.first { it.login == "anna@example.test" }
+    private val proofOfAddress = backend.state.seed.documentTypes.first { it["typeAlias"] == "address" }["typeName"] as String
+
     @After
     fun stop() = backend.shutdown()
 
-    @Test
-    fun anUploadedDocumentAppearsInTheDocumentCentre() {
-        val anna = backend.state.users.first { it.login == "anna@example.test" }
-        val proofOfAddress = backend.state.seed.documentTypes.first { it["typeAlias"] == "address" }["typeName"] as String
+    /** Signs Anna in, opens the document centre from the profile tab and taps the proof of address; returns the centre and the upload flow. */
+    private fun openProofOfAddressUpload(): Pair<Activity, Activity> {
         // Anna has answered every required question; the centre sends a client who has not to full registration first.
         anna.answers["3"] = mapOf("answer_id" to 31, "answer_text" to null)
         AppStart.startApplication(backend)
         SignIn.signIn(anna.login, anna.password)
         val centre = openFromProfile(R.string.document_center_my_title, DocumentCenterActivity::class.java)
-
         click(centre, proofOfAddress)
-        val upload = launched(UploadDocumentsActivity::class.java)
+        return centre to launched(UploadDocumentsActivity::class.java)
+    }
+
+    @Test
+    fun anUploadedDocumentAppearsInTheDocumentCentre() {
+        val (centre, upload) = openProofOfAddressUpload()
         pickFile(upload, "bill.pdf", 2_000)
         uploadAndFinish(upload)
 
@@ -58,5 +70,17 @@ class DocumentCentreUploadTest {
         click(centre, proofOfAddress)
         await("the uploaded file among the document's details") { texts(centre).contains("bill.pdf") }
         assertEquals(listOf("address bill.pdf 2000"), anna.documents.map { "${it.type} ${it.fileName} ${it.size}" })
+    }
+
+    @Test
+    fun aDocumentOverFiveMegabytesIsNotUploaded() {
+        val (_, upload) = openProofOfAddressUpload()
+        pickFile(upload, "statement.pdf", 6_000_000)
+
+        // 6,000,000 bytes are 5.72 MB, shown rounded up; the upload button stays off.
+        await("the size warning") { texts(upload).contains(RuntimeEnvironment.getApplication().getString(R.string.upload_document_files_size_exceeded, "5.8Mb")) }
+        val uploadButton = nodes(upload).first { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == string(R.string.document_center_upload) } == true }
+        assertTrue(SemanticsProperties.Disabled in uploadButton.config)
+        assertTrue(anna.documents.isEmpty())
     }
 }

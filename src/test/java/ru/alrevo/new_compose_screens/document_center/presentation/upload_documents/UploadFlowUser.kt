@@ -141,7 +141,7 @@ object UploadFlowUser {
     fun texts(activity: Activity) = nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     /** The semantics nodes of [activity]'s window and of the windows it opened (bottom sheets). */
-    private fun nodes(activity: Activity): List<SemanticsNode> =
+    fun nodes(activity: Activity): List<SemanticsNode> =
         WindowManagerGlobal.getInstance().windowViews.filter { it === activity.window.decorView || it.context.activity() === activity }
             .flatMap { descendants(it) }.filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
 
