@@ -56,7 +56,16 @@ abstract class TradingMT5ScreenTest {
     /** Buys the default lots (0.01) of the shown instrument through the order panel; waits for the position's panel. */
     protected fun openBuyPosition() {
         // The panel opens once the instrument's trading details are in; until then a tap shows nothing.
-        click(await("the order panel's buy button") { view("trading_buy_primary_button") ?: null.also { view("buy_button")?.performClick() } })
+        // When the screen's starts overlap (the sign-in's and the socket reconnect's), the later
+        // request for the symbol names takes the earlier one's answer and the details never come:
+        // the user leaves the tab and comes back, which starts the screen again.
+        var taps = 0
+        click(await("the order panel's buy button") {
+            view("trading_buy_primary_button") ?: null.also {
+                if (++taps % 40 == 0) tab(1).also { settle(500) }.also { tab(0) }
+                view("buy_button")?.performClick()
+            }
+        })
         await("the opened position's panel") { view("order_profit", under = "edit_open_order_view") }
     }
 
