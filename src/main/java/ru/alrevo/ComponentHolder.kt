@@ -53,8 +53,17 @@ object ComponentHolder {
 
     fun init(context: Context) {
 
-        // Calling init again replaces the root, but subcomponents already cached stay built from
-        // the previous root until they are destroyed.
+        // Calling init again replaces the root; the subcomponents built from the previous root
+        // (its context, SDK and server address) are dropped, to be made again from the new one.
+        accountComponentInstance = null
+        toolsComponentInstance = null
+        payComponentInstance = null
+        regFullComponentInstance = null
+        moneyTransactionComponentInstance = null
+        authorizationComponentInstance = null
+        documentCenterComponentInstance = null
+        paymentMethodsComponentInstance = null
+        docComponentInstance = null
         component = DaggerSdkComponent.builder()
             .sdkModule(SdkModule(context = context))
             .sdkNetworkModule(SdkNetworkModule())

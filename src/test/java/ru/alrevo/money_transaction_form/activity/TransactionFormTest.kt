@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.time.Duration
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -46,20 +46,20 @@ class TransactionFormTest {
     private lateinit var activity: Activity
     private lateinit var form: ActivityController<TransactionFormActivity>
 
-    // One test: the form's graph (ComponentHolder's money-transaction component) lives as long as the
-    // process, here the JVM, and keeps the server and session it first met.
+    private val backend = BackendServer(BackendState.load()).start().also { backend ->
+        // Anna has filled in the questionnaire the form asks for before a deposit.
+        backend.state.user(LOGIN)!!.answers["3"] = mapOf("answer_id" to 31, "answer_text" to null)
+    }
+
+    @After
+    fun stopBackend() = backend.shutdown()
+
     @Test
-    fun depositAndWithdrawalByCardChangeTheBalanceAndASumAboveTheMaximumIsRefused() {
+    fun depositAndWithdrawalByCardChangeTheBalance() {
         val account = openPayments()
         val balance = account.balance
         openForm(DEPOSIT_BUTTON)
-        chooseCardAndSum("from_destination_selector", "6000")
-        // The card takes at most 5000 USD: the form shows its error and does not go on.
-        val refused = activity.getString(R.string.sum_input_deposit_sum_more_than_max)
-        await("the maximum's error") { (view { idName(it) == "sum_input_layout" } as? TextInputLayout)?.error == refused }
-        assertFalse(view { idName(it) == "next_button" }!!.isEnabled)
-
-        (view { idName(it) == "sum_input_field" } as EditText).setText("100")
+        chooseCardAndSum("from_destination_selector", "100")
         fillCardHolderAndConfirm()
         await("the completed deposit") { texts().contains("+100 USD") }
         assertEquals(balance + 100, account.balance, 0.001)
@@ -80,6 +80,19 @@ class TransactionFormTest {
         assertEquals(balance + 100 - 50, account.balance, 0.001)
     }
 
+    @Test
+    fun sumAboveTheCardsMaximumIsRefused() {
+        val account = openPayments()
+        val balance = account.balance
+        openForm(DEPOSIT_BUTTON)
+        chooseCardAndSum("from_destination_selector", "6000")
+        // The card takes at most 5000 USD: the form shows its error and does not go on.
+        val refused = activity.getString(R.string.sum_input_deposit_sum_more_than_max)
+        await("the maximum's error") { (view { idName(it) == "sum_input_layout" } as? TextInputLayout)?.error == refused }
+        assertFalse(view { idName(it) == "next_button" }!!.isEnabled)
+        assertEquals(balance, account.balance, 0.001)
+    }
+
     /** Signs in, opens the main screen's MT5 account and its operations: the payments sheet. */
     private fun openPayments(): stubs.server.TradingAccount {
         if (RuntimeEnvironment.getApplication().javaClass.name != AppStart.APPLICATION) {
@@ -92,7 +105,7 @@ class TransactionFormTest {
         // The user comes back to the main screen, which shows the signed-in user's MT5 account.
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         click(await("the active account") { view { idName(it) == "active_account" && texts().contains(ACCOUNT) } })
-        await("the account's details") { texts().contains(ACCOUNT) }
+        await("the account's details") { (view { idName(it) == "account_number" } as? TextView)?.text?.toString() == ACCOUNT }
         click(await("the account's operations") { view { idName(it) == "fund_account_button" } })
         activity = Robolectric.buildActivity(DialogHistoryActivity::class.java, started(DialogHistoryActivity::class.java)).setup().get()
         return backend.state.user(LOGIN)!!.account(ACCOUNT)!!
@@ -166,13 +179,6 @@ class TransactionFormTest {
         const val DEPOSIT_BUTTON = "btn_deposit_list"
         const val WITHDRAW_BUTTON = "ll_action_withdraw"
 
-        val backend: BackendServer by lazy {
-            BackendServer(BackendState.load()).start().also { backend ->
-                // Anna has filled in the questionnaire the form asks for before a deposit.
-                backend.state.user(LOGIN)!!.answers["3"] = mapOf("answer_id" to 31, "answer_text" to null)
-            }
-        }
-
         init {
             // The remote config the owner publishes: the form, for deposits and withdrawals, with the
             // server's payment systems on its native form.
@@ -180,9 +186,5 @@ class TransactionFormTest {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ft_multiform" to true, "ft_multiform_deposit" to true,
                 "ft_multiform_withdrawal" to true, "ft_multiform_deposit_payment_systems" to systems, "ft_multiform_withdrawal_payment_systems" to systems))
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = backend.shutdown()
     }
 }
