@@ -145,9 +145,6 @@ class AppStart {
         println("   screenshot: $file")
     }
 
-    private fun descendants(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { descendants(group.getChildAt(it)) } } ?: emptyList())
-
     private fun collectTexts(view: View, texts: MutableList<String>) {
         if (!view.isShown) return
         if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
@@ -213,6 +210,21 @@ class AppStart {
             RuntimeEnvironment.application = application
             InstrumentationRegistry.getInstrumentation().callApplicationOnCreate(application)
             return application
+        }
+
+        /** [view] and every view under it. */
+        fun descendants(view: View): List<View> =
+            listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { descendants(group.getChildAt(it)) } } ?: emptyList())
+
+        /** Runs the main thread until [done] holds (the app's background threads working meanwhile), at most [WAIT_MILLIS]. */
+        fun settleUntil(done: () -> Boolean): Boolean {
+            val deadline = System.currentTimeMillis() + WAIT_MILLIS
+            while (System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                if (done()) return true
+                Thread.sleep(50)
+            }
+            return done()
         }
 
         const val WAIT_MILLIS = 15_000L

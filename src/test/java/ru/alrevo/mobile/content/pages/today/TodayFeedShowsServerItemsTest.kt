@@ -1,14 +1,11 @@
 package ru.alrevo.mobile.content.pages.today
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +19,8 @@ import ru.alrevo.mobile.content.a_main.MainActivity
 import stubs.server.BackendServer
 import stubs.server.BackendState
 import stubs.start.AppStart
+import stubs.start.AppStart.Companion.descendants
+import stubs.start.AppStart.Companion.settleUntil
 
 /**
  * The Today tab against the stand-in backend: its feed shows the server's analytics, financial news
@@ -41,21 +40,7 @@ class TodayFeedShowsServerItemsTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(TODAY_SECTION to false))
     }
 
-    private fun descendants(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { descendants(group.getChildAt(it)) } } ?: emptyList())
-
     private fun shownTexts(root: View) = descendants(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
-
-    /** Runs the main thread until [done] holds (the app's background threads working meanwhile), at most [WAIT_MILLIS]. */
-    private fun settleUntil(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + WAIT_MILLIS
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return done()
-    }
 
     /** Starts the app on the main screen and taps the Today tab; the decor view of the main screen. */
     private fun openToday(): View {
@@ -109,6 +94,5 @@ class TodayFeedShowsServerItemsTest {
 
     companion object {
         const val TODAY_SECTION = "ft_today_section"
-        const val WAIT_MILLIS = 15_000L
     }
 }

@@ -1,12 +1,9 @@
 package ru.alrevo.mobile.content.pages.rates.vp
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -14,13 +11,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.alrevo.mobile.R
 import ru.alrevo.mobile.content.a_main.MainActivity
 import stubs.server.BackendServer
 import stubs.server.BackendState
 import stubs.start.AppStart
+import stubs.start.AppStart.Companion.descendants
+import stubs.start.AppStart.Companion.settleUntil
 
 /**
  * The quotes informer against the stand-in backend: it lists the server's symbols by group
@@ -34,19 +32,6 @@ class RatesInformerShowsMovingRatesTest {
 
     @After
     fun stop() = backend.shutdown()
-
-    private fun descendants(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { descendants(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun settleUntil(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + WAIT_MILLIS
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return done()
-    }
 
     @Test
     fun informerShowsTheServersRatesMoving() {
@@ -70,9 +55,5 @@ class RatesInformerShowsMovingRatesTest {
         // The server ticks each second over the rates socket; the shown prices move.
         settleUntil { forex.map(::rateOf) != first }
         assertNotEquals(first, forex.map(::rateOf))
-    }
-
-    companion object {
-        const val WAIT_MILLIS = 15_000L
     }
 }
