@@ -119,7 +119,8 @@ class TransactionFormTest {
 
     /** Picks the bank card on the side [selector] and types [sum]. */
     private fun chooseCardAndSum(selector: String, sum: String) {
-        click(await("the sum screen") { view { idName(it) == selector } })
+        // The screen loads (its progress shows) until the questionnaire check lets it take the account.
+        click(await("the sum screen") { view { idName(it) == selector }.takeIf { view { idName(it) == "main_progress_bar" } == null } })
         click(await("the methods") { view { it is TextView && it.text.toString() == "Bank card" } })
         click(await("the methods' done button") { view { idName(it) == "ic_done" } })
         await("the sum field") { view { idName(it) == "sum_input_field" && texts().contains("Bank card") } as? EditText }.setText(sum)
