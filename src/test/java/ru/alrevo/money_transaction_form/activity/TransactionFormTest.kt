@@ -45,6 +45,7 @@ class TransactionFormTest {
 
     private lateinit var activity: Activity
     private lateinit var form: ActivityController<TransactionFormActivity>
+    private var main: ActivityController<MainActivity>? = null
 
     private val backend = BackendServer(BackendState.load()).start().also { backend ->
         // Anna has filled in the questionnaire the form asks for before a deposit.
@@ -97,18 +98,25 @@ class TransactionFormTest {
     private fun openPayments(): stubs.server.TradingAccount {
         if (RuntimeEnvironment.getApplication().javaClass.name != AppStart.APPLICATION) {
             AppStart.startApplication(backend)
-            activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            openMain()
             SignIn.signIn(LOGIN, PASSWORD)
             // With the sign-in the main screen loads the client's details, whose verification a withdrawal needs.
             await("the client's details") { AlrevoSdk.instance.clientDetailsManager.cashedClientDetails.verificationStatus == VerificationStatus.APPROVED }
         }
         // The user comes back to the main screen, which shows the signed-in user's MT5 account.
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        openMain()
         click(await("the active account") { view { idName(it) == "active_account" && texts().contains(ACCOUNT) } })
         await("the account's details") { (view { idName(it) == "account_number" } as? TextView)?.text?.toString() == ACCOUNT }
         click(await("the account's operations") { view { idName(it) == "fund_account_button" } })
         activity = Robolectric.buildActivity(DialogHistoryActivity::class.java, started(DialogHistoryActivity::class.java)).setup().get()
         return backend.state.user(LOGIN)!!.account(ACCOUNT)!!
+    }
+
+    /** Opens the main screen anew, closing the one before: two at once would start the trading screen twice. */
+    private fun openMain() {
+        main?.pause()?.stop()?.destroy()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = main!!.get()
     }
 
     private fun openForm(button: String) {

@@ -515,7 +515,6 @@ abstract class SumInputFragment : BaseFragment<FgSumInputBinding>() {
     }
 
     private fun switchToTransactionReady(content: TransactionSumDetailsView.Props) {
-        binding.nextButton.isEnabled = true
         binding.transactionDetails.visibility = VISIBLE
         binding.bgTransactionProgressBarView.visibility = GONE
         binding.transactionProgressBar.visibility = GONE
