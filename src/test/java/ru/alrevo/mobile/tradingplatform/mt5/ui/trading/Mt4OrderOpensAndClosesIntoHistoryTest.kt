@@ -52,6 +52,8 @@ class Mt4OrderOpensAndClosesIntoHistoryTest {
             await("the MT4 account's quotes") { text("quotation") != null }
             click("buy_button")
             click("trading_buy_primary_button")
+            // The screen shows the opened order's panel once the server has confirmed it.
+            await("the opened order's panel") { named("order_profit") }
 
             click("orders_nav_graph")
             val orderTitle = "EURUSD •"
