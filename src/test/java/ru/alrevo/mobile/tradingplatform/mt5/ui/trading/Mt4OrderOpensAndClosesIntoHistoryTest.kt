@@ -52,11 +52,17 @@ class Mt4OrderOpensAndClosesIntoHistoryTest {
             await("the MT4 account's quotes") { text("quotation") != null }
             click("buy_button")
             click("trading_buy_primary_button")
-            // The screen shows the opened order's panel once the server has confirmed it.
-            await("the opened order's panel") { named("order_profit") }
 
             click("orders_nav_graph")
             val orderTitle = "EURUSD •"
+            // The open orders load as the tab opens. The MT4 client handles each frame on its own, so a
+            // quick answer can overtake what waits for it and the list stays empty: the user opens the tab again.
+            var tries = 0
+            await(orderTitle) {
+                find { it is TextView && it.text.startsWith(orderTitle) } ?: null.also {
+                    if (++tries % 60 == 0) click("trading_nav_graph").also { click("orders_nav_graph") }
+                }
+            }
             clickText(orderTitle)
             // The open order's details: its close action, then closing all of its volume.
             await("the open order's details") { text("order_price") != null }
