@@ -227,6 +227,20 @@ class AppStart {
             return done()
         }
 
+        /**
+         * Runs the app until [found] gives a value (not false), at most [WAIT_MILLIS]; else fails naming
+         * [what] and what [shows] reads off the screen.
+         */
+        fun <T : Any> await(what: String, shows: () -> Any?, found: () -> T?): T {
+            val deadline = System.currentTimeMillis() + WAIT_MILLIS
+            while (System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                found()?.takeIf { it != false }?.let { return it }
+                Thread.sleep(50)
+            }
+            throw AssertionError("no $what; the screen shows ${shows()}")
+        }
+
         const val WAIT_MILLIS = 15_000L
         const val TAB_MILLIS = 3_000L
     }

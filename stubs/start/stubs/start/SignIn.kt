@@ -4,7 +4,6 @@ package stubs.start
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -15,7 +14,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.preference.PreferenceManager
-import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -80,15 +78,10 @@ object SignIn {
     }
 
     /** Runs the app until [found] gives a value for the semantics nodes on [activity]'s screen. */
-    private fun <T : Any> await(activity: Activity, what: String, found: (List<SemanticsNode>) -> T?): T {
-        val deadline = System.currentTimeMillis() + AppStart.WAIT_MILLIS
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            found(nodes(activity.window.decorView))?.takeIf { it != false }?.let { return it }
-            Thread.sleep(50)
+    private fun <T : Any> await(activity: Activity, what: String, found: (List<SemanticsNode>) -> T?): T =
+        AppStart.await("$what on the sign-in screen", { nodes(activity.window.decorView).mapNotNull { it.config.getOrNull(SemanticsProperties.Text) }.flatten() }) {
+            found(nodes(activity.window.decorView))
         }
-        error("no $what on the sign-in screen; it shows " + nodes(activity.window.decorView).mapNotNull { it.config.getOrNull(SemanticsProperties.Text) }.flatten())
-    }
 
     private fun nodes(view: View): List<SemanticsNode> =
         ((view as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let { all(it) } ?: emptyList()) +

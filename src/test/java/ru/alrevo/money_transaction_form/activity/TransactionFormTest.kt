@@ -5,14 +5,12 @@ import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -154,16 +152,7 @@ class TransactionFormTest {
         target.performClick()
     }
 
-    /** Runs the app until [found] gives a value, for at most [AppStart.WAIT_MILLIS]. */
-    private fun <T : Any> await(what: String, found: () -> T?): T {
-        val deadline = System.currentTimeMillis() + AppStart.WAIT_MILLIS
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            found()?.takeIf { it != false }?.let { return it }
-            Thread.sleep(50)
-        }
-        error("no $what; the screen shows ${texts()}")
-    }
+    private fun <T : Any> await(what: String, found: () -> T?): T = AppStart.await(what, ::texts, found)
 
     /** The activity's window and those of its dialogs that show. */
     private fun roots() = listOf(activity.window.decorView) +

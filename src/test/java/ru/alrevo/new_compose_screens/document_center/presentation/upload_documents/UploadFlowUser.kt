@@ -13,9 +13,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -26,7 +24,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -34,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.alrevo.mobile.R
 import ru.alrevo.mobile.content.a_main.MainActivity
 import stubs.start.AppStart
+import stubs.start.AppStart.Companion.descendants
 
 /**
  * A user on the app's screens, for the document centre's and the payment methods' runs against the
@@ -126,16 +124,10 @@ object UploadFlowUser {
     }
 
     /** Runs the app (the main thread and, meanwhile, its background threads) until [found] gives a value. */
-    fun <T : Any> await(what: String, found: () -> T?): T {
-        val deadline = System.currentTimeMillis() + AppStart.WAIT_MILLIS
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            found()?.takeIf { it != false }?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("No $what; the screens show " + WindowManagerGlobal.getInstance().windowViews.flatMap { root -> descendants(root) }
-            .filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() })
-    }
+    fun <T : Any> await(what: String, found: () -> T?): T = AppStart.await(what, {
+        WindowManagerGlobal.getInstance().windowViews.flatMap { root -> descendants(root) }
+            .filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+    }, found)
 
     /** The texts on [activity]'s windows, in the order of their semantics. */
     fun texts(activity: Activity) = nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
@@ -146,9 +138,6 @@ object UploadFlowUser {
             .flatMap { descendants(it) }.filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
 
     private fun Context.activity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
-
-    private fun descendants(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { descendants(group.getChildAt(it)) } } ?: emptyList())
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 }

@@ -1,16 +1,13 @@
 package ru.alrevo.mobile.tradingplatform.mt5.ui.trading
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import ru.alrevo.mobile.content.a_main.MainActivity
@@ -102,14 +99,6 @@ class Mt4OrderOpensAndClosesIntoHistoryTest {
         view!!.performClick()
     }
 
-    /** Runs the app until [found] gives a value (not false), as long as AppStart waits for a screen. */
-    private fun <T : Any> await(what: String, found: () -> T?): T {
-        val deadline = System.currentTimeMillis() + AppStart.WAIT_MILLIS
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            found()?.takeIf { it != false }?.let { return it }
-            Thread.sleep(50)
-        }
-        error("no $what; the screen shows " + roots().flatMap { views(it) }.filterIsInstance<TextView>().map { it.text })
-    }
+    private fun <T : Any> await(what: String, found: () -> T?): T =
+        AppStart.await(what, { roots().flatMap { views(it) }.filterIsInstance<TextView>().map { it.text } }, found)
 }

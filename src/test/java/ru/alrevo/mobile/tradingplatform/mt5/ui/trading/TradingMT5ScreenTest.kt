@@ -11,7 +11,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import java.time.Duration
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -104,15 +103,7 @@ abstract class TradingMT5ScreenTest {
 
     protected fun texts() = main.allViews().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
 
-    /** Runs the app until [found] gives a value, for at most [WAIT_MILLIS]. */
-    protected fun <T : Any> await(what: String, found: () -> T?): T {
-        val deadline = System.currentTimeMillis() + WAIT_MILLIS
-        while (System.currentTimeMillis() < deadline) {
-            settle(100)
-            found()?.let { return it }
-        }
-        throw AssertionError("no $what; the screen shows ${texts()}")
-    }
+    protected fun <T : Any> await(what: String, found: () -> T?): T = AppStart.await(what, ::texts, found)
 
     protected fun settle(millis: Long) {
         val end = System.currentTimeMillis() + millis
@@ -120,10 +111,6 @@ abstract class TradingMT5ScreenTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         } while (System.currentTimeMillis() < end)
-    }
-
-    private companion object {
-        const val WAIT_MILLIS = 15_000L
     }
 }
 
@@ -167,6 +154,8 @@ class TradingMT5RefusedTradeTest : TradingMT5ScreenTest() {
         click(await("the panel's buy more button") { view("secondary_button", under = "edit_open_order_view") })
         val lots = await("the lots field") { view("input_field", under = "open_order_view") as EditText? }
         lots.setText("100")
+        // The panel takes in the typed lots before the user taps Buy.
+        settle(300)
         click(view("trading_buy_primary_button")!!)
         await("the server's refusal") { string(R.string.trading_error_limit_volume).takeIf { it in texts() } }
     }
