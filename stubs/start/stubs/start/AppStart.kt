@@ -118,15 +118,6 @@ class AppStart {
         return null
     }
 
-    /** Runs the main thread's work for [millis], its clock moving on with the app's background threads. */
-    private fun settle(millis: Long) {
-        val end = System.currentTimeMillis() + millis
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        } while (System.currentTimeMillis() < end)
-    }
-
     /** Prints the activity and the texts on its screen, and saves the screen as a PNG. */
     private fun show(activity: Activity) {
         val root = activity.window.decorView
@@ -215,6 +206,15 @@ class AppStart {
         /** [view] and every view under it. */
         fun descendants(view: View): List<View> =
             listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { descendants(group.getChildAt(it)) } } ?: emptyList())
+
+        /** Runs the main thread's work for [millis], its clock moving on with the app's background threads. */
+        fun settle(millis: Long) {
+            val end = System.currentTimeMillis() + millis
+            do {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(50)
+            } while (System.currentTimeMillis() < end)
+        }
 
         /** Runs the main thread until [done] holds (the app's background threads working meanwhile), at most [WAIT_MILLIS]. */
         fun settleUntil(done: () -> Boolean): Boolean {

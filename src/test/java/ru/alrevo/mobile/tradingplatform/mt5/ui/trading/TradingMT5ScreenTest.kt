@@ -1,7 +1,6 @@
 package ru.alrevo.mobile.tradingplatform.mt5.ui.trading
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -9,7 +8,6 @@ import android.widget.TextView
 import androidx.preference.PreferenceManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
-import java.time.Duration
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -17,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import ru.alrevo.mobile.content.a_main.MainActivity
@@ -25,6 +22,7 @@ import ru.alrevo.mobile.tradingplatform.R
 import stubs.server.BackendServer
 import stubs.server.BackendState
 import stubs.start.AppStart
+import stubs.start.AppStart.Companion.settle
 import stubs.start.SignIn
 
 /**
@@ -104,14 +102,6 @@ abstract class TradingMT5ScreenTest {
     protected fun texts() = main.allViews().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
 
     protected fun <T : Any> await(what: String, found: () -> T?): T = AppStart.await(what, ::texts, found)
-
-    protected fun settle(millis: Long) {
-        val end = System.currentTimeMillis() + millis
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        } while (System.currentTimeMillis() < end)
-    }
 }
 
 /** Quotes move; a bought position shows among the open positions, its profit following the price, and closes into history. */
