@@ -248,7 +248,8 @@ fun clientRoutes(backend: BackendServer) = with(backend) {
         val user = call.user!!
         json(call, ok("data" to mapOf(
             "clientId" to user.clientId, "firstName" to user.firstName, "lastName" to user.lastName, "email" to user.email,
-            "phone" to user.phone, "status" to user.status, "verificationStatus" to user.verificationStatus,
+            "phone" to user.phone, "status" to user.status,
+            "verificationStatus" to if (user.verificationStatus == "verified") "APPROVED" else user.verificationStatus.uppercase(),
             "balance" to user.purses.filter { it.currency == "USD" && !it.special }.sumOf { it.balance }, "bonusBalance" to 0,
             "tin" to user.tin, "isTinRequired" to (user.tin == null), "tinCountry" to user.tinCountryId?.toString(),
             "isRAFAvailable" to false, "isStocksTradingInUsersCountryAllowed" to true, "isStockTradingAvailable" to true,
@@ -270,7 +271,7 @@ fun clientRoutes(backend: BackendServer) = with(backend) {
             "totalLiveCount" to all.count { !it.isDemo }, "totalDemoCount" to all.count { it.isDemo },
         )))
     }
-    api("POST", "accounts/trading/code") { call -> codeAnswer(call, call.user!!.clientId, "trading") }
+    api("POST", "accounts/trading/code") { call -> codeAnswer(call, call.user!!.clientId, "trading", digits = 4) }
     fun editAccount(path: String, needsCode: Boolean, edit: (Call, TradingAccount) -> Map<String, Any?>?) = api("POST", "accounts/trading/edit/$path") { call ->
         val user = call.user!!
         val account = user.account(call.field("accountNumber"))
@@ -345,14 +346,20 @@ fun clientRoutes(backend: BackendServer) = with(backend) {
     api("GET", "clients/privileges") { call ->
         val user = call.user!!
         val verified = user.verificationStatus == "verified"
+        val regFull = isRegFull(state, user)
+        // Status and action screen in the names of VerificationStepStatus and VerificationStepAction.
         val steps = listOf(
-            Triple("registration", "Sign up", true),
-            Triple("questionnaire", "Fill in the questionnaire", isRegFull(state, user)),
-            Triple("documents", "Upload your documents", verified || user.documents.isNotEmpty()),
-            Triple("verification", "Verification", verified),
-        ).map { (name, description, done) ->
-            mapOf("name" to name, "description" to description, "status" to if (done) "completed" else "not_completed",
-                "actionScreen" to if (done) null else name, "privileges" to listOf(mapOf("name" to "$name.privilege", "description" to description)))
+            Triple("registration", "Sign up", "DONE" to null),
+            Triple("questionnaire", "Fill in the questionnaire", if (regFull) "DONE" to null else "UNFINISHED" to "QUESTIONNAIRE"),
+            Triple("documents", "Upload your documents", when {
+                verified -> "DONE" to null
+                user.documents.isNotEmpty() -> "IN_PROGRESS" to null
+                else -> (if (regFull) "UNFINISHED" else "DISABLED") to "DOCUMENTS"
+            }),
+            Triple("verification", "Verification", (if (verified) "DONE" else "DISABLED") to null),
+        ).map { (name, description, status) ->
+            mapOf("name" to name, "description" to description, "status" to status.first,
+                "actionScreen" to status.second, "privileges" to listOf(mapOf("name" to "$name.privilege", "description" to description)))
         }
         json(call, ok("steps" to steps))
     }
@@ -443,9 +450,11 @@ fun clientRoutes(backend: BackendServer) = with(backend) {
         }))
     }
     notifier("POST", "settings") { call ->
+        // The app sends settings[code]=0 to switch a notification on, =1 to switch it off.
         val settings = call.user!!.notificationSettings
-        val unknown = call.fields.keys - settings.keys
-        if (unknown.isEmpty()) call.fields.forEach { (code, value) -> settings[code] = value == "1" }
+        val changes = call.fields.mapKeys { it.key.removeSurrounding("settings[", "]") }
+        val unknown = changes.keys - settings.keys
+        if (unknown.isEmpty()) changes.forEach { (code, value) -> settings[code] = value == "0" }
         json(call, mapOf("result" to unknown.isEmpty()))
     }
 }

@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import compose.AppColors
@@ -84,7 +84,7 @@ const val ARG_SHOULD_UPDATE_PAGE = "arg_should_update_page"
 class ProfileFragment : Fragment() {
 
     val args: ProfileFragmentArgs by navArgs()
-    val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by createViewModelLazy(ProfileViewModel::class, ProfileFragmentViewModelStoreProvider(this), factoryProducer = ProfileViewModelFactoryProvider())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -45,7 +45,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.setFragmentResultListener
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.createViewModelLazy
 import base.BaseComposeFragment
 import compose.AppColors
 import compose.AppTextStyles
@@ -61,7 +61,7 @@ import ru.alrevo.personal_account.regfull.RegFullActivity
 
 class CurrentFeaturesFragment : BaseComposeFragment() {
 
-    val viewModel: CurrentFeaturesViewModel by viewModels()
+    val viewModel: CurrentFeaturesViewModel by createViewModelLazy(CurrentFeaturesViewModel::class, FragmentViewModelStoreProvider(this), factoryProducer = ViewModelFactoryProvider())
     /**
      * Registered as a property initializer because result launchers must be registered before the
      * fragment reaches STARTED. Only RESULT_OK refreshes the steps; a cancelled questionnaire

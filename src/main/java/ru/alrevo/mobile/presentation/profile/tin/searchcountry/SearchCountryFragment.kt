@@ -24,6 +24,7 @@ import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -31,6 +32,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -38,10 +40,45 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.navigation.fragment.findNavController
+import base.BaseComposeFragment
+import base.fragmentViewModels
 import compose.AppColors
+import compose.AppTheme
 import compose.icons.Search
 import ru.alrevo.mobile.R
+import ru.alrevo.mobile.di.ComponentsHolder
 import ru.alrevo.mobile.presentation.profile.tin.TinCountryUIModel
+
+/**
+ * The country search of the tax ID screen: the typed name filters the countries, and the one
+ * tapped becomes the TIN country before the screen closes.
+ */
+class SearchCountryFragment : BaseComposeFragment() {
+
+    private val viewModel: SearchCountryViewModel by fragmentViewModels { ComponentsHolder.personalAccComponent.searchCountryViewModel().get() }
+
+    override fun ComposeView.setupContent() {
+        setContent {
+            val uiState by viewModel.uiState.collectAsState()
+            AppTheme {
+                AutoCompleteSearchView(
+                    query = uiState.searchCountryQuery,
+                    queryLabel = stringResource(R.string.tin_country),
+                    selectedCountry = uiState.selectedCountry,
+                    onQueryChanged = viewModel::filterCountries,
+                    predictions = uiState.predictions,
+                    onClearClick = viewModel::resetSearch,
+                    onItemClick = {
+                        viewModel.selectCountry(it)
+                        viewModel.submitCountry()
+                        findNavController().popBackStack()
+                    }
+                )
+            }
+        }
+    }
+}
 
 /**
  * Search field with a suggestion list below it. Every row click goes to onItemClick, and

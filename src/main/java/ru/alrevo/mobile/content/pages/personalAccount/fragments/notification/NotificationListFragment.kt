@@ -5,11 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import base.fragmentViewModels
 import com.google.android.material.snackbar.Snackbar
 import io.reactivex.Observable
 import ru.alrevo.analytics.tracker.ATrack
@@ -22,6 +21,7 @@ import ru.alrevo.mobile.content.pages.personalAccount.epoxy.NotificationListCont
 import ru.alrevo.mobile.content.pages.personalAccount.viewModel.notification.NotificationListViewModel
 import ru.alrevo.mobile.content.pages.personalAccount.viewModel.notification.entity.ContentLoadState
 import ru.alrevo.mobile.databinding.FragmentNotificationListBinding
+import ru.alrevo.mobile.di.ComponentsHolder
 import ru.alrevo.mobile.tradingplatform.ui.MainActivityInteractor
 import ru.alrevo.mobile.tradingplatform.ui.core.base.BaseFragment
 import ru.alrevo.mobile.tradingplatform.ui.core.error.ContentLoadErrorView
@@ -31,14 +31,11 @@ class NotificationListFragment : BaseFragment<FragmentNotificationListBinding>()
     private val notificationsController = NotificationListController()
     private val filtersController = NotificationFilterListController()
     /**
-     * Scoped to this fragment's viewModelStore. NewInstanceFactory needs the ViewModel to have a
-     * public no-argument constructor.
+     * Scoped to this fragment's viewModelStore, made by the personal-account component.
      */
-    private val viewModel by createViewModelLazy(
-        NotificationListViewModel::class,
-        { viewModelStore },
-        factoryProducer = { ViewModelProvider.NewInstanceFactory() }
-    )
+    private val viewModel: NotificationListViewModel by fragmentViewModels {
+        ComponentsHolder.personalAccComponent.notificationListViewModel().get()
+    }
 
     override fun createConfig(): Config<FragmentNotificationListBinding> =
         object : Config<FragmentNotificationListBinding> {

@@ -58,7 +58,7 @@ class TradingAccountPresenterImpl(
 
     override fun getToolbarBuilder(): ToolbarBuilder {
         return ToolbarBuilder().apply {
-            setToolbarId(R.id.tb_main)
+            setToolbarId(R.id.toolbar_trading_account)
             setTitleId(R.string.my_alrevo_main_trading_accounts)
             setShowNavigationBackArrow(true)
             setOnNavigationBackClickListener {

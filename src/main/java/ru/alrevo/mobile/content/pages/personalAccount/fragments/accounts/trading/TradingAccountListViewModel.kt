@@ -147,8 +147,10 @@ class TradingAccountListViewModel @Inject constructor(
                     }
                 }
             TradingAccountType.MT5 -> {
-                val resultRelay = PublishRelay.create<Optional<ActiveAccountVModel>>()
-                val exceptionRelay = PublishRelay.create<Throwable>()
+                // Behavior relays keep the answer for the subscription that comes after it: the
+                // accounts source subscribes first and may take longer than this request.
+                val resultRelay = BehaviorRelay.create<Optional<ActiveAccountVModel>>()
+                val exceptionRelay = BehaviorRelay.create<Throwable>()
                 // The coroutine runs on IO and is cancelled together with viewModelScope when the
                 // view model is cleared.
                 viewModelScope.launch(Dispatchers.IO) {

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.core.view.isVisible
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import java.util.Locale
@@ -34,7 +34,7 @@ import ru.alrevo.uicomponents.BottomDialogBuilder
 
 class OpenAccountDetailFragment : BaseFragment<FgPersonalOpenAccDetailBinding>() {
 
-    private val viewModel: OpenAccountDetailViewModel by viewModels()
+    private val viewModel: OpenAccountDetailViewModel by createViewModelLazy(OpenAccountDetailViewModel::class, OpenAccountDetailFragmentViewModelStoreProvider(this), factoryProducer = OpenAccountDetailFragmentViewModelFactoryProvider())
 
     private val args: OpenAccountDetailFragmentArgs by navArgs()
 

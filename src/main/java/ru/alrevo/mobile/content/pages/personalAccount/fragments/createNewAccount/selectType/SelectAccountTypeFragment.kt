@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.children
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
@@ -46,7 +46,7 @@ class SelectAccountTypeFragment : BaseFragment<FgSelectAccountTypeBinding>() {
      */
     private var selectedAccountType = "live"
 
-    private val viewModel: SelectAccountTypeViewModel by viewModels()
+    private val viewModel: SelectAccountTypeViewModel by createViewModelLazy(SelectAccountTypeViewModel::class, FragmentViewModelStoreProvider(this), factoryProducer = SelectAccountTypeViewModelFactoryProvider())
 
     /**
      * Must be registered as a property initializer, because registerForActivityResult has to be
