@@ -445,7 +445,9 @@ fun clientRoutes(backend: BackendServer) = with(backend) {
         json(call, mapOf("result" to call.user!!.notifications.removeAll { it.uuid in uuids }))
     }
     notifier("GET", "settings") { call ->
-        json(call, mapOf("result" to true, "data" to call.user!!.notificationSettings.map { (code, enabled) ->
+        // "ALL" is the master switch: on while every kind is on.
+        val settings = call.user!!.notificationSettings
+        json(call, mapOf("result" to true, "data" to (mapOf("ALL" to settings.values.all { it }) + settings).map { (code, enabled) ->
             mapOf("code" to code, "name" to code.replaceFirstChar { it.uppercase() }, "enabled" to enabled, "icon" to "")
         }))
     }
@@ -453,8 +455,10 @@ fun clientRoutes(backend: BackendServer) = with(backend) {
         // The app sends settings[code]=0 to switch a notification on, =1 to switch it off.
         val settings = call.user!!.notificationSettings
         val changes = call.fields.mapKeys { it.key.removeSurrounding("settings[", "]") }
-        val unknown = changes.keys - settings.keys
-        if (unknown.isEmpty()) changes.forEach { (code, value) -> settings[code] = value == "0" }
+        val unknown = changes.keys - settings.keys - "ALL"
+        if (unknown.isEmpty()) changes.forEach { (code, value) ->
+            for (key in if (code == "ALL") settings.keys else setOf(code)) settings[key] = value == "0"
+        }
         json(call, mapOf("result" to unknown.isEmpty()))
     }
 }

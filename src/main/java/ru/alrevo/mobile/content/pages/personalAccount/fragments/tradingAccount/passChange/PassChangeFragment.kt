@@ -148,9 +148,10 @@ class PassChangeFragment : MvpToolbarFragment<FgPasswordResetBinding>(), IPassCh
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Runs before onViewCreated, so the presenter has the account and type before setInputs.
+        // Runs before the base's onCreate, which has the presenter build its view model for the
+        // type, and before onViewCreated, so the presenter has the account and type before setInputs.
         setupArg()
+        super.onCreate(savedInstanceState)
     }
 
     override fun enableBtn(enabled: Boolean) {
