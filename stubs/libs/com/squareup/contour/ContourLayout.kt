@@ -2,7 +2,8 @@
 // given to layoutBy, an x rule and a y rule. Each rule names one edge (or the centre) through a function of
 // the parent's geometry and of other children's edges, and the size either through a second edge, an
 // explicit size, or the child's own measured size. Rules are solved lazily on each pass, so a child may
-// refer to children declared after it; a rule that refers back to itself is an error.
+// refer to children declared after it; a rule that refers back to itself is an error, but a y rule may read
+// its own height where that height does not hang on the position (an explicit or the measured size).
 package com.squareup.contour
 
 import android.content.Context
@@ -158,7 +159,7 @@ open class ContourLayout @JvmOverloads constructor(
     fun View.width(): XInt = XInt(solved().resolveX().width)
     fun View.top(): YInt = YInt(solved().resolveY().top)
     fun View.bottom(): YInt = YInt(solved().resolveY().let { it.top + it.height })
-    fun View.height(): YInt = YInt(solved().resolveY().height)
+    fun View.height(): YInt = YInt(solved().let { p -> (if (p.top == UNSOLVED) p.heightApart() else null) ?: p.resolveY().height })
     fun View.centerY(): YInt = YInt(solved().resolveY().let { it.top + it.height / 2 })
 
     private fun View.solved(): ContourLayoutParams {
@@ -195,10 +196,7 @@ open class ContourLayout @JvmOverloads constructor(
         try {
             val solver = y
             val point = solver.point?.invoke(container)?.value ?: 0
-            val size = solver.size?.invoke(container)?.value
-                ?: solver.end?.invoke(container)?.value?.minus(point)
-                ?: if (solver.point == null) 0 else preferredHeight(this)
-            height = max(size, 0)
+            height = heightApart() ?: max(solver.end!!.invoke(container).value - point, 0)
             top = when (solver.anchor) {
                 Anchor.MIN -> point
                 Anchor.MID -> point - height / 2
@@ -208,6 +206,14 @@ open class ContourLayout @JvmOverloads constructor(
             solvingY = false
         }
         return this
+    }
+
+    /** The height when the y rule gives it apart from the position (an explicit or the measured size); null when it spans to an edge. */
+    private fun ContourLayoutParams.heightApart(): Int? = when {
+        y.size != null -> max(y.size!!.invoke(container).value, 0)
+        y.end != null -> null
+        y.point == null -> 0
+        else -> preferredHeight(this)
     }
 
     /** The child's own width, at most the parent's content width when that is known. */

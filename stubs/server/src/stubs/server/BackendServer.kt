@@ -97,6 +97,8 @@ class BackendServer(val state: BackendState) {
     val webSockets = mutableMapOf<String, (RecordedRequest) -> WebSocketListener>()
     /** The quotes market (ContentRoutes) that the rates socket and the trading gateways share. */
     var market: Market? = null
+    /** The trading side (TradingRoutes): the accounts' books that the gateways and trading routes share. */
+    lateinit var trading: Trading
 
     val baseUrl: String get() = "http://127.0.0.1:${server.port}"
 

@@ -7,7 +7,7 @@ import com.google.gson.JsonParser
 import okhttp3.mockwebserver.MockResponse
 
 fun tradingRoutes(backend: BackendServer) = with(backend) {
-    val trading = Trading(this)
+    trading = Trading(this)
     val mt5 = Mt5Gateway(trading)
     webSockets[Trading.MT5_PATH] = { mt5.listener() }
     val mt4 = Mt4Gateway(trading)

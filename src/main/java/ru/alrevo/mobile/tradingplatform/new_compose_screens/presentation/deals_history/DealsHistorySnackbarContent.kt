@@ -19,8 +19,8 @@ class DealsHistorySnackbarContent(
             collectSnackBarErrors(fragment, snackHostState)
         }
         Scaffold(
-            snackbarHost = SnackbarHostContent(snackHostState),
-            content = DealsHistoryBoxContent(fragment, uiState)
+            snackbarHost = { SnackbarHostContent(snackHostState)() },
+            content = { DealsHistoryBoxContent(fragment, uiState)(it) }
         )
     }
 }

@@ -1,13 +1,21 @@
 package ru.alrevo.mobile.tradingplatform.mt5.ui.trading
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.preference.PreferenceManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import java.io.File
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -38,11 +46,14 @@ abstract class TradingMT5ScreenTest {
     protected lateinit var backend: BackendServer
     protected lateinit var main: MainActivity
 
+    /** The feature toggles switched on, as the app's feature toggles screen stores them. */
+    protected open val featureToggles = listOf("ft_is_mt5_orders_displayed")
+
     @Before
     fun signInAndOpenTheTradingTab() {
         backend = BackendServer(BackendState.load()).start()
         val application = AppStart.startApplication(backend)
-        PreferenceManager.getDefaultSharedPreferences(application).edit().putBoolean("ft_is_mt5_orders_displayed", true).commit()
+        PreferenceManager.getDefaultSharedPreferences(application).edit().apply { featureToggles.forEach { putBoolean(it, true) } }.commit()
         SignIn.signIn("anna@example.test", "Secret-123")
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
@@ -99,7 +110,37 @@ abstract class TradingMT5ScreenTest {
 
     protected fun text(name: String) = (view(name) as? TextView)?.text?.toString()
 
-    protected fun texts() = main.allViews().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
+    protected fun texts() = main.allViews().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() } +
+        nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text) }.flatten().map { it.text }
+
+    /** The Compose semantics nodes of the screen and its dialogs, as accessibility services read them. */
+    protected fun nodes(): List<SemanticsNode> =
+        (listOf(main.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .flatMap { it.allViews() }.filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    /** The clickable Compose node that shows [text] (itself or the one around it). */
+    protected fun tappable(text: String): SemanticsNode? {
+        var node = nodes().firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        return node
+    }
+
+    protected fun tap(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(200)
+    }
+
+    /** Draws the screen as the display does each frame (what slides moves as it is drawn) and saves it as target/start/[name].png. */
+    protected fun draw(name: String): Boolean {
+        val root = main.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/start").mkdirs()
+        File("target/start/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return true
+    }
 
     protected fun <T : Any> await(what: String, found: () -> T?): T = AppStart.await(what, ::texts, found)
 }
@@ -122,6 +163,7 @@ class TradingMT5PositionOpensAndClosesTest : TradingMT5ScreenTest() {
         click(await("the position's panel with its close button") { view("primary_button", under = "edit_open_order_view") })
         click(await("the close position dialog") { dialogView("primary_button") })
         await("the closed message") { string(R.string.close_position_success_message).takeIf { it in texts() } }
+        await("the close position dialog closed") { dialogView("primary_button") == null }
 
         tab(1)
         await("no open position left") { string(R.string.orders_empty_state_message).takeIf { it in texts() } }
