@@ -163,7 +163,8 @@ class Mt5Gateway(private val trading: Trading) {
             .setRealBid(tick.realBid).setRealAsk(tick.realAsk).setDelayBid(tick.delayBid).setDelayAsk(tick.delayAsk)
             .setPipCostBid(pipCost).setPipCostAsk(pipCost)
             .setBaseCurrency(spec.baseCurrency).setQuotedCurrency(spec.quotedCurrency).setMarginCurrency(spec.baseCurrency)
-            .setTradeMode(Symbol.TradeMode.TRADE_MODE_FULL).setExecutionMode(Symbol.ExecutionMode.EXECUTION_MODE_MARKET)
+            .setTradeMode(Symbol.TradeMode.TRADE_MODE_FULL)
+            .setExecutionMode(if (quote.group in INSTANT_GROUPS) Symbol.ExecutionMode.EXECUTION_MODE_INSTANT else Symbol.ExecutionMode.EXECUTION_MODE_MARKET)
             .setProfitMode(if (quote.group == "forex") Symbol.ProfitMode.PROFIT_MODE_FOREX_BY_MARKET else Symbol.ProfitMode.PROFIT_MODE_CFD)
             .setMarginMode(if (quote.group == "forex") Symbol.MarginMode.MARGIN_MODE_FOREX else Symbol.MarginMode.MARGIN_MODE_CFD_LEVERAGE)
             .setSwapMode(Symbol.SwapMode.SWAP_MODE_BY_POINTS).setSwapLong(-2.5).setSwapShort(0.8)
@@ -406,5 +407,7 @@ class Mt5Gateway(private val trading: Trading) {
         const val DELAY_SECONDS = 900L
         const val PING_SECONDS = 15L
         const val MAX_CANDLES = 5_000
+        /** Symbol groups traded by instant execution (the order names its price and deviation); the rest by market execution. */
+        val INSTANT_GROUPS = setOf("metals", "commodities")
     }
 }

@@ -134,7 +134,7 @@ internal fun InstrumentListFragment.InstrumentListScreenBody(
 }
 
 /**
- * The top bar and body both receive the same uiState, fragment and view model, so each
+ * The top bar, bottom bar and body all receive the same uiState, fragment and view model, so each
  * render draws from one state.
  */
 @Composable
@@ -145,6 +145,7 @@ internal fun InstrumentListScreenContent(
 ) {
         Scaffold(
             topBar = { InstrumentListTopBarContent(uiState, fragment, viewModel)() },
+            bottomBar = { InstrumentTabsContent(uiState, fragment, viewModel)() },
             content = { fragment.InstrumentListScreenBody(uiState, viewModel, it) },
         )
 }
