@@ -71,21 +71,22 @@ class AppStart {
             println("First start")
             val onboarding = follow(Intent(launcher))
             // The user skips the onboarding (its close button), which takes them to the main screen.
-            onboarding.findViewById<View>(application.resources.getIdentifier("close_button", "id", application.packageName))?.let {
-                println("Tapping the onboarding's close button")
-                it.performClick()
-                follow(nextStartedActivity(onboarding) ?: return@let)
-            }
+            // A start that does not reach its screens fails, and with it CI.
+            val close = onboarding.findViewById<View>(application.resources.getIdentifier("close_button", "id", application.packageName))
+                ?: error("The first start did not reach the onboarding; it ended on ${onboarding.javaClass.name}")
+            println("Tapping the onboarding's close button")
+            close.performClick()
+            follow(nextStartedActivity(onboarding) ?: error("The onboarding's close button opened nothing"))
             println("Next start")
             val main = follow(Intent(launcher))
             // The user opens each tab of the bottom navigation.
-            descendants(main.window.decorView).filterIsInstance<BottomNavigationView>().firstOrNull()?.let { tabs ->
-                for (index in 1 until tabs.menu.size()) {
-                    println("Tapping the tab ${tabs.menu.getItem(index).title}")
-                    tabs.findViewById<View>(tabs.menu.getItem(index).itemId)?.performClick()
-                    settle(TAB_MILLIS)
-                    show(main)
-                }
+            val tabs = descendants(main.window.decorView).filterIsInstance<BottomNavigationView>().firstOrNull()
+                ?: error("The next start did not reach the main screen; it ended on ${main.javaClass.name}")
+            for (index in 1 until tabs.menu.size()) {
+                println("Tapping the tab ${tabs.menu.getItem(index).title}")
+                tabs.findViewById<View>(tabs.menu.getItem(index).itemId)?.performClick()
+                settle(TAB_MILLIS)
+                show(main)
             }
         } finally {
             backend.shutdown()

@@ -45,8 +45,9 @@ public abstract class MvpToolbarActivity extends BaseActivity implements MvpView
         presenter.created();
         ToolbarBuilder builder = presenter instanceof MvpToolbarPresenter
                 ? ((MvpToolbarPresenter<?>) presenter).getToolbarBuilder()
-                : new ToolbarBuilder();
-        toolbarManager = createToolbarManager(builder);
+                : null;
+        // A presenter without a builder leaves the toolbar to the activity's createToolbarManager.
+        toolbarManager = createToolbarManager(builder != null ? builder : new ToolbarBuilder());
         presenter.viewCreated();
     }
 
