@@ -1,6 +1,8 @@
 package ru.alrevo.mobile.content.pages.today
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -9,6 +11,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -69,7 +72,10 @@ class TodayFiltersOnScreenTest {
         await("the calendar section", { shownTexts(root) }) { descendants(root).firstOrNull { it.id == R.id.cv_section_ec }?.parent as? View }
             .let { section -> descendants(section).first { it.id == R.id.btn_more }.performClick() }
         val tabs = await("the calendar's tabs", { shownTexts(root) }) { descendants(root).filterIsInstance<TabLayout>().firstOrNull { it.isShown && it.tabCount == 4 } }
-        tabs.getTabAt(3)!!.select()
+        tabs.getTabAt(3)!!.view.performClick()
+        // The pager slides to the week as frames are drawn (its scroll moves on in draw).
+        val pager = main.findViewById<ViewPager>(R.id.vp_events_calendar)
+        await("the week's page", { pager.scrollX }) { frame(root); pager.scrollX == pager.width * 3 }
         val week = listOf("Nonfarm Payrolls", "ECB rate decision", "UK retail sales")
         await("the week's events", { shownTexts(root) }) { shownTexts(root).containsAll(week) }
 
@@ -110,6 +116,9 @@ class TodayFiltersOnScreenTest {
         shown(root, R.id.action_done)!!.performClick()
         assertTrue(filter.isFinishing)
     }
+
+    /** One frame of [root] drawn, as the display draws it. */
+    private fun frame(root: View) = root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
 
     /** A finger put down and lifted at [x] on [view]. */
     private fun tap(view: View, x: Float) {
