@@ -14,6 +14,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -92,8 +93,59 @@ class TransactionFormTest {
         assertEquals(balance, account.balance, 0.001)
     }
 
+    @Test
+    fun transferFromAWalletToTheMt5Account() {
+        openSignedIn()
+        // The transfer starts from the wallet's operations: Profile, my accounts, the wallets tab, the wallet.
+        click(view { it.id == R.id.profile_nav_graph }!!)
+        click(await("my accounts") { view { it is TextView && it.text.toString() == activity.getString(R.string.my_alrevo_main_page_my_accounts) } })
+        click(await("the wallets tab") { view { it is TextView && it.text.toString() == activity.getString(R.string.my_alrevo_main_transitory) } })
+        click(await("the wallet") { view { it is TextView && it.text.toString() == WALLET } })
+        activity = Robolectric.buildActivity(DialogHistoryActivity::class.java, started(DialogHistoryActivity::class.java)).setup().get()
+        openForm("ll_action_between")
+        // The source picker lists the other wallets under its wallets chip.
+        click(await("the sum screen") { view { idName(it) == "from_destination_selector" }.takeIf { view { idName(it) == "main_progress_bar" } == null } })
+        click(await("the wallets chip") { view { idName(it) == "chip_transitory" } })
+        await("the other wallet") { view { it is TextView && it.text.toString() == "EUR1000001" } }
+        // and keeps them: the form asks the server for the accounts once, not again and again.
+        val requests = backend.server.requestCount
+        AppStart.settle(1000)
+        assertEquals(requests, backend.server.requestCount)
+        assertTrue(texts().contains("EUR1000001"))
+        click(view { idName(it) == "back_icon" }!!)
+        click(await("the destination selector") { view { idName(it) == "to_destination_selector" } })
+        click(await("the MT5 account") { view { idName(it) == "account_number" && (it as TextView).text.toString() == ACCOUNT } })
+        click(view { idName(it) == "ivDone" }!!)
+        val wallet = backend.state.user(LOGIN)!!.purses.first { it.number == WALLET }
+        val account = backend.state.user(LOGIN)!!.account(ACCOUNT)!!
+        val (walletBalance, accountBalance) = wallet.balance to account.balance
+        // More than the wallet holds: the server's check refuses it and the form shows why.
+        sumAndNext("2000")
+        await("the refusal") { texts().any { it.startsWith("Not enough money on $WALLET") } }
+        sumAndNext("100")
+        click(await("the confirmation") { view { idName(it) == "confirm_button" } })
+        await("the completed transfer") { texts().contains("+100 USD") }
+        assertEquals(walletBalance - 100, wallet.balance, 0.001)
+        assertEquals(accountBalance + 100, account.balance, 0.001)
+    }
+
+    private fun sumAndNext(sum: String) {
+        await("the sum field") { view { idName(it) == "sum_input_field" && texts().contains(ACCOUNT) } as? EditText }.setText(sum)
+        click(await("the sum's next button") { view { idName(it) == "next_button" && it.isEnabled && (view { v -> idName(v) == "amount_value" } as TextView).text.replace(Regex("\\s"), "").startsWith(sum) } })
+    }
+
     /** Signs in, opens the main screen's MT5 account and its operations: the payments sheet. */
     private fun openPayments(): stubs.server.TradingAccount {
+        openSignedIn()
+        click(await("the active account") { view { idName(it) == "active_account" && texts().contains(ACCOUNT) } })
+        await("the account's details") { (view { idName(it) == "account_number" } as? TextView)?.text?.toString() == ACCOUNT }
+        click(await("the account's operations") { view { idName(it) == "fund_account_button" } })
+        activity = Robolectric.buildActivity(DialogHistoryActivity::class.java, started(DialogHistoryActivity::class.java)).setup().get()
+        return backend.state.user(LOGIN)!!.account(ACCOUNT)!!
+    }
+
+    /** Signs in on the app's first start, then opens the main screen, which shows the signed-in user's MT5 account. */
+    private fun openSignedIn() {
         if (RuntimeEnvironment.getApplication().javaClass.name != AppStart.APPLICATION) {
             AppStart.startApplication(backend)
             openMain()
@@ -101,13 +153,8 @@ class TransactionFormTest {
             // With the sign-in the main screen loads the client's details, whose verification a withdrawal needs.
             await("the client's details") { AlrevoSdk.instance.clientDetailsManager.cashedClientDetails.verificationStatus == VerificationStatus.APPROVED }
         }
-        // The user comes back to the main screen, which shows the signed-in user's MT5 account.
+        // The user comes back to the main screen.
         openMain()
-        click(await("the active account") { view { idName(it) == "active_account" && texts().contains(ACCOUNT) } })
-        await("the account's details") { (view { idName(it) == "account_number" } as? TextView)?.text?.toString() == ACCOUNT }
-        click(await("the account's operations") { view { idName(it) == "fund_account_button" } })
-        activity = Robolectric.buildActivity(DialogHistoryActivity::class.java, started(DialogHistoryActivity::class.java)).setup().get()
-        return backend.state.user(LOGIN)!!.account(ACCOUNT)!!
     }
 
     /** Opens the main screen anew, closing the one before: two at once would start the trading screen twice. */
@@ -174,14 +221,15 @@ class TransactionFormTest {
         const val PASSWORD = "Secret-123"
         const val CLIENT_ID = "1000001"
         const val ACCOUNT = "5100001"
+        const val WALLET = "USD1000001"
         const val DEPOSIT_BUTTON = "btn_deposit_list"
         const val WITHDRAW_BUTTON = "ll_action_withdraw"
 
         init {
-            // The remote config the owner publishes: the form, for deposits and withdrawals, with the
+            // The remote config the owner publishes: the form, for deposits, withdrawals and transfers, with the
             // server's payment systems on its native form.
             val systems = "{\"card\":true,\"ewallet\":true}"
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ft_multiform" to true, "ft_multiform_deposit" to true,
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ft_multiform" to true, "ft_multiform_deposit" to true, "ft_multiform_transfer" to true,
                 "ft_multiform_withdrawal" to true, "ft_multiform_deposit_payment_systems" to systems, "ft_multiform_withdrawal_payment_systems" to systems))
         }
     }

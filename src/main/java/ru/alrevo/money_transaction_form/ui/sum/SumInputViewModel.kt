@@ -702,7 +702,8 @@ abstract class SumInputViewModel(
                 transferType = transactionType,
                 accountType = account.platformType,
                 isFrom = false
-            ).subscribeOn(Schedulers.io())
+            ).take(1) // the methods of this fetch only: later fetches (the pickers') must not reset the account
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { methods ->
