@@ -28,6 +28,6 @@ public class CustomAnnotation extends AnnotationBase {
     public void setContentView(View contentView) {
         removeAllViews();
         this.contentView = contentView;
-        if (contentView != null) addView(contentView);
+        if (contentView != null) addView(contentView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 }
