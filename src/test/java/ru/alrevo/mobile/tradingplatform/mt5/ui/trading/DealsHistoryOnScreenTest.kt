@@ -22,6 +22,6 @@ class DealsHistoryOnScreenTest : TradingMT5ScreenTest() {
         await("the orders tabs") { main.allViews().filterIsInstance<TabLayout>().firstOrNull() }.getTabAt(2)!!.select()
         val row = await("the bought deal and the deposit in the history") { draw("deals-history").let { tappable("EURUSD")?.takeIf { deposit in texts() } } }
         tap(row)
-        await("the deal's details with its price") { draw("deal-details").let { texts().any { it.endsWith(" • %.5f".format(bought.price)) } } }
+        await("the deal's details with its price") { draw("deal-details").let { texts().any { it.substringAfter(" • ", "").toDoubleOrNull() == bought.price } } }
     }
 }
