@@ -1,6 +1,7 @@
 // Stand-in for the KYC SDK (identity verification service, not served by any registry). The real SDK
 // opens its own verification screens backed by the vendor's service, which can't be reached here:
-// launching reports the session as ready and nothing further happens until the app dismisses it.
+// launching reports the session as ready, and with no screen to show the flow ends as when its user
+// closes the SDK: the completion handler gets a normal end and the state the session holds.
 package com.ixrevan.sns.core
 
 import android.app.Activity
@@ -27,6 +28,7 @@ class SNSMobileSDK private constructor(
 
     fun launch() {
         changeState(SNSSDKState.Ready)
+        dismiss()
     }
 
     fun dismiss() {

@@ -74,6 +74,8 @@ class TransactionFormTest {
         fillCardHolderAndConfirm()
         // Money leaving for a card is confirmed with the code the server sends by SMS as the code screen opens.
         val codeField = await("the code screen") { view { idName(it) == "code_et" } as? EditText }
+        // Its header names the phone the code went to, as the sign-in stored the client's data: Anna's, masked.
+        assertTrue(texts().any { it.endsWith(": +4********001") })
         codeField.setText(await("the code") { backend.state.codes["$CLIENT_ID/transfer"]?.value })
         click(await("the code's confirm button") { view { idName(it) == "confirm_btn" && it.isEnabled } })
         await("the completed withdrawal") { texts().any { it.startsWith("-50") } }

@@ -76,6 +76,7 @@ class FastAuthUseCaseImpl @Inject constructor(
                         if (it.clientNameOriginal.isNotEmpty()) it.clientNameOriginal
                         else it.clientName
                     } ?: ""
+                    clientData?.let { alrevoSdk.prefRepository.save("account", it) }
                     alrevoSdk.accountManager.isLoggedIn = true
                     alrevoSdk.accountManager.authSubject.onNext(AuthState.AUTHORIZED)
                     PinCodeLoginResult.Success

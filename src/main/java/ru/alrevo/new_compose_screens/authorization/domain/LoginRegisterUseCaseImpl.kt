@@ -68,6 +68,8 @@ class LoginRegisterUseCaseImpl @Inject constructor(
                 // Prefers clientNameOriginal and falls back to clientName when it is empty.
                 // Without clientData an empty name is stored.
                 authorizationPrefs.userName = resp.clientData?.let { it.clientNameOriginal.ifEmpty { it.clientName } }.orEmpty()
+                // The client's data where the old sign-in's end stores it, for AccountManager.provideClientData.
+                resp.clientData?.let { alrevoSdk.prefRepository.save("account", it) }
                 // Signed in, as after the second step: the PIN offer that follows may be skipped.
                 alrevoSdk.accountManager.isLoggedIn = true
                 alrevoSdk.accountManager.authSubject.onNext(AuthState.AUTHORIZED)
@@ -256,6 +258,7 @@ class LoginRegisterUseCaseImpl @Inject constructor(
             locale = appConfig.localeApp
         )
         if (response.success) {
+            response.clientData?.let { alrevoSdk.prefRepository.save("account", it) }
             // The account is marked logged in before AUTHORIZED is emitted. This way, observers
             // reacting to the event already see the logged-in state.
             alrevoSdk.accountManager.isLoggedIn = true

@@ -101,11 +101,11 @@ object UploadFlowUser {
     fun string(id: Int): String = RuntimeEnvironment.getApplication().getString(id)
 
     /** Launches the activity of [type] that the app has started. */
-    fun launched(type: Class<out Activity>): Activity {
-        val intent = await("${type.simpleName} started") {
-            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-        }
-        return Robolectric.buildActivity(type, intent).setup().get()
+    fun launched(type: Class<out Activity>): Activity = Robolectric.buildActivity(type, started(type)).setup().get()
+
+    /** The intent of the activity of [type] that the app has started. */
+    fun started(type: Class<out Activity>): Intent = await("${type.simpleName} started") {
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
     }
 
     /**
