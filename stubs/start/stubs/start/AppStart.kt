@@ -129,11 +129,7 @@ class AppStart {
             println("   dialog:")
             mutableListOf<String>().also { collectTexts(dialog.window!!.decorView, it) }.forEach { println("     $it") }
         }
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val file = File(screenshots, "${++screens}-${activity.javaClass.simpleName}.png")
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("   screenshot: $file")
+        println("   screenshot: ${screenshot(root, File(screenshots, "${++screens}-${activity.javaClass.simpleName}.png"))}")
     }
 
     private fun collectTexts(view: View, texts: MutableList<String>) {
@@ -201,6 +197,15 @@ class AppStart {
             RuntimeEnvironment.application = application
             InstrumentationRegistry.getInstrumentation().callApplicationOnCreate(application)
             return application
+        }
+
+        /** Draws [root] (a window's decor view) into [file] as a PNG; returns the file. */
+        fun screenshot(root: View, file: File): File {
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            file.parentFile.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            return file
         }
 
         /** [view] and every view under it. */

@@ -81,7 +81,10 @@ class Call(
 }
 
 /** A route answers [method] requests whose path (after the API prefix and locale) matches [pattern]. */
-class Route(val method: String, val pattern: Regex, val signedIn: Boolean, val handler: (Call) -> MockResponse)
+class Route(val method: String, val pattern: Regex, val signedIn: Boolean, val handler: (Call) -> MockResponse) {
+    /** Fields each of its answers carries, a refusal for want of a session included. */
+    var always: Map<String, Any?> = emptyMap()
+}
 
 class BackendServer(val state: BackendState) {
     val server = MockWebServer()
@@ -117,8 +120,8 @@ class BackendServer(val state: BackendState) {
         server.shutdown()
     }
 
-    fun api(method: String, path: String, signedIn: Boolean = true, handler: (Call) -> MockResponse) {
-        apiRoutes += Route(method, pathPattern(path), signedIn, handler)
+    fun api(method: String, path: String, signedIn: Boolean = true, always: Map<String, Any?> = emptyMap(), handler: (Call) -> MockResponse) {
+        apiRoutes += Route(method, pathPattern(path), signedIn, handler).also { it.always = always }
     }
 
     fun handle(request: RecordedRequest): MockResponse {
@@ -145,7 +148,7 @@ class BackendServer(val state: BackendState) {
             val call = Call(this, request, url, match.groupValues.drop(1))
             if (route.signedIn && call.user == null) {
                 val expired = call.sessionId != null && call.session == null
-                return json(call, error(if (expired) "session_expired" else "access_denied", "Please sign in"), 403)
+                return json(call, error(if (expired) "session_expired" else "access_denied", "Please sign in") + route.always, 403)
             }
             return route.handler(call)
         }

@@ -87,7 +87,9 @@ class User(
     var email: String = "",
     var phone: String = "",
     var password: String = "",
+    /** The PIN (pin_code_type 1) and the code the app makes for the fingerprint sign-in (pin_code_type 2). */
     var pinCode: String = "",
+    var touchCode: String = "",
     var firstName: String = "",
     var lastName: String = "",
     var birthDate: String = "",
@@ -96,6 +98,8 @@ class User(
     var status: String = "",
     var verificationStatus: String = "",
     var secondStep: Boolean = false,
+    /** Sign-ins answer with a forced password change until the user sets a new one. */
+    var passwordMustChange: Boolean = false,
     var tin: String? = null,
     var tinCountryId: Int? = null,
     var accounts: MutableList<TradingAccount> = mutableListOf(),
@@ -110,6 +114,10 @@ class User(
 ) {
     val name get() = "$firstName $lastName".trim()
     fun account(number: String?) = accounts.firstOrNull { it.number == number }
+
+    companion object {
+        const val TOUCH_CODE = "2"
+    }
 }
 
 class Session(val id: String, val clientId: String, var authorized: Boolean, var failedPins: Int = 0)

@@ -47,6 +47,12 @@ fun codeAnswer(call: Call, key: String, purpose: String, info: Map<String, Any?>
     } else call.server.json(call, ok("timer" to timer(BackendState.CODE_RESEND_SECONDS), "info" to info))
 }
 
+/** A sign-in of a user whose password must change: a session that only the password change authorizes. */
+private fun forcedPasswordChange(call: Call, user: User): MockResponse {
+    call.startSession(user.clientId, authorized = false)
+    return call.server.json(call, error("new_password", "Change your password to go on", "client_data" to clientData(user)))
+}
+
 private fun timer(seconds: Int) = mapOf("remainingTime" to seconds, "blockTime" to seconds, "text" to "")
 
 fun clientRoutes(backend: BackendServer) = with(backend) {
@@ -87,6 +93,8 @@ fun clientRoutes(backend: BackendServer) = with(backend) {
                     call.startSession(user.clientId, authorized = false)
                     state.issueCode(user.clientId, "second_step")
                     json(call, error("second_step", "Enter the code sent to ${user.phone}", "client_data" to clientData(user), "timer" to timer(BackendState.CODE_RESEND_SECONDS)))
+                } else if (user.passwordMustChange) {
+                    forcedPasswordChange(call, user)
                 } else {
                     call.startSession(user.clientId, authorized = true)
                     json(call, ok("client_data" to clientData(user)))
@@ -109,10 +117,11 @@ fun clientRoutes(backend: BackendServer) = with(backend) {
     api("POST", "pin_code/login", signedIn = false) { call ->
         val token = call.field("client_token")
         val user = token?.let { state.clientTokens[it] }?.let(state::userById)
+        val code = user?.let { if (call.field("pin_code_type") == User.TOUCH_CODE) it.touchCode else it.pinCode }
         when {
             token == null -> json(call, error("missing_client_token", "Sign in with your password"))
-            user == null || user.pinCode.isEmpty() -> json(call, error("pin_code_invalidated", "Sign in with your password"))
-            user.pinCode != call.field("pin_code") -> {
+            user == null || code.isNullOrEmpty() -> json(call, error("pin_code_invalidated", "Sign in with your password"))
+            code != call.field("pin_code") -> {
                 val failures = (state.failedLogins["pin:$token"] ?: 0) + 1
                 state.failedLogins["pin:$token"] = failures
                 if (failures >= BackendState.CAPTCHA_AFTER) {
@@ -120,6 +129,7 @@ fun clientRoutes(backend: BackendServer) = with(backend) {
                     json(call, error("pin_code_blocked", "PIN blocked, sign in with your password"))
                 } else json(call, error("pin_code_invalid", "Wrong PIN", "remain" to BackendState.CAPTCHA_AFTER - failures))
             }
+            user.passwordMustChange -> forcedPasswordChange(call, user)
             else -> {
                 state.failedLogins.remove("pin:$token")
                 call.startSession(user.clientId, authorized = true)
@@ -132,6 +142,7 @@ fun clientRoutes(backend: BackendServer) = with(backend) {
         when {
             !pin.matches(Regex("\\d{4,6}")) -> json(call, error("pin_code_format", "The PIN is 4 to 6 digits"))
             pin != call.field("pin_code_confirm") -> json(call, error("pin_code_confirm_mismatch", "The PINs differ"))
+            call.field("pin_code_type") == User.TOUCH_CODE -> { call.user!!.touchCode = pin; json(call, ok()) }
             else -> { call.user!!.pinCode = pin; json(call, ok()) }
         }
     }
@@ -142,23 +153,28 @@ fun clientRoutes(backend: BackendServer) = with(backend) {
     api("POST", "logout", signedIn = false) { call -> call.endSession(); json(call, ok()) }
 
     // Passwords.
-    api("POST", "new_password/code") { call -> codeAnswer(call, call.user!!.clientId, "new_password") }
-    api("POST", "new_password/change") { call ->
-        val user = call.user!!
+    // A forced change comes before the session is authorized, as the second step does.
+    api("POST", "new_password/code", signedIn = false) { call ->
+        val session = call.session ?: return@api json(call, error("access_denied", "Sign in first"), 403)
+        codeAnswer(call, session.clientId, "new_password")
+    }
+    api("POST", "new_password/change", signedIn = false) { call ->
+        val session = call.session ?: return@api json(call, error("access_denied", "Sign in first"), 403)
+        val user = state.userById(session.clientId)!!
         val password = call.field("password").orEmpty()
         when {
             password.length < 6 -> json(call, error("NEW_PASSWORD_INVALID", "At least 6 characters"))
             password != call.field("password_confirm") -> json(call, error("PASSWORD_CONFIRM_INVALID", "The passwords differ"))
             password == user.password -> json(call, error("PASSWORD_EQUALS_TO_CURRENT", "This is your current password"))
-            user.secondStep && !state.checkCode(user.clientId, "new_password", call.field("confirmCode")) ->
+            !state.checkCode(user.clientId, "new_password", call.field("confirmCode")) ->
                 json(call, error("INVALID_CONFIRMATION_CODE", "Wrong confirmation code", "code_required" to true))
-            else -> { user.password = password; json(call, ok()) }
+            else -> { user.password = password; user.passwordMustChange = false; session.authorized = true; json(call, ok()) }
         }
     }
     api("POST", "reset_password/code", signedIn = false) { call ->
         val user = state.user(call.field("account") ?: call.field("login") ?: call.field("email"))
             ?: return@api json(call, error("RESET_PASSWORD_ERROR", "No client with this login"))
-        codeAnswer(call, user.clientId, "reset_password")
+        codeAnswer(call, user.clientId, "reset_password", digits = 4)
     }
     api("POST", "reset_password/change", signedIn = false) { call ->
         val user = state.user(call.field("account") ?: call.field("login") ?: call.field("email"))
@@ -202,7 +218,7 @@ fun clientRoutes(backend: BackendServer) = with(backend) {
     api("POST", "registration/code", signedIn = false) { call ->
         val key = call.field("mobile_phone") ?: call.field("phone") ?: call.field("email")
             ?: return@api json(call, error("INVALID_SEND_TYPE", "Give a phone number or an e-mail"))
-        codeAnswer(call, key, "registration")
+        codeAnswer(call, key, "registration", digits = 4)
     }
     api("POST", "registration/register", signedIn = false) { call ->
         val phone = call.field("mobile_phone") ?: call.field("phone")
@@ -377,7 +393,7 @@ fun clientRoutes(backend: BackendServer) = with(backend) {
             "phone" to user.phone, "country" to user.country, "city" to user.city, "birthDate" to user.birthDate, "status" to user.status) + user.fields
         json(call, (call.query("fields")?.split(',')?.map { it.trim() } ?: known.keys).associateWith { known[it] })
     }
-    api("GET", "questionnaire") { call -> json(call, questionnaire(state, call.user!!)) }
+    api("GET", "questionnaire", always = mapOf("isRegFull" to false)) { call -> json(call, questionnaire(state, call.user!!)) }
     api("PATCH", "questionnaire") { call ->
         val user = call.user!!
         val answers = JsonParser.parseString(String(call.bodyBytes)).asJsonObject.getAsJsonArray("answers")

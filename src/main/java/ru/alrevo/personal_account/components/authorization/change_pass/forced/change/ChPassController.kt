@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 
-import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 
 import javax.inject.Inject
@@ -15,6 +14,7 @@ import ru.alrevo.common.injection.views.afterTextChanged
 import ru.alrevo.common.injection.views.enableLayoutAnimation
 import ru.alrevo.common.injection.views.setOnImeActionListener
 import ru.alrevo.common.mvpir.LifeCyclePresenter
+import ru.alrevo.common.widget.CardButton
 import ru.alrevo.personal_account.common.mvpir.BaseAccountConductorView
 import ru.alrevo.personal_account.components.authorization.common.IUserInput
 
@@ -26,7 +26,7 @@ class ChPassController() : BaseAccountConductorView(), ChPassView {
     @Inject
     protected lateinit var presenter: IChPassPresenter
 
-    private lateinit var btnChangePass: MaterialButton
+    private lateinit var btnChangePass: CardButton
     private lateinit var etPass: EditText
     private lateinit var etConfPass: EditText
     private lateinit var tilPass: TextInputLayout
@@ -40,7 +40,7 @@ class ChPassController() : BaseAccountConductorView(), ChPassView {
         setTitle(R.string.auth_module_update_password)
         // All fields must be bound before setupViews, because the listeners use these lateinit
         // views.
-        btnChangePass = bindView(R.id.btnChangePass) as MaterialButton
+        btnChangePass = bindView(R.id.btnChangePass) as CardButton
         tilPass = bindView(R.id.tilPassword) as TextInputLayout
         etPass = bindView(R.id.etPassword) as EditText
         tilConfPass = bindView(R.id.tilConfPassword) as TextInputLayout

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import com.google.android.material.button.MaterialButton
 
 import javax.inject.Inject
 
@@ -17,7 +18,6 @@ import ru.alrevo.common.injection.views.afterTextChanged
 import ru.alrevo.common.injection.views.isRtl
 import ru.alrevo.common.injection.views.setOnImeActionListener
 import ru.alrevo.common.mvpir.LifeCyclePresenter
-import ru.alrevo.common.widget.CardButton
 import ru.alrevo.personal_account.common.mvpir.BaseAccountConductorView
 import ru.alrevo.personal_account.components.authorization.common.AuthCodeThrough
 import ru.alrevo.personal_account.components.authorization.common.IUserInput
@@ -35,7 +35,7 @@ class ChPassCodeController : BaseAccountConductorView(),
     private lateinit var etCode: EditText
     private lateinit var rgCodeType: RadioGroup
     private lateinit var btnReceive: Button
-    private lateinit var btnChangePass: CardButton
+    private lateinit var btnChangePass: MaterialButton
     private lateinit var tvTimer: TextView
 
     override fun getLayoutId(): Int = R.layout.fg_auth_change_pass_code
