@@ -45,13 +45,20 @@ object AccountScreensUser {
         return generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }
     }
 
-    /** Types [text] into the field [id] once the screen shows it. */
-    fun type(activity: Activity, id: Int, text: String) =
-        await(activity, "the field ${activity.resources.getResourceEntryName(id)}") { activity.findViewById<EditText>(id)?.takeIf { it.isShown } }.setText(text)
+    /**
+     * The view [id] on the screen in front: while Conductor changes screens, the one it pushes is
+     * drawn over (after) the one it removes, and both may hold a view of that id.
+     */
+    fun shown(activity: Activity, id: Int): View = await(activity, "the view ${activity.resources.getResourceEntryName(id)}") {
+        descendants(activity.window.decorView).lastOrNull { it.id == id && it.isShown }
+    }
 
-    /** Taps the button [id] once it is shown and enabled. */
+    /** Types [text] into the field [id]. */
+    fun type(activity: Activity, id: Int, text: String) = (shown(activity, id) as EditText).setText(text)
+
+    /** Taps the button [id] once it is enabled. */
     fun tap(activity: Activity, id: Int) {
-        val button = await(activity, "the button ${activity.resources.getResourceEntryName(id)}") { activity.findViewById<View>(id)?.takeIf { it.isShown && it.isEnabled } }
+        val button = await(activity, "the button ${activity.resources.getResourceEntryName(id)} enabled") { shown(activity, id).takeIf { it.isEnabled } }
         (if (button is CardButton) button.findViewById(R.id.cardView) else button).performClick()
     }
 

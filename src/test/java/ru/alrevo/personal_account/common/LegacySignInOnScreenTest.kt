@@ -1,7 +1,6 @@
 package ru.alrevo.personal_account.common
 
 import android.app.Application
-import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +24,7 @@ import ru.alrevo.personal_account.common.AccountScreensUser.enterPin
 import ru.alrevo.personal_account.common.AccountScreensUser.openSignInFromWelcome
 import ru.alrevo.personal_account.common.AccountScreensUser.profileRow
 import ru.alrevo.personal_account.common.AccountScreensUser.screenshot
+import ru.alrevo.personal_account.common.AccountScreensUser.shown
 import ru.alrevo.personal_account.common.AccountScreensUser.tap
 import ru.alrevo.personal_account.common.AccountScreensUser.type
 import stubs.server.BackendServer
@@ -117,6 +117,7 @@ class LegacySignInOnScreenTest {
         type(signIn, R.id.etPassword, clara.password)
         tap(signIn, R.id.login)
 
+        shown(signIn, R.id.etConfPassword)
         type(signIn, R.id.etPassword, "Renewed-789")
         type(signIn, R.id.etConfPassword, "Renewed-789")
         screenshot(signIn, "password-change")
@@ -144,6 +145,7 @@ class LegacySignInOnScreenTest {
         AppStart.startApplication(backend)
         val signIn = openSignInFromWelcome()
         tap(signIn, R.id.forgotPassword)
+        shown(signIn, R.id.etConfPassword)
         type(signIn, R.id.etLogin, anna.login)
         type(signIn, R.id.etPassword, "Renewed-123")
         type(signIn, R.id.etConfPassword, "Renewed-123")
@@ -160,7 +162,7 @@ class LegacySignInOnScreenTest {
         type(signIn, R.id.etCode, code)
         tap(signIn, R.id.btnChangePass)
         // The login form signs in with the new password at once and offers the PIN.
-        await(signIn, "the PIN screen") { signIn.findViewById<View>(R.id.pin_code_keyboard_view)?.isShown }
+        shown(signIn, R.id.pin_code_keyboard_view)
         assertEquals("Renewed-123", anna.password)
     }
 
