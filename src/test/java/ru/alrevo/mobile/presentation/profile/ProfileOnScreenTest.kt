@@ -29,6 +29,7 @@ import ru.alrevo.new_compose_screens.document_center.presentation.upload_documen
 import ru.alrevo.new_compose_screens.document_center.presentation.upload_documents.UploadFlowUser.string
 import stubs.server.BackendServer
 import stubs.server.BackendState
+import stubs.start.AppStart
 
 /**
  * The profile tab's own screens against the stand-in backend: the client's profile and
@@ -53,6 +54,9 @@ class ProfileOnScreenTest {
         // Done steps show a tick; only the questionnaire, which Anna has not finished, shows its number.
         await(main, "the verification steps") { texts(main).containsAll(listOf("registration", "questionnaire", "documents", "2")) }
         assertFalse(texts(main).any { it in listOf("1", "3", "4") })
+        // The user goes back to the profile (the steps left open keep Compose's frames from the next run).
+        (main as MainActivity).onBackPressedDispatcher.onBackPressed()
+        await(main, "the profile") { texts(main).contains(anna.email) }
     }
 
     @Test
@@ -66,11 +70,16 @@ class ProfileOnScreenTest {
         await(main, "the country search") { nodes(main).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "United Kingdom" } }
         type(main, "Cy")
         click(main, "Cyprus")
+        // The search closes onto the TIN screen (its field gone), which shows the country picked.
+        await(main, "the TIN screen") { nodes(main).none { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Cy" } && "Cyprus" in texts(main) }
         click(main, string(R.string.tin_save))
         await(main, "the refused empty TIN") { texts(main).contains("The TIN is 6 to 15 letters or digits") }
         assertEquals("AB123456", anna.tin)
+        // The button takes one tap in half a second (SingleClick): the user reads the refusal first.
+        AppStart.settle(600)
 
         type(main, "CY12345678")
+        await(main, "the typed TIN") { nodes(main).any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "CY12345678" } }
         click(main, string(R.string.tin_save))
         // Taken, the screen closes onto the profile.
         await(main, "the profile") { texts(main).contains(string(R.string.profile_personal_information)) }
