@@ -67,7 +67,7 @@ object SignIn {
     }
 
     /** Taps the enabled button (not a tab) showing [text]. */
-    private fun click(activity: Activity, text: String) {
+    fun click(activity: Activity, text: String) {
         await(activity, "the button $text") { nodes ->
             nodes.firstOrNull { node ->
                 node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&

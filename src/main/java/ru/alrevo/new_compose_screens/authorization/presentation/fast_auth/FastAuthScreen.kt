@@ -77,13 +77,8 @@ fun FastAuthScreen(
             navController.context as FragmentActivity,
             mode,
         )
-        viewModel.successResultCallback = {
-            // After registration this destination is popped before the flow result is delivered.
-            if (isAfterRegistration) {
-                navController.popBackStack()
-            }
-            finishAutFlowWithResultCallback(true)
-        }
+        // After registration the PIN leads to the registration's end; otherwise the flow ends.
+        viewModel.successResultCallback = FastAuthCompletedAction(isAfterRegistration, navController, finishAutFlowWithResultCallback)
         viewModel.showResetPasswordScreenCallback = {
             navController.navigate(Screen.ResetPassword.route)
         }

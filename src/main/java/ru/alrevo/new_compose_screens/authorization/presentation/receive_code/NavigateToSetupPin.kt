@@ -6,7 +6,7 @@ import ru.alrevo.new_compose_screens.authorization.presentation.Screen
 /**
  * Pushes the post-registration PIN setup route; calling it twice pushes it twice.
  */
-private class NavigateToSetupPin(
+internal class NavigateToSetupPin(
     private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {

@@ -124,14 +124,8 @@ fun ReceiveCodeScreen(
             }
         }
 
-        // Uses the same destination and clearRegistration flag as the dialog's Continue button in
-        // the registration flow.
-        viewModel.registrationSuccessBlock = {
-            navController.navigate(
-                AUTHORIZATION_TYPE_CHOOSE,
-                clearRegistration = true
-            )
-        }
+        // A new client goes on to set a PIN, then to the registration's end.
+        viewModel.registrationSuccessBlock = NavigateToSetupPin(navController)
 
         viewModel.resetPasswordSuccessBlock = {
             navController.navigate(
