@@ -211,7 +211,7 @@ abstract class SumInputViewModel(
     }
 
     private fun validateAndFetchWarning() {
-        // Each success is mapped to Loading. Only an error moves the screen to NoConnectionError
+        // Each success makes the screen Ready with the fetched warning. An error moves the screen to NoConnectionError
         // (for UnknownHostException) or Error. An error ends this chain, so no later party or type
         // change is validated again by this view model.
         validateAndWarningStateSubscription = Observable.combineLatest(
@@ -236,7 +236,7 @@ abstract class SumInputViewModel(
                     transaction = txType
                 )
             ).andThen(transactionRepository.warning())
-        }.map<ScreenContentState> { ScreenContentState.Loading }
+        }.map<ScreenContentState> { ScreenContentState.Ready(it.toNullable() != null, it.toNullable()) }
             .startWith(ScreenContentState.Loading)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
