@@ -211,7 +211,8 @@ abstract class SumInputViewModel(
     }
 
     private fun validateAndFetchWarning() {
-        // Each success makes the screen Ready with the fetched warning. An error moves the screen to NoConnectionError
+        // Each success goes through WarningStateMapper (a warning makes the screen Ready with it, none makes it Error,
+        // which shows the content without the warning). An error moves the screen to NoConnectionError
         // (for UnknownHostException) or Error. An error ends this chain, so no later party or type
         // change is validated again by this view model.
         validateAndWarningStateSubscription = Observable.combineLatest(
@@ -236,7 +237,7 @@ abstract class SumInputViewModel(
                     transaction = txType
                 )
             ).andThen(transactionRepository.warning())
-        }.map<ScreenContentState> { ScreenContentState.Ready(it.toNullable() != null, it.toNullable()) }
+        }.map<ScreenContentState>(WarningStateMapper)
             .startWith(ScreenContentState.Loading)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -6,7 +6,7 @@ import ru.alrevo.money_transaction_form.ui.sum.entity.ScreenContentState
 /**
  * An empty optional maps to Error; a present string becomes Ready with true.
  */
-private object WarningStateMapper : (Optional<String>) -> ScreenContentState {
+internal object WarningStateMapper : (Optional<String>) -> ScreenContentState {
     override fun invoke(it: Optional<String>) =
         it.toNullable()?.let { links -> ScreenContentState.Ready(true, links) } ?: ScreenContentState.Error
 }
