@@ -197,6 +197,7 @@ class Mt5Gateway(private val trading: Trading) {
             .setSymbolsAmount(trading.market.quotes.count { quote -> quote.group == it.group }.toLong())
             .setStatus(if (it.id in book.subscriptions) SubscriptionConfig.Status.STATUS_ACTIVE else SubscriptionConfig.Status.STATUS_NOT_ACTIVE)
             .setControl(if (it.id in book.subscriptions) SubscriptionConfig.Control.CONTROL_UNSUBSCRIBE else SubscriptionConfig.Control.CONTROL_FULL)
+            .setTimeExpire(book.subscriptions[it.id] ?: 0)
             .build()
     }).build()
 
@@ -324,7 +325,7 @@ class Mt5Gateway(private val trading: Trading) {
                     val join = type == "SubscriptionJoinRequest"
                     val subscriptionId = if (join) SubscriptionJoinRequest.parseFrom(inner).subscriptionId else SubscriptionCancelRequest.parseFrom(inner).subscriptionId
                     if (stockSubscriptions.none { it.id == subscriptionId }) return send(id, error(ErrorResponse.ErrorCode.NOT_FOUND, "No subscription $subscriptionId", 3))
-                    if (join) book.subscriptions += subscriptionId else book.subscriptions -= subscriptionId
+                    if (join) book.subscriptions[subscriptionId] = trading.now() + MONTH_SECONDS else book.subscriptions -= subscriptionId
                     sendNamed(id, if (join) "SubscriptionJoinResponse" else "SubscriptionCancelResponse", ByteString.EMPTY)
                 }
                 "OpenPositionRequest" -> {
@@ -406,6 +407,7 @@ class Mt5Gateway(private val trading: Trading) {
         const val MONEY_DIGITS = 2
         const val DELAY_SECONDS = 900L
         const val PING_SECONDS = 15L
+        const val MONTH_SECONDS = 30 * 86_400L
         const val MAX_CANDLES = 5_000
         /** Symbol groups traded by instant execution (the order names its price and deviation); the rest by market execution. */
         val INSTANT_GROUPS = setOf("metals", "commodities")

@@ -105,7 +105,8 @@ class Book(val account: TradingAccount, private val trading: Trading) {
     val closedPositions = mutableListOf<BookPosition>()
     val closedOrders = mutableListOf<BookOrder>()
     val deals = mutableListOf<BookDeal>()
-    val subscriptions = mutableSetOf<Long>()
+    /** Joined stock subscriptions: id → when the paid month ends (epoch seconds). */
+    val subscriptions = mutableMapOf<Long, Long>()
     /** Money moved in or out since the gateways last pushed the account. */
     var accountChanged = false
 

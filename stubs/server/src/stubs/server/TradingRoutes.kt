@@ -26,18 +26,19 @@ fun tradingRoutes(backend: BackendServer) = with(backend) {
 }
 
 private fun stocksQuestions() = listOf(
-    question(1, "Trading experience", 1, "stocks_experience", "radiobox", listOf("None", "Less than a year", "More than a year")),
-    question(1, "Trading experience", 2, "stocks_risk", "checkbox", listOf("I understand that share prices can fall as well as rise")),
+    question(1, "Trading experience", "How long have you traded shares?", 1, "stocks_experience", "radiobox", listOf("None", "Less than a year", "More than a year")),
+    question(1, "Trading experience", null, 2, "stocks_risk", "checkbox", listOf("I understand that share prices can fall as well as rise")),
 )
 
 private fun w8benQuestions() = listOf(
-    question(1, "W-8BEN", 1, "w8ben_citizenship", "input_field", listOf()),
-    question(1, "W-8BEN", 2, "w8ben_tin", "input_field", listOf()),
-    question(1, "W-8BEN", 3, "w8ben_not_us_person", "checkbox", listOf("I am not a US person")),
+    question(1, "W-8BEN", "Country of citizenship", 1, "w8ben_citizenship", "input_field", listOf()),
+    question(1, "W-8BEN", "Taxpayer identification number", 2, "w8ben_tin", "input_field", listOf()),
+    question(1, "W-8BEN", null, 3, "w8ben_not_us_person", "checkbox", listOf("I am not a US person")),
 )
 
-private fun question(screen: Int, title: String, id: Int, code: String, type: String, answers: List<String>) = mapOf(
-    "screen" to screen, "screen_title" to title, "label" to title, "question_id" to id, "sequence" to id, "required" to true,
+/** A question; one without a [label] is titled by its first answer, as a checkbox's statement is. */
+private fun question(screen: Int, title: String, label: String?, id: Int, code: String, type: String, answers: List<String>) = mapOf(
+    "screen" to screen, "screen_title" to title, "label" to label, "question_id" to id, "sequence" to id, "required" to true,
     "type" to type, "hidden" to false, "question_code" to code,
     "answers" to answers.mapIndexed { index, text -> mapOf("answer_id" to id * 10 + index + 1, "answer_text" to text, "sequence" to index + 1) },
 )

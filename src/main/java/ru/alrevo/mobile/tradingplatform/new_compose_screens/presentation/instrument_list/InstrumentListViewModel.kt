@@ -316,26 +316,8 @@ class InstrumentListViewModel @Inject constructor(
                 getCurrentSelectedGroupIndex()
                     .takeIf { it != -1 }
                     ?.let { unsubscribeFromGroupTicks(it) }
-                // Fetched info is cached in the group so search, sort, ticks and favorites headers
-                // can reuse it without another request.
-                instrumentGroups[selectedIndex] = instrumentGroup.copy(
-                    instrumentsInfo = getInstrumentsInfoUseCase.getInstrumentsInfo(
-                        instrumentGroup.instrumentNames.toSet()
-                    )
-                )
-                // Subscription starts after the info is stored because the tick handler rebuilds
-                // the list from instrumentsInfo.
-                subscribeToGroupTicks(selectedIndex)
-                _uiState.updateAndGet { state ->
-                    state.copy(
-                        isLoading = false,
-                        instrumentList = instrumentGroups[selectedIndex].instrumentsInfo.applyOptions(
-                            searchText = state.searchText,
-                            sortType = state.menuOptions.selectedSortType,
-                            sortDirection = state.menuOptions.sortDirection
-                        )
-                    )
-                }
+                // Loads the group, sets the stock-trading and quote flags and publishes the list.
+                onTabSelectedGroup(instrumentGroup, isStocksGroup, selectedIndex)
             }
 
             analyticsAdapter.onGroupSelected(instrumentGroup.groupName.orEmpty())

@@ -1,8 +1,6 @@
 package ru.alrevo.mobile.tradingplatform.mt5.ui.trading
 
 import android.app.Application
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -134,11 +132,7 @@ abstract class TradingMT5ScreenTest {
 
     /** Draws the screen as the display does each frame (what slides moves as it is drawn) and saves it as target/start/[name].png. */
     protected fun draw(name: String): Boolean {
-        val root = main.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target/start").mkdirs()
-        File("target/start/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        AppStart.screenshot(main.window.decorView, File("target/start/$name.png"))
         return true
     }
 

@@ -33,8 +33,8 @@ abstract class TradingToolsScreenTest : TradingMT5ScreenTest() {
 
     protected fun shownText(text: String) = main.allViews().firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
 
-    /** Opens the new instrument list from the trading tab and its Metals group tab (the tabs sit in the list's bottom bar). */
-    protected fun openMetalsTab() {
+    /** Opens the new instrument list from the trading tab and its [group] tab (the tabs sit in the list's bottom bar). */
+    protected fun openGroupTab(group: String) {
         await("a quote") { text("quotation")?.takeIf { it.isNotEmpty() } }
         click(view("instrument_add_button")!!)
         val favorites = string(R.string.instrument_group_tab_favorites)
@@ -48,7 +48,7 @@ abstract class TradingToolsScreenTest : TradingMT5ScreenTest() {
         }
         // The row of tabs scrolls sideways to the later groups.
         tabs.config[SemanticsActions.ScrollBy].action!!.invoke(2000f, 0f)
-        tap(await("the Metals tab") { draw("instrument-tabs").let { tappable("Metals") } })
+        tap(await("the $group tab") { draw("instrument-tabs").let { tappable(group) } })
     }
 }
 
@@ -81,7 +81,7 @@ class InstrumentListTabsOnScreenTest : TradingToolsScreenTest() {
     /** Instrument list: its group tabs show; the Metals tab lists the server's metals and no other instrument. */
     @Test
     fun theInstrumentListsGroupTabsListEachGroupsInstruments() {
-        openMetalsTab()
+        openGroupTab("Metals")
         val metals = backend.market!!.quotes.filter { it.group == "metals" }.map { it.symbol }
         val others = backend.market!!.quotes.filter { it.group != "metals" }.map { it.symbol }
         await("the server's metals alone") { draw("instrument-metals").let { metals.all { it in texts() } && others.none { it in texts() } } }
@@ -97,7 +97,7 @@ class OrderDeviationOnScreenTest : TradingToolsScreenTest() {
      */
     @Test
     fun aDeviationSetOnTheOrderFormReachesTheServer() {
-        openMetalsTab()
+        openGroupTab("Metals")
         tap(await("XAUUSD in the list") { draw("instrument-xauusd").let { tappable("XAUUSD") } })
         await("XAUUSD's quotes on the trading tab") { text("quotation")?.takeIf { it.isNotEmpty() && "XAUUSD" in texts() } }
         click(view("buy_button")!!)
