@@ -60,6 +60,10 @@ class TransferMethod(
     var maxAmount: Double = 0.0,
     var feePercent: Double = 0.0,
     var needsCode: Boolean = false,
+    /** The alias the card deposit API (payment/api/deposit) gives the method: its payment gateway's, where it has one. */
+    var gatewayAlias: String? = null,
+    /** Where the payment system takes the money, the transfer waiting for it: "page" (its own payment page), "invoice" (a bank transfer by invoice or QR code); null: at once. */
+    var paidVia: String? = null,
     var description: String = "",
     var fields: List<MutableMap<String, Any?>> = listOf(),
 )

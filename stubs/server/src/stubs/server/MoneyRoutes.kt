@@ -209,11 +209,24 @@ fun moneyRoutes(backend: BackendServer) = with(backend) {
             if (code == null) return@api json(call, error("CODE_NOT_SENT", "Confirm the transfer with a code", "info" to protection, "status" to "new"))
             if (!state.checkCode(user.clientId, "transfer", code)) return@api json(call, error("WRONG_CODE", "Wrong confirmation code", "info" to protection, "status" to "new"))
         }
-        if (src.internal) move(state, src, -amounts.src, "Transfer $transferId")
-        if (dst.internal) move(state, dst, amounts.dst, "Transfer $transferId")
+        // A payment system that takes the money on its own page or by an invoice leaves the transfer waiting for it (status
+        // "new"): the app sends the user to the page, or shows the invoice and its QR code; no money moves yet.
+        val paidVia = (src.method ?: dst.method)?.paidVia
+        if (paidVia == null) {
+            if (src.internal) move(state, src, -amounts.src, "Transfer $transferId")
+            if (dst.internal) move(state, dst, amounts.dst, "Transfer $transferId")
+        }
         user.transfers += Transfer(transferId, call.params[0], src.type, src.name, src.number, dst.type, dst.name, dst.number,
-            amounts.src, src.currency.code, dateFormat.format(Date()), "achieved")
-        json(call, ok("transferId" to transferId, "status" to "completed", "isRedirect" to false, "redirectUrl" to null, "fields" to emptyMap<String, String>()))
+            amounts.src, src.currency.code, dateFormat.format(Date()), if (paidVia == null) "achieved" else "new")
+        val purpose = "%s %s %.2f %s".format(call.params[0], transferId, amounts.src, src.currency.code)
+        json(call, ok("transferId" to transferId) + when (paidVia) {
+            "page" -> mapOf("status" to "new", "isRedirect" to true, "redirectMethod" to "GET", "redirectUrl" to "$baseUrl/pay/$transferId",
+                "fields" to mapOf("transfer_id" to transferId, "amount" to "%.2f".format(amounts.src), "currency" to src.currency.code))
+            "invoice" -> mapOf("status" to "new", "isRedirect" to false, "redirectUrl" to "invoice/$transferId",
+                "invoiceDetails" to mapOf("path" to "/invoice/$transferId.pdf", "isPossibleToCreate" to true),
+                "transferDetails" to mapOf("sourceQrCode" to "ST00012|Name=Alrevo|PersonalAcc=${dst.number}|Sum=${round(amounts.src * 100).toLong()}|Purpose=$purpose"))
+            else -> mapOf("status" to "completed", "isRedirect" to false, "redirectUrl" to null, "fields" to emptyMap<String, String>())
+        })
     }
     api("POST", "protection/code/send") { call ->
         codeAnswer(call, call.user!!.clientId, "transfer", mapOf("infoPath" to "/$API_PATH/protection/code/info/",
@@ -261,7 +274,7 @@ fun moneyRoutes(backend: BackendServer) = with(backend) {
         val methods = state.seed.transferMethods.filter { "deposit" in it.transferTypes }
         json(call, ok("data" to mapOf("paymentToken" to token, "dstMethodName" to "trade",
             "srcMethodList" to methods.map { method ->
-                mapOf("id" to method.id, "name" to method.displayName, "alias" to method.alias, "frontName" to method.displayName, "balance" to "",
+                mapOf("id" to method.id, "name" to method.displayName, "alias" to (method.gatewayAlias ?: method.alias), "frontName" to method.displayName, "balance" to "",
                     "comment" to "", "description" to method.description, "currencyIds" to method.currencies.mapNotNull { state.currency(it)?.id },
                     "accounts" to method.currencies.mapNotNull(state::currency).map { mapOf("type" to method.type, "number" to null, "currencyId" to it.id, "data" to mapOf("methodId" to method.id)) })
             },

@@ -7,6 +7,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
@@ -136,6 +137,59 @@ class TransactionFormTest {
         click(await("the sum's next button") { view { idName(it) == "next_button" && it.isEnabled && (view { v -> idName(v) == "amount_value" } as TextView).text.replace(Regex("\\s"), "").startsWith(sum) } })
     }
 
+    @Test
+    fun depositsPaidElsewhereOpenTheirPages() {
+        val account = openPayments()
+        val balance = account.balance
+        // The e-wallet takes the money on its own page: the form opens it through the server's redirect.
+        openForm(DEPOSIT_BUTTON)
+        chooseCardAndSum("from_destination_selector", "100", "E-wallet")
+        // A wallet number the e-wallet does not take is refused by the server's check of the fields.
+        fillCardHolderAndConfirm("Wallet number", "1234", confirm = false)
+        await("the refusal") { texts().contains("8 to 12 digits") }
+        fillField("Wallet number", "12345678")
+        click(await("the confirmation") { view { idName(it) == "confirm_button" } })
+        val redirect = await("the payment redirect") { view { idName(it) == "payment_redirect_web_view" } as? WebView }
+        val transfer = backend.state.user(LOGIN)!!.transfers.last()
+        assertTrue(shadowOf(redirect).lastLoadedUrl.contains("${backend.baseUrl}/pay/${transfer.id}"))
+        assertEquals("new" to balance, transfer.status to account.balance)
+        // Back from the page, the user goes on to the completed screen.
+        click(view { idName(it) == "next" }!!)
+        click(await("the dialog's continue") { view { it is TextView && it.text.toString() == activity.getString(R.string.account_continue) } })
+        click(await("the completed screen") { view { idName(it) == "btnComplete" } })
+        form.pause().stop().destroy()
+
+        // A bank transfer is paid by the invoice, whose request number and QR code the form shows.
+        openPayments()
+        openForm(DEPOSIT_BUTTON)
+        chooseCardAndSum("from_destination_selector", "500", "Bank transfer")
+        await("the calculated sum") { view { idName(it) == "amount_value" && (it as TextView).text != "-" } }
+        click(await("the sum's next button") { view { idName(it) == "next_button" && it.isEnabled } })
+        click(await("the confirmation") { view { idName(it) == "confirm_button" } })
+        val invoice = await("the invoice's request number") {
+            backend.state.user(LOGIN)!!.transfers.last().takeIf { texts().contains(activity.getString(R.string.transaction_completed_request, it.id)) }
+        }
+        assertTrue(texts().contains(activity.getString(R.string.fund_request_qr_code_description)))
+        assertEquals("new" to balance, invoice.status to account.balance)
+    }
+
+    @Test
+    fun aWithdrawalToTheEWalletOpensItsPage() {
+        val account = openPayments()
+        val balance = account.balance
+        openForm(WITHDRAW_BUTTON)
+        chooseCardAndSum("to_destination_selector", "50", "E-wallet")
+        fillCardHolderAndConfirm("Wallet number", "12345678")
+        // Confirmed with the SMS code, the payout goes on on the e-wallet's page, in the form's web payment.
+        val codeField = await("the code screen") { view { idName(it) == "code_et" } as? EditText }
+        codeField.setText(await("the code") { backend.state.codes["$CLIENT_ID/transfer"]?.value })
+        click(await("the code's confirm button") { view { idName(it) == "confirm_btn" && it.isEnabled } })
+        val page = await("the web payment") { view { idName(it) == "web_view" } as? WebView }
+        val transfer = backend.state.user(LOGIN)!!.transfers.last()
+        assertEquals("${backend.baseUrl}/pay/${transfer.id}", shadowOf(page).lastLoadedUrl.substringBefore("?"))
+        assertEquals("new" to balance, transfer.status to account.balance)
+    }
+
     /** Signs in, opens the main screen's MT5 account and its operations: the payments sheet. */
     private fun openPayments(): stubs.server.TradingAccount {
         openSignedIn()
@@ -172,23 +226,28 @@ class TransactionFormTest {
         activity = form.get()
     }
 
-    /** Picks the bank card on the side [selector] and types [sum]. */
-    private fun chooseCardAndSum(selector: String, sum: String) {
+    /** Picks the payment system [method] on the side [selector] and types [sum]. */
+    private fun chooseCardAndSum(selector: String, sum: String, method: String = "Bank card") {
         // The screen loads (its progress shows) until the questionnaire check lets it take the account.
         click(await("the sum screen") { view { idName(it) == selector }.takeIf { view { idName(it) == "main_progress_bar" } == null } })
-        click(await("the methods") { view { it is TextView && it.text.toString() == "Bank card" } })
+        click(await("the methods") { view { it is TextView && it.text.toString() == method } })
         click(await("the methods' done button") { view { idName(it) == "ic_done" } })
-        await("the sum field") { view { idName(it) == "sum_input_field" && texts().contains("Bank card") } as? EditText }.setText(sum)
+        await("the sum field") { view { idName(it) == "sum_input_field" && texts().contains(method) } as? EditText }.setText(sum)
     }
 
-    private fun fillCardHolderAndConfirm() {
+    /** Goes on from the sum, fills the method's field [label] with [value] and goes on to confirm, where [confirm]. */
+    private fun fillCardHolderAndConfirm(label: String = "Card holder", value: String = "ANNA TESTER", confirm: Boolean = true) {
         await("the calculated sum") { view { idName(it) == "amount_value" && (it as TextView).text != "-" } }
         click(await("the sum's next button") { view { idName(it) == "next_button" && it.isEnabled } })
-        click(await("the card holder field") { view { it is TextView && it.text.toString() == "Card holder" } })
-        await("the card holder input") { view { it is EditText } as? EditText }.setText("ANNA TESTER")
+        fillField(label, value)
+        if (confirm) click(await("the confirmation") { view { idName(it) == "confirm_button" } })
+    }
+
+    private fun fillField(label: String, value: String) {
+        click(await("the field $label") { view { it is TextView && it.text.toString() == label } })
+        await("the field's input") { view { it is EditText } as? EditText }.setText(value)
         click(await("the field's complete button") { view { idName(it) == "complete_button" } })
-        click(await("the fields' next button") { view { idName(it) == "next_button" && texts().contains("ANNA TESTER") } })
-        click(await("the confirmation") { view { idName(it) == "confirm_button" } })
+        click(await("the fields' next button") { view { idName(it) == "next_button" && texts().contains(value) } })
     }
 
     private fun started(type: Class<out Activity>): Intent = await("${type.simpleName} started") {
@@ -232,7 +291,7 @@ class TransactionFormTest {
             // server's payment systems on its native form.
             val systems = "{\"card\":true,\"ewallet\":true}"
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ft_multiform" to true, "ft_multiform_deposit" to true, "ft_multiform_transfer" to true,
-                "ft_multiform_withdrawal" to true, "ft_multiform_deposit_payment_systems" to systems, "ft_multiform_withdrawal_payment_systems" to systems))
+                "ft_multiform_withdrawal" to true, "ft_multiform_deposit_payment_systems" to "{\"card\":true,\"ewallet\":true,\"bank\":true}", "ft_multiform_withdrawal_payment_systems" to systems))
         }
     }
 }

@@ -124,8 +124,8 @@ class AccountsAgainstStandInBackendTest {
         val money = retrofit.create(MoneyTransactionNetworkService::class.java)
         val wallet = money.getTransitoryAccounts("en").parse<TransitoryAccountsResponse>().data!!.standard!!.first { it.currency == "USD" }
         val account = money.getTradingAccounts("en", 0).parse<TradingAccountsResponse>().data!!.items!!.first { it.currency == "USD" }
-        val src = mapOf("srcMethod[type]" to "purse", "srcMethod[number]" to wallet.number!!, "srcMethod[currencyId]" to "1")
-        val dst = mapOf("dstMethod[type]" to "trade", "dstMethod[number]" to account.number!!, "dstMethod[currencyId]" to "1")
+        val src = mapOf("srcMethod[type]" to "purse", "srcMethod[number]" to wallet.number!!, "srcMethod[currencyId]" to "840")
+        val dst = mapOf("dstMethod[type]" to "trade", "dstMethod[number]" to account.number!!, "dstMethod[currencyId]" to "840")
         val type = mapOf("transferType" to "transfer")
 
         val session = money.validate("en", src, dst, type).parse<ValidateResponse>()
@@ -162,17 +162,17 @@ class AccountsAgainstStandInBackendTest {
             .paymentGroups!!.flatMap { it.groupList!! }.first { it.alias == "bank_card" }
         val maximum = card.currencyIds!!.first { it.alias == "USD" }.maxAmount!!
         // The forms toSourceCreateNetworkModel and toDestinationCreateNetworkModel write for a withdrawal.
-        fun src(amount: Long) = mapOf("srcMethod[type]" to "trade", "srcMethod[currencyId]" to "1", "srcMethod[number]" to account.number!!,
+        fun src(amount: Long) = mapOf("srcMethod[type]" to "trade", "srcMethod[currencyId]" to "840", "srcMethod[number]" to account.number!!,
             "srcMethod[amount]" to "$amount.00")
-        val dst = mapOf("dstMethod[type]" to card.type!!, "dstMethod[currencyId]" to "1", "dstMethod[data][methodId]" to card.id.toString(),
+        val dst = mapOf("dstMethod[type]" to card.type!!, "dstMethod[currencyId]" to "840", "dstMethod[data][methodId]" to card.id.toString(),
             "dstMethod[data][card_holder]" to "ANNA TESTER")
         val type = mapOf("transferType" to "withdraw")
         val session = mapOf("session" to money.validate("en", src(100), dst, type).parse<ValidateResponse>().sessionId!!)
 
         // A deposit from the card above its maximum: the form's field check names the sum.
-        val cardSource = mapOf("srcMethod[type]" to card.type!!, "srcMethod[currencyId]" to "1", "srcMethod[data][methodId]" to card.id.toString(),
+        val cardSource = mapOf("srcMethod[type]" to card.type!!, "srcMethod[currencyId]" to "840", "srcMethod[data][methodId]" to card.id.toString(),
             "srcMethod[amount]" to "${maximum + 1}.00", "srcMethod[data][card_holder]" to "ANNA TESTER")
-        val accountDestination = mapOf("dstMethod[type]" to "trade", "dstMethod[currencyId]" to "1", "dstMethod[number]" to account.number!!)
+        val accountDestination = mapOf("dstMethod[type]" to "trade", "dstMethod[currencyId]" to "840", "dstMethod[number]" to account.number!!)
         val tooMuch = Gson().fromJson(money.validateFields("en", cardSource, accountDestination, mapOf(), mapOf("transferType" to "deposit"))
             .blockingFirst().string(), ValidateFieldsResponse::class.java)
         assertEquals(setOf("src_amount"), tooMuch.errors!!.fields!!.keys)
