@@ -143,7 +143,7 @@ class TransactionFormTest {
         val balance = account.balance
         // The e-wallet takes the money on its own page: the form opens it through the server's redirect.
         openForm(DEPOSIT_BUTTON)
-        chooseCardAndSum("from_destination_selector", "100", "E-wallet")
+        chooseCardAndSum("from_destination_selector", "100", "E-wallet", "E-wallets")
         // A wallet number the e-wallet does not take is refused by the server's check of the fields.
         fillCardHolderAndConfirm("Wallet number", "1234", confirm = false)
         await("the refusal") { texts().contains("8 to 12 digits") }
@@ -162,7 +162,7 @@ class TransactionFormTest {
         // A bank transfer is paid by the invoice, whose request number and QR code the form shows.
         openPayments()
         openForm(DEPOSIT_BUTTON)
-        chooseCardAndSum("from_destination_selector", "500", "Bank transfer")
+        chooseCardAndSum("from_destination_selector", "500", "Bank transfer", "Banks")
         await("the calculated sum") { view { idName(it) == "amount_value" && (it as TextView).text != "-" } }
         click(await("the sum's next button") { view { idName(it) == "next_button" && it.isEnabled } })
         click(await("the confirmation") { view { idName(it) == "confirm_button" } })
@@ -178,7 +178,7 @@ class TransactionFormTest {
         val account = openPayments()
         val balance = account.balance
         openForm(WITHDRAW_BUTTON)
-        chooseCardAndSum("to_destination_selector", "50", "E-wallet")
+        chooseCardAndSum("to_destination_selector", "50", "E-wallet", "E-wallets")
         fillCardHolderAndConfirm("Wallet number", "12345678")
         // Confirmed with the SMS code, the payout goes on on the e-wallet's page, in the form's web payment.
         val codeField = await("the code screen") { view { idName(it) == "code_et" } as? EditText }
@@ -226,10 +226,11 @@ class TransactionFormTest {
         activity = form.get()
     }
 
-    /** Picks the payment system [method] on the side [selector] and types [sum]. */
-    private fun chooseCardAndSum(selector: String, sum: String, method: String = "Bank card") {
+    /** Picks the payment system [method] (under its [group]'s filter, where given) on the side [selector] and types [sum]. */
+    private fun chooseCardAndSum(selector: String, sum: String, method: String = "Bank card", group: String? = null) {
         // The screen loads (its progress shows) until the questionnaire check lets it take the account.
         click(await("the sum screen") { view { idName(it) == selector }.takeIf { view { idName(it) == "main_progress_bar" } == null } })
+        if (group != null) click(await("the group $group") { view { it is TextView && it.text.toString() == group } })
         click(await("the methods") { view { it is TextView && it.text.toString() == method } })
         click(await("the methods' done button") { view { idName(it) == "ic_done" } })
         await("the sum field") { view { idName(it) == "sum_input_field" && texts().contains(method) } as? EditText }.setText(sum)
