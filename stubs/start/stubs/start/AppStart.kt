@@ -162,6 +162,8 @@ class AppStart {
             val gson = Gson()
             environmentManager.saveCustomEnvironment(gson.fromJson(gson.toJson(BackendState.customEnvironment("127.0.0.1:${backend.server.port}")), CustomEnvironment::class.java))
             environmentManager.applyNewEnvironment(Environment.CUSTOM)
+            // The card processor's host (PayNetworkModule) is this server too.
+            System.setProperty("payture.url", "${backend.baseUrl}/")
             // A new process starts with blank custom URLs and reads them from the settings; in this JVM
             // an earlier run may have left another server's there.
             EnvironmentConstants.custom[EnvironmentConstants.EnvironmentUrl.BACK_HOST] = ""

@@ -96,6 +96,8 @@ class BackendServer(val state: BackendState) {
     val notifierRoutes = mutableListOf<Route>()
     /** Mobstat routes (paths after /8/). */
     val mobstatRoutes = mutableListOf<Route>()
+    /** The card processor's wallet API (PayNetworkModule's payture host, set to this server). */
+    val paytureRoutes = mutableListOf<Route>()
     /** WebSocket hook: a path prefix mapped to the listener that serves an upgraded socket there. */
     val webSockets = mutableMapOf<String, (RecordedRequest) -> WebSocketListener>()
     /** The quotes market (ContentRoutes) that the rates socket and the trading gateways share. */
@@ -136,6 +138,7 @@ class BackendServer(val state: BackendState) {
                 segments.firstOrNull() == API_VERSION -> route(apiRoutes, request, url, segments.drop(1).let { if (it.firstOrNull()?.let(::isLocale) == true) it.drop(1) else it })
                 segments.take(2) == listOf("notifier", "v1") -> route(notifierRoutes, request, url, segments.drop(4))
                 segments.firstOrNull() == MOBSTAT_VERSION -> route(mobstatRoutes, request, url, segments.drop(1))
+                segments.firstOrNull() == "vwapi" -> route(paytureRoutes, request, url, segments)
                 segments.size == 3 && isLocale(segments[0]) && segments[1] == "mobile" -> checkVersion(url)
                 else -> webPage(request, url, segments)
             }

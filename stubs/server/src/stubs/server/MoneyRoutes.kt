@@ -4,6 +4,7 @@ package stubs.server
 
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.UUID
 import kotlin.math.round
@@ -278,9 +279,10 @@ fun moneyRoutes(backend: BackendServer) = with(backend) {
                     "comment" to "", "description" to method.description, "currencyIds" to method.currencies.mapNotNull { state.currency(it)?.id },
                     "accounts" to method.currencies.mapNotNull(state::currency).map { mapOf("type" to method.type, "number" to null, "currencyId" to it.id, "data" to mapOf("methodId" to method.id)) })
             },
-            "dstMethodList" to internalParties(call.user!!).groupBy { it.type }.map { (type, parties) ->
-                mapOf("id" to if (type == "purse") 7 else 8, "name" to parties.first().name, "alias" to type, "frontName" to parties.first().name, "balance" to "",
-                    "comment" to null, "accounts" to parties.map { mapOf("type" to it.type, "number" to it.number, "currencyId" to it.currency.id, "typeDisplayName" to it.name) })
+            // One destination a method, named by its account's number, as the app picks its default destination by name.
+            "dstMethodList" to internalParties(call.user!!).map {
+                mapOf("id" to if (it.type == "purse") 7 else 8, "name" to it.number, "alias" to it.type, "frontName" to it.name, "balance" to "%.2f %s".format(it.balance, it.currency.code),
+                    "comment" to null, "accounts" to listOf(mapOf("type" to it.type, "number" to it.number, "currencyId" to it.currency.id, "typeDisplayName" to it.name)))
             })))
     }
     fun depositAmounts(call: Call, src: Party, dst: Party) =
@@ -313,6 +315,8 @@ fun moneyRoutes(backend: BackendServer) = with(backend) {
                 amounts.src, src.currency.code, dateFormat.format(Date()), "achieved")
             transferId.toString()
         }
+        // A saved card is charged with its order: the money moves at once.
+        if (user.cards.any { it["cardId"] == call.field("srcAccount[data][payment_system_account_number]") && it["isExpired"] == false }) orders.remove(token)!!()
         json(call, ok("data" to mapOf("warnings" to emptyList<Any>(), "serverFields" to mapOf("callbackUrl" to null, "redirectMethod" to "GET",
             "redirectUrl" to "$baseUrl/pay/order/$transferId", "transferId" to transferId,
             "fields" to mapOf("customer_id" to user.clientId, "payment_amount" to round(amounts.src * 100).toLong(), "payment_currency" to src.currency.code,
@@ -324,6 +328,31 @@ fun moneyRoutes(backend: BackendServer) = with(backend) {
     }
     api("GET", "payment/api/card/list") { call -> json(call, ok("data" to call.user!!.cards)) }
     api("GET", "payment/api/card/settings") { call -> json(call, ok("password" to sha1(call.user!!.clientId + call.sessionId).take(12))) }
+    // The card processor's wallet API: a card added for the login that card/settings gave a password to, answered in its XML.
+    paytureRoutes += Route("POST", BackendServer.pathPattern("vwapi/Add"), false) { call ->
+        val data = call.field("DATA").orEmpty().split(';').associate { it.substringBefore('=') to it.substringAfter('=') }
+        val login = data["vWUserLgn"].orEmpty()
+        val user = state.users.firstOrNull { it.clientId == login }?.takeIf {
+            state.sessions.values.any { it.authorized && it.clientId == login && sha1(login + it.id).take(12) == data["VWUserPsw"] }
+        }
+        val number = data["CardNumber"].orEmpty()
+        val mask = if (number.length >= 16) "${number.take(4)} ${number.substring(4, 6)}** **** ${number.takeLast(4)}" else ""
+        // Cards are issued for five years at most.
+        val months = (2000 + (data["EYear"]?.toIntOrNull() ?: 0)) * 12 + (data["EMonth"]?.toIntOrNull() ?: 0) - 1
+        val now = Calendar.getInstance().let { it.get(Calendar.YEAR) * 12 + it.get(Calendar.MONTH) }
+        val error = when {
+            user == null -> "WRONG_CARD_INFO"
+            mask.isEmpty() -> "WRONG_PAN"
+            months !in now..now + 60 -> "WRONG_EXPIRE_DATE"
+            (data["SecureCode"]?.length ?: 0) !in 3..4 -> "WRONG_CVV"
+            user.cards.any { it["cardMask"] == mask } -> "DUPLICATE_CARD"
+            else -> null
+        }
+        val cardId = if (error == null) "c-${state.users.sumOf { it.cards.size } + 1}-${number.takeLast(4)}" else ""
+        if (error == null) user!!.cards += mutableMapOf<String, Any?>("cardId" to cardId, "cardMask" to mask, "cardHolder" to data["CardHolder"], "isExpired" to false)
+        MockResponse().setHeader("Content-Type", "text/xml; charset=utf-8")
+            .setBody("<Add VWUserLgn=\"$login\" Success=\"${error == null}\" CardName=\"$mask\" CardId=\"$cardId\" ErrCode=\"${error.orEmpty()}\"/>")
+    }
     api("POST", "payment/api/card/remove") { call ->
         json(call, mapOf("success" to call.user!!.cards.removeAll { it["cardId"] == call.field("cardId") }))
     }

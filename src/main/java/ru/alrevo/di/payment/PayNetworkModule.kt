@@ -29,10 +29,10 @@ import ru.alrevo.personal_account.common.manager.AccountManager
 @Module
 class PayNetworkModule {
     /**
-     * Fixed host for the Xml client; the trailing slash is required for Retrofit to accept it as a
-     * base URL.
+     * Host for the Xml client, the "payture.url" setting where one is given; the trailing slash is
+     * required for Retrofit to accept it as a base URL.
      */
-    private val paytureUrl = "https://secure.payture.com/"
+    private val paytureUrl = System.getProperty("payture.url") ?: "https://secure.payture.com/"
 
     @Provides
     @PayScope

@@ -217,10 +217,19 @@ class CalculateFragmentPresenter(
     }
 
     override fun btnContinueClick() {
-        validatePayment()
+        validatePayment(resultValidationConsumer)
     }
 
-    private fun validatePayment() {
+    private fun validatePayment(onValidated: Consumer<ValidationResponse> = Consumer {
+        if (it.success)
+            // On success the progress stays visible; getSignature hides it when order
+            // creation finishes.
+            getSignature()
+        else {
+            view?.hideProgress()
+            Log.d(this, "resultValidationConsumer success = false")
+        }
+    }) {
         // The validation request is built right away from the current state, on the calling
         // thread. It is not built at subscription time.
         continueDisposable = Observable.just(payModelManager.getValidationRequest(calculateViewState))
@@ -228,16 +237,7 @@ class CalculateFragmentPresenter(
                 .observeOn(schedulerIo)
                 .flatMap { networkManager.validate(it) }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
-                    if (it.success)
-                        // On success the progress stays visible; getSignature hides it when order
-                        // creation finishes.
-                        getSignature()
-                    else {
-                        view?.hideProgress()
-                        Log.d(this, "resultValidationConsumer success = false")
-                    }
-                }, throwableValidationConsumer)
+                .subscribe(onValidated, throwableValidationConsumer)
     }
 
     override fun googlePayClicked() {

@@ -310,7 +310,7 @@ class PayModelManagerImpl(
       srcAccCurrencyId = validatedRequest.srcAccCurrencyId,
       srcAccTypeDisplayName = validatedRequest.srcAccTypeDisplayName,
       srcAccDataMethodId = validatedRequest.srcAccDataMethodId,
-      srcAccDataSystemAccNumber = validatedRequest.srcAccDataMethodId.toString(),
+      srcAccDataSystemAccNumber = cardId,
       dstAccType = validatedRequest.dstAccType,
       dstAccNumber = validatedRequest.dstAccNumber,
       dstAccCurrencyId = validatedRequest.dstAccCurrencyId,

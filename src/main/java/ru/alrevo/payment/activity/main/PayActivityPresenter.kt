@@ -213,9 +213,7 @@ class PayActivityPresenter(
     override fun orderSuccess(data: Data) {
     }
 
-    override fun calculationSuccess() {
-        // Do nothing.
-    }
+    override fun calculationSuccess() = updateCardListFragment(false)
 
     private fun createTransfer(jsonStrResult: String) {
         view?.showProgress()
