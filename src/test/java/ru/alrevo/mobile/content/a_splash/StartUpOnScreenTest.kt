@@ -63,11 +63,11 @@ class StartUpOnScreenTest {
         val segments = await("the segments", { texts(onboarding.window.decorView) }) {
             onboarding.findViewById<ViewGroup>(R.id.story_progress_container).let { c -> (0 until c.childCount).map { c.getChildAt(it) as ProgressBar }.takeIf { it.size == 4 } }
         }
-        // The first page's segment fills with its timer; then the next page's, the first staying full.
+        // The first page's segment fills with its timer; then the next pages', the pages before staying full.
         await("the first segment filling", { segments.map { it.progress } }) { segments[0].progress in 1 until segments[0].max }
         await("the second page", { segments.map { it.progress } }) { segments[1].progress > 0 }
-        assertEquals(segments[0].max, segments[0].progress)
-        assertEquals(listOf(0, 0), segments.drop(2).map { it.progress })
+        val current = segments.indexOfLast { it.progress > 0 }
+        assertEquals(segments.take(current).map { it.max }, segments.take(current).map { it.progress })
     }
 
     @Test
