@@ -122,6 +122,8 @@ class AppStart {
     /** Prints the activity and the texts on its screen, and saves the screen as a PNG. */
     private fun show(activity: Activity) {
         val root = activity.window.decorView
+        // A user looks at the trading tab once its quotes are in (its quote field shows empty until then).
+        settleUntil { descendants(root).none { it is TextView && it.isShown && it.text.isEmpty() && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == "quotation" } }
         val texts = mutableListOf<String>()
         collectTexts(root, texts)
         println("== ${activity.javaClass.name}")
