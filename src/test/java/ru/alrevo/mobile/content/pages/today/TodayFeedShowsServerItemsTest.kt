@@ -25,7 +25,7 @@ import stubs.start.AppStart.Companion.settleUntil
 /**
  * The Today tab against the stand-in backend: its feed shows the server's analytics, financial news
  * and calendar events, and tapping an analytics card opens the post with the server's text; its
- * company news row lists the server's news and opens one.
+ * company news row lists the server's news and opens one; its interest rates row opens a rate's meetings.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -90,6 +90,19 @@ class TodayFeedShowsServerItemsTest {
         tapText(root, news[0])
         settleUntil { shownPage(root) != null }
         assertTrue(shownPage(root).toString(), shownPage(root).orEmpty().contains("Markets close early on 24 and 31 December."))
+    }
+
+    @Test
+    fun interestRatesRowOpensARatesMeetings() {
+        val root = openToday()
+        // The feed's interest rates row lists the server's rates; the Fed's opens with its last and next meetings.
+        settleUntil { descendants(root).any { it.id == R.id.s_interest_rates && it.isShown } }
+        descendants(root).first { it.id == R.id.s_interest_rates }.performClick()
+        settleUntil { "United States" in shownTexts(root) }
+        tapText(root, "United States")
+        val meetings = listOf("01.11.2026", "20.12.2026")
+        settleUntil { shownTexts(root).containsAll(meetings) }
+        assertTrue(shownTexts(root).toString(), shownTexts(root).containsAll(meetings))
     }
 
     companion object {

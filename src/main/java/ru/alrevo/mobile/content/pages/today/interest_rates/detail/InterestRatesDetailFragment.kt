@@ -116,7 +116,7 @@ class InterestRatesDetailFragment : MvpToolbarFragment<FgInterestRatesDetailBind
         with(binding) {
             tvCurrentValue.text = convertRateValues(detail.value.actual, detail.value.unit)
             tvPreviousValue.text = convertRateValues(detail.value.previous, detail.value.unit)
-            tvNextDate.text = convertDateEvent(detail.lastDate)
+            tvDate.text = convertDateEvent(detail.lastDate)
             tvNextDate.text = convertDateEvent(detail.nextDate)
         }
     }
