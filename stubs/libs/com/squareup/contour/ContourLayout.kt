@@ -156,7 +156,7 @@ open class ContourLayout @JvmOverloads constructor(
 
     fun View.left(): XInt = XInt(solved().resolveX().left)
     fun View.right(): XInt = XInt(solved().resolveX().let { it.left + it.width })
-    fun View.width(): XInt = XInt(solved().resolveX().width)
+    fun View.width(): XInt = XInt(solved().let { p -> (if (p.left == UNSOLVED) p.widthApart() else null) ?: p.resolveX().width })
     fun View.top(): YInt = YInt(solved().resolveY().top)
     fun View.bottom(): YInt = YInt(solved().resolveY().let { it.top + it.height })
     fun View.height(): YInt = YInt(solved().let { p -> (if (p.top == UNSOLVED) p.heightApart() else null) ?: p.resolveY().height })
@@ -206,6 +206,14 @@ open class ContourLayout @JvmOverloads constructor(
             solvingY = false
         }
         return this
+    }
+
+    /** The width when the x rule gives it apart from the position (an explicit or the preferred size); null when it spans to an edge. */
+    private fun ContourLayoutParams.widthApart(): Int? = when {
+        x.size != null -> max(x.size!!.invoke(container).value, 0)
+        x.end != null -> null
+        x.point == null -> 0
+        else -> preferredWidth(view)
     }
 
     /** The height when the y rule gives it apart from the position (an explicit or the measured size); null when it spans to an edge. */
