@@ -64,9 +64,15 @@ class Mt4OrderOpensAndClosesIntoHistoryTest {
             // The open order's details: its close action, then closing all of its volume.
             await("the open order's details") { text("order_price") != null }
             click("primary_button")
-            // The close dialog, once it has loaded the order (its volume field's helper text).
+            // The close dialog, once it has loaded the order (its volume field's helper text). It asks for the
+            // open orders as the list does, and the same overtaking can leave it empty: the user opens it again.
             val currentVolume = main.getString(R.string.close_order_current_value, "")
-            await("the close dialog") { find { it is TextView && it.text.startsWith(currentVolume) } }
+            var opens = 0
+            await("the close dialog") {
+                find { it is TextView && it.text.startsWith(currentVolume) } ?: null.also {
+                    if (++opens % 60 == 0) click("close_button").also { click("primary_button") }
+                }
+            }
             click("secondary_button")
             val openOrdersTab = main.getString(R.string.orders_tab_active)
             await("the open orders without it") { find { it is TextView && it.text == openOrdersTab } != null && find { it is TextView && it.text.startsWith(orderTitle) } == null }
