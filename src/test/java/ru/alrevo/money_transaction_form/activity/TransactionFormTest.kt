@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -29,6 +28,7 @@ import ru.alrevo.AlrevoSdk
 import ru.alrevo.accountComponent.R
 import ru.alrevo.domain.model.VerificationStatus
 import ru.alrevo.mobile.content.a_main.MainActivity
+import ru.alrevo.new_compose_screens.document_center.presentation.upload_documents.UploadFlowUser.started
 import ru.alrevo.payment.activity.dialog.DialogHistoryActivity
 import stubs.server.BackendServer
 import stubs.server.BackendState
@@ -249,10 +249,6 @@ class TransactionFormTest {
         await("the field's input") { view { it is EditText } as? EditText }.setText(value)
         click(await("the field's complete button") { view { idName(it) == "complete_button" } })
         click(await("the fields' next button") { view { idName(it) == "next_button" && texts().contains(value) } })
-    }
-
-    private fun started(type: Class<out Activity>): Intent = await("${type.simpleName} started") {
-        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
     }
 
     private fun click(view: View) {

@@ -2,7 +2,6 @@ package ru.alrevo.payment.activity.main
 
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -14,13 +13,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import ru.alrevo.accountComponent.R
 import ru.alrevo.mobile.content.a_main.MainActivity
+import ru.alrevo.new_compose_screens.document_center.presentation.upload_documents.UploadFlowUser.started
 import ru.alrevo.payment.activity.dialog.DialogHistoryActivity
 import ru.alrevo.payment.widget.PaymentEditText
 import stubs.server.BackendServer
@@ -103,10 +101,6 @@ class PayCardDepositOnScreenTest {
     private fun fill(field: String, text: String) = await("the field $field") { view { idName(it) == field } as? PaymentEditText }.editText.setText(text)
 
     private fun screenshot(name: String) = AppStart.screenshot(activity.window.decorView, File("target/screenshots/pay-card-deposit-$name.png"))
-
-    private fun started(type: Class<out Activity>): Intent = await("${type.simpleName} started") {
-        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-    }
 
     private fun click(view: View) {
         var target = view
