@@ -17,14 +17,13 @@ import timber.log.Timber
  */
 class GetSubscriptionLevelsUseCase(private val getSocket: () -> WebSocket?) {
 
-    private var subscriptionLevelsContinuation: Continuation<Map<String, SubscriptionConfig.Level>>? =
-        null
+    private val subscriptionLevelsContinuations = mutableListOf<Continuation<Map<String, SubscriptionConfig.Level>>>()
     private val subscriptionLevelsRequestType = "SubscriptionLevelRequest"
     val subscriptionLevelsResponseType = "SubscriptionLevelMap"
 
     suspend fun getSubscriptionLevels(): Map<String, SubscriptionConfig.Level> {
         return suspendCoroutine { subscriptionLevelsContinuation ->
-            this.subscriptionLevelsContinuation = subscriptionLevelsContinuation
+            synchronized(subscriptionLevelsContinuations) { subscriptionLevelsContinuations += subscriptionLevelsContinuation }
             val subscriptionLevelsRequest: com.google.protobuf.ByteString =
                 SubscriptionLevelRequest.newBuilder()
                     .build().toByteString()
@@ -40,14 +39,14 @@ class GetSubscriptionLevelsUseCase(private val getSocket: () -> WebSocket?) {
     }
 
     /**
-     * Any SubscriptionLevelMap reply resumes whichever call is pending. The reply is parsed even
-     * when no call is pending.
+     * Any SubscriptionLevelMap reply resumes every call pending (each asked for the same map). The
+     * reply is parsed even when no call is pending.
      */
     fun handleSubscriptionLevelsResponse(innerMessage: com.google.protobuf.ByteString) {
         Timber.d("MT5 socket handle : SubscriptionLevelsResponse")
         val response = SubscriptionLevelMap.parseFrom(innerMessage)
-        subscriptionLevelsContinuation?.safeResume(response.levelsMap)
-        // Cleared after resuming, so later replies are only parsed and logged.
-        subscriptionLevelsContinuation = null
+        // Taken off before resuming, so a call made meanwhile stays pending for its own reply.
+        synchronized(subscriptionLevelsContinuations) { subscriptionLevelsContinuations.toList().also { subscriptionLevelsContinuations.clear() } }
+            .forEach { it.safeResume(response.levelsMap) }
     }
 }

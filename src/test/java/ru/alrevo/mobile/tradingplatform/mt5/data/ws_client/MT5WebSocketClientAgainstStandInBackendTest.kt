@@ -120,4 +120,12 @@ class MT5WebSocketClientAgainstStandInBackendTest {
         client.cancelSubscription(subscription.id)
         assertEquals(SubscriptionConfig.Level.LEVEL_DELAY, client.getSubscriptionLevels().getValue("AAPL"))
     }
+
+    @Test
+    fun levelsAskedTwiceAtOnceAnswerBothCallers() = runBlocking {
+        // The trading screen's start asks at once for its levels and for its instrument's real quotes.
+        val levels = async(start = CoroutineStart.UNDISPATCHED) { client.getSubscriptionLevels() }
+        val instrumentLevels = async(start = CoroutineStart.UNDISPATCHED) { client.getSubscriptionLevels() }
+        assertEquals(withTimeout(10_000) { instrumentLevels.await() }, withTimeout(10_000) { levels.await() })
+    }
 }
