@@ -105,7 +105,10 @@ class BackendServer(val state: BackendState) {
     /** The trading side (TradingRoutes): the accounts' books that the gateways and trading routes share. */
     lateinit var trading: Trading
 
-    val baseUrl: String get() = "http://127.0.0.1:${server.port}"
+    /** The port, read at the start: MockWebServer's getter takes the lock that shutdown() holds while it waits for the requests in hand. */
+    @Volatile var port = 0
+        private set
+    val baseUrl: String get() = "http://127.0.0.1:$port"
 
     init {
         clientRoutes(this)
@@ -117,7 +120,7 @@ class BackendServer(val state: BackendState) {
         }
     }
 
-    fun start(port: Int = 0): BackendServer = apply { server.start(InetAddress.getByName("127.0.0.1"), port) }
+    fun start(port: Int = 0): BackendServer = apply { server.start(InetAddress.getByName("127.0.0.1"), port); this.port = server.port }
 
     fun shutdown() {
         market?.stop()

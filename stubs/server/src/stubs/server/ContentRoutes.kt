@@ -181,9 +181,9 @@ fun contentRoutes(backend: BackendServer) = with(backend) {
             "sessionStartAsk" to PricePath.roundTo(sessionStartBid + quote.spreadPoints * quote.point, quote.decimals), "sessionStartBid" to sessionStartBid)
     }
     api("GET", "informer/rates/last/groups", signedIn = false) { call ->
-        val url = "ws://127.0.0.1:${server.port}${BackendState.RATES_SOCKET_PATH}"
+        val url = "ws://127.0.0.1:$port${BackendState.RATES_SOCKET_PATH}"
         json(call, envelope(mapOf(
-            "subscriber" to mapOf("web_socket" to mapOf("url" to url, "parts" to mapOf("host" to "127.0.0.1", "port" to server.port, "scheme" to "ws",
+            "subscriber" to mapOf("web_socket" to mapOf("url" to url, "parts" to mapOf("host" to "127.0.0.1", "port" to port, "scheme" to "ws",
                 "path" to BackendState.RATES_SOCKET_PATH, "query" to "", "channelKey" to "rates", "channelAlias" to "rates"))),
             "rates" to listOf("forex", "metals", "stocks", "commodities", "indices", "cfd_crypto").associateWith { group ->
                 market.quotes.filter { it.group == group }.map(::rate)

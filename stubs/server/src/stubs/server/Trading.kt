@@ -346,7 +346,7 @@ class Trading(val backend: BackendServer) {
 
     fun accountFor(token: ByteArray) = tokens[token.joinToString("") { "%02x".format(it.toInt() and 0xFF) }]
 
-    fun endpoints(account: TradingAccount) = listOf("ws://127.0.0.1:${backend.server.port}${if (account.platformType.contains("mt5")) MT5_PATH else MT4_PATH}")
+    fun endpoints(account: TradingAccount) = listOf("ws://127.0.0.1:${backend.port}${if (account.platformType.contains("mt5")) MT5_PATH else MT4_PATH}")
 
     companion object {
         const val MT5_PATH = "/gateway/mt5"
