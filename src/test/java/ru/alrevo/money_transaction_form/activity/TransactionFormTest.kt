@@ -128,6 +128,9 @@ class TransactionFormTest {
         sumAndNext("100")
         click(await("the confirmation") { view { idName(it) == "confirm_button" } })
         await("the completed transfer") { texts().contains("+100 USD") }
+        // The completed screen names the accounts as the form did: from the wallet, to the MT5 account.
+        assertEquals(listOf(WALLET, "-100 USD", activity.getString(R.string.transaction_completed_account, ACCOUNT), "+100 USD"),
+            listOf("tvWhereFrom", "tvWhereFromAmount", "tvWhereTo", "tvWhereToAmount").map { id -> (view { idName(it) == id } as TextView).text.toString() })
         assertEquals(walletBalance - 100, wallet.balance, 0.001)
         assertEquals(accountBalance + 100, account.balance, 0.001)
     }

@@ -24,13 +24,12 @@ class TransactionPartiesLiveSource(
       ->
       val accountFrom: TransactionParty
       val accountTo: TransactionParty
-      // only a withdrawal goes from the current account to the method
-      if (transaction == Transaction.WITHDRAWAL) {
+      // a withdrawal or a transfer goes from the current account to the method
+      if (transaction != Transaction.DEPOSIT) {
         accountFrom = currentAccount
         accountTo = method
       } else {
-        // Every type other than WITHDRAWAL, TRANSFER included, lands here, so the method is the
-        // sender.
+        // a deposit comes from the method to the current account
         accountFrom = method
         accountTo = currentAccount
       }
