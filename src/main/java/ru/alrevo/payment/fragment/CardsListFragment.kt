@@ -194,9 +194,9 @@ class CardsListFragment : ToolbarFragment(), ICardsListFragment,
                 }
             }
         }
-        // currentCard is lateinit, and the dialogs read it. This assignment makes sure it holds a
-        // card before any page is selected.
-        currentCard = viewPagerAdapter.getItemByPosition(list.size - 1)
+        // currentCard is lateinit, and the dialogs read it. Before any page is selected it holds the
+        // card on page 0, the page the pager opens on when it shows a card.
+        currentCard = viewPagerAdapter.getItemByPosition(0)
     }
 
     private fun initTextFields(fields: CardsListFields) {

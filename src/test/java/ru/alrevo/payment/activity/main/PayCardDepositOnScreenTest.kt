@@ -23,6 +23,7 @@ import ru.alrevo.payment.activity.dialog.DialogHistoryActivity
 import ru.alrevo.payment.widget.PaymentEditText
 import stubs.server.BackendServer
 import stubs.server.BackendState
+import stubs.server.Route
 import stubs.start.AppStart
 import stubs.start.SignIn
 
@@ -62,10 +63,23 @@ class PayCardDepositOnScreenTest {
             (view { idName(it) == "et_coming" } as? PaymentEditText)?.editText?.text?.toString()?.replace(Regex("[\\s,]"), "")?.toDoubleOrNull()?.takeIf { it > 0 }
         }
         screenshot("calculate")
+        // The card the server is asked to charge, read off the deposit order as it comes in.
+        var charged: String? = null
+        backend.apiRoutes.replaceAll { route ->
+            if (!route.pattern.matches("payment/api/deposit/server_fields/get")) route
+            else Route(route.method, route.pattern, route.signedIn) { charged = it.field("srcAccount[data][payment_system_account_number]"); route.handler(it) }
+        }
         click(view { idName(it) == "btn_continue" }!!)
-        // The saved cards: the saved Visa pays after the two confirmations.
-        click(await("the saved cards") { view { idName(it) == "btn_deposit_list" } })
+        // The saved cards: the deposit charges the card on the page shown (the expired Mastercard
+        // the pager opens on); swiped to, the saved Visa pays after the two confirmations.
+        val shown = await("the saved card shown") { view { idName(it) == "tv_list_card_number" && IntArray(2).also(it::getLocationOnScreen)[0] in 0 until it.rootView.width } as? TextView }
         screenshot("cards")
+        click(view { idName(it) == "btn_deposit_list" }!!)
+        proceed()
+        AppStart.settleUntil { charged != null }
+        assertEquals(shown.text.toString().replace(" ", "").takeLast(4), backend.state.user(LOGIN)!!.cards.firstOrNull { it["cardId"] == charged }?.get("cardMask")?.toString()?.takeLast(4))
+        (view { it is ViewPager } as ViewPager).currentItem = 1
+        click(view { idName(it) == "btn_deposit_list" }!!)
         proceed()
         proceed()
         AppStart.settleUntil { account.balance != balance }
@@ -83,10 +97,8 @@ class PayCardDepositOnScreenTest {
         assertEquals(2, backend.state.user(LOGIN)!!.cards.size)
         fill("et_card_date", "12" + (Calendar.getInstance().get(Calendar.YEAR) % 100 + 2))
         click(view { idName(it) == "btn_deposit_new_card" }!!)
-        // Back in the list the new card shows first; the user swipes away and back to it and pays.
-        val pager = await("the new card in the list") { view { it is ViewPager && texts().any { text -> text.replace(" ", "") == "555555******4444" } } as? ViewPager }
-        pager.currentItem = 1
-        pager.currentItem = 0
+        // Back in the list the new card shows first, and it pays.
+        await("the new card in the list") { view { it is ViewPager && texts().any { text -> text.replace(" ", "") == "555555******4444" } } }
         screenshot("new-card")
         click(view { idName(it) == "btn_deposit_list" }!!)
         proceed()
