@@ -78,7 +78,7 @@ class PayCardDepositOnScreenTest {
         proceed()
         AppStart.settleUntil { charged != null }
         assertEquals(shown.text.toString().replace(" ", "").takeLast(4), backend.state.user(LOGIN)!!.cards.firstOrNull { it["cardId"] == charged }?.get("cardMask")?.toString()?.takeLast(4))
-        (view { it is ViewPager } as ViewPager).currentItem = 1
+        await("the saved cards again") { view { it is ViewPager } as? ViewPager }.currentItem = 1
         click(view { idName(it) == "btn_deposit_list" }!!)
         proceed()
         proceed()
