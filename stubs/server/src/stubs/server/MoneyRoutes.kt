@@ -336,7 +336,7 @@ fun moneyRoutes(backend: BackendServer) = with(backend) {
             state.sessions.values.any { it.authorized && it.clientId == login && sha1(login + it.id).take(12) == data["VWUserPsw"] }
         }
         val number = data["CardNumber"].orEmpty()
-        val mask = if (number.length >= 16) "${number.take(4)} ${number.substring(4, 6)}** **** ${number.takeLast(4)}" else ""
+        val mask = if (number.length >= 16) "${number.take(6)}******${number.takeLast(4)}" else ""
         // Cards are issued for five years at most.
         val months = (2000 + (data["EYear"]?.toIntOrNull() ?: 0)) * 12 + (data["EMonth"]?.toIntOrNull() ?: 0) - 1
         val now = Calendar.getInstance().let { it.get(Calendar.YEAR) * 12 + it.get(Calendar.MONTH) }
