@@ -5,7 +5,9 @@ import androidx.arch.core.executor.TaskExecutor
 import com.lanralor.cpp.mobile.v2.Deal
 import com.lanralor.cpp.mobile.v2.PlacePendingOrderRequest
 import com.lanralor.cpp.mobile.v2.SubscriptionConfig
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -124,8 +126,10 @@ class MT5WebSocketClientAgainstStandInBackendTest {
     @Test
     fun levelsAskedTwiceAtOnceAnswerBothCallers() = runBlocking {
         // The trading screen's start asks at once for its levels and for its instrument's real quotes.
-        val levels = async(start = CoroutineStart.UNDISPATCHED) { client.getSubscriptionLevels() }
-        val instrumentLevels = async(start = CoroutineStart.UNDISPATCHED) { client.getSubscriptionLevels() }
+        // Outside this test's scope: a call left waiting fails the test instead of holding it.
+        val callers = CoroutineScope(Dispatchers.IO)
+        val levels = callers.async(start = CoroutineStart.UNDISPATCHED) { client.getSubscriptionLevels() }
+        val instrumentLevels = callers.async(start = CoroutineStart.UNDISPATCHED) { client.getSubscriptionLevels() }
         assertEquals(withTimeout(10_000) { instrumentLevels.await() }, withTimeout(10_000) { levels.await() })
     }
 }
