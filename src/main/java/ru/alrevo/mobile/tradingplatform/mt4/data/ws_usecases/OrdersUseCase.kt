@@ -9,6 +9,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
@@ -54,10 +55,10 @@ class OrdersUseCase(private val sendMessage: (WSRequest) -> Unit) {
 
     suspend fun getOrders(): List<WSResponse.OrderDetails> {
         val rid = generateNextLong()
-        processingRequestChannel.send(rid)
        return withTimeout(RESPONSE_WAIT_TIME_MS) {
-            // Any result emitted while this call waits answers it, whichever rid produced it.
-            ordersResult.first()
+            // Any result emitted while this call waits answers it, whichever rid produced it. The rid
+            // goes out once this call waits, so a quick result is not emitted before it.
+            ordersResult.onSubscription { processingRequestChannel.send(rid) }.first()
         }
     }
 

@@ -71,9 +71,9 @@ class ActiveOrdersLogic(
             // nothing when there are no positions, so no other path would clear the screen.
             if (openedPositions.isEmpty())
                 activeOrdersProps.postValue(emptyList())
-            // Subscriptions start only while the screen observes the list. Without an observer,
-            // positions are loaded but no quotes or updates are followed.
-            if (activeOrdersProps.hasActiveObservers()) {
+            // Subscriptions start once the screen observes the list, even before it is started:
+            // its load can finish first, and the list reaches it through the tick subscription.
+            if (activeOrdersProps.hasObservers()) {
                 subscribeToActiveOrdersTicks()
                 handlePositionsUpdates()
                 handleDeletedPositionsUpdates()

@@ -52,27 +52,14 @@ class Mt4OrderOpensAndClosesIntoHistoryTest {
 
             click("orders_nav_graph")
             val orderTitle = "EURUSD •"
-            // The open orders load as the tab opens. The MT4 client handles each frame on its own, so a
-            // quick answer can overtake what waits for it and the list stays empty: the user opens the tab again.
-            var tries = 0
-            await(orderTitle) {
-                find { it is TextView && it.text.startsWith(orderTitle) } ?: null.also {
-                    if (++tries % 60 == 0) click("trading_nav_graph").also { click("orders_nav_graph") }
-                }
-            }
+            // The open orders load as the tab opens; a load that ends before the tab is started still shows.
             clickText(orderTitle)
             // The open order's details: its close action, then closing all of its volume.
             await("the open order's details") { text("order_price") != null }
             click("primary_button")
-            // The close dialog, once it has loaded the order (its volume field's helper text). It asks for the
-            // open orders as the list does, and the same overtaking can leave it empty: the user opens it again.
+            // The close dialog, once it has loaded the order (its volume field's helper text).
             val currentVolume = main.getString(R.string.close_order_current_value, "")
-            var opens = 0
-            await("the close dialog") {
-                find { it is TextView && it.text.startsWith(currentVolume) } ?: null.also {
-                    if (++opens % 60 == 0) click("close_button").also { click("primary_button") }
-                }
-            }
+            await("the close dialog") { find { it is TextView && it.text.startsWith(currentVolume) } }
             click("secondary_button")
             val openOrdersTab = main.getString(R.string.orders_tab_active)
             await("the open orders without it") { find { it is TextView && it.text == openOrdersTab } != null && find { it is TextView && it.text.startsWith(orderTitle) } == null }
