@@ -21,10 +21,10 @@ class OrdersAggregator(private val rid:Long, private val onCollectCompleted: (it
         Timber.d("MT4 socket send : started collecting orders for rid:$rid")
     }
 
-    // Only a caller already suspended here receives the list. If completion happens first, only
-    // onCollectCompleted sees it.
+    // A list completed before the caller suspends here is handed over at once.
     suspend fun getResult():List<WSResponse.OrderDetails> = suspendCancellableCoroutine { continuation ->
         aggregateCompleteContinuation = continuation
+        if (total == orders.size) continuation.safeResume(orders)
     }
 
     fun handleTotal(response: WSResponse.Total) {
