@@ -59,9 +59,9 @@ class PendingOrdersLogic(private val getViewModel: () -> TradingMT5ViewModel) {
         if (pendingOrders.isEmpty()) {
             pendingOrdersProps.postValue(emptyList())
         }
-        // The tick, update and delete subscriptions start only while the list is observed. Without
-        // an observer the orders are loaded but never posted unless the list is empty.
-        if (pendingOrdersProps.hasActiveObservers()) {
+        // The tick, update and delete subscriptions start once the screen observes the list, even
+        // before it is started: its load can finish first, and the list reaches it through them.
+        if (pendingOrdersProps.hasObservers()) {
             subscribeToPendingOrdersTicks()
             handleOrdersUpdates()
             handleDeletedOrdersUpdates()
