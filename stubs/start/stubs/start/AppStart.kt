@@ -162,7 +162,7 @@ class AppStart {
             // Settings > Environments: CUSTOM with the server's URLs (EnvironmentsPresenterImpl's two calls).
             val environmentManager = EnvironmentManager(host)
             val gson = Gson()
-            environmentManager.saveCustomEnvironment(gson.fromJson(gson.toJson(BackendState.customEnvironment("127.0.0.1:${backend.server.port}")), CustomEnvironment::class.java))
+            environmentManager.saveCustomEnvironment(gson.fromJson(gson.toJson(BackendState.customEnvironment("127.0.0.1:${backend.port}")), CustomEnvironment::class.java))
             environmentManager.applyNewEnvironment(Environment.CUSTOM)
             // The card processor's host (PayNetworkModule) is this server too.
             System.setProperty("payture.url", "${backend.baseUrl}/")

@@ -220,7 +220,7 @@ fun main(args: Array<String>) {
     val port = args.getOrNull(0)?.toInt() ?: System.getProperty("stubs.server.port")?.toInt() ?: 8089
     val seed = File(args.getOrNull(1) ?: System.getProperty("stubs.server.seed") ?: BackendState.DEFAULT_SEED)
     val backend = BackendServer(BackendState.load(seed)).start(port)
-    val hostPort = "127.0.0.1:${backend.server.port}"
+    val hostPort = "127.0.0.1:${backend.port}"
     println("Stand-in backend on ${backend.baseUrl}")
     println("  main API   ${backend.baseUrl}/${BackendServer.API_VERSION}/")
     println("  notifier   ${backend.baseUrl}/notifier/v1/{lang}/client/")

@@ -93,7 +93,7 @@ class AccountsAgainstStandInBackendTest {
         val environmentManager = EnvironmentManager(context)
         // Each test starts its server on a new port; the app loads saved CUSTOM URLs only while none are in memory.
         EnvironmentConstants.custom[EnvironmentUrl.BACK_HOST] = ""
-        val custom = Gson().toJson(BackendState.customEnvironment("127.0.0.1:${backend.server.port}"))
+        val custom = Gson().toJson(BackendState.customEnvironment("127.0.0.1:${backend.port}"))
         environmentManager.saveCustomEnvironment(Gson().fromJson(custom, CustomEnvironment::class.java))
         environmentManager.applyNewEnvironment(Environment.CUSTOM)
         assertEquals(Environment.CUSTOM, environmentManager.currentEnvironment)
@@ -264,8 +264,8 @@ class AccountsAgainstStandInBackendTest {
             throw AssertionError("the remote host list is for PROD only")
         } as AppRemoteConfig
         val pingUrls = FindFastestHostService.getPingUrls(EnvironmentManager(context), "en", remoteConfig, AppInstallSourceDetails("store"))
-        assertEquals(listOf("127.0.0.1:${backend.server.port}"), pingUrls.map { it.host })
-        assertTrue(pingUrls.single().url.startsWith("http://127.0.0.1:${backend.server.port}/en/mobile/check-version?app_source=store&"))
+        assertEquals(listOf("127.0.0.1:${backend.port}"), pingUrls.map { it.host })
+        assertTrue(pingUrls.single().url.startsWith("http://127.0.0.1:${backend.port}/en/mobile/check-version?app_source=store&"))
 
         val answer = OkHttpClient().newCall(Request.Builder().url(pingUrls.single().url).build()).execute().body!!.string()
         val version = Gson().fromJson(answer, VersionResponse::class.java)

@@ -75,7 +75,7 @@ class FinNewsAgainstStandInBackendTest {
         AppSingleton.init(LocaleManager(context, LocaleManager.availableTranslations))
         val environmentManager = EnvironmentManager(context)
         EnvironmentConstants.custom[EnvironmentUrl.BACK_HOST] = ""
-        val custom = Gson().toJson(BackendState.customEnvironment("127.0.0.1:${backend.server.port}"))
+        val custom = Gson().toJson(BackendState.customEnvironment("127.0.0.1:${backend.port}"))
         environmentManager.saveCustomEnvironment(Gson().fromJson(custom, CustomEnvironment::class.java))
         environmentManager.applyNewEnvironment(Environment.CUSTOM)
         return Retrofit.Builder()
