@@ -27,6 +27,7 @@ abstract class BaseDialog<VB : ViewBinding> : DialogFragment() {
         // Toasts go through the host activity. If the host is not a BaseActivity, they are
         // dropped.
         setupMessageObserver()
+        setupLoaderObserver()
         setupViews()
         bindObservers()
         initScreen()
