@@ -81,7 +81,9 @@ class ReadMRTDUseCase constructor(
                 // The flag tells the service whether a PACE session is already active.
                 passportService.sendSelectApplet(isPaceSucceeded)
                 delay(50)
-                passportService.doBAC(bacKey)
+                if (!isPaceSucceeded) {
+                    passportService.doBAC(bacKey)
+                }
                 delay(50)
                 // After a successful PACE this stays false, and access then rests on PACE alone.
                 // tryBAC is only called when PACE failed.
