@@ -37,6 +37,7 @@ internal class SNSReviewedDocumentsAdapter(
                 iconStart = SNSMobileSDK.iconHandler?.onResolveIcon(context, "DocType/${item.type.value}")
                 when {
                     item.isReviewing -> {
+                        iconEnd = null
                         subtitle = context.getStringResource(R.string.sns_iddoc_status_submitted)
                     }
                     else -> {
