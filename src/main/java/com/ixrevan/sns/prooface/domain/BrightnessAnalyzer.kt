@@ -9,9 +9,26 @@ object BrightnessAnalyzer {
 
     fun measureBrightness(image: Bitmap): Pair<Int, Float> {
         return try {
-            // Scaling down to a single pixel gives the average color of the image
-            val pixels = Bitmap.createScaledBitmap(image, 1, 1, false);
-            val currentPixel = pixels.getPixel(0, 0);
+            // Averaging every pixel gives the average color of the image
+            val pixels = IntArray(image.width * image.height)
+            image.getPixels(pixels, 0, image.width, 0, 0, image.width, image.height)
+            var sumA = 0L
+            var sumR = 0L
+            var sumG = 0L
+            var sumB = 0L
+            for (p in pixels) {
+                sumA += Color.alpha(p)
+                sumR += Color.red(p)
+                sumG += Color.green(p)
+                sumB += Color.blue(p)
+            }
+            val count = pixels.size.toLong()
+            val currentPixel = Color.argb(
+                (sumA / count).toInt(),
+                (sumR / count).toInt(),
+                (sumG / count).toInt(),
+                (sumB / count).toInt()
+            )
             val normalizedRed = Color.red(currentPixel) / 255.0
             val normalizedGreen = Color.green(currentPixel) / 255.0
             val normalizedBlue = Color.blue(currentPixel) / 255.0
