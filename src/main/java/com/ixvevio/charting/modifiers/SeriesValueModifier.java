@@ -300,13 +300,13 @@ public class SeriesValueModifier extends ChartModifierBase {
 
                     // The read lock is held while the last values are read so the data cannot
                     // change mid-read. It is released in finally even if the update throws.
-                    IReadWriteLock lock = dataSeries.getLock();
-                    lock.readLock();
+                    IReadWriteLock lock = dataSeries != null ? dataSeries.getLock() : null;
+                    if (lock != null) lock.readLock();
                     try {
                         boolean hasUpdate = updateMarkerFor(renderableSeries, dataSeries);
                         setIsHidden(!hasUpdate);
                     } finally {
-                        lock.readUnlock();
+                        if (lock != null) lock.readUnlock();
                     }
                 }
             } finally {
