@@ -204,7 +204,7 @@ abstract class PenBase<T extends PenStyle> extends CanvasPaintHolder implements 
 			else
 			{
 				canvas.drawLines(points, start, count - 2, paint);
-				canvas.drawLines(points, start + 2, count, paint);
+				canvas.drawLines(points, start + 2, count - 2, paint);
 			}
 		}
 
