@@ -89,15 +89,16 @@ fun FaceLiftDialog(
     // is turned off so the content can span the full window width.
     Dialog(
         onDismissRequest = {
-            if (isCancelable)
+            if (isCancelable && dialogVisibilityState.targetState) {
+                // Hide first and wait out the exit animation before telling the caller;
+                // calling onDismissRequest at once would let the caller drop the dialog before
+                // the slide-out is seen.
+                dialogVisibilityState.targetState = false
                 coroutineScope.launch {
-                    // Hide first and wait out the exit animation before telling the caller;
-                    // calling onDismissRequest at once would let the caller drop the dialog before
-                    // the slide-out is seen.
-                    dialogVisibilityState.targetState = false
                     delay(ANIMATION_DURATION.toLong())
                     onDismissRequest()
                 }
+            }
         },
         properties = DialogProperties(usePlatformDefaultWidth = false)
     ) {
@@ -133,12 +134,13 @@ fun FaceLiftDialog(
                             indication = null,
                             interactionSource = remember { MutableInteractionSource() },
                             onClick = {
-                                if (isCancelable)
+                                if (isCancelable && dialogVisibilityState.targetState) {
+                                    dialogVisibilityState.targetState = false
                                     coroutineScope.launch {
-                                        dialogVisibilityState.targetState = false
                                         delay(ANIMATION_DURATION.toLong())
                                         onDismissRequest()
                                     }
+                                }
                             }
                         )
                         .fillMaxWidth()
@@ -162,10 +164,12 @@ fun FaceLiftDialog(
                                 IconButton(
                                     modifier = Modifier,
                                     onClick = {
-                                        coroutineScope.launch {
+                                        if (dialogVisibilityState.targetState) {
                                             dialogVisibilityState.targetState = false
-                                            delay(ANIMATION_DURATION.toLong())
-                                            onDismissRequest()
+                                            coroutineScope.launch {
+                                                delay(ANIMATION_DURATION.toLong())
+                                                onDismissRequest()
+                                            }
                                         }
                                     }
                                 ) {
@@ -224,10 +228,12 @@ fun FaceLiftDialog(
                             modifier = Modifier.fillMaxWidth(),
                             text = secondaryButtonText,
                             onClick = {
-                                coroutineScope.launch {
+                                if (dialogVisibilityState.targetState) {
                                     dialogVisibilityState.targetState = false
-                                    delay(ANIMATION_DURATION.toLong())
-                                    onSecondaryButtonClicked()
+                                    coroutineScope.launch {
+                                        delay(ANIMATION_DURATION.toLong())
+                                        onSecondaryButtonClicked()
+                                    }
                                 }
                             },
                             enabled = isSecondaryButtonEnabled
@@ -238,10 +244,12 @@ fun FaceLiftDialog(
                             modifier = Modifier.fillMaxWidth(),
                             text = primaryButtonText,
                             onClick = {
-                                coroutineScope.launch {
+                                if (dialogVisibilityState.targetState) {
                                     dialogVisibilityState.targetState = false
-                                    delay(ANIMATION_DURATION.toLong())
-                                    onPrimaryButtonClicked()
+                                    coroutineScope.launch {
+                                        delay(ANIMATION_DURATION.toLong())
+                                        onPrimaryButtonClicked()
+                                    }
                                 }
                             },
                             enabled = isPrimaryButtonEnabled,
