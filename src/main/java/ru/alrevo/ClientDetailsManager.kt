@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -71,7 +72,10 @@ class ClientDetailsManager {
                     when (authState) {
                         AuthState.AUTHORIZED -> refreshClientDetails()
                         // On logout the cache goes back to the empty default.
-                        AuthState.CLEAR_AUTH -> _clientDetails.emit(ClientDetails())
+                        AuthState.CLEAR_AUTH -> {
+                            fetchJob?.cancelAndJoin()
+                            _clientDetails.emit(ClientDetails())
+                        }
                         else -> Unit
                     }
                 }
