@@ -22,6 +22,7 @@ class SdkActionHandler(
             val localAction = action as IncomingAction
             Log.d("sdkAction", "action = ${localAction.action}")
 
+            sdkAction = SdkIncomingActions.TEST_EMPTY
             SdkIncomingActions.values().forEach {
                 if (it.responseName == localAction.action)
                     sdkAction = it
