@@ -28,9 +28,6 @@ class SessionExpiredHandler(
         CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     suspend fun <T : BaseResponse> handle(block: suspend () -> T): T {
-        // Drops the subscription left by an earlier call, so its wait for AUTHORIZED no longer
-        // re-runs that call's block.
-        authObserverDisposable?.dispose()
         val response = block.invoke()
         // Suspends until there is a final response: either this one, or the result of re-running
         // handle after the user signs in again.
@@ -47,6 +44,8 @@ class SessionExpiredHandler(
                                 // for sign-in again.
                                 continuation.safeResume(handle(block))
                             }
+                        } else {
+                            continuation.safeResume(response)
                         }
                     })
                 } else {
@@ -54,7 +53,7 @@ class SessionExpiredHandler(
                     accManager.authSubject.onNext(AuthState.UNAUTHORIZED)
                     accManager.show(appContext)
                     authObserverDisposable =
-                        accManager.authObserver.filter { it == AuthState.AUTHORIZED }
+                        accManager.authObserver.filter { it == AuthState.AUTHORIZED }.take(1)
                             .observeOn(AndroidSchedulers.mainThread()).subscribe {
                                 sessionExpiredHandlerScope.launch {
                                     continuation.safeResume(handle(block))
@@ -62,7 +61,6 @@ class SessionExpiredHandler(
                             }
                 }
             } else {
-                authObserverDisposable?.dispose()
                 continuation.safeResume(response)
             }
         }

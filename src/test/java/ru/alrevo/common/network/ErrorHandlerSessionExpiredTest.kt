@@ -5,6 +5,11 @@ import android.os.Looper
 import io.reactivex.Observable
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import network.BaseResponse
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
@@ -59,5 +64,31 @@ class ErrorHandlerSessionExpiredTest {
         sdk.accountManager.authSubject.onNext(AuthState.AUTHORIZED)
         response.assertValue { it.sessionId == "s-2" }
         assertTrue(bodies.isEmpty())
+    }
+
+    @Test
+    fun twoRequestsExpiringTogetherAreBothRepeatedOnceAuthorized() {
+        val context = RuntimeEnvironment.getApplication()
+        val sdk = AlrevoSdk.Companion.Builder(context).apply {
+            appConfig = AppConfig(context).apply { isDebug = false; localeApp = "en" }
+            accountNetConfig = AccountNetConfig("https", "127.0.0.1", "v1", "en")
+            mobstatNetConfig = MobstatNetConfig("https", "127.0.0.1")
+        }.build(isForChina = false, isHostSearchCompleted = true)
+        val handler = SessionExpiredHandler(context, sdk.accountManager)
+        // Each request first gets session_expired, then, repeated, its own answer.
+        fun request(answer: String) = CoroutineScope(Dispatchers.Unconfined).async {
+            val bodies = ArrayDeque(listOf("session_expired" to null, null to answer))
+            handler.handle { bodies.removeFirst().let { (error, text) -> object : BaseResponse() {}.apply { this.error = error; this.text = text } } }
+        }
+        val requests = listOf(request("a"), request("b"))
+
+        sdk.accountManager.authSubject.onNext(AuthState.AUTHORIZED)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (requests.any { !it.isCompleted } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(requests.all { it.isCompleted })
+        assertEquals(listOf("a", "b"), runBlocking { requests.map { it.await().text } })
     }
 }
