@@ -94,8 +94,9 @@ class SdkStartupUpdater(
 
         // On a failure, if the proxy is off, this turns it on and runs the whole update again. If
         // the proxy is already on, a failure does nothing more.
+        val proxyWasEnabled = proxyManager.isEnable()
         singleFailureCallback.callback = {
-            if (!proxyManager.isEnable()) {
+            if (!proxyWasEnabled) {
                 proxyManager.enableProxy()
                 updateDomains(isBuildForChina, localeApp, context, accountNetConfig)
             }
