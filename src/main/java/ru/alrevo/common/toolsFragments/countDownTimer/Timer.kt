@@ -4,6 +4,7 @@ import android.os.CountDownTimer
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * One tick per second, matching the mm:ss resolution of timerFormatter.
@@ -18,7 +19,7 @@ object Timer {
     /**
      * Locale.US keeps the digits ASCII whatever the device locale is.
      */
-    val timerFormatter = SimpleDateFormat("mm:ss", Locale.US)
+    val timerFormatter = SimpleDateFormat("mm:ss", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     private var onTick: (millis: Long) -> Unit = {}
     private var onFinish: () -> Unit = {}
