@@ -205,6 +205,8 @@ class ConfirmationCodeFragment() :
         if (!inputCodeDisposable.isDisposed) {
             inputCodeDisposable.dispose()
         }
+        Timer.setOnTick { }
+        Timer.setOnFinish { }
         super.onDestroyView()
     }
 
