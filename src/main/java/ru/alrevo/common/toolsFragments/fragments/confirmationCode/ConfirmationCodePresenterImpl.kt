@@ -8,6 +8,7 @@ import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
@@ -49,7 +50,9 @@ class ConfirmationCodePresenterImpl(
      */
     private var errorDisposable: Disposable = Disposables.disposed()
     private var codeDisposable: Disposable = Disposables.disposed()
-    private val dateFormat = SimpleDateFormat("mm:ss", Locale.US)
+    private val dateFormat = SimpleDateFormat("mm:ss", Locale.US).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
 
     override fun setReceiveMethod(type: CodeReceiveMethod) {
         receiveType = type
@@ -129,6 +132,7 @@ class ConfirmationCodePresenterImpl(
             response.timer != null -> {
                 val remainingTime = response.timer?.remainingTime ?: 0
                 mView?.get()?.showTimer(remainingTime * 1000L)
+                mView?.get()?.showProgress(false)
             }
             response.params != null -> {
                 val leftSeconds = response.params!!.leftSeconds?.toLong() ?: 0
@@ -137,7 +141,7 @@ class ConfirmationCodePresenterImpl(
                     val time = response.params!!.leftSeconds?.toLong() ?: 0
                     val timeFormatted = time * 1000
                     // {{timeout}} becomes leftSeconds as "mm:ss". For example, 125 s is 125000 ms,
-                    // which shows as "02:05" in a zone with a whole-hour offset. Only minutes and
+                    // which shows as "02:05". Only minutes and
                     // seconds are shown, so an hour or more wraps.
                     val restrict = response.text!!.replace("{{timeout}}", getTimeFromMs(timeFormatted))
                     mView?.get()?.showErrorMsg(restrict)
