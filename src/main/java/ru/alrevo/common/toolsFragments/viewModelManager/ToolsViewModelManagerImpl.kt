@@ -50,9 +50,9 @@ class ToolsViewModelManagerImpl : IToolsViewModelManager {
         var temp = ArrayList<SocialNetwork>()
         // Filtering first keeps valueOf below from throwing on unknown names, so both must
         // uppercase the same way.
-        temp = socialNetworks.filterTo(temp) { s -> enumContains<SocialNetworkType>(s.network.uppercase(Locale.getDefault())) } as ArrayList<SocialNetwork>
+        temp = socialNetworks.filterTo(temp) { s -> enumContains<SocialNetworkType>(s.network.uppercase(Locale.ROOT)) } as ArrayList<SocialNetwork>
         for (socNet in temp) {
-            linkList.add(SocialNetworkModel(SocialNetworkType.valueOf(socNet.network.uppercase(Locale.getDefault())), socNet.link))
+            linkList.add(SocialNetworkModel(SocialNetworkType.valueOf(socNet.network.uppercase(Locale.ROOT)), socNet.link))
         }
         return linkList
     }
@@ -63,10 +63,10 @@ class ToolsViewModelManagerImpl : IToolsViewModelManager {
         var temp = ArrayList<Contact>()
         // Same filter-then-valueOf rule as social networks: unknown types are dropped, never
         // thrown on.
-        temp = contacts.filterTo(temp) { t -> enumContains<ContactsType>(t.type.uppercase(Locale.getDefault())) } as ArrayList<Contact>
+        temp = contacts.filterTo(temp) { t -> enumContains<ContactsType>(t.type.uppercase(Locale.ROOT)) } as ArrayList<Contact>
         for (tel in temp) {
             val contact = ContactModel(
-                ContactsType.valueOf(tel.type.uppercase(Locale.getDefault())),
+                ContactsType.valueOf(tel.type.uppercase(Locale.ROOT)),
                 tel.title ?: "",
                 tel.contact,
                 tel.address)
