@@ -9,7 +9,6 @@ import javax.crypto.spec.SecretKeySpec
 
 object StringCipher {
 	private val random = SecureRandom()
-	private val bytesIV = ByteArray(16)
 	
 	private const val ALGORITHM = "AES/GCM/NoPadding"
 	
@@ -17,6 +16,7 @@ object StringCipher {
 	 * @param valueToEnc string to encrypt
 	 * */
 	fun encrypt(valueToEnc: String): CipherHolder {
+		val bytesIV = ByteArray(16)
 		return try {
 			val c: Cipher = Cipher.getInstance(ALGORITHM)
 			
