@@ -76,7 +76,7 @@ class DocActivityPresenter(
             .doOnSubscribe {
                 view?.showProgress()
             }
-            .subscribe { response ->
+            .subscribe({ response ->
                 if (!response.success) {
                     view?.showErrorToast(response.text)
                     view?.hideProgress()
@@ -86,7 +86,10 @@ class DocActivityPresenter(
                     view?.release()
                     docInteractor.photoUploaded(photoType)
                 }
-            }
+            }, {
+                Log.d(this, it.message)
+                view?.hideProgress()
+            })
     }
 
     override fun onPhotoTaken(
