@@ -33,11 +33,10 @@ class PhotoPreviewPresenter(
     }
 
     override fun retakePhoto(photoType: BasePhotoFragment.PhotoType) {
-        presenter.retakePassportPhoto()
         when (photoType) {
-            BasePhotoFragment.PhotoType.PASSPORT -> presenter.retakePassportPhoto()
             BasePhotoFragment.PhotoType.PROOF_OF_RESIDENCE -> presenter.retakeProofOfResidencePhoto()
-            else -> Unit
+            // Bank card photos are retaken the way the passport is.
+            else -> presenter.retakePassportPhoto()
         }
     }
 
