@@ -10,6 +10,7 @@ import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import io.fotoapparat.configuration.CameraConfiguration
+import io.fotoapparat.exception.camera.CameraException
 import io.fotoapparat.parameter.ScaleType
 import io.fotoapparat.result.WhenDoneListener
 import io.fotoapparat.view.CameraView
@@ -20,6 +21,8 @@ class Fotoapparat(
     private val view: CameraView,
     private val scaleType: ScaleType = ScaleType.CenterCrop,
     private val cameraConfiguration: CameraConfiguration = CameraConfiguration(),
+    // No device behind the stand-in, so no camera error reaches the callback.
+    cameraErrorCallback: (CameraException) -> Unit = {},
 ) {
     private var started = false
 

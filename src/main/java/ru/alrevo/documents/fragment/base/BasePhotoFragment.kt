@@ -202,7 +202,8 @@ abstract class BasePhotoFragment : ToolbarFragment(), IPhotoFragment, CameraErro
                 context = requireContext(),
                 view = cameraView,
                 scaleType = ScaleType.CenterCrop,
-                cameraConfiguration = conf()
+                cameraConfiguration = conf(),
+                cameraErrorCallback = ::onError
         )
 
         photoButton.setOnClickListener(getRecordButtonListener())
