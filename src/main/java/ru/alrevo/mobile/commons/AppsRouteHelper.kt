@@ -70,8 +70,9 @@ class AppsRouteHelper(private val context: Context) {
 
             if (symbols.isEmpty()) return sb.toString()
 
+            sb.append("&symbols=")
             symbols.forEach {
-                sb.append("&symbols=${parseSymbol(it)},")
+                sb.append("${parseSymbol(it)},")
             }
             // This drops the comma after the last symbol. It is reached only with at least one
             // symbol, so the last char is always that comma.
