@@ -24,6 +24,8 @@ object DateTimeUtils {
 
     private var tempFormatter: SimpleDateFormat? = null
 
+    private var tempFormatterLocale: Locale? = null
+
     /**
      * Offset of the default time zone at the current moment, in ms, including DST. For example,
      * UTC+3 gives 10800000.
@@ -121,11 +123,12 @@ object DateTimeUtils {
     }
 
     fun resetTimeZoneOffset(time: Long, pattern: String, locale: Locale? = null): String {
-        // tempFormatter is shared across threads, so it is guarded here. It is built once in UTC
-        // and kept until releaseFormatters.
+        // tempFormatter is shared across threads, so it is guarded here. It is built in UTC for
+        // the given pattern and locale and kept until releaseFormatters.
         synchronized(DateTimeUtils::class.java) {
-            if (null == tempFormatter) {
+            if (null == tempFormatter || tempFormatter!!.toPattern() != pattern || tempFormatterLocale != locale) {
                 val tz = TimeZone.getTimeZone("UTC")
+                tempFormatterLocale = locale
 
                 tempFormatter = getSDF(pattern, locale)
                 tempFormatter!!.timeZone = tz
