@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 fun Fragment.putString(key: String, value: Any?): Fragment {
     if (value is String) {
-        arguments = Bundle().apply {
+        arguments = (arguments ?: Bundle()).apply {
             putString(key, value)
         }
     }
@@ -21,7 +21,7 @@ fun Fragment.putString(key: String, value: Any?): Fragment {
 
 fun Fragment.putInt(key: String, value: Any?): Fragment {
     if (value is Int) {
-        arguments = Bundle().apply {
+        arguments = (arguments ?: Bundle()).apply {
             putInt(key, value)
         }
     }
@@ -30,7 +30,7 @@ fun Fragment.putInt(key: String, value: Any?): Fragment {
 
 fun Fragment.putLong(key: String, value: Any?): Fragment {
     if (value is Long) {
-        arguments = Bundle().apply {
+        arguments = (arguments ?: Bundle()).apply {
             putLong(key, value)
         }
     }
@@ -40,7 +40,7 @@ fun Fragment.putLong(key: String, value: Any?): Fragment {
 fun Fragment.putSerializable(key: String, value: Any?): Fragment {
     // Strings, Ints and Longs are Serializable too, so they are stored here as well.
     if (value is Serializable) {
-        arguments = Bundle().apply {
+        arguments = (arguments ?: Bundle()).apply {
             putSerializable(key, value)
         }
     }
