@@ -79,7 +79,8 @@ class RateAppHelper(
      */
     fun canceled() {
         saveState(State.CANCELED)
-        editor.putLong(KEY_INIT_TIME, System.currentTimeMillis()).apply()
+        initialTime = System.currentTimeMillis()
+        editor.putLong(KEY_INIT_TIME, initialTime).apply()
     }
 
     private fun saveState(newState: State) {

@@ -30,6 +30,13 @@ class RateAppHelperTest {
         RateAppHelper(context, 4, 20).canceled()
         assertFalse(RateAppHelper(context, 4, 20).isReadyForAction())
 
+        // Asked again after the reminder wait and cancelled again: the same helper waits anew.
+        installedDaysAgo(25)
+        val helper = RateAppHelper(context, 4, 20)
+        assertTrue(helper.isReadyForAction())
+        helper.canceled()
+        assertFalse(helper.isReadyForAction())
+
         RateAppHelper(context, 4, 20).like()
         installedDaysAgo(30)
         assertFalse(RateAppHelper(context, 4, 20).isReadyForAction())
