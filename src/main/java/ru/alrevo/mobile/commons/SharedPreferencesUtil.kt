@@ -9,7 +9,7 @@ class SharedPreferencesUtil(private val sharedPreferences: SharedPreferences, pr
     private val editor: SharedPreferences.Editor = sharedPreferences.edit()
 
     fun has(key: String): Boolean {
-        return sharedPreferences.contains(key.lowercase())
+        return sharedPreferences.contains(key)
     }
 
     /**
