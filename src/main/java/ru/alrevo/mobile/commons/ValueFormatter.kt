@@ -101,11 +101,11 @@ class ValueFormatter {
             locale: Locale? = null
         ): Int {
             // For min 2 and max 2 this gives 2*10 + 2*1 = 22, plus the hashes of the mode and the
-            // country code. A null mode or locale adds 1 instead.
+            // locale. A null mode or locale adds 1 instead.
             return (min * MULTIPLIER_MIN)
                     .plus(max * MULTIPLIER_MAX)
                     .plus(mode?.hashCode() ?: 1)
-                    .plus(locale?.country?.hashCode() ?: 1)
+                    .plus(locale?.hashCode() ?: 1)
         }
     }
 }
