@@ -89,7 +89,7 @@ class AlpMobileActionHandler(private val sdk: AlrevoSdk, private val context: Co
         val intent = Intent(context, MainActivity::class.java)
         // CLEAR_TOP drops activities above an existing MainActivity; the EXIT extra marks the
         // launch as an exit request.
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
         intent.putExtra(EXIT, true)
         ContextCompat.startActivity(context, intent, null)
     }
