@@ -47,7 +47,7 @@ class OnboardingPageView @JvmOverloads constructor(
                 binding.tvPageTitle.text = value.title
                 binding.tvPageSubTitle.text = value.subtitle
                 binding.imageScreenPage.setImageResource(value.imageRes)
-                binding.btnPrimaryAction.isVisible = value.buttons.isNotEmpty()
+                binding.btnPrimaryAction.isVisible = value.buttons.size > 1
                 binding.btnSecondaryAction.isVisible = value.buttons.isNotEmpty()
                 if(value.buttons.isNotEmpty()) {
                     // The first button fills the secondary slot and the second fills the primary
