@@ -30,7 +30,7 @@ public class SegmentedSeekBar extends ConstraintLayout implements OnSegmentChang
 
     private OnSegmentChangeListener segmentChangeListener;
     /**
-     * Labels are positioned only once, on the first segment change.
+     * Labels are positioned only once per set of segments, on the first segment change.
      */
     private boolean segmentsWasPositioned;
 
@@ -74,6 +74,8 @@ public class SegmentedSeekBar extends ConstraintLayout implements OnSegmentChang
 
         // The label at container index i belongs to segment i; onSegmentChanged relies on that
         // order.
+        segmentContainer.removeAllViews();
+        segmentsWasPositioned = false;
         fillSegmentContainer();
 
         adapter.withSeekBar(seekBar);
