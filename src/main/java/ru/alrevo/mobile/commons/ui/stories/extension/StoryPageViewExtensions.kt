@@ -41,6 +41,7 @@ fun View.setLeftRightSideClickListeners(
         // counts as a tap.
         onPauseStory?.invoke()
       }
+      MotionEvent.ACTION_CANCEL -> onUnPauseStory?.invoke()
       MotionEvent.ACTION_UP -> {
         val timeLong = System.currentTimeMillis() - touchTime
         onUnPauseStory?.invoke()
