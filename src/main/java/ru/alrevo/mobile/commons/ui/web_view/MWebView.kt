@@ -26,8 +26,8 @@ class MWebView : WebView {
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {}
 
     /**
-     * These flags are set once and never cleared. Each pause call reaches WebView at most once per
-     * instance, and never after destroy.
+     * Pause flags are set on pause and cleared on resume. Each pause call reaches WebView at most once per
+     * resume, and never after destroy.
      */
     private var hasPaused = false
     private var hasTimersPaused = false
@@ -50,6 +50,16 @@ class MWebView : WebView {
             hasTimersPaused = true
             super.pauseTimers()
         }
+    }
+
+    override fun onResume() {
+        hasPaused = false
+        super.onResume()
+    }
+
+    override fun resumeTimers() {
+        hasTimersPaused = false
+        super.resumeTimers()
     }
 
 }
