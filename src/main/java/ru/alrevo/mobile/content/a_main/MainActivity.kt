@@ -202,6 +202,9 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
         // initPage, which selects an item in the menu set up here.
         setupBottomNavigationView()
         initPage(savedInstanceState)
+        if (alrevoSdk.accountManager.clientIsAuthorized()) {
+            handleDeepLink(intent)
+        }
         adjustBottomNavigationViewVisibility(resources?.configuration?.orientation ?: Configuration.ORIENTATION_PORTRAIT)
 
         // Relies on initTradingFlowComponent having run above; otherwise tradingComponent is null
@@ -531,6 +534,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         handleDeepLink(intent)
         checkExitCommand()
     }

@@ -8,6 +8,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import ru.alrevo.mobile.R
+import ru.alrevo.mobile.commons.incomingActions.AlpMobileActionHandler
 import ru.alrevo.mobile.content.a_main.MainActivity
 import ru.alrevo.mobile.content.a_onboarding.OnboardingActivity
 import ru.alrevo.mobile.push.MessagingService
@@ -90,6 +92,15 @@ class StartUpOnScreenTest {
         assertEquals(MainActivity::class.java.name, found?.name)
         val main = Robolectric.buildActivity(MainActivity::class.java, link.setClassName(found!!.packageName, found.name)).create().get()
         assertEquals(DEEP_LINK_URI_OPEN_ACCOUNT.toString(), main.intent.getStringExtra("remote_deep_link"))
+    }
+
+    @Test
+    fun anExitRequestClosesTheRunningMain() {
+        AppStart.startApplication(backend)
+        // As a proxy push's restart sends it to the MainActivity already on screen.
+        val main = Robolectric.buildActivity(MainActivity::class.java).create()
+        main.newIntent(Intent().putExtra(AlpMobileActionHandler.EXIT, true))
+        assertTrue(main.get().isFinishing)
     }
 
 
