@@ -84,6 +84,7 @@ class DownloadController(private val context: Context) {
                         }
                     }
                     else downloadProblemBlock()
+                    close()
                 }
                 flow.emit(lastProgress.toInt())
                 delay(1000)
@@ -124,6 +125,6 @@ class DownloadController(private val context: Context) {
         private const val MIME_TYPE = "application/vnd.android.package-archive"
         private const val FILE_BASE_PATH = "file://"
         private const val PROVIDER_PATH = ".file_provider"
-        private const val APP_INSTALL_PATH = "\"application/vnd.android.package-archive\""
+        private const val APP_INSTALL_PATH = "application/vnd.android.package-archive"
     }
 }
