@@ -76,11 +76,15 @@ class EnvironmentsPresenterImpl(context: Context) :
             logoutDisposable = sdk.accountManager.logoutOld()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { _ ->
+                .subscribe({ _ ->
                     repository.clear()
                     sdk.accountManager.resetAuthorisation()
                     view?.restartApp()
-                }
+                }, { _ ->
+                    repository.clear()
+                    sdk.accountManager.resetAuthorisation()
+                    view?.restartApp()
+                })
 
             // Tracked in destroyDisposable, so the subscription is not left untracked.
             destroyDisposable.add(logoutDisposable)
