@@ -27,7 +27,7 @@ class DocumentsController(private val callback: DocumentsCallback) : TypedEpoxyC
 
             if (index != docs.size - 1) {
                 DividerItemViewModel_()
-                        .id(DOCUMENT_DIVIDER)
+                        .id(DOCUMENT_DIVIDER + index)
                         .paddingLeftDp(16)
                         .addTo(this)
             }
