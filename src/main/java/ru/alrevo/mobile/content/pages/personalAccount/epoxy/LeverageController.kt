@@ -29,7 +29,7 @@ class LeverageController(private val callback: LeverageCallback) : Typed2EpoxyCo
                         .addTo(this)
 
                 DividerItemViewModel_()
-                        .id(DIVIDER_ID)
+                        .id("${DIVIDER_ID}_${item.forView}")
                         .paddingLeftDp(64)
                         .addTo(this)
             }
