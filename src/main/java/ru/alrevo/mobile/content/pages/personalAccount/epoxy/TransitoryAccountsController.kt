@@ -28,7 +28,7 @@ class TransitoryAccountsController(private val callback: AccountsCallback) :
                 // order.
                 data.map?.keys?.forEach { accType ->
                     TransitoryHeaderItemViewModel_()
-                        .id(TRANSITORY_HEADER)
+                        .id("$TRANSITORY_HEADER$accType")
                         .title(accType)
                         .addTo(this)
 
