@@ -44,7 +44,7 @@ class WelcomeController(
         add(
             DividerItemViewModel_()
                 .id("divider")
-                .paddingLeftDp(16 * 100)
+                .paddingLeftDp(16)
         )
 
         // Null or empty stories skip both the 8dp spacer and the list, so no gap is left above the
