@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.epoxy.AfterPropsSet
+import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelView
 import com.airbnb.epoxy.ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT
 import ru.alrevo.mobile.R
@@ -19,6 +20,7 @@ class EmptyAccountsItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
+    @set:CallbackProp
     var clickListener: (() -> Unit)? = null
 
     private val btnOpenAcc: Button
