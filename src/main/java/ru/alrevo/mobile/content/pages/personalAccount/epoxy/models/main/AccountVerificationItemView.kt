@@ -3,6 +3,9 @@ package ru.alrevo.mobile.content.pages.personalAccount.epoxy.models.main
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.epoxy.ModelProp
@@ -42,7 +45,7 @@ internal class AccountVerificationItemView @JvmOverloads constructor(
     }
 
     @set:ModelProp
-    var profileInfo: ProfileInfo? = null
+    var profileInfo: ProfileInfo? by mutableStateOf(null)
 
     @set:ModelProp
     var clickListener: (() -> Unit)? = null
