@@ -56,6 +56,7 @@ class AccountActionItemView @JvmOverloads constructor(
     private val tvTitle: TextView
     private val tvValue: TextView
     private val tvChange: TextView
+    private val defaultChangeText: CharSequence
 
 
     init {
@@ -66,6 +67,7 @@ class AccountActionItemView @JvmOverloads constructor(
         tvTitle = findViewById(R.id.tv_action_title)
         tvValue = findViewById(R.id.tv_action_value)
         tvChange = findViewById(R.id.tv_change_title)
+        defaultChangeText = tvChange.text
 
     }
 
@@ -76,6 +78,7 @@ class AccountActionItemView @JvmOverloads constructor(
         this.setOnClickListener {
             clickListener?.invoke(action)
         }
+        tvChange.text = defaultChangeText
         when(action) {
             AccountActions.LEVERAGE -> {
                 tvTitle.setText(R.string.my_alrevo_open_account_select_detail_leverage_title)
