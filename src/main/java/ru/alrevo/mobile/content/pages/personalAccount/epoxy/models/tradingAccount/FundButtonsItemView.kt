@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 
 import com.airbnb.epoxy.AfterPropsSet
+import com.airbnb.epoxy.CallbackProp
 import com.airbnb.epoxy.ModelView
 
 import ru.alrevo.mobile.R
@@ -18,7 +19,7 @@ import ru.alrevo.mobile.R
     fullSpan = false, saveViewState = true
 )
 /**
- * This view has no model props, so its models differ only by what the builder sets outside props.
+ * This view has only callback props, so its models differ only in which listeners are set.
  */
 class FundButtonsItemView @JvmOverloads constructor(
     context: Context,
@@ -27,8 +28,10 @@ class FundButtonsItemView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
 
+    @set:CallbackProp
     var operationsClickListener: (() -> Unit)? = null
 
+    @set:CallbackProp
     var fundsClickListener: (() -> Unit)? = null
 
     private val btnOperations: Button
