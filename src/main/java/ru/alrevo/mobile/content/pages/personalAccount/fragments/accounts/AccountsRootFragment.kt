@@ -47,9 +47,11 @@ class AccountsRootFragment : MvpToolbarFragment<FgPersonalAccountsRootBinding>()
         // Tabs are hidden and the trading list is added straight into the container.
         if (isFXTM("alrevo")) {
             binding.tabLayoutFull.isVisible = false
-            childFragmentManager.beginTransaction()
-                .add(R.id.child_fragment_container, TradingAccountListFragment(), TradingAccountListFragment.TAG)
-                .commit()
+            if (childFragmentManager.findFragmentByTag(TradingAccountListFragment.TAG) == null) {
+                childFragmentManager.beginTransaction()
+                    .add(R.id.child_fragment_container, TradingAccountListFragment(), TradingAccountListFragment.TAG)
+                    .commit()
+            }
         } else {
             // Kept across view recreation; it is bound to childFragmentManager, which outlives the
             // view.
