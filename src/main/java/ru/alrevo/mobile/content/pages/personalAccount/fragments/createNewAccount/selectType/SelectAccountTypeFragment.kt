@@ -266,7 +266,7 @@ class SelectAccountTypeFragment : BaseFragment<FgSelectAccountTypeBinding>() {
         val demoAccountsPageController =
             SelectAccountTypeEpoxyController(accountActionClickListener)
 
-        private class ViewHolder(val pageView: EpoxyRecyclerView) :
+        class ViewHolder(val pageView: EpoxyRecyclerView) :
             RecyclerView.ViewHolder(pageView)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
