@@ -163,13 +163,16 @@ class InvestFragment : BaseFragment<FragmentInvestBinding>() {
                 }
 
                 is Data.Failure -> {
-                    // Only UnauthorizedException changes the views; any other failure leaves them
-                    // as the Loading state set them, with the progress bar visible.
+                    // UnauthorizedException shows the login prompt; any other failure only hides
+                    // the progress bar, and the next resume requests the URL again.
                     when (investUrlData.exception) {
                         is UnauthorizedException -> {
                             binding.progressBar.visibility = View.GONE
                             binding.investWebView.visibility = View.GONE
                             binding.notAuthorizedError.visibility = View.VISIBLE
+                        }
+                        else -> {
+                            binding.progressBar.visibility = View.GONE
                         }
                     }
                 }
