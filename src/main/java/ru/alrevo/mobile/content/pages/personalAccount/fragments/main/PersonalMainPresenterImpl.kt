@@ -336,7 +336,7 @@ class PersonalMainPresenterImpl(
             logoutDisposable = sdk.accountManager.logoutOld()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     repository.clear()
                     sdk.accountManager.resetAuthorisation()
                     if (isFxtmBuild()) {
@@ -347,7 +347,18 @@ class PersonalMainPresenterImpl(
                     )
                     AppConfig.apply { if (isSmoochChatEnabled) SmoochChatManager.logout() }
                     screenParamsUseCase.resetCache()
-                }
+                }, {
+                    repository.clear()
+                    sdk.accountManager.resetAuthorisation()
+                    if (isFxtmBuild()) {
+                        getView()?.resetMParticleUser()
+                    }
+                    getView()?.navigateTo(
+                        PersonalMainFragmentDirections.actionPersonalMainFragmentToWelcomeFragment()
+                    )
+                    AppConfig.apply { if (isSmoochChatEnabled) SmoochChatManager.logout() }
+                    screenParamsUseCase.resetCache()
+                })
 
             // Registered in destroyDisposable like the other subscriptions.
             destroyDisposable.add(logoutDisposable)
