@@ -7,6 +7,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.regex.Pattern
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -154,7 +155,13 @@ class PassChangePresenterImpl(
         // The button stays disabled until a result or error handler re-enables it.
         view?.enableBtn(false)
         if (alrevoSdk.accountManager.isFtNewAccountScreensEnabled) {
-            coroutineScope.launch {
+            coroutineScope.launch(CoroutineExceptionHandler { _, e ->
+                Log.d(this, "changeClicked " + e)
+                coroutineScope.launch(Dispatchers.Main) {
+                    view?.enableBtn(true)
+                    view?.showMessage(R.string.error_standard_description)
+                }
+            }) {
                 // Matched by number against accNumber, so setAccountNumber() must run first. A
                 // null platformType is sent as "".
                 val account = accountRepository.getAllTradingAccounts().data?.items?.find { it.number == accNumber }
