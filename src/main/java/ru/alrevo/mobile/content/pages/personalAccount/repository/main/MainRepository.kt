@@ -63,7 +63,7 @@ class MainRepository(
         return  if (isReFetchFromNetwork)
             transitoryFromNetwork()
                 .flatMap { viewModelManager.transitoryVModel() }
-                .flatMap { Observable.just(it.data) }
+                .flatMap { model -> model.data?.let { Observable.just(it) } ?: Observable.empty<TransitoryVModel>() }
         else viewModelManager.transitoryVModel()
             .flatMap {
                 // only triggers the request; nothing is emitted from here
