@@ -36,13 +36,14 @@ class PersonalMainVmManagerImpl(
 
 
     /**
-     * Drops the cached responses, but the transitory subject still replays its last wrapper.
+     * Drops the cached responses and resets the transitory subject to an empty wrapper.
      */
     override fun clear() {
         tradingManager.clear()
 
         mBalanceResponse = null
         mTransitoryResponse = null
+        mTransitorySubject.onNext(getEmptyVModelWrapper())
     }
 
     override fun balanceVModel(): Observable<IViewModel<BalanceVModel>> {
