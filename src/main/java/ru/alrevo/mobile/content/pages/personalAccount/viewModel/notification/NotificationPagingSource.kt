@@ -175,6 +175,7 @@ class NotificationPagingSource(private val notificationListRepository: Notificat
 
     private fun fetchPage(pageNumber: Int, pageSize: Int) {
         // Errors go to pageLoadErrors; the state is not changed here.
+        fetchSubscription?.dispose()
         fetchSubscription = notificationListRepository.fetch(pageSize, pageNumber).subscribe(
             {},
             { pageLoadErrorsRelay.accept(AppError.Unexpected(it)) }
