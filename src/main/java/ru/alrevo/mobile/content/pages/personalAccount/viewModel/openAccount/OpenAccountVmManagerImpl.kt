@@ -276,7 +276,7 @@ class OpenAccountVmManagerImpl(
                     // No recommended account found: star the first one
                     val isAnySelected =
                         openAccListItems.firstOrNull { it.isStarred } != null
-                    if (isAnySelected.not()) {
+                    if (isAnySelected.not() && openAccListItems.isNotEmpty()) {
                         // Replaces index 0 only when the loop above starred nothing, so the first
                         // demo type becomes the default choice.
                         openAccListItems[0] = openAccListItems[0].copy(isStarred = true)
@@ -298,7 +298,7 @@ class OpenAccountVmManagerImpl(
                     // No recommended account found: star the first one
                     val isAnySelected =
                         openAccListItems.firstOrNull { it.isStarred } != null
-                    if (isAnySelected.not()) {
+                    if (isAnySelected.not() && openAccListItems.isNotEmpty()) {
                         // Same fallback for real accounts. A substring match on "standard.mt4" can
                         // star several items, and all of them keep the star.
                         openAccListItems[0] = openAccListItems[0].copy(isStarred = true)
