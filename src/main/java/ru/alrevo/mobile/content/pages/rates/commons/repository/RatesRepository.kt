@@ -108,6 +108,8 @@ class RatesRepository(
                 // State is settled before emitting, so subscribers see the repository as
                 // initialized.
                 finishedInitialization(null)
+                // An empty map comes from an unsuccessful response, so a later getter loads again.
+                repoWasInitialized.set(it.isNotEmpty())
                 categoryVMsObservable.onNext(it)
             }, {
                 finishedInitialization(it)
