@@ -31,6 +31,7 @@ class RatesVpPresenter(private val ratesRepository: RatesRepository) :
             .let { destroyDisposable.add(it) }
 
         // Categories are needed only once: the subscription is disposed after the first result
+        ratesCategoryDisposable?.dispose()
         ratesCategoryDisposable = ratesRepository.getCategoryVMsObservable()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -40,6 +41,7 @@ class RatesVpPresenter(private val ratesRepository: RatesRepository) :
                 // map.
                 ratesCategoryDisposable?.dispose()
             }, { rxError(it) })
+            .also { destroyDisposable.add(it) }
     }
 
     override fun resumed() {
