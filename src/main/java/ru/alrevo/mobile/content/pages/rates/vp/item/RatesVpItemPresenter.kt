@@ -118,7 +118,8 @@ class RatesVpItemPresenter(
                 { e ->
                     rxError(e)
                     view?.showLoadingDialog(false)
-                }
+                },
+                { view?.showLoadingDialog(false) }
             )
         destroyDisposable.add(disposable)
     }
