@@ -74,9 +74,10 @@ class RatesVH(itemView: View, private val clickListener: OnRateItemClickListener
     }
 
     private fun setFlag(container: View, imageView: ImageView, @DrawableRes flagIcon: Int, isBackgroundSource: Boolean) {
-        // Zero means no drawable was found, so the container is left as it is and not shown.
-        if(flagIcon == 0) { return }
+        // Zero means no drawable was found: the container stays shown for the favourite mark, with
+        // no flag.
         container.show(true)
+        if(flagIcon == 0) { imageView.background = null; return }
         if (isBackgroundSource){
             val background = container.drawableFrom(flagIcon)
             imageView.background = background
@@ -134,7 +135,7 @@ class RatesVH(itemView: View, private val clickListener: OnRateItemClickListener
     }
 
     private fun setInActiveColorScheme(){
-        if(!isNotActive) { return }
+        if(!isNotActive) { tvSymbol.setTextColor(tvSymbol.colorFrom(defTextColor)); return }
         val grayColor = tvSymbol.colorFrom(R.color.text_secondary)
         tvSymbol.setTextColor(grayColor)
         tvRate.setTextColor(grayColor)
@@ -143,6 +144,7 @@ class RatesVH(itemView: View, private val clickListener: OnRateItemClickListener
 
     private fun bindRate(item: RateVM){
         tvRate.text = item.enlargeEndOfString(tvRate, item.ask)
+        tvRate.setTextColor(tvRate.colorFrom(defTextColor))
         // Inactive rows skip the trend colour, so the gray is kept.
         if(isNotActive) { return }
         item.getColor(item.trendAsk, defTextColor).also {
