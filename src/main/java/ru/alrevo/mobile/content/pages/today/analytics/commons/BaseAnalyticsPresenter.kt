@@ -68,7 +68,11 @@ abstract class BaseAnalyticsPresenter<V : ViewAnalytics> constructor(
                         isLoadingMore.set(false)
                         setDataIntoView()
                     },
-                    { error -> rxError(this, error) }
+                    { error ->
+                        isLoadingMore.set(false)
+                        (view as? RefreshView)?.showRefreshView(false)
+                        rxError(this, error)
+                    }
                 )
             destroyDisposable.add(disposable)
         }
