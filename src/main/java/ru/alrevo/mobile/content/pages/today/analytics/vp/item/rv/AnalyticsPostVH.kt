@@ -38,7 +38,7 @@ class AnalyticsPostVH(
         postTime.text = DateTimeUtils.convertTimeTo(item.postTimeStamp, "HH:mm dd MMMM yyyy")
         // Whether the label is visible depends only on showCategory, not on whether the post has a
         // category.
-        item.category?.let { postCategory.text = it.name }
+        postCategory.text = item.category?.name
         // Applied on every bind because holders are recycled across posts with different viewed
         // states.
         ViewedStyleProcessor.apply(postTitle, item)
