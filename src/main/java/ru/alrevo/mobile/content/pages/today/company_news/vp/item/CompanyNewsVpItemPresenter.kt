@@ -73,11 +73,16 @@ open class CompanyNewsVpItemPresenter(
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                if (!it.success) return@subscribe
-                listOfNews.addAll(it.data.news)
                 isLoadingMore.set(false)
+                if (!it.success) {
+                    (view as? RefreshView)?.showRefreshView(false)
+                    return@subscribe
+                }
+                listOfNews.addAll(it.data.news)
                 setDataIntoView()
             }, {
+                isLoadingMore.set(false)
+                (view as? RefreshView)?.showRefreshView(false)
                 RxUtils.rxError(this, it)
             })
     }
@@ -125,6 +130,7 @@ open class CompanyNewsVpItemPresenter(
     private fun prepareForRefreshing() {
         (view as? RefreshView)?.showRefreshView(true)
         destroyDisposable.clear()
+        getNewsDisposable?.dispose()
         isLoadingMore.set(false)
         needUpdates.set(true)
     }
