@@ -54,8 +54,9 @@ class CompanyNewsVH(
     )
 
     private fun updateAndShowCategory(item: CompanyNews) {
-        // With no category ids, the category view keeps whatever it already had.
+        // With no category ids, the category text is cleared.
         if (item.categoryIds.isEmpty()) {
+            tvCategory.text = ""
             return
         }
         // Only the first id is shown; it is converted with toInt() to fit getCategoryName.
