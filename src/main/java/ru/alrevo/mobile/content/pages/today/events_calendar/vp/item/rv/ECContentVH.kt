@@ -82,8 +82,9 @@ class ECContentVH(itemView: View, colorList: IntArray, private val clickListener
 
     private fun setCountryIcon(imgFlag: ImageView, event: CalendarEvent) {
         val resource = DrawableUtils.getIconByLocale(imgFlag.context, event.country.code)
-        // 0 means there is no icon for the country code, and the background is left as it is.
+        // 0 means there is no icon for the country code, and the background is cleared.
         if (resource == 0) {
+            imgFlag.background = null
             return
         }
         imgFlag.background = AppCompatResources.getDrawable(imgFlag.context, resource)
