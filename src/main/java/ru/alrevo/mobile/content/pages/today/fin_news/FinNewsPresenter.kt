@@ -82,8 +82,8 @@ open class FinNewsPresenter(private val service: TodayNetworkService, private va
             view?.setFinNewsList(listOfNews)
             return
         }
-        isLoadingMore.set(true)
         prepareForRefreshing()
+        isLoadingMore.set(true)
         // Disposing the previous subscription keeps an older request from appending its page after
         // this one.
         getNewsDisposable?.dispose()
@@ -112,6 +112,8 @@ open class FinNewsPresenter(private val service: TodayNetworkService, private va
                 // Clearing the flag lets the paginator ask for the next page.
                 isLoadingMore.set(false)
             }, {
+                view?.showRefreshView(false)
+                isLoadingMore.set(false)
                 rxError(it)
             })
         stopDisposable.add(getNewsDisposable!!)
@@ -193,6 +195,12 @@ open class FinNewsPresenter(private val service: TodayNetworkService, private va
     override fun onLoadMore() {
         isLoadingMore.set(true)
         getFinancialNews()
+    }
+
+    // A page request cut off by the stop is asked for again once the paginator sees no load.
+    override fun stopped() {
+        super.stopped()
+        isLoadingMore.set(false)
     }
 
     override fun isLoading(): Boolean {
