@@ -121,5 +121,12 @@ class FinNewsAgainstStandInBackendTest {
         assertEquals(listOf("wire"), request.queryParameterValues("providers[]"))
         assertEquals(setOf("en"), request.queryParameterValues("langs[]").toSet())
         assertEquals(2, shown.size)
+
+        // With Russian left unchecked the user checks the "Currencies" category; the page asks for it.
+        val chosen = filtersManager.getActualFilters().blockingFirst()
+        chosen.first { it.provider.alias == "wire" }.categories.forEach { it.isChecked = it.id == 1 }
+        filtersManager.saveFilters(chosen)
+        presenter.getFinancialNews()
+        assertEquals(listOf("1"), lastNewsRequest().queryParameterValues("categories[]"))
     }
 }

@@ -94,7 +94,6 @@ class FinNewsFilterManager(
         filtersToSave.forEach { filterItem ->
             var createdFilter: FinNewsFilter? = null
             filterItem.languages.forEach { selectLang ->
-                FinNewsActualizer.ruCrutch(selectLang, filterItem)
                 if (selectLang.isChecked) {
                     createdFilter = createFilter(createdFilter, filterItem.provider)
                     createdFilter!!.languages.add(selectLang)
