@@ -73,6 +73,10 @@ class FinNewsFiltersView @JvmOverloads constructor(context: Context, attrs: Attr
     fun setFilters(filters: FinNewsFilter) {
         this.filters = filters
         title.text = filters.provider.name
+        langsLayout.removeAllViews()
+        categoriesLayout.removeAllViews()
+        langsLayout.show(true)
+        categoriesLayout.show(true)
         addLangs(filters.languages)
         addCategories(filters.categories)
         requestLayout();
