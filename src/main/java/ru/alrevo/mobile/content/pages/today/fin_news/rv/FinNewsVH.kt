@@ -42,6 +42,8 @@ class FinNewsVH(
         tvReadMore.show(isBody())
         if (isBody()) {
             itemView.setOnClickListener { clickListener.onItemClick(item, 0) }
+        } else {
+            itemView.setOnClickListener(null)
         }
     }
 }
