@@ -74,6 +74,7 @@ class SectionECPresenter(
         val timeLapse = startTimeMs - Date(System.currentTimeMillis()).time
         // The event has already started, so the list is reloaded instead of counting down.
         if (timeLapse < 0) {
+            eventsList.clear()
             getEventsList()
             return
         }
@@ -96,6 +97,7 @@ class SectionECPresenter(
                             if (timeDiff < 1000) {
                                 Log.d(SectionECPresenter::class.java, "time is up, event section update required")
                                 DateTimeUtils.releaseFormatters()
+                                eventsList.clear()
                                 getEventsList()
                             }
                         },
