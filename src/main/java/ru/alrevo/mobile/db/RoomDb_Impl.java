@@ -40,6 +40,7 @@ public final class RoomDb_Impl extends RoomDb {
 
       @Override
       public void onOpen(SupportSQLiteDatabase db) {
+        mDatabase = db;
         internalInitInvalidationTracker(db);
       }
     }, "", "");
