@@ -154,6 +154,9 @@ object ComponentsHolder {
         Timber.d("restartAppComponent")
         appComponent = null
         preLaunchComponent = null
+        _personalAccComponent = null
+        _todayComponent = null
+        _ratesComponent = null
         initAppComponent(application)
     }
 
