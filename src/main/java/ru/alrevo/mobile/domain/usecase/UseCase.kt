@@ -26,15 +26,16 @@ abstract class UseCase<Param : Any, Type : Any> {
         onResult: (Result<Type>) -> Unit = {}
     ) {
         // An Exception thrown by run comes back as a failed Result instead of escaping.
-        deferred = scope.async(dispatcher) {
+        val current = scope.async(dispatcher) {
             try {
                 run(param)
             } catch (e: Exception) {
                 Result.failure(e)
             }
         }
+        deferred = current
         // onResult runs on the Main dispatcher once the result is ready.
-        job = scope.launch(Dispatchers.Main) { onResult(deferred!!.await()) }
+        job = scope.launch(Dispatchers.Main) { onResult(current.await()) }
     }
 
     /**
