@@ -12,17 +12,17 @@ class ScreenParamsUseCaseImpl(
     private val checker: ErrorHandler,
 ) : ScreenParamsUseCase {
     /**
-     * A single cached map serves every locale and screen until resetCache clears it.
+     * One cached map per locale and screen, kept until resetCache clears them.
      */
-    private var cachedResult: Map<String, Boolean>? = null
+    private val cachedResult = mutableMapOf<Pair<String, String>, Map<String, Boolean>>()
 
     override fun getScreenParams(
         locale: String,
         screen: String,
         defaultParams: Map<String, Boolean>,
     ): Observable<Map<String, Boolean>> {
-        // The local copy lets the null check smart-cast a mutable property.
-        val cache = cachedResult
+        // The local copy lets the null check smart-cast the cached entry.
+        val cache = cachedResult[locale to screen]
         if (cache != null) {
             return Observable.just(cache)
         }
@@ -37,12 +37,12 @@ class ScreenParamsUseCaseImpl(
                 // fetched result.
                 defaultParams
             }.map { map ->
-                cachedResult = map
+                cachedResult[locale to screen] = map
                 map
             }
     }
 
     override fun resetCache() {
-        cachedResult = null
+        cachedResult.clear()
     }
 }
