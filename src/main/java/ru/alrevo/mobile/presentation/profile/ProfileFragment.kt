@@ -92,7 +92,7 @@ class ProfileFragment : Fragment() {
         // The pending result posted here is held by the fragment manager until the listener
         // registered in onViewCreated receives it. The account fetch for this path therefore runs
         // once this screen is started again, not during creation.
-        if (args.openTin) {
+        if (args.openTin && savedInstanceState == null) {
             findNavController().navigate(R.id.action_profileFragment_to_tinFragment)
             setFragmentResult("arg_should_update_page", Bundle())
         } else {
