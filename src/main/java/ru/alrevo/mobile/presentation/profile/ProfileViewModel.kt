@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import extensions.isFXTM
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -24,9 +25,10 @@ class ProfileViewModel @Inject constructor(
     private val _getProfileEvents = MutableSharedFlow<ProfileEvent>()
     val getProfileEvents = _getProfileEvents.asSharedFlow()
 
+    private var fetchJob: Job? = null
+
     /**
-     * The loader shows from creation and is cleared only by initWithProfileInfo, so it stays
-     * on after a failed load.
+     * The loader shows from creation and is cleared by initWithProfileInfo or by a failed load.
      */
     init {
         _uiState.update {
@@ -37,10 +39,11 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun fetchAccountInfo() {
-        viewModelScope.launch(exceptionHandler) {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch(exceptionHandler) {
             accountInfoUseCase.getAccountInfo()
-            // This collect does not return while the source stays active, so each call keeps
-            // another collector running.
+            // This collect does not return while the source stays active, so the collector from
+            // an earlier call is cancelled first.
             accountInfoUseCase.accountInfoStateFlow.collect {
                 // A success holding null changes nothing.
                 if (it.isSuccess) {
@@ -48,6 +51,7 @@ class ProfileViewModel @Inject constructor(
                         initWithProfileInfo(accountInfo.toProfileInfo())
                     }
                 } else {
+                    _uiState.update { state -> state.copy(isPullToRefreshLoading = false) }
                     // With no subscriber at emit time the event is dropped, since this flow keeps
                     // no replay; with subscribers, emit suspends until each has taken it.
                     _getProfileEvents.emit(ProfileEvent.GetProfileErrorSnackBar)
