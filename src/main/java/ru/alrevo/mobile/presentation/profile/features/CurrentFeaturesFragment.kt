@@ -73,6 +73,13 @@ class CurrentFeaturesFragment : BaseComposeFragment() {
         }
     }
 
+    /**
+     * The document center runs in its own activity, so the steps are reloaded whenever it returns.
+     */
+    private val documentCenterResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        viewModel.refreshData()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Reload the steps after a document was uploaded in the document center
@@ -437,8 +444,8 @@ class CurrentFeaturesFragment : BaseComposeFragment() {
     }
 
     private fun navigateToDocumentsCenter() {
-        // Not started for a result. The refresh after an upload comes through the fragment result
-        // listener set in onViewCreated.
-        startActivity(Intent(context, DocumentCenterActivity::class.java))
+        // Launched through documentCenterResult so that returning from the document center reloads
+        // the steps.
+        documentCenterResult.launch(Intent(context, DocumentCenterActivity::class.java))
     }
 }
