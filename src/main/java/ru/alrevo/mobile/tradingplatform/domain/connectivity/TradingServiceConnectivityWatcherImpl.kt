@@ -52,6 +52,8 @@ class TradingServiceConnectivityWatcherImpl @Inject constructor(
 
     private val subscriptions = CompositeDisposable()
 
+    private var lifecycleCallbacks: Application.ActivityLifecycleCallbacks? = null
+
     private fun transition(state: State, event: Event): State = when (event) {
         is Event.ConnectionStateChanged -> handleConnectionStateChange(state, event)
         is Event.AccountSwitchTaskStateChanged -> handleAccountSwitchTaskStateChange(state, event)
@@ -189,13 +191,16 @@ class TradingServiceConnectivityWatcherImpl @Inject constructor(
         // A disposed CompositeDisposable also disposes anything added later, so subscriptions made
         // by a later start() do not stay active.
         subscriptions.dispose()
+        lifecycleCallbacks?.let { (context as Application).unregisterActivityLifecycleCallbacks(it) }
+        lifecycleCallbacks = null
     }
 
     /**
      * Throws ClassCastException unless the injected context is the Application.
      */
     private fun initAppLifecycleListeners() {
-        (context as Application).registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+        lifecycleCallbacks?.let { (context as Application).unregisterActivityLifecycleCallbacks(it) }
+        val callbacks = object : Application.ActivityLifecycleCallbacks {
             override fun onActivityPaused(activity: Activity) {
                 // Pause and resume of any other activity do not change the app state.
                 if (activity is MainActivityInteractor) {
@@ -214,7 +219,9 @@ class TradingServiceConnectivityWatcherImpl @Inject constructor(
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityStarted(activity: Activity) {}
             override fun onActivityStopped(activity: Activity) {}
-        })
+        }
+        lifecycleCallbacks = callbacks
+        (context as Application).registerActivityLifecycleCallbacks(callbacks)
     }
 
     private fun initServiceEventSubscriptions() {
