@@ -101,7 +101,7 @@ class IndicatorCalculationServiceImpl @Inject constructor(
         // "chikou_line_id". Only candles older than that point are recalculated on the left, so
         // every other line already covers the remaining range.
         val earliestLineBeginningTimestamp =
-            lineGroup?.lines?.filter { it.id != "chikou_line_id" }
+            lineGroup?.lines?.filter { it.id != "chikou_line_id" && it.points.isNotEmpty() }
                 ?.maxByOrNull { it.points.first().timestamp }
                 ?.points?.firstOrNull()?.timestamp
         // With no stored group, the threshold is null and the whole series is processed.
@@ -121,7 +121,8 @@ class IndicatorCalculationServiceImpl @Inject constructor(
             if (existingLine == null) {
                 groupLinesMap[newLineId] = IndicatorLineGroup.Line(newLineId, calculatedLine)
             } else {
-                val firstPointOfExistingSeries = existingLine.points.first().timestamp
+                val firstPointOfExistingSeries =
+                    existingLine.points.firstOrNull()?.timestamp ?: Long.MAX_VALUE
                 // Only calculated points older than the stored first point are prepended. Stored
                 // values win wherever the two overlap.
                 val pointsWithoutTail =
@@ -141,7 +142,8 @@ class IndicatorCalculationServiceImpl @Inject constructor(
             } else {
                 // Only points after the stored last point are appended, so the overlapping warm-up
                 // range never produces duplicates.
-                val lastPointOfExistingSeries = existingLine.points.last().timestamp
+                val lastPointOfExistingSeries =
+                    existingLine.points.lastOrNull()?.timestamp ?: Long.MIN_VALUE
                 // keep only the points after the last one already stored
                 val pointsWithoutHead =
                     calculatedLine
