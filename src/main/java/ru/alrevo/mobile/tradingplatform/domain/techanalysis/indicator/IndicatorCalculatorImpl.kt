@@ -347,7 +347,8 @@ class IndicatorCalculatorImpl @Inject constructor() : IndicatorCalculator {
         if (period <= 0) throw IllegalArgumentException("Incorrect period = $period")
         val startNumber = period - 1
         // Every point's timestamp is moved by offset × the time-frame length. The first candle's
-        // time frame is applied to all points, so the list must not be empty.
+        // time frame is applied to all points; no candles give no points.
+        if (original.isEmpty()) return emptyList()
         val timeFrameOffsetMillis = original.first().timeFrame.toInstrumentTimeFrameDomainModel().toMillis() * offset
 
         return original.slice(startNumber until original.size)
