@@ -27,14 +27,13 @@ fun List<Decimal<*>>.calculateSimpleMovingAverage(period: Int): List<Decimal<*>>
     for (i in 0 until  period) {
         prev += points[i]
     }
-    prev /= divider
-    result.add(prev)
+    result.add(prev / divider)
 
     for (i in period until size) {
-        // Rolling update: add the incoming point and drop the outgoing one, each divided by
-        // period. Window 1,2,3 averages 2; the next point 4 gives 2 + (4 - 1) / 3 = 3.
-        prev += (points[i] - points[i - period]) / divider
-        result.add(prev)
+        // Rolling update: add the incoming point to the window sum and drop the outgoing one,
+        // then divide by period. Window 1,2,3 sums to 6; the next point 4 gives (6 + 4 - 1) / 3 = 3.
+        prev += points[i] - points[i - period]
+        result.add(prev / divider)
     }
     return result
 }

@@ -45,4 +45,20 @@ class IndicatorCalculatorImplTest {
         // too few candles for the period give no lines at all
         assertEquals(emptyMap<String, Any>(), IndicatorCalculatorImpl().calculate(rsi(2), candles.take(42)))
     }
+
+    @Test
+    fun simpleMovingAverageFollowsAOneCentStepThatThePeriodDoesNotDivide() {
+        val candles = (List(5) { 10.0 } + List(5) { 10.01 }).mapIndexed(::candle)
+        val config = IndicatorConfig.MovingAverage(
+            "ma", "EURUSD", "MA", "MA", period = Decimal0f.valueOf(3),
+            variant = IndicatorConfig.MovingAverage.Variant.Simple, price = IndicatorConfig.Price.Close,
+            lineColorPaletteIndex = 0, lineThickness = LineThickness.Thin,
+        )
+
+        val line = IndicatorCalculatorImpl().calculate(config, candles).getValue(MOVING_AVERAGE_LINE_ID)
+
+        // once the last three bars all close at 10.01, their mean is 10.01
+        assertEquals(candles.drop(2).map { it.timestamp }, line.map { it.timestamp })
+        assertEquals(List(3) { 10.01 }, line.takeLast(3).map { it.value.doubleValue() })
+    }
 }
