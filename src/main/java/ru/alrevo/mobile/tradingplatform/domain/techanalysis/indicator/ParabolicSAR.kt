@@ -31,7 +31,8 @@ fun calculateParabolicSARPoints(
     // Two extra digits over the price scale keep small acceleration values from rounding away.
     // Price scale 5 computes at scale 7.
     val decimalScale = points[0].scale + ACCELERATION_STEP_VALUE_SCALE
-    // Trend detection reads index 1, so at least two points are needed.
+    // Trend detection reads index 1, so a single point gives no value.
+    if (points.size < 2) return emptyList()
     val result: MutableList<Decimal<*>> = ArrayList(points.size - config.period + 1)
     val highPrices: List<Decimal<*>> = points.map { DecimalFactory.valueOf(it.high, decimalScale) }
     val lowPrices: List<Decimal<*>> = points.map { DecimalFactory.valueOf(it.low, decimalScale) }
