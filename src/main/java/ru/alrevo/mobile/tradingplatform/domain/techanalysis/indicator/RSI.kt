@@ -121,5 +121,5 @@ fun calculateRSIPoints(
 
     // Returns the last size - (39 + period) values. With 100 points and period 14, that is the
     // last 47.
-    return rsiBuff.takeLast(startIndex)
+    return rsiBuff.takeLast(startIndex.coerceAtLeast(0))
 }
