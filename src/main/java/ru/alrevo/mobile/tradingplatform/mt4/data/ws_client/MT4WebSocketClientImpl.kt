@@ -265,10 +265,10 @@ class MT4WebSocketClientImpl @Inject constructor(
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
             Timber.d("MT4 socket tag${webSocket.request().tag()} closed, code=$code, reason=$reason")
-            // Only a normal closure (1000, the code disconnect() sends) clears the reference. The
-            // tags compared are list indices from the latest authorizeOnFastestHost call.
+            // Only a normal closure (1000, the code disconnect() sends) clears the reference, and
+            // only when the closed socket is the current one.
             if (code == 1000) {
-                if (socket?.request()?.tag() == webSocket.request().tag()) {
+                if (socket == webSocket) {
                     Timber.d("MT4 socket : disconnected $socket")
                     socket = null
                 }

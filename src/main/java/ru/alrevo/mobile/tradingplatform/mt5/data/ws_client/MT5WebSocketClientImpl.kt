@@ -530,11 +530,9 @@ class MT5WebSocketClientImpl @Inject constructor(
                 getAccountDataUseCase.clear()
             }
 
-            // The socket field is dropped only on a normal (1000) closure of the current socket,
-            // matched by both url and tag. Any other close code leaves socket pointing at the
-            // closed connection.
-            if (code == 1000 &&
-                socket?.request()?.url == webSocket.request().url && socket?.request()?.tag() == webSocket.request().tag()) {
+            // The socket field is dropped only on a normal (1000) closure of the current socket
+            // itself. Any other close code leaves socket pointing at the closed connection.
+            if (code == 1000 && socket == webSocket) {
                 Timber.d("MT5 socket : disconnected $socket")
                 socket = null
             }
