@@ -71,14 +71,14 @@ class ChartUseCase(private val sendMessage: (req: WSRequest) -> Unit) {
             // waiting for more batches. For example, elapsed 20 then 5 resumes after the second
             // batch.
             if (response.elapsed <= MAX_BARS_PER_RESPONSE_BATCH_SIZE) {
-                // bars is the live shared list, not a copy, so the next getChartResponse call
-                // clears it.
+                // bars is a copy of the shared list, so the next getChartResponse call
+                // cannot clear it.
                 chartContinuation?.safeResume(
                     ChartResponseMT4(
                         symbol = symbolFromResponse,
                         digits = digitsFromResponse,
                         timeframe = timeFrameFromRequest,
-                        bars = resultBarsFromResponses
+                        bars = resultBarsFromResponses.toList()
                     )
                 )
                 Timber.d("MT4 socket handle : ChartResponse id $chartRequestId $symbolFromResponse count ${resultBarsFromResponses.size}")
