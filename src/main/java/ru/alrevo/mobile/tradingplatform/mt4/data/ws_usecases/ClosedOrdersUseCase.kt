@@ -79,7 +79,9 @@ class ClosedOrdersUseCase(private val sendMessage: (req: WSRequest) -> Unit) {
         totalOrdersCount = response.total
         totalPageCount = response.page_count
 
-        checkEndOfOrdersList()
+        if (orders.size == totalOrdersCount) {
+            ordersContinuation?.safeResume(Unit)
+        }
     }
 
     fun handleOrder(response: WSResponse.OrderDetails) {

@@ -89,4 +89,16 @@ class MT4WebSocketClientAgainstStandInBackendTest {
         assertTrue(client.getOrders().isEmpty())
         assertTrue(client.getClosedOrderList(0, System.currentTimeMillis() / 1000 + 60).any { it.order_id == order.order_id })
     }
+
+    @Test
+    fun closedOrderListGathersEveryPage() = runBlocking {
+        // 34 deposits beside the account's first one fill two pages of 30
+        val account = backend.state.users.flatMap { it.accounts }.first { it.platformType == "mt4" }
+        val rows = synchronized(backend.state) {
+            repeat(34) { backend.state.onBalanceChange(account, 1.0, "Deposit") }
+            backend.trading.book(account).let { book -> book.closedPositions.size + book.deals.count { it.type == 3 } }
+        }
+        assertTrue(rows > 30)
+        assertEquals(rows, withTimeout(10_000) { client.getClosedOrderList(0, System.currentTimeMillis() / 1000 + 60) }.size)
+    }
 }
