@@ -47,15 +47,15 @@ class ClosedOrdersUseCase(private val sendMessage: (req: WSRequest) -> Unit) {
         fetchOrderHistoryByPage(0)
 
         if(totalPageCount <= 1) {
-            // Returns the shared list itself, which the next call clears.
-            return orders
+            // Returns a copy, so the next call's clear leaves it intact.
+            return orders.toList()
         }
 
         for(i  in 1 until totalPageCount) {
             fetchOrderHistoryByPage(i)
         }
 
-        return orders
+        return orders.toList()
     }
 
     private suspend fun fetchOrderHistoryByPage(pageNumber: Int) =

@@ -83,10 +83,10 @@ class InstrumentsUseCase(private val sendMessage: (WSRequest) -> Unit) {
      */
     private fun checkEndOfInstrumentsList() {
         // Either handler may finish the list, whichever message comes last. A Total of 0 resumes
-        // with an empty list. The list resumed is the same instance the next call clears.
+        // with an empty list. The list resumed is a copy, so the next call's clear leaves it intact.
         if (instruments.size == total) {
             instrumentsContinuation?.let { continuation ->
-                continuation.safeResume(instruments)
+                continuation.safeResume(instruments.toList())
             }
         }
     }
