@@ -29,17 +29,12 @@ internal class QuotationTickUseCase(
     }
 
     /**
-     * Held until status 0 arrives for the last symbol of the latest unsubscribe batch. A newer
-     * unsubscribe call replaces it, so an earlier caller is never resumed.
+     * Each unsubscribe batch waits, keyed by its last symbol, until status 0 arrives for that
+     * symbol.
      */
-    private var ticksUnSubscriptionContinuation: Continuation<Unit>? = null
+    private val ticksUnSubscriptionContinuations = ConcurrentHashMap<String, Continuation<Unit>>()
     private val subscribedTicksInstruments = mutableSetOf<String>()
     private val ticksFlow = MutableSharedFlow<WSResponse.Tick>()
-    /**
-     * Only a status for this symbol resumes the pending unsubscribe. It is reset before each
-     * batch.
-     */
-    private var lastUnsubscribedSymbol = ""
     private val instrumentsDigits = ConcurrentHashMap<String, Int>()
 
     /**
@@ -71,15 +66,17 @@ internal class QuotationTickUseCase(
      */
     suspend fun unsubscribeFromQuotationTicks(instrumentIds: Set<String>) =
         suspendCoroutine<Unit> { cont ->
-            ticksUnSubscriptionContinuation = cont
-            lastUnsubscribedSymbol = ""
+            if (instrumentIds.isEmpty()) {
+                cont.safeResume(Unit)
+                return@suspendCoroutine
+            }
             val size = instrumentIds.size
             instrumentIds.forEachIndexed { index, s ->
                 val tickUnsubscribeRequestId = generateNextLong()
                 // The set's iteration order decides which symbol counts as last, and only its
                 // status ends the wait.
                 if (index == size - 1) {
-                    lastUnsubscribedSymbol = s
+                    ticksUnSubscriptionContinuations[s] = cont
                 }
                 val unsubscribe = WSRequest.TickUnsubscribe(client_request_id = tickUnsubscribeRequestId, symbol = s)
                 sendMessage.invoke(unsubscribe)
@@ -122,9 +119,7 @@ internal class QuotationTickUseCase(
             0 -> {
                 // Status 0 for any other symbol in the batch is ignored, so the wait ends on the
                 // last symbol alone.
-                if (response.symbol == lastUnsubscribedSymbol) {
-                    ticksUnSubscriptionContinuation?.safeResume(Unit)
-                }
+                ticksUnSubscriptionContinuations.remove(response.symbol)?.safeResume(Unit)
             }
             // subscription succeeded, save instrument scale
             1 -> {
