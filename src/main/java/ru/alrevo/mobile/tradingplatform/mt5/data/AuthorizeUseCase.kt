@@ -42,7 +42,10 @@ class AuthorizeUseCase(
             .toByteArray().toByteString()
 
         Timber.d("MT5 socket : authorizing")
-        getSocket()?.send(frame)
+        if (getSocket()?.send(frame) != true) {
+            authContinuation = null
+            continuation.safeResume(false)
+        }
     }
 
     fun handleAuthResponse(clientRequestId: Long, innerMessage: ByteString) {
