@@ -70,8 +70,7 @@ class MT5WebSocketClientImpl @Inject constructor(private val okHttpClient: OkHtt
             safeResume(it, this)
         } else {
             Timber.d("MT5 socket : disconnecting")
-            // This reason string must match the check in onClosed, or the disconnect continuation
-            // is never resumed.
+            // onClosed resumes the disconnect continuation once the chosen socket is closed.
             socket?.close(1000, "user disconnection request")
         }
     }
@@ -112,7 +111,7 @@ class MT5WebSocketClientImpl @Inject constructor(private val okHttpClient: OkHtt
             }
             if (reason == "authorization failure, account blocked") {
                 // A blocked account needs no handling here.
-            } else if (reason == "user disconnection request") {
+            } else if (webSocket === socket) {
                 // Resetting to null lets a later connectToFastestHost choose a host again.
                 socket = null
                 tempSockets.clear()
