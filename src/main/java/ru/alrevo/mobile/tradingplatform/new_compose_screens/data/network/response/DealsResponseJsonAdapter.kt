@@ -26,7 +26,7 @@ public class DealsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DealsResponse>
   private val nullableStringAdapter: `JsonAdapter`<String?> = moshi.adapter(String::class.java,
       emptySet(), "error")
 
-  private val nullableBooleanAdapter: `JsonAdapter`<Boolean?> = moshi.adapter(Boolean::class.java,
+  private val nullableBooleanAdapter: `JsonAdapter`<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "success")
 
   public override fun toString(): String = buildString(35) {
