@@ -183,7 +183,12 @@ class MT5WebSocketClientImpl @Inject constructor(
             socketList.add(okHttpClient.newWebSocket(request, SocketListener()))
         }
 
-        val fastestSocket = authorizeUseCase.authorizeOnFastestHost(socketList, token)
+        val fastestSocket = try {
+            authorizeUseCase.authorizeOnFastestHost(socketList, token)
+        } catch (e: Throwable) {
+            authorizeOnFastestHostInProgress = false
+            throw e
+        }
         val socketTag = fastestSocket?.request()?.tag()
         if (socketTag is Int) {
             socket = fastestSocket
