@@ -8,6 +8,7 @@ import com.google.protobuf.ByteString
 import extensions.safeResume
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 import okhttp3.WebSocket
@@ -47,9 +48,11 @@ class CommonDataUseCase (private val getSocket: () -> WebSocket?) {
                 .toByteArray().toByteString()
 
             Timber.d("MT5 socket send : $commonRequestType")
-            // With no socket, nothing is sent. This class has no interrupt, so the caller stays
-            // suspended.
-            getSocket()?.send(message)
+            // With no socket, nothing is sent, so the caller is resumed with an error.
+            if (getSocket()?.send(message) != true) {
+                commonContinuation = null
+                cont.resumeWithException(IllegalStateException("MT5 socket is not connected"))
+            }
         }
     }
 
