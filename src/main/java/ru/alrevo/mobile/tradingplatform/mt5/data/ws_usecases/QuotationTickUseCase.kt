@@ -21,8 +21,7 @@ import kotlin.coroutines.suspendCoroutine
 
 /**
  * Sends tick subscribe and unsubscribe requests wrapped in Message, and matches status responses
- * by client request id. A single continuation field means only one unsubscribe wait is held at a
- * time.
+ * by client request id. Each pending unsubscribe wait is held by its own request id.
  */
 class QuotationTickUseCase(
     private val getSocket: () -> WebSocket?
@@ -43,12 +42,12 @@ class QuotationTickUseCase(
     private val ticksFlow = MutableSharedFlow<Tick>()
 
     // continuation для корутины отписки от тиков
-    private var ticksUnSubscriptionContinuation: Continuation<Unit>? = null
+    private val ticksUnSubscriptionContinuations = ConcurrentHashMap<Long, Continuation<Unit>>()
 
     // идентификаторы запросов (нужны для правильного связывания ответов с запросами в сокете)
     // -1 - не устанавливалось еще
     private var ticksSubscriptionRequestId = -1L
-    private var ticksUnSubscriptionRequestId = -1L
+    private val ticksSubscriptionRequestIds = ConcurrentHashMap.newKeySet<Long>()
 
     // количество знаков после запятой по инструментам
     private val instrumentsDigits = ConcurrentHashMap<String, Int>()
@@ -61,6 +60,7 @@ class QuotationTickUseCase(
         // The id is set before sending, so the status response can be matched in
         // handleSubscriptionTickStatusResponse.
         ticksSubscriptionRequestId = generateNextLong()
+        ticksSubscriptionRequestIds.add(ticksSubscriptionRequestId)
         // The set accumulates across calls, and repeated symbols collapse; unsubscribeFromAllTicks
         // later reads it.
         subscribedTicksInstruments.addAll(instrumentIds)
@@ -108,10 +108,11 @@ class QuotationTickUseCase(
         withContext(Dispatchers.IO) {
             val subscriptionTickStatusResponse = SubscriptionTickStatusResponse.parseFrom(innerMessage)
 
-            // Only the latest ids match, so a response to an older request falls through with no
-            // effect.
+            // Each pending request id matches once, so a repeated or unknown response falls through
+            // with no effect.
             when (clientRequestId) {
-                ticksSubscriptionRequestId -> {
+                in ticksSubscriptionRequestIds -> {
+                    ticksSubscriptionRequestIds.remove(clientRequestId)
                     // установим количество знаков для все подписанных тикеров
                     subscriptionTickStatusResponse.statusesList.forEach() {
                         // A later status for the same symbol overwrites its digits.
@@ -119,23 +120,22 @@ class QuotationTickUseCase(
                     }
                     Timber.d("MT5 socket : Subscribed to ticks, count = ${subscriptionTickStatusResponse.statusesCount}")
                 }
-                ticksUnSubscriptionRequestId -> {
+                in ticksUnSubscriptionContinuations.keys -> {
                     Timber.d("MT5 socket : Unsubscribed from ticks, count = ${subscriptionTickStatusResponse.statusesCount}")
                     // возврат в корутину
-                    ticksUnSubscriptionContinuation?.safeResume(Unit)
-                    // Cleared after resuming, so a repeated response does not resume the same
+                    // Removed when resuming, so a repeated response does not resume the same
                     // coroutine twice.
-                    ticksUnSubscriptionContinuation = null
+                    ticksUnSubscriptionContinuations.remove(clientRequestId)?.safeResume(Unit)
                 }
             }
         }
     }
 
     suspend fun unsubscribeFromQuotationTicks(instrumentIds: Set<String>) {
-        ticksUnSubscriptionRequestId = generateNextLong()
+        val requestId = generateNextLong()
         // The continuation is stored before sending, so a fast response can find it.
         suspendCoroutine<Unit> { continuation ->
-            ticksUnSubscriptionContinuation = continuation
+            ticksUnSubscriptionContinuations[requestId] = continuation
 
             val ticksRequest =
                 UnsubscribeTicksRequest
@@ -147,7 +147,7 @@ class QuotationTickUseCase(
                 ticksRequest.toByteString()
             val bytes = Message
                 .newBuilder()
-                .setClientRequestId(ticksUnSubscriptionRequestId)
+                .setClientRequestId(requestId)
                 .setInnerType(unsubscribeTicksRequestType)
                 .setInnerMessage(byteString)
                 .build()
@@ -162,9 +162,9 @@ class QuotationTickUseCase(
     }
 
     suspend fun unsubscribeFromAllTicks() {
-        ticksUnSubscriptionRequestId = generateNextLong()
+        val requestId = generateNextLong()
         suspendCoroutine<Unit> { continuation ->
-            ticksUnSubscriptionContinuation = continuation
+            ticksUnSubscriptionContinuations[requestId] = continuation
 
             // The request is built from the set before the clear below; reversing the order would
             // send an empty symbol list.
@@ -182,7 +182,7 @@ class QuotationTickUseCase(
 
             val bytes = Message
                 .newBuilder()
-                .setClientRequestId(ticksUnSubscriptionRequestId)
+                .setClientRequestId(requestId)
                 .setInnerType(unsubscribeTicksRequestType)
                 .setInnerMessage(byteString)
                 .build()
@@ -190,7 +190,7 @@ class QuotationTickUseCase(
                 .toByteString()
 
             Timber.d("MT5 socket send : $unsubscribeTicksRequestType (from all)")
-            getSocket()?.send(bytes)
+            getSocket()?.send(bytes) ?: ticksUnSubscriptionContinuations.remove(requestId)?.safeResume(Unit)
         }
     }
 

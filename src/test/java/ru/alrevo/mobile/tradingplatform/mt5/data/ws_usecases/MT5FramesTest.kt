@@ -80,6 +80,20 @@ class MT5FramesTest {
     }
 
     @Test
+    fun statusOfAnEarlierSubscribeStillSetsItsDigits() = runBlocking {
+        val socket = RecordingSocket()
+        val useCase = QuotationTickUseCase { socket }
+        useCase.subscribeToQuotationTicks(setOf("EURUSD"))
+        useCase.subscribeToQuotationTicks(setOf("USDJPY"))
+
+        val statuses = SubscriptionTickStatusResponse.newBuilder()
+            .addStatuses(SubscriptionTickStatus.newBuilder().setSymbol("EURUSD").setDigits(3))
+            .build()
+        useCase.handleSubscriptionTickStatusResponse(socket.sent.first().clientRequestId, statuses.toByteString())
+        assertEquals(3, useCase.getInstrumentDigits("EURUSD"))
+    }
+
+    @Test
     fun errorForAPendingOrderReachesTheErrorsFlow() = runBlocking {
         val socket = RecordingSocket()
         val orders = PendingOrderUseCase { socket }
