@@ -247,10 +247,9 @@ class AuthorizeTradingAccountUseCaseImpl @Inject constructor(
         suspendCoroutine { continuation ->
             var pingRequestSuccessful = false
             val accountsUrl = alrevoSdk.getAccountNetConfig().url.toString()
-            // Only one polling job runs at a time; starting a new wait cancels the loop of any
-            // earlier one.
-            waitSuccessfulPingUrlJob?.cancel()
+            // Each wait runs its own polling job, which resumes its own caller and then ends itself.
             waitSuccessfulPingUrlJob = authorizeTradingAccountUseCaseScope.launch(Dispatchers.IO) {
+                val pingJob = coroutineContext[Job]
                 var call: Call? = null
                 // The flag is set from OkHttp's callback thread, so the loop only sees it on the
                 // check after the current delay. The job cancel below usually ends the loop first.
@@ -279,7 +278,7 @@ class AuthorizeTradingAccountUseCaseImpl @Inject constructor(
                             if (response.isSuccessful) {
                                 pingRequestSuccessful = true
                                 continuation.safeResume(Unit)
-                                waitSuccessfulPingUrlJob?.cancel()
+                                pingJob?.cancel()
                             }
                         }
                     })
