@@ -366,7 +366,7 @@ class OpenPendingOrderUseCaseImpl @Inject constructor(
         stopLoss: Decimal<*>?,
         takeProfit: Decimal<*>?
     ) {
-        when (tradingAccountPrefs.accountType) {
+        modifyPendingOrderRequestId = when (tradingAccountPrefs.accountType) {
             TradingAccountType.MT4 -> {
                 val pPrice = pendingPrice?.multiply(tenToPowerOf(digits))
                 val sLoss = stopLoss?.multiply(tenToPowerOf(digits))
@@ -400,9 +400,12 @@ class OpenPendingOrderUseCaseImpl @Inject constructor(
     }
 
     override fun cancelPendingOrder(orderId: Long) {
-        when (tradingAccountPrefs.accountType) {
+        cancelPendingOrderRequestId = when (tradingAccountPrefs.accountType) {
             TradingAccountType.MT4 -> mT4WebSocketClient.cancelPendingOrder(orderId)
-            TradingAccountType.MT5 -> mT5WebSocketClient.requestCancelPendingOrder(orderId)
+            TradingAccountType.MT5 -> {
+                mT5WebSocketClient.requestCancelPendingOrder(orderId)
+                null
+            }
         }
     }
 
