@@ -88,10 +88,17 @@ class OpenPositionUseCaseImpl @Inject constructor(
                 }
                 ordersRequestRequoteUpdatesJob = coroutineScope.launch {
                     mT4WebSocketClient.orderRequestRequoteFlow.collect { orderRequestRequote ->
-                        if (closePositionRequestId == orderRequestRequote.client_request_id) {
-                            showMessageAndCloseDialogCallback(
-                                resourceReader.getString(R.string.open_order_requote_message)
-                            )
+                        when (orderRequestRequote.client_request_id) {
+                            openPositionRequestId -> {
+                                showMessageAndCloseDialogCallback(
+                                    resourceReader.getString(R.string.open_order_requote_message)
+                                )
+                            }
+                            closePositionRequestId -> {
+                                showMessageAndCloseDialogCallback(
+                                    resourceReader.getString(R.string.close_order_requote_message)
+                                )
+                            }
                         }
                     }
                 }
