@@ -235,6 +235,7 @@ class MT5InstrumentSelectViewModel @Inject constructor(
     }
 
     fun onTabSelected(index: Int) {
+        val previousTab = currentTab.value
         viewModelScope.launch(exceptionHandler) {
             // The loader is hidden first. updateInstrumentsInfo shows it again only when it has to
             // fetch.
@@ -244,7 +245,7 @@ class MT5InstrumentSelectViewModel @Inject constructor(
             }
             // Reselecting the current tab keeps its subscription and only restarts the tick
             // collector.
-            currentTab.value?.let { if (it != index) unsubscribeFromGroupTicks(it) }
+            previousTab?.let { if (it != index) unsubscribeFromGroupTicks(it) }
             subscribeToGroupTicks(index)
         }
 
