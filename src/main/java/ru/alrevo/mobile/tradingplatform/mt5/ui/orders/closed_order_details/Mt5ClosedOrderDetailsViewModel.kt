@@ -39,6 +39,7 @@ class Mt5ClosedOrderDetailsViewModel @Inject constructor(
      * assigned before any of them runs.
      */
     private var closedOrderId: String = ""
+    private var requestedAccountNumber: String? = null
     val uiState = MutableLiveData(ClosedOrderDetailsState())
     val switchAccountEvent = MutableLiveData<Event<Unit>>()
 
@@ -66,6 +67,7 @@ class Mt5ClosedOrderDetailsViewModel @Inject constructor(
                     // Only the number is stored here; the account type in prefs is not changed at
                     // this point.
                     tradingAccountPrefs.accountNumberForAuthorization = accountNumber
+                    requestedAccountNumber = accountNumber
                     // isAccountAuthSuccess stays false until authorization completes, so an error
                     // action taken meanwhile retries authorization instead of reloading details.
                     uiState.value = ClosedOrderDetailsState(isLoading = true, isAccountAuthSuccess = false)
@@ -97,10 +99,11 @@ class Mt5ClosedOrderDetailsViewModel @Inject constructor(
     }
 
     fun onErrorActionClicked() {
-        // After failed authorization, authorization is requested again for the account number held
-        // in prefs; otherwise only the cached lookup is repeated.
+        // After failed authorization, authorization is requested again for the requested account
+        // number, or the one held in prefs if none; otherwise only the cached lookup is repeated.
         if (uiState.value?.isAccountAuthSuccess == false) {
-            tradingAccountPrefs.accountNumberForAuthorization = tradingAccountPrefs.accountNumber
+            tradingAccountPrefs.accountNumberForAuthorization =
+                requestedAccountNumber ?: tradingAccountPrefs.accountNumber
             uiState.value = ClosedOrderDetailsState(isLoading = true)
             switchAccountEvent.postValue(Event(Unit))
         } else {
