@@ -87,7 +87,7 @@ class ClosePositionViewModel @Inject constructor(
 		editVolumeInputViewProps.value = null
 		editDeviationInputViewProps.value = null
 
-		viewModelScope.launch(exceptionHandler) {
+		positionJob = viewModelScope.launch(exceptionHandler) {
 			val openPosition = getOpenedPositionsUseCase.getPositions(false)
 					.firstOrNull { it.positionId == positionId }
 
