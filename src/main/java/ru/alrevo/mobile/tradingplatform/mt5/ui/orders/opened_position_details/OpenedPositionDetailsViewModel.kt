@@ -428,6 +428,7 @@ class OpenedPositionDetailsViewModel @Inject constructor(
     }
 
     private fun subscribeToTicks(symbolId: String) {
+        subscribeToTicksJob?.cancel()
         subscribeToTicksJob = viewModelScope.launch {
             quotationTickUseCase.subscribeToQuotationTicks(setOf(symbolId))
                 .collect { ticks ->
