@@ -183,6 +183,7 @@ class ActiveOrdersLogic(
      * Подписка на обновления позиций
      */
     private fun handlePositionsUpdates() {
+        handlePositionsUpdatesJob?.cancel()
         handlePositionsUpdatesJob = with(getViewModel()) {
             viewModelScope.launch {
                 openPositionUseCase.getPositionsUpdates().collect { updatedOrder ->
@@ -208,6 +209,7 @@ class ActiveOrdersLogic(
      * Подписка на удаление позиций
      */
     private fun handleDeletedPositionsUpdates() {
+        handleDeletedPositionsUpdatesJob?.cancel()
         handleDeletedPositionsUpdatesJob = with(getViewModel()) {
             viewModelScope.launch {
                 openPositionUseCase.getDeletedPositionsUpdates().collect { deletedPositionId ->
