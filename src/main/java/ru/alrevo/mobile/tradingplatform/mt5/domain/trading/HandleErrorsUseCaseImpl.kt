@@ -195,8 +195,8 @@ class HandleErrorsUseCaseImpl @Inject constructor(
                 }
             }
         }else if ( !dayTradeSessions.isNullOrEmpty()
-                && dayTradeSessions.last().fromMin != 0
-                && dayTradeSessions.last().toMin != 0
+                && (dayTradeSessions.last().fromMin != 0
+                || dayTradeSessions.last().toMin != 0)
         ){
             //closing of a non-zero-length session
             instrumentCalendar.setTimeFromDayMinutes(dayTradeSessions.last().toMin)
@@ -232,8 +232,8 @@ class HandleErrorsUseCaseImpl @Inject constructor(
                 }
             }
         }else if ( !dayTradeSessions.isNullOrEmpty()
-            && dayTradeSessions.first().fromMin != 0
-            && dayTradeSessions.first().toMin != 0
+            && (dayTradeSessions.first().fromMin != 0
+            || dayTradeSessions.first().toMin != 0)
         ){
             //opening of a non-zero-length session
             instrumentCalendar.setTimeFromDayMinutes(dayTradeSessions.first().fromMin)

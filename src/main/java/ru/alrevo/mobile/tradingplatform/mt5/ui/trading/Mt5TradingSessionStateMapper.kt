@@ -79,8 +79,8 @@ suspend fun getTradingSessionState(
                 }
             }
         } else if (todayTradeSessions.isNotEmpty()
-            && todayTradeSessions.first().fromMin != 0
-            && todayTradeSessions.first().toMin != 0
+            && (todayTradeSessions.first().fromMin != 0
+            || todayTradeSessions.first().toMin != 0)
         ) {
             calendar.setTimeFromDayMinutes(todayTradeSessions.first().fromMin)
             return TradingSessionState.Closed(calendar.timeInMillis)
