@@ -255,8 +255,8 @@ class OpenOrderParamsDialog : BaseDialog<ChangePendingOrderPriceDialogBinding>()
                     modeIcon = icon,
                     description = getString(R.string.quotation),
                     step = step,
-                    defaultValueAfterEmptyInput = initialValue,
-                    fieldValue = defaultPrice,
+                    defaultValueAfterEmptyInput = defaultPrice,
+                    fieldValue = initialValue,
                     minValue = step
                 )
             }
@@ -275,8 +275,8 @@ class OpenOrderParamsDialog : BaseDialog<ChangePendingOrderPriceDialogBinding>()
                     modeIcon = icon,
                     description = getString(R.string.quotation),
                     step = step,
-                    defaultValueAfterEmptyInput = initialValue,
-                    fieldValue = defaultPrice,
+                    defaultValueAfterEmptyInput = defaultPrice,
+                    fieldValue = initialValue,
                     minValue = step
                 )
             }
