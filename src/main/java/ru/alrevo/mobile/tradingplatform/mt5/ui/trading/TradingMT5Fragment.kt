@@ -834,7 +834,9 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
     
         viewModel.showLoaderLiveData.observe(viewLifecycleOwner) { show ->
             if (show) {
-                // The dialog cannot be dismissed by the user. Only a false emission closes it.
+                // The dialog cannot be dismissed by the user. A false emission or the view's
+                // destruction closes it.
+                progressDialog?.dismiss()
                 progressDialog = ProgressDialog(requireActivity()).apply {
                     setCancelable(false)
                     setMessage(getString(R.string.message_loading))
@@ -1399,6 +1401,8 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
         // saveOrderDraft reads binding, so it runs before the view model teardown and
         // super.onDestroyView().
         saveOrderDraft()
+        progressDialog?.dismiss()
+        progressDialog = null
         viewModel.onDestroyView()
         super.onDestroyView()
     }
