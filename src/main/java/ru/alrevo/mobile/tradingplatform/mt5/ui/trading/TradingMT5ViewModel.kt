@@ -535,6 +535,9 @@ class TradingMT5ViewModel @Inject constructor(
                 chartSkeletonVisible.postValue(true)
                 buySellButtonsSkeletonVisible.postValue(true)
                 setDefaultValues()
+                // setDefaultValues resets the state, so it is marked in progress again here.
+                demoTradingAccountAuthState =
+                    DemoTradingAccountAuthState.AUTHORIZATION_IN_PROGRESS
                 // Demo trading uses the MT4 account type. It is stored before authorizing.
                 tradingAccountPrefs.accountType = TradingAccountType.MT4
                 if (authorizeTradingAccountUseCase.authorizeDemoMT4WithFreeToken()) {
