@@ -265,6 +265,7 @@ class AsyncTradingWebSocketService @Inject constructor(
                 state
             }
             else -> {
+                socketsStates[socketKey] = SocketState.WaitingForAuthorization(event.socket)
                 val socketNewState = closeSocketByKey(socketKey)
 
                 logSocketTransition(state, socketKey, socketNewState, event)
