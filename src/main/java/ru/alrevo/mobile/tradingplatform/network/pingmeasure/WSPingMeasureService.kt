@@ -29,10 +29,10 @@ internal class WSPingMeasureService(
     private val moshi: Moshi
 ) {
     private val sMap = ConcurrentHashMap<String, State>()
-    private val eventScheduler: Scheduler = Schedulers.io()
+    private val eventScheduler: Scheduler = Schedulers.single()
 
     /**
-     * Serialized because events are accepted from io scheduler threads.
+     * Serialized because events are accepted from scheduler threads.
      */
     private val serviceErrorsRelay: Relay<WebSocketServiceError> = PublishRelay.create<WebSocketServiceError>().toSerialized()
     /**
@@ -170,9 +170,10 @@ internal class WSPingMeasureService(
     }
 
     private fun State.handleDisconnectRequest(event: Event.DisconnectRequest): State {
-        // Only states that hold an open socket can be disconnected. A request while Opening is
-        // ignored, and the handshake continues.
+        // Only states that hold a socket can be disconnected. A request while Opening closes the
+        // socket once the handshake completes.
         val socket = when (this) {
+            is State.Opening -> socket
             is State.WaitingForPingMeasurement -> socket
             is State.PingMeasured -> socket
             else -> null
@@ -194,7 +195,8 @@ internal class WSPingMeasureService(
     }
 
     private fun sendEvent(event: Event) {
-        // Each event does a read, transition and write of its url's entry on the io scheduler.
+        // Each event does a read, transition and write of its url's entry on a single-threaded
+        // scheduler, in the order the events were sent.
         eventScheduler.scheduleDirect {
             try {
                 // An unknown url starts from WaitingForOpen.
