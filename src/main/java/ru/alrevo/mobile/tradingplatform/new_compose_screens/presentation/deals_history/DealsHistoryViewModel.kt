@@ -190,6 +190,7 @@ class DealsHistoryViewModel @Inject constructor(
 
                 // Paging counters restart with every full load, so the next loadNextBatchOfDeals
                 // asks for page 2 of the new filter.
+                loadNextBatchOfDealsJob?.cancel()
                 pageNumberForMT5DealsPaging = 1
                 dealListIsOver = false
                 nextBatchIsLoading = false
