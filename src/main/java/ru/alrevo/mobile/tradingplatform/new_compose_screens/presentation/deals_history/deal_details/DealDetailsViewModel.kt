@@ -62,14 +62,14 @@ class DealDetailsViewModel @Inject constructor(
     override val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         (_uiState.value.screenState as? ScreenState.MT5DealInfo)?.let { dealInfo ->
             _uiState.update {
-                // Failures outside an MT5 deal screen leave the state unchanged.
+                // Failures outside an MT5 deal screen only end the loading state.
                 it.copy(
                     screenState = dealInfo.copy(
                         failedToRetrieveRelatedDeals = true,
                     ),
                 )
             }
-        }
+        } ?: _uiState.update { it.copy(isLoading = false) }
     }
 
     fun initScreen(
@@ -78,7 +78,7 @@ class DealDetailsViewModel @Inject constructor(
     ) {
         this.tradingAccountNumber = tradingAccountNumber
 
-        // Set before either branch; only a successfully mapped deal clears it.
+        // Set before either branch; a successfully mapped deal or a failed load clears it.
         _uiState.update { it.copy(isLoading = true) }
 
         // Without an account number the deal is looked up in the currently selected account.
