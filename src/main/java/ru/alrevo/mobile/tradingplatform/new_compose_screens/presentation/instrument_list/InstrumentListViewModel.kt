@@ -270,6 +270,7 @@ class InstrumentListViewModel @Inject constructor(
             // A tab counts as a stocks group when its name contains "stocks" in any case. This
             // picks both the sort options and the today-change toggle.
             val isStocksGroup = instrumentGroup.groupName?.contains("stocks", true) == true
+            val previousSelectedIndex = getCurrentSelectedGroupIndex()
             _uiState.updateAndGet { state ->
                 val sortTypes = if (isStocksGroup) {
                     stocksSortTypes
@@ -313,7 +314,7 @@ class InstrumentListViewModel @Inject constructor(
                 if (instrumentGroups.isEmpty()) {
                     return@launch
                 }
-                getCurrentSelectedGroupIndex()
+                previousSelectedIndex
                     .takeIf { it != -1 }
                     ?.let { unsubscribeFromGroupTicks(it) }
                 // Loads the group, sets the stock-trading and quote flags and publishes the list.
