@@ -1,5 +1,8 @@
 package ru.alrevo.mobile.tradingplatform.new_compose_screens.presentation.instrument_list
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
@@ -12,6 +15,10 @@ internal class MultiSelectTopBarNavIcon(
         IconButton(
             onClick = { onMultiSelectStateChanged.invoke(false) },
         ) {
+            Icon(
+                imageVector = Icons.Filled.Close,
+                contentDescription = null,
+            )
         }
     }
 }
