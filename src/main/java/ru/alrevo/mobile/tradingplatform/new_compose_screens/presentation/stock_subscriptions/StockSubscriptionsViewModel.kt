@@ -194,6 +194,11 @@ class StockSubscriptionsViewModel @Inject constructor(
                 _switchAccountEvent.postValue(Event(accountNumber))
                 //reload screen state
                 initScreen(accountNumber)
+            } else {
+                _uiState.update { it.copy(
+                    contentState = StockSubscriptionsUiState.ContentState.DifferentTradingAccount(isLoading = false))
+                }
+                showHideEnableErrorDialog(true)
             }
         }
     }
