@@ -456,7 +456,7 @@ fun CheckBoxDetailQuestion(
                         modifier = Modifier.padding(
                             end = 16.dp,
                         ),
-                        text = detailQuestion.title,
+                        text = detailQuestion.tooltip,
                     )
                 }
             }
