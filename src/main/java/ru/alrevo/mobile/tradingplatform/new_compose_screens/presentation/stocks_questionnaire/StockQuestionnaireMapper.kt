@@ -94,7 +94,7 @@ private fun generatePossibleAnswers(question: StocksQuestionnaireResponse.Questi
 
 private fun takeQuestionTitle(question: StocksQuestionnaireResponse.Question) =
     question.label.takeUnless { it.isNullOrEmpty() }
-        ?: Html.fromHtml(question.answers.first().answerText, Html.FROM_HTML_MODE_LEGACY)
+        ?: Html.fromHtml(question.answers.firstOrNull()?.answerText ?: "", Html.FROM_HTML_MODE_LEGACY)
             .toString()
 
 fun extractLinksWithTitles(
