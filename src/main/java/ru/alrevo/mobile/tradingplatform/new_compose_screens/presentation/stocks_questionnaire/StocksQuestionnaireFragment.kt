@@ -179,9 +179,10 @@ class StocksQuestionnaireFragment : BaseComposeFragment() {
 
     @Composable
     fun InfoBlockDetailQuestion(detailQuestion: StockUiQuestion) {
-        // Keyed on Unit, this runs once each time the info block enters composition, not on every
-        // recomposition. Opening the block therefore marks it shown once per visit.
-        LaunchedEffect(Unit) {
+        // Keyed on the question id, this runs once each time an info block enters composition or
+        // the shown block changes, not on every recomposition. Opening a block therefore marks it
+        // shown once per visit.
+        LaunchedEffect(detailQuestion.id) {
             viewModel.updateInfoBlockAsShowed(detailQuestion.id, detailQuestion.title)
         }
 
