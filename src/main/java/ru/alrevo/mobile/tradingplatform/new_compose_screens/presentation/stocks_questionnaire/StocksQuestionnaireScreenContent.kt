@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.LayoutDirection
@@ -48,8 +49,10 @@ class StocksQuestionnaireScreenContent(
             if (state.isLoading) {
                 LoadingContent()
             } else if (state.isSubmitCompleted) {
-                // Nothing is drawn here; the fragment is asked to go back from within composition.
-                fragment.navigateBack()
+                // Nothing is drawn here; the fragment is asked to go back once, from an effect.
+                LaunchedEffect(Unit) {
+                    fragment.navigateBack()
+                }
             } else if (state.isSuccessFetching.not() && state.isRefreshEnable) {
                 // A failed fetch with refresh enabled gets a retry action; without it only the
                 // message is shown.
