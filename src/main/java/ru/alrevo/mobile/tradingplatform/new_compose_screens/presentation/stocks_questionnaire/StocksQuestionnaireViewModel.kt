@@ -393,6 +393,7 @@ class StocksQuestionnaireViewModel @Inject constructor(
                 answerId = it.answerId,
                 answerText = it.answerText,
                 showQuestionId = it.showQuestionId,
+                showQuestionList = it.showQuestionList,
                 isValid = isOptionAnswerValid(it, uiQuestion)
             )
 
