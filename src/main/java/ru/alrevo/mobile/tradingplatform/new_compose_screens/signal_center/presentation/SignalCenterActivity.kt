@@ -73,9 +73,11 @@ class SignalCenterActivity : FragmentActivity() {
         super.onDestroy()
         // Drops the caller's callback and view model so the static fields stop referencing them
         // after this activity ends.
-        resultCallback = {}
-        tradingViewModel = null
-        SignalCenterComponentsHolder.destroySignalCenterComponent()
+        if (isFinishing) {
+            resultCallback = {}
+            tradingViewModel = null
+            SignalCenterComponentsHolder.destroySignalCenterComponent()
+        }
     }
 
     companion object {
