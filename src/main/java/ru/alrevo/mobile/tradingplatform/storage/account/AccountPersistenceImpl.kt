@@ -138,6 +138,7 @@ class AccountPersistenceImpl @Inject constructor(
             remove(KEY_ACCOUNT_AVAILABLE_LEVERAGES)
             remove(KEY_ACCOUNT_TYPE_DISPLAY_NAME)
         }.apply()
+        preferencesWriteTrigger.accept(Unit)
     }
 
     /**
