@@ -216,7 +216,7 @@ class InstrumentPersistenceImpl @Inject constructor(
                 null
             )
             else -> "EURUSD"
-        }?.splitToSequence(";;")?.toSet() ?: emptySet()
+        }?.splitToSequence(";;")?.filter { it.isNotEmpty() }?.toSet() ?: emptySet()
 
     private fun prefsWriteSelectedInstrumentList(instrumentIds: Set<String>) {
         // Ids are joined with ";;", so {"EURUSD", "GBPUSD"} is stored as "EURUSD;;GBPUSD". An id
