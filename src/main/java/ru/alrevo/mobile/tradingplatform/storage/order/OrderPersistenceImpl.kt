@@ -76,13 +76,14 @@ class OrderPersistenceImpl
 
     // Получение списка открытых ордеров
     override fun openOrderListByInstrumentId(accountId: String, instrumentId: String): Observable<List<Order>> {
-        // Only orders whose type is exactly "buy" or "sell" are returned here. No closedAt check
-        // is made. Results are sorted by openedAt.
+        // Only orders whose type is exactly "buy" or "sell" are returned here. Orders with closedAt
+        // above zero are left out. Results are sorted by openedAt.
         return orderListStore.selectLive(
             where = {
                 it.accountId == accountId
                         && it.instrumentId == instrumentId
                         && (it.type == "buy" || it.type == "sell")
+                        && it.closedAt <= 0
             },
             orderBy = { it.openedAt }
         )
