@@ -262,7 +262,13 @@ class ActiveAccountDetailsViewModel @Inject constructor(
             is Account.Demo -> {
                 depositDemoSubscription = accountRepository.changeCurrentDemoAccountBalance()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe()
+                    .subscribe(
+                        { /* success */ },
+                        { e ->
+                            apiRequestErrorsRelay.accept(e.toDomainErrorModel())
+                            Timber.e(e)
+                        }
+                    )
             }
             else -> {
                 // Pushes the current toggles into the SDK before any of its screens is shown.
