@@ -94,6 +94,13 @@ class TransactionFormTest {
         await("the maximum's error") { (view { idName(it) == "sum_input_layout" } as? TextInputLayout)?.error == refused }
         assertFalse(view { idName(it) == "next_button" }!!.isEnabled)
         assertEquals(balance, account.balance, 0.001)
+        // The field takes 12 digits and 2 decimals: a longer paste is refused, a point after the 12th digit is taken.
+        val field = view { idName(it) == "sum_input_field" } as EditText
+        field.setText("1234567890123")
+        assertEquals("", field.text.toString())
+        field.setText("123456789012")
+        field.text.append(".5")
+        assertEquals("123456789012.5", field.text.toString())
     }
 
     @Test

@@ -18,7 +18,7 @@ internal class DecimalDigitsInputFilter(
     val afterPointLimit = max(digitsCountAfterPoint - 1, 0)
 
     private val pattern: Pattern = Pattern.compile(
-        "[0-9]{0,$beforePointLimit}+((\\.[0-9]{0,$afterPointLimit})?)||(\\.)?"
+        "[0-9]{0,$digitsCountBeforePoint}+((\\.[0-9]{0,$digitsCountAfterPoint})?)||(\\.)?"
     )
 
     override fun filter(
@@ -29,7 +29,11 @@ internal class DecimalDigitsInputFilter(
         dstart: Int,
         dend: Int,
     ): CharSequence? {
-        val matcher = pattern.matcher(dest)
+        val matcher = pattern.matcher(
+            dest.subSequence(0, dstart).toString() +
+                source.subSequence(start, end) +
+                dest.subSequence(dend, dest.length)
+        )
 
         // An empty string drops the typed input; null keeps it unchanged.
         return if (!matcher.matches()) "" else null

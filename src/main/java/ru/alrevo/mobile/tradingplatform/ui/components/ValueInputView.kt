@@ -98,7 +98,6 @@ class ValueInputView @JvmOverloads constructor(
             }
 
             fieldValue = value?.fieldValue?.toMutableDecimal()
-            binding.inputField.setTextSafe(fieldValue?.formatToString())
 
             val customInputViewBackground = value?.customInputViewBackground ?: defaultContentBackground
             binding.inputField.setBackgroundColor(customInputViewBackground.defaultColor)
@@ -137,6 +136,8 @@ class ValueInputView @JvmOverloads constructor(
                     }
                 }
             }
+            // Set once the filter fits the new value, since the filter also checks text set here.
+            binding.inputField.setTextSafe(fieldValue?.formatToString())
 
             val inputType =
                 if (value?.floatingPointIsAvailable == true) {
