@@ -73,6 +73,8 @@ class ValueInputView @JvmOverloads constructor(
             val buttonsSideChanged = field?.buttonsSide != value?.buttonsSide
             val maxValueChanged = field?.maxValue != value?.maxValue
             val minValueChanged = field?.minValue != value?.minValue
+            val scaleChanged =
+                field?.fieldValue?.scaleMetrics?.scale != value?.fieldValue?.scaleMetrics?.scale
 
             field = value
 
@@ -115,9 +117,9 @@ class ValueInputView @JvmOverloads constructor(
             }
             val countDigitsAfterPoint = fieldValue?.scaleMetrics?.scale
             if (value?.isUsedCustomFilter == true) {
-                // The custom filter depends only on minValue and maxValue, so it is rebuilt only
-                // when one of them changes.
-                if (maxValueChanged || minValueChanged) setInputFieldFilter()
+                // The custom filter depends on minValue, maxValue and the fieldValue scale, so it
+                // is rebuilt only when one of them changes.
+                if (maxValueChanged || minValueChanged || scaleChanged) setInputFieldFilter()
             } else {
                 // With no filter built yet, this counts as changed, so the first known scale
                 // installs one.
@@ -472,7 +474,11 @@ class ValueInputView @JvmOverloads constructor(
         }
         // Parses into the existing fieldValue instance, so the returned object is fieldValue
         // itself and callers change it in place. A comma is accepted as the decimal separator.
-        return result?.set(text.replace(',', '.'))
+        return try {
+            result?.set(text.replace(',', '.'))
+        } catch (e: NumberFormatException) {
+            null
+        }
     }
 
     private fun addToFieldValue(step: Decimal<*>) {
