@@ -685,6 +685,12 @@ class InstrumentChartView @JvmOverloads constructor(
     }
 
     private fun upsertTechIndicatorsAnnotations(configs: List<IndicatorConfig>) {
+        if (configs.none { it is IndicatorConfig.FibRetracement }) {
+            changeFibRetracementAnnotationVisibility(isVisible = false)
+        }
+        if (configs.none { it is IndicatorConfig.FibExpansion }) {
+            changeFibExpansionAnnotationVisibility(isVisible = false)
+        }
         techAnalysisAnnotationsConfigs.clear()
         techAnalysisAnnotationsConfigs.addAll(configs)
         maybeChangeTechAnalysisAnnotations()
