@@ -177,7 +177,7 @@ class CrossOverModifierView @JvmOverloads constructor(context: Context, attrs: A
     fun maybeUpdateData() {
         if (visibility != VISIBLE) return
         currentLocation?.let {
-            calculatePointData?.invoke(it).also { newPointData ->
+            calculatePointData?.invoke(Point(it.x + crossIconHalfWidth, it.y + crossIconHalfHeight)).also { newPointData ->
                 if (currentPointData != newPointData) {
                     updatePointData(newPointData)
                 }
