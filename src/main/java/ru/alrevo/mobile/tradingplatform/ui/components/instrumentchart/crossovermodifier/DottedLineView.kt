@@ -44,6 +44,7 @@ class DottedLineView @JvmOverloads constructor(
         super.onDraw(canvas)
         val height = measuredHeight.toFloat()
         val width = measuredWidth.toFloat()
+        path.reset()
         path.moveTo(0f, 0f)
         // A square or wider view gets a horizontal line. Only a taller view gets a vertical one.
         if (height <= width) {
