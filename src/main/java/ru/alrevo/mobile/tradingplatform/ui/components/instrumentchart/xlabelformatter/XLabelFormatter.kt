@@ -28,7 +28,7 @@ import ru.alrevo.mobile.tradingplatform.domain.entity.toMillis
 class XLabelFormatter(locale: Locale, timeZone: TimeZone) : ILabelFormatter<CategoryDateAxis> {
 
     // Cursor label formats, selected by dateFormatIndex
-    private val cursorPatterns = arrayOf("MMM yyy", "yyy MMM", "dd MMM yyyy", "dd MMM HH:mm")
+    private val cursorPatterns = arrayOf("MMM yyy", "yyy MMM", "dd MMM yyyy", "dd MMM HH:mm", "dd MMM HH:mm", "dd MMM yyyy")
     private val defaultCursorDateFormat = createFromPattern("dd MMM yyyy", locale, timeZone)
     private val cursorDateFormats = mutableListOf<SaveSimpleDateFormat>().also { dateFormats ->
         cursorPatterns.forEach { pattern -> dateFormats.add(createFromPattern(pattern, locale, timeZone)) }
