@@ -43,8 +43,8 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // bindObservers runs on every onViewCreated, not only the first, adding to this same list
-        // before all of it is subscribed.
+        // bindObservers runs on every onViewCreated, not only the first, refilling the list that
+        // onDestroyView emptied before all of it is subscribed.
         bindObservers()
         subscribeObserversToSources()
     }
@@ -67,6 +67,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
         // Subscriptions end before the binding is nulled, so observer actions never see a missing
         // view.
         attachedScopeSubscriptions.dispose()
+        attachedScopeSources.clear()
         bindingInternal = null
         super.onDestroyView()
     }

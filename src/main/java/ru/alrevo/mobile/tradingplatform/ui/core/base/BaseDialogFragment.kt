@@ -77,6 +77,7 @@ abstract class BaseDialogFragment<VB: ViewBinding>: DialogFragment() {
     override fun onDestroyView() {
         // Disposing first stops queued main-thread actions from running once the binding is gone.
         attachedScopeSubscriptions.dispose()
+        attachedScopeSources.clear()
         bindingInternal = null
         super.onDestroyView()
     }
