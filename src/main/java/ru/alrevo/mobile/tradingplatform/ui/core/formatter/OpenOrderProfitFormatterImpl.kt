@@ -1,5 +1,6 @@
 package ru.alrevo.mobile.tradingplatform.ui.core.formatter
 
+import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
 import com.gojuno.koptional.Some
 import com.gojuno.koptional.rxjava2.filterSome
@@ -54,11 +55,11 @@ class OpenOrderProfitFormatterImpl @Inject constructor(
             tradingService.orderById(orderId)
                     .filterSome()
                     .ofType(Order.Open::class.java)
-                    .flatMap { order ->
+                    .switchMap { order ->
                         val instrumentStream = tradingService.instrument(order.instrumentId).filterSome()
                         // Seeded so profit is emitted before the first tick, using the stored
                         // profit.
-                        val quotationTickStream = tradingService.quotationTick(order.instrumentId).startWith(emptyList()).distinctUntilChanged()
+                        val quotationTickStream = tradingService.quotationTick(order.instrumentId).startWith(None).distinctUntilChanged()
                         Observable.combineLatest(instrumentStream, quotationTickStream, BiFunction { instrument: Instrument, quotationTick: Optional<QuotationTick> ->
                             order.calculateProfit(instrument, quotationTick.toNullable(), resourceReader)
                         }).distinctUntilChanged()
