@@ -129,10 +129,10 @@ class QuotationFormatter(
         newQuotationOption: QuotationTick?,
         currentQuotationPair: QuotationPair?
     ): QuotationPair {
-        // With no tick, this falls back to the cached pair's previousSavedValue, then to
+        // With no tick, this falls back to the cached pair's currentValue, then to
         // instrument.bid when nothing is cached.
         val actualBid: Decimal<*> = newQuotationOption?.bid
-            ?: currentQuotationPair?.previousSavedValue
+            ?: currentQuotationPair?.currentValue
             ?: instrument.bid
 
         return when {
@@ -153,10 +153,10 @@ class QuotationFormatter(
         newQuotationOption: QuotationTick?,
         currentQuotationPair: QuotationPair?
     ): QuotationPair {
-        // Same fallback order as the bid side: tick, then cached previousSavedValue, then
+        // Same fallback order as the bid side: tick, then cached currentValue, then
         // instrument.ask.
         val actualAsk: Decimal<*> = newQuotationOption?.ask
-            ?: currentQuotationPair?.previousSavedValue
+            ?: currentQuotationPair?.currentValue
             ?: instrument.ask
 
         return when {
