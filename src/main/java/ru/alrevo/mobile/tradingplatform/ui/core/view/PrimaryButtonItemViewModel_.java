@@ -68,7 +68,9 @@ public class PrimaryButtonItemViewModel_ extends EpoxyModel<PrimaryButtonItemVie
     // last.
     object.setButtonText(buttonText_CharSequence);
     object.setClickListener(clickListener_Function0);
-    object.setButtonTextResource(buttonTextResource_Integer);
+    if (buttonTextResource_Integer != null) {
+      object.setButtonTextResource(buttonTextResource_Integer);
+    }
     object.setGravity(gravity_Int);
   }
 
