@@ -42,7 +42,7 @@ class InstrumentListItemView @JvmOverloads constructor(
                         instrumentDayDifference.isVisible = false
                     }
                     // When props are null the day difference keeps whatever visibility it had.
-                    instrumentDayDifference.isVisible = value.isTodayChangeFeatureEnabled
+                    instrumentDayDifference.isVisible = value.isChangePriceFeatureEnabled && value.isTodayChangeFeatureEnabled
                 }
             }
         }
