@@ -527,7 +527,7 @@ class InstrumentChartUpdatesProcessorImpl @Inject constructor(
             updatePointsState = UpdatePointsState.WaitingReplace,
             techIndicators = emptyList()
         )
-        fetchInstrumentChartPoints(newState, INITIAL_REQUESTED_POINTS_COUNT)
+        if (newState.instrumentId != null) fetchInstrumentChartPoints(newState, INITIAL_REQUESTED_POINTS_COUNT)
         return newState
     }
 
