@@ -13,8 +13,8 @@ internal class PriceDraftUpdate(private val value: Decimal<*>?) : (OrderDraft) -
         val newMode = when (draft.mode) {
             Mode.Buy -> if (value != null) Mode.PendingBuy else draft.mode
             Mode.Sell -> if (value != null) Mode.PendingSell else draft.mode
-            Mode.PendingBuy -> if (value != null) draft.mode else Mode.Sell
-            Mode.PendingSell -> if (value != null) draft.mode else Mode.Buy
+            Mode.PendingBuy -> if (value != null) draft.mode else Mode.Buy
+            Mode.PendingSell -> if (value != null) draft.mode else Mode.Sell
         }
         // The price is written even when null.
         return draft.copy(mode = newMode, pendingOrderValue = value)
