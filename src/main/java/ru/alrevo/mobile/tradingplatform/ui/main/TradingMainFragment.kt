@@ -1022,6 +1022,7 @@ class TradingMainFragment : BaseFragment<FragmentTradingMainBinding>() {
         // The view model is told the chart is gone before the views are removed.
         viewModel.onInstrumentChartInvalidated()
 
+        blockingProgressDialog?.dismiss()
         blockingProgressDialog = null
 
         // Views are detached before super.onDestroyView.
