@@ -1357,6 +1357,7 @@ class TradingMainViewModel @Inject constructor(
         trackAccountFundsEvent("app_trades_order_submitted")
         val orderResults = tradingService.instrument(id = props.instrumentId)
             .filterSome()
+            .take(1)
             .flatMapSingle { instrument ->
                 when (val executionMode = instrument.tradeMode) {
                     Instrument.TradeMode.Available ->
