@@ -246,8 +246,8 @@ fun OrderModel.OrderType.toPendingOrderIconRes() = when (this) {
 
 @DrawableRes
 fun CppOrder.OrderType.toPendingOrderIconRes() = when (this) {
-    // Only BUY_STOP gets the green up arrow; every other order type falls to the red down arrow.
-    CppOrder.OrderType.BUY_STOP -> R.drawable.ic_clock_and_arrow_up_in_green_oval_36_20
+    // Only BUY_STOP and BUY_LIMIT get the green up arrow; every other order type falls to the red down arrow.
+    CppOrder.OrderType.BUY_STOP, CppOrder.OrderType.BUY_LIMIT -> R.drawable.ic_clock_and_arrow_up_in_green_oval_36_20
     else -> R.drawable.ic_clock_and_arrow_down_in_red_oval_36_20
 }
 
