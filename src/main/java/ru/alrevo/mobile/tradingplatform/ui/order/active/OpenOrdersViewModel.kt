@@ -64,7 +64,7 @@ class OpenOrdersViewModel @Inject constructor(
     }
 
     fun onDestroyView() {
-        subscriptions.dispose()
+        subscriptions.clear()
     }
 
     private fun initSubscribedInstruments() {
