@@ -199,14 +199,13 @@ class OpenOrderDetailsChartFragment : BaseFragment<FragmentOrdersOpenDetailsChar
             binding.changePricePositionButton.text = it
         }
         // combineLatest emits only once both sources have emitted, then again whenever either one
-        // emits. The marker is upserted after updatePlot, so it is applied after any clearAllPlots
-        // from a BuildNewPlot.
+        // emits. The marker is upserted after the plot observer above has run updatePlot, so it is
+        // applied after any clearAllPlots from a BuildNewPlot.
         observe(Observable.combineLatest(
             viewModel.getInstrumentPlotBuildCommand(),
             viewModel.openOrderMarker,
             BiFunction<PlotBuildCommand, OpenOrderMarker, Pair<PlotBuildCommand, OpenOrderMarker>> { a, b -> a to b })
-        ) { (command, marker) ->
-            updatePlot(command)
+        ) { (_, marker) ->
             // Wrapped in a list because the chart API takes a collection of markers.
             binding.instrumentChart.upsertOpenOrdersMarkers(listOf(marker))
         }
