@@ -984,7 +984,7 @@ class TradingMainViewModel @Inject constructor(
     }
 
     private fun setupOrderPropertyHelpClicksSubscription(property: OrderProperty) {
-        // Each call replaces the held disposable, and onCleared disposes only the one held last.
+        orderPropertyHelpClicksSubscription?.dispose()
         orderPropertyHelpClicksSubscription = changeOrderPropertyMediator
             .propertyHelpClicks()
             .subscribe(

@@ -246,6 +246,7 @@ class OpenOrderDetailsChartViewModel @Inject constructor(
     }
 
     private fun setupOrderPropertyHelpClicksSubscription(property: OrderProperty) {
+        orderPropertyHelpClicksSubscription?.dispose()
         orderPropertyHelpClicksSubscription = changeOrderPropertiesMediator.propertyHelpClicks()
             .subscribe(
                 { analyticsAdapter.onOrderPropertyHelpClicked(property) },
