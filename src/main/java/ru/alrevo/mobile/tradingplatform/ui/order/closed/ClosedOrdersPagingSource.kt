@@ -156,6 +156,16 @@ class ClosedOrdersPagingSource(
 
             is State.WaitingForFilter -> fetchFirstPage(event.filter, state.accountId)
 
+            is State.WaitingForAccount -> State.WaitingForAccount(event.filter)
+
+            is State.WaitingForPageLoad -> {
+                if (state.filter === event.filter) {
+                    state
+                } else {
+                    fetchFirstPage(event.filter, state.accountId)
+                }
+            }
+
             is State.ReadyForNextPage -> {
                 // Compared by identity: an equal filter held in a different instance still
                 // restarts loading from the first page.
@@ -183,6 +193,16 @@ class ClosedOrdersPagingSource(
             is State.NotInitialized -> State.WaitingForFilter(event.accountId)
 
             is State.WaitingForAccount -> fetchFirstPage(state.filter, event.accountId)
+
+            is State.WaitingForFilter -> State.WaitingForFilter(event.accountId)
+
+            is State.WaitingForPageLoad -> {
+                if (state.accountId != event.accountId) {
+                    fetchFirstPage(state.filter, event.accountId)
+                } else {
+                    state
+                }
+            }
 
             is State.ReadyForNextPage -> {
                 // A different account restarts loading from page 0 with the current filter; the
