@@ -108,6 +108,7 @@ class StorybookFragment : BaseFragment<FragmentStorybookBinding>() {
          * pageContent.
          */
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+            holder.binding.pageContent.removeAllViews()
             when (position) {
                 VIEW_TYPE_OPEN_ORDER -> createOpenOrderStorybook(holder.binding)
                 VIEW_TYPE_VALUE_INPUT -> createValueInputStorybook(holder.binding)
