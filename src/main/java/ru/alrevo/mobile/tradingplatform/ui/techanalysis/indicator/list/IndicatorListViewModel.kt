@@ -241,6 +241,10 @@ class IndicatorListViewModel @Inject constructor(
         IndicatorConfig.FibExpansion::class.java -> createFibExpansionProps(customName, customId)
         IndicatorConfig.ADX::class.java -> createADXProps(customName, customId)
         IndicatorConfig.RSI::class.java -> createRSIProps(customName, customId)
+        IndicatorConfig.Volumes::class.java -> ConfigurationFormProps.Volumes(
+            customId ?: UUID.randomUUID().toString(),
+            customName ?: createDefaultName(IndicatorConfig.Volumes::class.java)
+        )
         else -> error("unknown config type $clazz")
     }
 
