@@ -318,7 +318,7 @@ class ADXConfigurationView @JvmOverloads constructor(
 
     private fun initListeners() {
         nameInputView.editText?.afterTextChanged {
-            propsChangeListener?.invoke(props!!.copy(name = it))
+            props?.let { props -> propsChangeListener?.invoke(props.copy(name = it)) }
             // The clear icon is shown only while the field has text.
             clearNameImageView.isVisible = it.isNotEmpty()
         }

@@ -200,7 +200,7 @@ class AwesomeOscillatorConfigView(
 
     private fun initListeners() {
         nameInputView.editText!!.afterTextChanged { text ->
-            propsChangeListener?.invoke(props!!.copy(name = text))
+            props?.let { propsChangeListener?.invoke(it.copy(name = text)) }
             // The clear button is visible only while there is text, so emptying the field also
             // hides it.
             clearNameImageView.visibility = if (text.isNotEmpty()) VISIBLE else GONE

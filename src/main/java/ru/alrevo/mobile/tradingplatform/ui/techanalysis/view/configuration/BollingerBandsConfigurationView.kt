@@ -222,9 +222,8 @@ class BollingerBandsConfigurationView @JvmOverloads constructor(
     private fun initListeners() {
         deviationValueView.onHelpClickListener = { }
         nameInputView.editText?.afterTextChanged {
-            // Requires props to be set whenever the text changes. The name is reported as typed,
-            // including an empty string.
-            propsChangeListener?.invoke(props!!.copy(name = it))
+            // The name is reported as typed, including an empty string.
+            props?.let { props -> propsChangeListener?.invoke(props.copy(name = it)) }
             clearNameImageView.visibility = if (it.isNotEmpty()) {
                 View.VISIBLE
             } else {

@@ -433,7 +433,7 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
     private fun initListeners() {
         nameInputView.editText!!.afterTextChanged {
             // Each edit sends a copy carrying the full current text.
-            propsChangeListener?.invoke(props!!.copy(name = it))
+            props?.let { props -> propsChangeListener?.invoke(props.copy(name = it)) }
             // The clear icon is shown only while the name has text.
             clearNameImageView.visibility =
                 if (it.isNotEmpty()) View.VISIBLE else View.GONE

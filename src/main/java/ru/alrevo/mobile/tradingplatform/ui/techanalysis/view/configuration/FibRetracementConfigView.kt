@@ -396,13 +396,8 @@ class FibRetracementConfigView @JvmOverloads constructor(
     }
 
     private fun initListeners() {
-        // Uses props!!, so a text change before props is set throws.
         nameInputView.editText!!.afterTextChanged { text ->
-            propsChangeListener?.invoke(
-                props!!.copy(
-                    name = text
-                )
-            )
+            props?.let { propsChangeListener?.invoke(it.copy(name = text)) }
             // The clear button is shown only while the name is non-empty.
             clearNameImageView.isVisible = text.isNotEmpty()
         }

@@ -401,14 +401,14 @@ class IchimokuConfigurationView(
     }
 
     /**
-     * Every handler uses props!!, so props must be assigned before the user can interact with the
-     * form, or the first edit throws.
+     * Every handler but the name watcher uses props!!, so props must be assigned before the user
+     * can interact with the form.
      */
     private fun initListeners() {
         nameInputView.editText!!.afterTextChanged {
             // An empty field is reported as "", never null. The clear button is shown only while
             // there is text.
-            propsChangeListener?.invoke(props!!.copy(name = it))
+            props?.let { props -> propsChangeListener?.invoke(props.copy(name = it)) }
             clearNameImageView.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
         }
         clearNameImageView.setOnClickListener {

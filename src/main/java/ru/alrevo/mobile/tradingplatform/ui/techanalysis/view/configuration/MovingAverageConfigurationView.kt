@@ -237,10 +237,9 @@ class MovingAverageConfigurationView @JvmOverloads constructor(
     }
 
     private fun initListeners() {
-        // The argument, including props!!, is only evaluated when a listener is set, so a listener
-        // must not be attached while props is null.
+        // While props is null, no change is reported.
         nameInputView.editText?.afterTextChanged {
-            propsChangeListener?.invoke(props!!.copy(name = it))
+            props?.let { props -> propsChangeListener?.invoke(props.copy(name = it)) }
             clearNameImageView.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
         }
         clearNameImageView.setOnClickListener {

@@ -289,9 +289,9 @@ class RSIConfigurationView @JvmOverloads constructor(
 
     private fun initListeners() {
         nameInputView.editText?.afterTextChanged {
-            // All listeners here read props with !!, so props must be set before the user can
-            // interact with the view.
-            propsChangeListener?.invoke(props!!.copy(name = it))
+            // The other listeners here read props with !!, so props must be set before the user
+            // can interact with the view.
+            props?.let { props -> propsChangeListener?.invoke(props.copy(name = it)) }
             clearNameImageView.isVisible = it.isNotEmpty()
         }
         clearNameImageView.setOnClickListener {
