@@ -232,10 +232,10 @@ class ParabolicSARConfigurationView @JvmOverloads constructor(
     }
 
     private fun initListeners() {
-        // This fires on every text change, including text written by the props setter. props!!
-        // assumes the owner has assigned Props before any text change; otherwise it throws.
+        // This fires on every text change, including text written by the props setter. While
+        // props is null, no change is reported.
         nameInputView.editText?.afterTextChanged { text ->
-            propsChangeListener?.invoke(props!!.copy(name = text))
+            props?.let { propsChangeListener?.invoke(it.copy(name = text)) }
             // The clear icon is visible only while the name has text.
             clearNameImageView.isVisible = text.isNotEmpty()
         }
