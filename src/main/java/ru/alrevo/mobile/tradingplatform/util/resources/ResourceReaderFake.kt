@@ -15,11 +15,11 @@ class ResourceReaderFake(
     }
 
     override fun getString(resId: Int, vararg args: Any): String {
-        return String.format((strings[resId] ?: defaultStringProvider(resId)), args)
+        return String.format((strings[resId] ?: defaultStringProvider(resId)), *args)
     }
 
     override fun getQuantityString(resId: Int, quantity: Int, vararg arguments: Any): String {
-        return String.format((strings[resId] ?: defaultStringProvider(resId)), arguments)
+        return String.format((strings[resId] ?: defaultStringProvider(resId)), *arguments)
     }
 
     override fun colorStateList(colorResource: Int): ColorStateList {
