@@ -17,7 +17,7 @@ import ru.alrevo.money_transaction_form.repository.transaction.party.Transaction
 
 /**
  * Hosts the money transaction form. The navigation graph is picked from the "transactionType"
- * extra, and the shared repository caches are cleared when the activity is destroyed.
+ * extra, and the shared repository caches are cleared when the activity finishes.
  */
 class TransactionFormActivity : AppCompatActivity() {
 
@@ -58,8 +58,10 @@ class TransactionFormActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // onDestroy also runs when the activity is recreated, for example on rotation, so the
-        // cached form data is dropped then too.
-        clearRepositoriesCache()
+        // cached form data is dropped only when the activity is finishing.
+        if (isFinishing) {
+            clearRepositoriesCache()
+        }
     }
 
     private fun initNavController(extras: Bundle?) {

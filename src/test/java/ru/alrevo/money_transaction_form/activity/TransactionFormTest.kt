@@ -84,6 +84,20 @@ class TransactionFormTest {
     }
 
     @Test
+    fun aDepositGoesOnAfterTheScreenTurns() {
+        val account = openPayments()
+        val balance = account.balance
+        openForm(DEPOSIT_BUTTON)
+        chooseCardAndSum("from_destination_selector", "100")
+        // The user turns the phone: the form is made anew and keeps what was entered.
+        form.recreate()
+        activity = form.get()
+        fillCardHolderAndConfirm()
+        await("the completed deposit") { texts().contains("+100 USD") }
+        assertEquals(balance + 100, account.balance, 0.001)
+    }
+
+    @Test
     fun sumAboveTheCardsMaximumIsRefused() {
         val account = openPayments()
         val balance = account.balance
