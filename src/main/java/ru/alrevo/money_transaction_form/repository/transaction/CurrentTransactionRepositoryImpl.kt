@@ -359,5 +359,6 @@ internal class CurrentTransactionRepositoryImpl @Inject constructor(
         needDocsRelay.accept(false)
         transactionSource.accept(None)
         protectionInfoRelay.accept(None)
+        commissionTitleRelay.accept("")
     }
 }
