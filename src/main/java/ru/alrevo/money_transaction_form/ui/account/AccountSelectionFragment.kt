@@ -265,6 +265,7 @@ class AccountSelectionFragment : BaseFragment<FgAccountSelectionBinding>() {
                 loaderGroup.visibility = View.GONE
             }
         }
+        binding.btnUpdate.visibility = View.GONE
 
     }
 
