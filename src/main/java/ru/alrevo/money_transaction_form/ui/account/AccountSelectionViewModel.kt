@@ -332,7 +332,9 @@ class AccountSelectionViewModel @Inject constructor(
                         accountsRepository.transactionalSync()
                         // A null or empty result shows the empty state for the currently selected
                         // tab.
-                        if (methods.isNullOrEmpty().not()) {
+                        if (selectedAccountTypeRelay.value == AccountType.Transitory) {
+                            loadTransitoryAccounts()
+                        } else if (methods.isNullOrEmpty().not()) {
                             val accounts = methods.toTradingUiModel(selectedAccountNumber)
 
                             contentStateRelay.accept(ContentState.Content(accounts))
