@@ -316,53 +316,35 @@ class PersonalMainPresenterImpl(
     /**
      * Both branches run the same cleanup: clear the repository, reset authorisation, navigate to
      * welcome, log out of chat, drop cached screen params. In the old flow this happens only
-     * inside the logoutOld() subscriber, on the main thread.
+     * once logoutOld() answers or fails, on the main thread.
      */
     override fun logoutClicked() {
         if (sdk.accountManager.isFtNewAccountScreensEnabled) {
             sdk.accountManager.logout()
-            repository.clear()
-            sdk.accountManager.resetAuthorisation()
-            if (isFxtmBuild()) {
-                getView()?.resetMParticleUser()
-            }
-            getView()?.navigateTo(
-                PersonalMainFragmentDirections.actionPersonalMainFragmentToWelcomeFragment()
-            )
-            AppConfig.apply { if (isSmoochChatEnabled) SmoochChatManager.logout() }
-            // Clearing the cache keeps the next client from getting this client's screen params.
-            screenParamsUseCase.resetCache()
+            clearAfterLogout()
         } else {
             logoutDisposable = sdk.accountManager.logoutOld()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
-                    repository.clear()
-                    sdk.accountManager.resetAuthorisation()
-                    if (isFxtmBuild()) {
-                        getView()?.resetMParticleUser()
-                    }
-                    getView()?.navigateTo(
-                        PersonalMainFragmentDirections.actionPersonalMainFragmentToWelcomeFragment()
-                    )
-                    AppConfig.apply { if (isSmoochChatEnabled) SmoochChatManager.logout() }
-                    screenParamsUseCase.resetCache()
-                }, {
-                    repository.clear()
-                    sdk.accountManager.resetAuthorisation()
-                    if (isFxtmBuild()) {
-                        getView()?.resetMParticleUser()
-                    }
-                    getView()?.navigateTo(
-                        PersonalMainFragmentDirections.actionPersonalMainFragmentToWelcomeFragment()
-                    )
-                    AppConfig.apply { if (isSmoochChatEnabled) SmoochChatManager.logout() }
-                    screenParamsUseCase.resetCache()
-                })
+                .subscribe({ clearAfterLogout() }, { clearAfterLogout() })
 
             // Registered in destroyDisposable like the other subscriptions.
             destroyDisposable.add(logoutDisposable)
         }
+    }
+
+    private fun clearAfterLogout() {
+        repository.clear()
+        sdk.accountManager.resetAuthorisation()
+        if (isFxtmBuild()) {
+            getView()?.resetMParticleUser()
+        }
+        getView()?.navigateTo(
+            PersonalMainFragmentDirections.actionPersonalMainFragmentToWelcomeFragment()
+        )
+        AppConfig.apply { if (isSmoochChatEnabled) SmoochChatManager.logout() }
+        // Clearing the cache keeps the next client from getting this client's screen params.
+        screenParamsUseCase.resetCache()
     }
 
     override fun featureTogglesClicked() {
