@@ -80,8 +80,11 @@ class AccountItemView @JvmOverloads constructor(
                     isEnabled = true
                     setColor(true)
                 }
-                // For a deposit, the enabled state and colours stay as earlier updates left them.
-                value.transaction == Transaction.DEPOSIT -> {}
+                // For a deposit, the row is always enabled.
+                value.transaction == Transaction.DEPOSIT -> {
+                    isEnabled = true
+                    setColor(true)
+                }
                 // This reads whatever props holds right now, so a zero balance only disables the
                 // row if props was set first. Setting props later does not run this again. With
                 // null props the row falls through to enabled.
@@ -156,11 +159,13 @@ class AccountItemView @JvmOverloads constructor(
         if (all { it.isDigit() }) return this
 
         val builder = SpannableStringBuilder()
-        if (startsWith("x")) {
+        val head = if (startsWith("x")) 1 else 0
+        if (head == 1) {
             builder.color(colorFrom(R.color.white_50)) { append("x") }
         }
-        val tailStart = indexOfLast { it.isUpperCase() } + 1
-        substring(indexOfFirst { it.isUpperCase() }, tailStart).let { builder.append(it) }
+        // Without an uppercase letter nothing is highlighted and all after the "x" is the tail.
+        val tailStart = maxOf(indexOfLast { it.isUpperCase() } + 1, head)
+        substring(indexOfFirst { it.isUpperCase() }.coerceAtLeast(head), tailStart).let { builder.append(it) }
         val tail = substring(tailStart, length)
         builder.color(colorFrom(R.color.white_50)) {
             append(tail)
