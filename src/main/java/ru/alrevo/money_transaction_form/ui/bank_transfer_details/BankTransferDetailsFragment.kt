@@ -329,8 +329,10 @@ class BankTransferDetailsFragment :
             .request(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     Manifest.permission.READ_MEDIA_IMAGES
-                else {
+                else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     Manifest.permission.READ_EXTERNAL_STORAGE
+                } else {
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
                 }
             )
             .observeOn(AndroidSchedulers.mainThread())
@@ -387,7 +389,7 @@ class BankTransferDetailsFragment :
                 val height = imageView.measuredHeight
                 val hints =
                     mapOf(EncodeHintType.CHARACTER_SET to "UTF-8")
-                val bitMatrix =
+                val bitMatrix = try {
                     qrCodeWriter.encode(
                         base64,
                         BarcodeFormat.QR_CODE,
@@ -395,6 +397,10 @@ class BankTransferDetailsFragment :
                         height,
                         hints
                     )
+                } catch (e: WriterException) {
+                    Timber.e(e)
+                    return@doOnLayout
+                }
                 val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                 // One setPixel call is made per pixel. For example, a 600×600 view takes 360,000
                 // calls. A true matrix cell is drawn black.
