@@ -175,7 +175,10 @@ class ConfirmationCodeFragment : BaseFragment<FgTransactionConfirmationCodeBindi
 
     private fun createCustomOptions(options: List<OptionType.Custom>) {
         // Cleared on every options emission, so ids from an earlier option list no longer resolve
-        // to a custom type.
+        // to a custom type, and their radio buttons are removed from the group.
+        customTypeRbMap.keys.forEach { id ->
+            binding.rgContainer.findViewById<View>(id)?.let { binding.rgContainer.removeView(it) }
+        }
         customTypeRbMap.clear()
         if (options.isEmpty()) return
         options.forEach { customType ->
