@@ -198,6 +198,7 @@ class ConfirmationCodeViewModel @Inject constructor(
         // combineLatest waits until all three sources have emitted a Some value. Every later
         // emission from any of them starts another createTransfer with the current code and sync
         // values.
+        createTransferSubscription.safeDispose()
         createTransferSubscription = Observable
             .combineLatest(
                 transactionPartyRepository.getCurrentAccount().filterSome(),
