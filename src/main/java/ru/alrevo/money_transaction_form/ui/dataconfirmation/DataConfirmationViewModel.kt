@@ -108,6 +108,7 @@ class DataConfirmationViewModel @Inject constructor(
     private fun createTransfer() {
         // combineLatest waits until all three sources hold a Some value. Any later value from one
         // of them runs the flatMap again and calls createTransfer again.
+        createTransferSubscription.safeDispose()
         createTransferSubscription =
             Observable.combineLatest(
                 transactionPartyRepository.getCurrentAccount().filterSome(),
