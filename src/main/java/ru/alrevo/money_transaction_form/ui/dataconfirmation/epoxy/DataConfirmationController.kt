@@ -48,7 +48,7 @@ class DataConfirmationController: TypedEpoxyController<DataConfirmationProps>() 
                     bold = true))
             }
         }
-        if (props.destSum != null) {
+        if (props.srcSum != null) {
             dataConfirmationSumItemView {
                 id("debit_id")
                 props(DataConfirmationSumItemView.Props(
