@@ -91,6 +91,11 @@ class FormFillingViewFragment : BaseFragment<FgFormFillingBinding>(), DatePicker
         }
     }
 
+    override fun onDestroyView() {
+        binding.viewPager.adapter = null
+        super.onDestroyView()
+    }
+
     override fun bindObservers() {
         observe(viewModel.fields) {
             controller.setData(it)
