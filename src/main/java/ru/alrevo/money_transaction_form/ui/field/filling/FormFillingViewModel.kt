@@ -156,10 +156,10 @@ class FormFillingViewModel @Inject constructor(
         draftField: FieldProps.CardExpireDate,
         validationError: String? = null
     ): Field.ExpireDate {
-        // A null draft value throws IllegalStateException, even when validation failed.
-        val currentDate = draftField.value ?: error("invalid value")
+        // A null draft value is treated as empty text; an optional field left empty stores no date.
+        val currentDate = draftField.value.orEmpty()
 
-        if (validationError.isNullOrEmpty()) {
+        if (validationError.isNullOrEmpty() && currentDate.isNotEmpty()) {
             // The draft holds digits without a separator, e.g. "0825" becomes "08/25" before
             // parsing, so the value needs at least four characters.
             val one = currentDate.substring(0, 2)
@@ -186,7 +186,7 @@ class FormFillingViewModel @Inject constructor(
         validationError: String? = null
     ): Field.Date {
         val currentDate = draftField.value.orEmpty()
-        if (validationError.isNullOrEmpty()) {
+        if (validationError.isNullOrEmpty() && currentDate.isNotEmpty()) {
             // Eight digits are split 2/2/4, e.g. "25122023" becomes "25/12/2023" for DATE_FORMAT.
             // This matches the slash-free string built in onDatePicked.
             val one = currentDate.substring(0, 2)
