@@ -176,9 +176,9 @@ internal class Validator(context: Context, fields: List<Field>) {
             return Result.Success(field)
         }
 
-        // With a pattern present, a null value fails even when the field is optional.
-        if (idToPatterns[field.id] != null && field.value == null) {
-            return Result.Failure(errorMessage)
+        // An optional field left null or empty passes without the pattern check.
+        if (field.value.isNullOrEmpty()) {
+            return Result.Success(field)
         }
 
         // An empty regex accepts any value; otherwise matches() needs the whole value to match,
