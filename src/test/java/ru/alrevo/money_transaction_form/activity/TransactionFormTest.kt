@@ -11,6 +11,9 @@ import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -154,6 +157,24 @@ class TransactionFormTest {
             listOf("tvWhereFrom", "tvWhereFromAmount", "tvWhereTo", "tvWhereToAmount").map { id -> (view { idName(it) == id } as TextView).text.toString() })
         assertEquals(walletBalance - 100, wallet.balance, 0.001)
         assertEquals(accountBalance + 100, account.balance, 0.001)
+    }
+
+    @Test
+    fun theMethodsLoadAgainAfterAFailedLoad() {
+        openPayments()
+        // The server fails the payment systems' list once: the picker shows its error and the refresh button.
+        val served = backend.server.dispatcher
+        var failing = true
+        backend.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (failing && request.path!!.contains("multiform/methods/external")) MockResponse().setResponseCode(500) else served.dispatch(request)
+        }
+        openForm(DEPOSIT_BUTTON)
+        click(await("the sum screen") { view { idName(it) == "from_destination_selector" }.takeIf { view { idName(it) == "main_progress_bar" } == null } })
+        val refresh = await("the refresh button") { view { idName(it) == "btn_update" } }
+        failing = false
+        click(refresh)
+        await("the methods") { view { it is TextView && it.text.toString() == "Bank card" } }
     }
 
     private fun sumAndNext(sum: String) {

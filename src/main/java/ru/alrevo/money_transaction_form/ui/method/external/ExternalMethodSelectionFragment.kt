@@ -64,6 +64,7 @@ class ExternalMethodSelectionFragment : BaseFragment<FgTransactionExternalMethod
         methodListController.clickListener = { viewModel.onMethodClicked(it) }
 
         binding.errorView.actionClickListener = { viewModel.onReloadClicked() }
+        binding.btnUpdate.setOnClickListener { viewModel.onReloadClicked() }
 
         // Show the progress state before the view model starts loading, so nothing from the layout
         // shows in between.
