@@ -391,7 +391,7 @@ class PaymentRedirectFragment : BaseFragment<FgPaymentRedirectBinding>() {
             //parse url for refreshing page
             if (key == "refresh" && value != null) {
                 for (part in value.split(";")) {
-                    if (part.contains("url=")) {
+                    if (part.contains("url=", ignoreCase = true)) {
                         val startIndex = part.indexOf("url=", ignoreCase = true) + 4
                         if (startIndex < part.length) {
                             redirectUrl = part.substring(startIndex, part.length)

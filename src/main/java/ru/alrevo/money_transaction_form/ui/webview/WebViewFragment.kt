@@ -278,7 +278,7 @@ class WebViewFragment : BaseFragment<FgWebviewBinding>() {
             if (entry.key == "refresh" && header != null) {
                 var url: String? = null
                 header.split(";").forEach {
-                    if (it.contains("url=")) {
+                    if (it.contains(REFRESH_URL, ignoreCase = true)) {
                         val startIndex = it.indexOf(REFRESH_URL, 0, true) + 4
                         // A header ending in "url=" leaves nothing after the marker, so no
                         // redirect is reported.
