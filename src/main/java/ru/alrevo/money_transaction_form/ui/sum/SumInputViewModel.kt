@@ -419,6 +419,7 @@ abstract class SumInputViewModel(
         showFetchFieldsLoadingRelay.accept(true)
         // Starts only once a sum is present. With None in sumInputRelay nothing is fetched, and
         // the loading flag stays on until a sum arrives.
+        fetchAdditionalFieldsSubscription?.safeDispose()
         fetchAdditionalFieldsSubscription = Observable.combineLatest(
             transactionPartySource.get(),
             sumInputRelay.filterSome(),
@@ -571,6 +572,7 @@ abstract class SumInputViewModel(
                         it.localizedMessage
                     }
                 )
+                showFetchFieldsLoadingRelay.accept(false)
             })
     }
 
