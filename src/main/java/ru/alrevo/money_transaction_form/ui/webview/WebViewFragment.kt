@@ -223,7 +223,7 @@ class WebViewFragment : BaseFragment<FgWebviewBinding>() {
 
                     Log.d("WebViewFragment ", "shouldOverrideUrlLoading: $url1")
 
-                    return false
+                    return true
                 }
 
                 override fun shouldOverrideUrlLoading(
@@ -237,7 +237,7 @@ class WebViewFragment : BaseFragment<FgWebviewBinding>() {
                     checkTransactionCompleted(view, url1)
 
                     Log.d("WebViewFragment ", "shouldOverrideUrlLoading: $url1")
-                    return false
+                    return true
                 }
 
                 override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
