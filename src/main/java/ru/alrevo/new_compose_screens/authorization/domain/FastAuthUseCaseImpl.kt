@@ -116,7 +116,7 @@ class FastAuthUseCaseImpl @Inject constructor(
             appConfig.localeApp
         )
         if (touchCodeUpdatResponse.toPinAndTouchCodeUpdateResult() != PinAndTouchCodeUpdateResult.Success)
-            return result
+            return touchCodeUpdatResponse.toPinAndTouchCodeUpdateResult()
 
         // Login-via-PIN is enabled and the session marked authorized only once both updates
         // succeed.
