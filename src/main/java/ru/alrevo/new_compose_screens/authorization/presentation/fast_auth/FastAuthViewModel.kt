@@ -83,7 +83,7 @@ class FastAuthViewModel @Inject constructor(
 
 
     fun onEnterPin(code: Int) {
-        if (pinEnteringAllowed.not()) return
+        if (pinEnteringAllowed.not() || _uiState.value.isLoading) return
         _uiState.update {
             val pin = it.enteredPin.toMutableList()
             // The entered PIN never grows past four digits.
