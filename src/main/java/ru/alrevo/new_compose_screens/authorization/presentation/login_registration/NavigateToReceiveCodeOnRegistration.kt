@@ -1,5 +1,6 @@
 package ru.alrevo.new_compose_screens.authorization.presentation.login_registration
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 import com.google.gson.Gson
 import ru.alrevo.new_compose_screens.authorization.presentation.Screen
@@ -10,7 +11,7 @@ internal class NavigateToReceiveCodeOnRegistration(
     override fun invoke(registrationData: RegistrationData) {
         // Registration data travels as Gson JSON in a path segment, so the destination route must
         // parse it back.
-        val registrationDataJson = Gson().toJson(registrationData)
+        val registrationDataJson = Uri.encode(Gson().toJson(registrationData))
         navController.navigate(Screen.ReceiveCodeOnRegistration.route + "/$registrationDataJson")
     }
 }

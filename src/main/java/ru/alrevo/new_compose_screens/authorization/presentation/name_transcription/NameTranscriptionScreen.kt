@@ -2,6 +2,7 @@
 
 package ru.alrevo.new_compose_screens.authorization.presentation.name_transcription
 
+import android.net.Uri
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -82,7 +83,7 @@ fun NameTranscriptionScreen(
         viewModel.showReceiveCodeScreenBlock = {
             // The registration data travels as Gson JSON in the route's path segment, so the
             // ReceiveCodeOnRegistration destination has to parse the same JSON back.
-            navController.navigate("${Screen.ReceiveCodeOnRegistration.route}/${Gson().toJson(it)}")
+            navController.navigate("${Screen.ReceiveCodeOnRegistration.route}/${Uri.encode(Gson().toJson(it))}")
         }
     }
     AppTheme {
