@@ -181,7 +181,7 @@ fun ScreenContent(
                     .padding(horizontal = 16.dp, vertical = 26.dp),
                 stringResource(R.string.auth_module_continue),
                 { model?.requestCode() },
-                uiState.continueButtonEnabled
+                uiState.continueButtonEnabled && !uiState.isLoading
             )
         }
         // Box stacks its children, so the loader is drawn over the top of the form rather than
