@@ -71,11 +71,13 @@ fun RegistrationCompletedScreen(
             snackbarHost = {
                 RegistrationCompletedSnackbar(state = state)
             },
-            content = {
-                ScreenContent(
-                    uiState = viewModel.uiState.collectAsState().value,
-                    viewModel = viewModel
-                )
+            content = { paddingValues ->
+                Box(modifier = Modifier.padding(paddingValues)) {
+                    ScreenContent(
+                        uiState = viewModel.uiState.collectAsState().value,
+                        viewModel = viewModel
+                    )
+                }
             }
         )
     }
