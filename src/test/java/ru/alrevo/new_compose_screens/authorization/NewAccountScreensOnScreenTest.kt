@@ -129,7 +129,8 @@ class NewAccountScreensOnScreenTest {
     fun aForgottenPasswordIsResetWithTheFourDigitCode() {
         val signIn = openSignIn()
         click(signIn, string(R.string.auth_module_reset_password))
-        fill(signIn, anna.login, "Renewed-123", "Renewed-123")
+        // The password's slash travels inside the code screen's route; encoded, it stays one path segment.
+        fill(signIn, anna.login, "Renewed/123", "Renewed/123")
         SignIn.click(signIn, string(R.string.auth_module_change_password))
         // The code screen asks for the code it had sent, four digits.
         val code = await("the code sent") { backend.state.codes["${anna.clientId}/reset_password"]?.value }
@@ -140,7 +141,7 @@ class NewAccountScreensOnScreenTest {
 
         fill(signIn, code)
         await("the login form again") { texts(signIn).contains(string(R.string.auth_module_login_or_email)) }
-        assertEquals("Renewed-123", anna.password)
+        assertEquals("Renewed/123", anna.password)
     }
 
     /** Taps the registration question's arrow back, the button before its "n • m" counter. */

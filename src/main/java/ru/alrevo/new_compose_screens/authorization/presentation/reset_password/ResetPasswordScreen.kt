@@ -2,6 +2,7 @@
 
 package ru.alrevo.new_compose_screens.authorization.presentation.reset_password
 
+import android.net.Uri
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -44,7 +45,7 @@ fun ResetPasswordScreen(navController: NavHostController, viewModel: ResetPasswo
     viewModel.showReceiveCodeScreenBlock = {
         // The argument is serialized with Gson and appended to the route as a path segment, so the
         // destination that reads this route has to parse the same JSON shape back.
-        navController.navigate("${Screen.ReceiveCodeOnResetPassword.route}/${Gson().toJson(it)}")
+        navController.navigate("${Screen.ReceiveCodeOnResetPassword.route}/${Uri.encode(Gson().toJson(it))}")
     }
     // With a Unit key, initScreen runs once when the screen enters composition and again only if
     // it leaves and re-enters, not on recomposition.

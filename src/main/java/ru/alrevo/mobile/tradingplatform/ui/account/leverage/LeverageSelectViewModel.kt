@@ -1,5 +1,6 @@
 package ru.alrevo.mobile.tradingplatform.ui.account.leverage
 
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
@@ -63,7 +64,7 @@ class LeverageSelectViewModel @Inject constructor(
         if (alrevoSdk.accountManager.isFtNewAccountScreensEnabled) {
             // The leverage data travels as a JSON segment of the route, and the flow's result is
             // passed back to onConfirmationResultReceived.
-            alrevoSdk.accountManager.showAuthFlow("${Screen.ReceiveCodeOnChangeLeverage.route}/${Gson().toJson(data)}") {
+            alrevoSdk.accountManager.showAuthFlow("${Screen.ReceiveCodeOnChangeLeverage.route}/${Uri.encode(Gson().toJson(data))}") {
                 onConfirmationResultReceived(it)
             }
         } else {

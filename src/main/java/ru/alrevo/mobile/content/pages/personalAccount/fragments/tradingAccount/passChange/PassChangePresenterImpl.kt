@@ -1,6 +1,7 @@
 package ru.alrevo.mobile.content.pages.personalAccount.fragments.tradingAccount.passChange
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import com.google.gson.Gson
 import com.jakewharton.rxbinding2.InitialValueObservable
 import io.reactivex.Observable
@@ -169,7 +170,7 @@ class PassChangePresenterImpl(
                     val data = ChangeTradingPasswordData(pass, accNumber, account.platformType ?: "")
                     // The data is serialised to JSON and appended to the route as its last path
                     // segment.
-                    alrevoSdk.accountManager.showAuthFlow("${Screen.ReceiveCodeOnChangeTradingPassword.route}/${Gson().toJson(data)}") {
+                    alrevoSdk.accountManager.showAuthFlow("${Screen.ReceiveCodeOnChangeTradingPassword.route}/${Uri.encode(Gson().toJson(data))}") {
                         val textMessage: Int
                         when (type) {
                             ChangePassType.PHONE -> {
