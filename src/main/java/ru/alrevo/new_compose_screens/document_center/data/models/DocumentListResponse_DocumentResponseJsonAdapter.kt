@@ -25,7 +25,7 @@ class DocumentListResponse_DocumentResponseJsonAdapter(
     private val documentStatusAdapter: JsonAdapter<DocumentTypeListResponse.DocumentStatus> =
         moshi.adapter(DocumentTypeListResponse.DocumentStatus::class.java, emptySet(), "status")
 
-    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.java,
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType,
         emptySet(), "dateExpire")
 
     private val typeResponseAdapter: JsonAdapter<DocumentListResponse.TypeResponse> =
