@@ -92,10 +92,10 @@ fun isDocumentFile(supportedDocumentType: SupportedDocumentType): Boolean =
             supportedDocumentType == SupportedDocumentType.PDF
 
 /**
- * Matches the exact lowercase text after the last dot: "a.tar.pdf" gives PDF, while "scan.PDF" or
+ * Matches the text after the last dot, ignoring case: "a.tar.pdf" and "scan.PDF" give PDF, while
  * a name with no dot falls back to IMG_JPG.
  */
-fun getFileTypeFromFileName(name: String) = when (name.split(".").last()) {
+fun getFileTypeFromFileName(name: String) = when (name.split(".").last().lowercase()) {
     "doc" -> SupportedDocumentType.DOC
     "docx" -> SupportedDocumentType.DOCX
     "pdf" -> SupportedDocumentType.PDF
