@@ -1,6 +1,7 @@
 package ru.alrevo.new_compose_screens.document_center.presentation.documents_main
 
 import android.content.Intent
+import android.net.Uri
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
@@ -375,8 +376,8 @@ fun ScreenContent(
                         // control characters are escaped. For example, a"b becomes "a\"b" and a
                         // null description becomes null.
                         controller?.navigate(
-                            "${Screen.PaymentDetails.route}?typeAlias=${item.typeAlias}&typeName=${item.typeName}&description=${
-                                Gson().toJson(item.description, String::class.java)
+                            "${Screen.PaymentDetails.route}?typeAlias=${item.typeAlias}&typeName=${Uri.encode(item.typeName)}&description=${
+                                Uri.encode(Gson().toJson(item.description, String::class.java))
                             }"
                         )
                     }
