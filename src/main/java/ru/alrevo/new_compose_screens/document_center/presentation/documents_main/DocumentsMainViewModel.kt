@@ -85,7 +85,13 @@ class DocumentsMainViewModel @Inject constructor(
             }
 
             // Reached after failure too, so spinners always stop.
-            _uiState.update { it.copy(isLoading = false, isPullToRefreshLoading = false) }
+            _uiState.update {
+                it.copy(
+                    isLoading = false,
+                    isPullToRefreshLoading = false,
+                    isFailedToRetrieveData = it.isFailedToRetrieveData && response.success == false,
+                )
+            }
         }
     }
 
