@@ -56,6 +56,8 @@ class DialogHistoryActivity : AppCompatActivity(), FragmentDismissListener {
             null
         }
 
+        if (savedInstanceState != null) return
+
         if (account != null) {
             initFragmentWithAccount(account, bundleForStatement)
         } else {

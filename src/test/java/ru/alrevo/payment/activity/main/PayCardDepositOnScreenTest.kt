@@ -2,6 +2,7 @@ package ru.alrevo.payment.activity.main
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -20,6 +21,7 @@ import ru.alrevo.accountComponent.R
 import ru.alrevo.mobile.content.a_main.MainActivity
 import ru.alrevo.new_compose_screens.document_center.presentation.upload_documents.UploadFlowUser.started
 import ru.alrevo.payment.activity.dialog.DialogHistoryActivity
+import ru.alrevo.payment.fragment.dialog.HistoryBottomSheetDialog
 import ru.alrevo.payment.widget.PaymentEditText
 import stubs.server.BackendServer
 import stubs.server.BackendState
@@ -104,6 +106,19 @@ class PayCardDepositOnScreenTest {
         proceed()
         AppStart.settleUntil { account.balance != balance + sum }
         assertEquals(balance + 2 * sum, account.balance, 0.001)
+    }
+
+    /** Re-created (a turn of the device), the payments sheet activity keeps one sheet, not a new one over the restored. */
+    @Test
+    fun paymentsSheetShowsOnceAfterRecreation() {
+        val app = AppStart.startApplication(backend)
+        val sheet = Robolectric.buildActivity(DialogHistoryActivity::class.java,
+            Intent(app, DialogHistoryActivity::class.java).putExtra("destination_account_name", ACCOUNT)).setup()
+        activity = sheet.get()
+        await("the payments sheet") { view { idName(it) == "btn_deposit_list" } }
+        activity = sheet.recreate().get()
+        await("the payments sheet again") { view { idName(it) == "btn_deposit_list" } }
+        assertEquals(1, sheet.get().supportFragmentManager.fragments.count { it is HistoryBottomSheetDialog })
     }
 
     private fun proceed() = click(await("the dialog's proceed") {
