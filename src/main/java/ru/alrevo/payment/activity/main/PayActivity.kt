@@ -133,7 +133,7 @@ class PayActivity : BaseActivity<ActivityPaymentBinding>(), IPayActivity, TypesC
                 presenter.attachView(this, mapOf(SHOW_HISTORY_ORDER to true))
             intent.hasExtra(START_NEW_PAYMENT) -> {
                 if (intent.hasExtra(ACCOUNT)) {
-                    val account = intent.getStringExtra(ACCOUNT) ?: ""
+                    val account = intent.extras?.get(ACCOUNT) ?: ""
                     val data = (account as? Account)?.number ?: ""
                     presenter.attachView(this, mapOf(ACCOUNT to account, DESTINATION_ACCOUNT_NAME to data))
                 } else if (intent.hasExtra(DESTINATION_ACCOUNT_NAME)) {
@@ -385,7 +385,6 @@ class PayActivity : BaseActivity<ActivityPaymentBinding>(), IPayActivity, TypesC
 
     override fun startWebViewActivity() {
         val intent = Intent(this, WebViewActivity::class.java)
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         // The web view gets every extra this activity was started with.
         intent.putExtras(this.intent)
         startActivityForResult(intent, REQUEST_WEB_VIEW)
