@@ -94,6 +94,7 @@ class WebViewActivityPresenter(
                     if (it.success) buildUrlString(webViewType, it.token)
                 },
                 {
+                    view.hideIndeterminateProgress()
                     Log.d(this, it.message)
                 }
             )
