@@ -78,10 +78,11 @@ class CardPagerAdapter(
             view.background = context.resources.getDrawable(R.drawable.bg_pay_card_dash)
             // Matches the first card's height so the placeholder lines up; 150 is used when no
             // first view exists.
-            view.minimumHeight = mViews[0]?.height ?: 150
+            view.minimumHeight = mViews.getOrNull(0)?.height ?: 150
             container.addView(view)
             val cardView = view.findViewById<CardView>(R.id.cv_pager_item_empty)
-            mViews.add(cardView)
+            while (mViews.size <= position) mViews.add(null)
+            mViews[position] = cardView
             cardView.setOnClickListener {
                 listener.onClickNewCard()
             }
