@@ -15,7 +15,7 @@ abstract class EndlessRecyclerViewScrollListener : RecyclerView.OnScrollListener
     private var currentPage = 1
     private var previousTotalItemCount = 0
     private var loading = true
-    private val startingPageIndex = 0
+    private val startingPageIndex = 1
     internal var mLayoutManager: RecyclerView.LayoutManager
 
     constructor(layoutManager: GridLayoutManager) {
