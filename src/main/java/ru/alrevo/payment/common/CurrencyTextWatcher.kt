@@ -39,7 +39,7 @@ class CurrencyTextWatcher(private val currency: EditText) : TextWatcher {
                 p_s.delete(p_s.length - index - 1, p_s.length - index)
             }
 
-            val clean = p_s.toString().replace("[$,.]".toRegex(), "")
+            val clean = p_s.toString().replace("[^0-9]".toRegex(), "")
             val doubleParsed = if (clean.isNotEmpty()) clean.toDouble() else 0.0
 
             val format = NumberFormat.getCurrencyInstance().apply {
@@ -56,7 +56,7 @@ class CurrencyTextWatcher(private val currency: EditText) : TextWatcher {
             val formatted = format.format(doubleParsed / 100)
             current = formatted
             currency.setText(formatted)
-            currency.setSelection(formatted.length - index)
+            currency.setSelection((formatted.length - index).coerceIn(0, formatted.length))
             currency.addTextChangedListener(this)
         }
     }
