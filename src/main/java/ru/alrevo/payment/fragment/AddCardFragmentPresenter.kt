@@ -211,6 +211,9 @@ class AddCardFragmentPresenter(
                     // updated state.
                     view?.showPaytureError(getPaytureStringError(it.errCode))
                     view?.showError(cardState)
+                } else {
+                    view?.hideProgress()
+                    view?.showPaytureError(context.resources.getString(R.string.alrevo_sdk_server_error_descr))
                 }
 
                 Log.d(this, "msg:: $it")
