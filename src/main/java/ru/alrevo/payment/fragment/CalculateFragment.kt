@@ -173,6 +173,7 @@ class CalculateFragment : Fragment(), ICalculateFragment {
         if (commission.isEmpty()) {
             binding.tvDstCommission.visibility = View.GONE
         } else {
+            binding.tvDstCommission.visibility = View.VISIBLE
             binding.tvDstCommission.text =
                 String.format(
                     resources.getString(R.string.payment_module_payment_method_selection_commission_template),
@@ -183,6 +184,7 @@ class CalculateFragment : Fragment(), ICalculateFragment {
             binding.tvDstConversion.visibility = View.GONE
         } else {
             // A rate of "1" means the currencies are the same
+            binding.tvDstConversion.visibility = View.VISIBLE
             binding.tvDstConversion.text =
                 if (conversion == "1") {
                     resources.getString(R.string.payment_module_payment_method_selection_no_conversion)
