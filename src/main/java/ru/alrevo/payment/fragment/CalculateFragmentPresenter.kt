@@ -148,9 +148,11 @@ class CalculateFragmentPresenter(
         Log.d(this, "error :: $it")
         when (calculateViewState.activeField) {
             ActiveField.DESTINATION -> {
+                disposeSrc?.dispose()
                 subscribeSrc()
             }
             ActiveField.SOURCE -> {
+                disposeDst?.dispose()
                 subscribeDst()
             }
         }
