@@ -85,6 +85,7 @@ internal class CardsListFragmentPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { response: CardDeleteResponse ->
+                    view?.hideProgress()
                     if (response.success) payActivityPresenter.cardDeleted()
                 },
                 { error ->
