@@ -83,7 +83,10 @@ class HistoryDialogPresenter(private val networkManager: IPaymentNetworkManager,
                 } else {
                     view?.showEmptyHistoryMessage()
                 }
-            }, { Log.d(this, "setupView err:: ${it.message}") }).also { historyListDisposable.add(it) }
+            }, {
+                Log.d(this, "setupView err:: ${it.message}")
+                view?.showEmptyHistoryMessage()
+            }).also { historyListDisposable.add(it) }
     }
 
     override fun historyItemClick(item: HistoryItem, coordinate: Pair<Int, Int>) {
