@@ -120,6 +120,13 @@ class PhotoView constructor(context: Context, val attrs: AttributeSet?) : View(c
                 false
             )
 
+        secondRect = RectF(
+            getSize(width, secondFramePaddingLeftInPercent),
+            getSize(height, secondFramePaddingTopInPercent),
+            width - getSize(width, secondFramePaddingRightInPercent),
+            height - getSize(height, secondFramePaddingBottomInPercent)
+        )
+
         frame = FramePadding().apply {
             topInPercent = framePaddingTopInPercent
             leftInPercent = framePaddingLeftInPercent
@@ -152,19 +159,13 @@ class PhotoView constructor(context: Context, val attrs: AttributeSet?) : View(c
         // is 0, FRONT is 1). Reordering CardSide changes their meaning.
         if (cardSide == CardSide.BACK.ordinal) {
             canvas.drawRect(secondRect, paintBorder)
-            canvas.drawBitmap(
-                hiddenAreas[0]?.hiddenBitmap!!,
-                hiddenAreas[0]?.pointHidden?.x ?: 0.0f,
-                hiddenAreas[0]?.pointHidden?.y ?: 0.0f,
-                paintBlur
-            )
+            hiddenAreas[0]?.let {
+                canvas.drawBitmap(it.hiddenBitmap, it.pointHidden.x, it.pointHidden.y, paintBlur)
+            }
         } else if (cardSide == CardSide.FRONT.ordinal) {
-            canvas.drawBitmap(
-                hiddenAreas[0]?.hiddenBitmap!!,
-                hiddenAreas[0]?.pointHidden?.x ?: 0.0f,
-                hiddenAreas[0]?.pointHidden?.y ?: 0.0f,
-                paintBlur
-            )
+            hiddenAreas[0]?.let {
+                canvas.drawBitmap(it.hiddenBitmap, it.pointHidden.x, it.pointHidden.y, paintBlur)
+            }
         }
     }
 
