@@ -77,9 +77,9 @@ abstract class BaseDialogView: IAuthView, IConductorController {
     }
 
     override fun destroyView() {
-        // dialog is assigned only in show(), so this needs a show() call that got past the context
-        // check.
-        if (dialog.isShowing) {
+        // dialog is assigned only in show(), so it is dismissed only after a show() call that got
+        // past the context check.
+        if (::dialog.isInitialized && dialog.isShowing) {
             dialog.dismiss()
         }
     }
