@@ -120,6 +120,10 @@ class LegacySignInOnScreenTest {
         shown(signIn, R.id.etConfPassword)
         type(signIn, R.id.etPassword, "Renewed-789")
         type(signIn, R.id.etConfPassword, "Renewed-789")
+        // A confirmation that no longer matches turns the change button off again.
+        type(signIn, R.id.etConfPassword, "Renewed-788")
+        assertFalse(shown(signIn, R.id.btnChangePass).findViewById<android.view.View>(R.id.cardView).isEnabled)
+        type(signIn, R.id.etConfPassword, "Renewed-789")
         screenshot(signIn, "password-change")
         tap(signIn, R.id.btnChangePass)
         tap(signIn, R.id.btnReceiveCode)

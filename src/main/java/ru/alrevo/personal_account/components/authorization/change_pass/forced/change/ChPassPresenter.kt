@@ -49,7 +49,7 @@ class ChPassPresenter(
         // Input counts as correct only when the password matches the pattern and the confirmation
         // equals it.
         userInputIsCorrect = passState && passConfState && pass.length >= 8
-        if (userInputIsCorrect) view?.enableChangeButton(true)
+        view?.enableChangeButton(userInputIsCorrect)
     }
 
 
