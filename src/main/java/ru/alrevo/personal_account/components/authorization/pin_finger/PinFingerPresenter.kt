@@ -270,12 +270,13 @@ class PinFingerPresenter(
                 view?.showMessage(response.text)
                 view?.shakePinCodeView()
 
-                // Upper-casing makes the match case-insensitive; other errors keep the entered
+                // Upper-casing makes the match case-insensitive; other errors clear the entered
                 // digits.
                 when (response.error.uppercase()) {
                     "PIN_CODE_INVALID" -> clearPin()
                     "PIN_CODE_CONFIRM_MISMATCH" -> init()
                     "PIN_CODE_BLOCKED" -> init()
+                    else -> if (MODE == PinMode.AUTH) clearPin() else init()
                 }
             }
         }
