@@ -70,7 +70,10 @@ class SecondStepPresenter(router: IPersonalAccountRouter, preferenceRepository: 
                                                 response.timer?.let { prepareTimer(it) }
                                             }
                                         }
-                                        else -> view?.showMessage(response.text)
+                                        else -> {
+                                            codeWasSent = false
+                                            view?.showMessage(response.text)
+                                        }
                                     }
                                     prediction.routeTo?.let {
                                         if (it == EnterPoint.AUTH_CAPTCHA) {
