@@ -17,6 +17,6 @@ data class NewCaptchaResponse(
     fun toJsonString(): String {
         // success prints as 1 or 0; if captcha is null, challenge, gt and new_captcha print as
         // null.
-        return "{\"success\":${ if (success) 1 else 0 },\"challenge\":${ captcha?.challenge },\"gt\":${ captcha?.gt },\"new_captcha\":${ captcha?.new_captcha }}"
+        return "{\"success\":${ if (success) 1 else 0 },\"challenge\":${ captcha?.challenge?.let { "\"$it\"" } },\"gt\":${ captcha?.gt?.let { "\"$it\"" } },\"new_captcha\":${ captcha?.new_captcha }}"
     }
 }
