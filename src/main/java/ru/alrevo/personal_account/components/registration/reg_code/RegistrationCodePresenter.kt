@@ -150,13 +150,15 @@ internal class RegistrationCodePresenter(
     private fun startListeningForIncomingSmsMessages() {
         view?.let { view ->
             view.getContext()?.let {
-                // From Android 13 a runtime receiver must state whether it is exported. Before
-                // that, the SEND_PERMISSION restricts senders to holders of that permission.
+                // From Android 13 a runtime receiver must state whether it is exported. On every
+                // version, the SEND_PERMISSION restricts senders to holders of that permission.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.registerReceiver(
                         smsBroadcastReceiver,
                         IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
-                        Context.RECEIVER_NOT_EXPORTED
+                        SmsRetriever.SEND_PERMISSION,
+                        null,
+                        Context.RECEIVER_EXPORTED
                     )
                 } else {
                     it.registerReceiver(
