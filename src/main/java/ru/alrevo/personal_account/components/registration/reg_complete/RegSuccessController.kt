@@ -25,6 +25,8 @@ class RegSuccessController : BaseAccountConductorView(), RegSuccessView {
     @Inject protected lateinit var presenter: RegSuccessPresenter
     @Inject protected lateinit var accountManager: AccountManager
 
+    private var backCallback: OnBackPressedCallback? = null
+
     override fun getLayoutId() = R.layout.fragment_reg_success
 
     override fun initComponent() {
@@ -45,6 +47,7 @@ class RegSuccessController : BaseAccountConductorView(), RegSuccessView {
             // The choice is posted before closeController, so it is queued before the route to
             // END.
             accountManager.registerCompletedAction.postValue(RegCompleteAction.OPEN_REG_FULL)
+            backCallback?.remove()
             presenter.closeController()
             ATrack.track(
                 TrackerEvent(
@@ -56,6 +59,7 @@ class RegSuccessController : BaseAccountConductorView(), RegSuccessView {
         }
         view.findViewById<View>(R.id.exploreDemoButton).setOnClickListener {
             accountManager.registerCompletedAction.postValue(RegCompleteAction.OPEN_DEMO_ACCOUNTS)
+            backCallback?.remove()
             presenter.closeController()
             ATrack.track(
                 TrackerEvent(
@@ -104,17 +108,20 @@ class RegSuccessController : BaseAccountConductorView(), RegSuccessView {
         // its default behaviour.
         val appCompatActivity = activity as? AppCompatActivity
         // The callback is tied to the activity's lifecycle, not the controller's, so it stays
-        // registered until the activity is destroyed.
+        // registered until the controller closes or the activity is destroyed.
+        backCallback?.remove()
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                // Disabled first so that further back presses skip this callback while the
+                // controller is closing.
+                isEnabled = false
+                onClosePressed()
+            }
+        }
+        backCallback = callback
         appCompatActivity?.onBackPressedDispatcher?.addCallback(
             appCompatActivity,
-            object : OnBackPressedCallback(true) {
-                override fun handleOnBackPressed() {
-                    // Disabled first so that further back presses skip this callback while the
-                    // controller is closing.
-                    isEnabled = false
-                    onClosePressed()
-                }
-            }
+            callback
         )
     }
 
@@ -123,6 +130,7 @@ class RegSuccessController : BaseAccountConductorView(), RegSuccessView {
      */
     private fun onClosePressed() {
         accountManager.registerCompletedAction.postValue(RegCompleteAction.OPEN_TRADING)
+        backCallback?.remove()
         presenter.closeController()
         ATrack.track(
             TrackerEvent(
