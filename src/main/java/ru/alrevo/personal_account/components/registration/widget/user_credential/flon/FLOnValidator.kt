@@ -23,10 +23,10 @@ class FLOnValidator(private val appConfig: AppConfig, private val weakContext: W
         val latinPattern = "^[\\p{Latin}.'\\s-]+$"
         val cnzhPattern = "^[\\p{Han}\\s\\-]+$"
         /**
-         * Unlike the other patterns this one uses *, so an empty value matches.
+         * Like the other patterns this one uses +, so an empty value does not match.
          */
         val uaPattern =
-            "^[{\\u0430-\\u044F}{\\u0404}{\\u0406}{\\u0407}{\\u0454}{\\u0456}{\\u0457}{\\u0490}{\\u0491}\\s\\-'\\.]*$"
+            "^[{\\u0430-\\u044F}{\\u0404}{\\u0406}{\\u0407}{\\u0454}{\\u0456}{\\u0457}{\\u0490}{\\u0491}\\s\\-'\\.]+$"
 
         /**
          * Returns false for an index past the end instead of throwing.
