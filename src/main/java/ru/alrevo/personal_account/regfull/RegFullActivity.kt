@@ -42,6 +42,7 @@ class RegFullActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        currentScreenIndex = supportFragmentManager.backStackEntryCount
         setContentView(R.layout.activity_reg_full)
         findViewById<Toolbar>(R.id.toolbar).apply {
             setNavigationIcon(R.drawable.ic_arrow_back)

@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -27,8 +28,8 @@ import stubs.start.SignIn
 
 /**
  * The full questionnaire against the stand-in backend: Anna's lacks its third answer, so the
- * document centre sends her to it; the last screen's Done stays off until she picks her income, and
- * the server's questionnaire then holds the answer.
+ * document centre sends her to it; the last screen survives a turn of the phone, its Done stays off
+ * until she picks her income, and the server's questionnaire then holds the answer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w360dp-h760dp-xhdpi")
@@ -47,13 +48,16 @@ class RegFullOnScreenTest {
         SignIn.signIn(anna.login, anna.password)
         profileRow(ru.alrevo.mobile.R.string.document_center_my_title).performClick()
         UploadFlowUser.launched(DocumentCenterActivity::class.java)
-        val questionnaire = UploadFlowUser.launched(RegFullActivity::class.java)
+        val screens = Robolectric.buildActivity(RegFullActivity::class.java, UploadFlowUser.started(RegFullActivity::class.java)).setup()
+        var questionnaire = screens.get()
 
         // The first screen holds Anna's answers: she goes on to the second.
         val next = questionnaire.getString(R.string.account_continue)
         val proceed = { text: String -> await(questionnaire, "the button $text") { descendants(questionnaire.window.decorView).filterIsInstance<Button>().firstOrNull { it.isShown && it.text == text } } }
         await(questionnaire, "the first screen's answers") { proceed(next).isEnabled }
         proceed(next).performClick()
+        // She turns the phone: the second screen comes back.
+        questionnaire = screens.recreate().get()
 
         val done = questionnaire.getString(R.string.regfull_button_done)
         val income = await(questionnaire, "the income question") { descendants(questionnaire.window.decorView).filterIsInstance<AutoCompleteTextView>().firstOrNull { it.isShown } }

@@ -24,8 +24,9 @@ class RegFullFragment : Fragment() {
 
     private lateinit var binding: FragmentRegfullBinding
     private val regFullViewsHelper: RegFullViewsHelper by lazy { RegFullViewsHelper(requireContext()) }
-    private var screenNumber: Int = 0
-    private var isLastScreen: Boolean = false
+    // Read from the arguments, so a fragment the system recreates keeps its screen.
+    private val screenNumber: Int get() = requireArguments().getInt(ARG_SCREEN_NUMBER)
+    private val isLastScreen: Boolean get() = requireArguments().getBoolean(ARG_LAST_SCREEN)
     /**
      * The view model is scoped to the activity, so all screens share one answer store; that is why
      * each call passes screenNumber.
@@ -173,14 +174,18 @@ class RegFullFragment : Fragment() {
 
 
     companion object {
+        private const val ARG_SCREEN_NUMBER = "screen_number"
+        private const val ARG_LAST_SCREEN = "is_last_screen"
+
         /**
-         * Fields are assigned on the instance rather than through arguments. screenNumber picks
-         * this fragment's entry in questionsMapLiveData and tags every answer change; isLastScreen
-         * turns the button into the final submit.
+         * screenNumber picks this fragment's entry in questionsMapLiveData and tags every answer
+         * change; isLastScreen turns the button into the final submit.
          */
         fun newInstance(screenNumber: Int, isLastScreen: Boolean) = RegFullFragment().apply {
-            this.screenNumber = screenNumber
-            this.isLastScreen = isLastScreen
+            arguments = Bundle().apply {
+                putInt(ARG_SCREEN_NUMBER, screenNumber)
+                putBoolean(ARG_LAST_SCREEN, isLastScreen)
+            }
         }
     }
 }
