@@ -36,6 +36,7 @@ class RegFullVewModel @Inject constructor(
 
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
         Timber.e(throwable)
+        progressLiveData.postValue(false)
     }
 
     init {
