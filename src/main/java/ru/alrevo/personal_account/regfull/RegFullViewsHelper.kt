@@ -117,22 +117,22 @@ class RegFullViewsHelper(private val context: Context) {
                         if (clientAnswer?.answerId == answer.answerId) answerButton.isChecked = true
                     }
                     answerView = radioGroup
-                    // Only the first answer that reveals another question is tracked. Its linked
-                    // view is the one hidden or shown on every change.
-                    val prevHiddenAnswer = question.answers.find { it.show_question_id != null }
+                    // The questions this question's answers reveal; on every change those of the
+                    // other answers are hidden and the chosen answer's one is shown.
+                    val linkedQuestionIds = question.answers.mapNotNull { it.show_question_id }
                     // The id passed in is the checked button's id, which is the answerId set
                     // above.
                     radioGroup.setOnCheckedChangeListener { _, id ->
                         addAnswer.invoke(question.questionId, question.questionCode, id, null)
                         val hiddenViewId = question.answers.find { it.answerId == id }?.show_question_id
-                        if (hiddenViewId == null) {
-                            // Views are looked up when the listener fires, so a linked question
-                            // may appear anywhere in the list.
-                            questionViews.find { it.id == prevHiddenAnswer?.show_question_id }?.visibility = View.GONE
-                            prevHiddenAnswer?.show_question_id?.let(removeQuestion)
-                            return@setOnCheckedChangeListener
+                        // Views are looked up when the listener fires, so a linked question may
+                        // appear anywhere in the list.
+                        linkedQuestionIds.filter { it != hiddenViewId }.forEach { linkedId ->
+                            questionViews.find { it.id == linkedId }?.visibility = View.GONE
+                            removeQuestion(linkedId)
                         }
-                        questionViews.find { it.id == prevHiddenAnswer?.show_question_id }?.visibility = View.VISIBLE
+                        if (hiddenViewId == null) return@setOnCheckedChangeListener
+                        questionViews.find { it.id == hiddenViewId }?.visibility = View.VISIBLE
                         addQuestion(hiddenViewId)
                         // ALERT questions get no view of their own (they fall to the else branch),
                         // so choosing one raises an alert instead.
