@@ -49,6 +49,7 @@ class DialogContentView @JvmOverloads constructor(
     // Null or blank texts leave the layout's own text in place.
     if (!builder.title.isNullOrBlank()) binding.tvTitle.text = builder.title
     if (!builder.subTitle.isNullOrBlank()) binding.tvSubTitle.text = builder.subTitle
+    binding.buttonsContainer.removeAllViews()
     builder.buttons.forEach { button ->
       MaterialButton(
         context,
