@@ -68,7 +68,7 @@ object DateFormatUtils {
         val key = formatterType to locale
         // Data-class equality lets equal FormatterType values with the same Locale reuse one
         // entry.
-        val threadLocal = dateFormattersMap.getOrPut(key) {
+        val threadLocal = synchronized(dateFormattersMap) { dateFormattersMap.getOrPut(key) {
             object : ThreadLocal<DateFormat>() {
                 /**
                  * Runs lazily, once per thread, on that thread's first get().
@@ -78,7 +78,7 @@ object DateFormatUtils {
                     return createFormatter(formatterType, locale)
                 }
             }
-        }
+        } }
         Log.d(tag, "Add new formatter for pattern $formatterType")
         Log.d(tag, "total count of formatter: ${dateFormattersMap.size}")
 
