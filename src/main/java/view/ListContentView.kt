@@ -62,9 +62,9 @@ class ListContentView @JvmOverloads constructor(
     }
 
     fun setCaptionBold(captionBold: String?, @StringRes captionBoldRes: Int?) {
-        captionBold?.let { binding.tvCaption.text = it }
-        captionBoldRes?.let { binding.tvCaption.setText(it) }
-        binding.tvCaption.visibility = if (binding.tvCaption.text.isNotEmpty()) VISIBLE else GONE
+        captionBold?.let { binding.tvCaptionBold.text = it }
+        captionBoldRes?.let { binding.tvCaptionBold.setText(it) }
+        binding.tvCaptionBold.visibility = if (binding.tvCaptionBold.text.isNotEmpty()) VISIBLE else GONE
     }
 
     fun setCaptionColor(@ColorRes color: Int) {
@@ -72,7 +72,7 @@ class ListContentView @JvmOverloads constructor(
     }
 
     fun setCaptionBoldColor(@ColorRes color: Int) {
-        binding.tvCaption.setTextColor(context.getColor(color))
+        binding.tvCaptionBold.setTextColor(context.getColor(color))
     }
 
     /**
