@@ -49,8 +49,8 @@ class ParagraphSimpleView @JvmOverloads constructor(
         binding.apply {
             when (isRtl) {
                 true -> {
-                    tvTitle.gravity = Gravity.END
-                    tvBody.gravity = Gravity.END
+                    tvTitle.gravity = Gravity.START
+                    tvBody.gravity = Gravity.START
                 }
                 else -> {
                     tvTitle.gravity = Gravity.START
