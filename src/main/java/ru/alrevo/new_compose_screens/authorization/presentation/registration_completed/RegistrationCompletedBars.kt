@@ -19,7 +19,7 @@ import compose.widgets.CommonSnackBar
 @Composable
 internal fun RegistrationCompletedTopBar(finishAutFlowWithResultCallback: (Boolean) -> Unit) {
     TopAppBar(
-        title = RegistrationCompletedScreenLambda1.content,
+        title = RegistrationCompletedScreenEmptyTitle.content,
         navigationIcon = {
             IconButton(onClick = { finishAutFlowWithResultCallback(true) }) {
                 RegistrationCompletedScreenLambda2.content()

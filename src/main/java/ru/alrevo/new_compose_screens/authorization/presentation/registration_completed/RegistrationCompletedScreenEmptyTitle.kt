@@ -3,7 +3,7 @@ package ru.alrevo.new_compose_screens.authorization.presentation.registration_co
 import androidx.compose.runtime.Composable
 
 // Empty composable slot content used by the registration completed screen.
-internal object RegistrationCompletedScreenLambda1 {
+internal object RegistrationCompletedScreenEmptyTitle {
     /**
      * Kept as one shared instance, so every caller reuses the same lambda.
      */
