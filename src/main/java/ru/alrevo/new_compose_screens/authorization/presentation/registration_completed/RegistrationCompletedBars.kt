@@ -22,7 +22,7 @@ internal fun RegistrationCompletedTopBar(finishAutFlowWithResultCallback: (Boole
         title = RegistrationCompletedScreenEmptyTitle.content,
         navigationIcon = {
             IconButton(onClick = { finishAutFlowWithResultCallback(true) }) {
-                RegistrationCompletedScreenLambda2.content()
+                RegistrationCompletedScreenCloseIcon.content()
             }
         },
         colors = TopAppBarDefaults.topAppBarColors(containerColor = AppColors.background)

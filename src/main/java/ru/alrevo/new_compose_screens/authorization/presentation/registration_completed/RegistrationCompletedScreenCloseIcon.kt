@@ -6,7 +6,7 @@ import compose.AppColors
 import compose.icons.Close
 
 // Close icon shown on the registration completed screen.
-internal object RegistrationCompletedScreenLambda2 {
+internal object RegistrationCompletedScreenCloseIcon {
     /**
      * Tinted with the secondary content colour instead of the icon's own colour.
      */
