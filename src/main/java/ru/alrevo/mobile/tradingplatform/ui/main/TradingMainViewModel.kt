@@ -714,7 +714,7 @@ class TradingMainViewModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 chartUpdatesProcessor.changeTimeFrame(it)
-            }, { e -> TradingMainViewModelSetupChartSettingSubscriptionsTimeFrameSubscription2(e) })
+            }, { e -> TradingMainViewModelSetupChartSettingSubscriptionsTimeFrameSubscriptionErrorLogger(e) })
         subscriptions.addAll(plotVariantSubscription, timeFrameSubscription)
     }
 

@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Logs the error tagged as the time frame subscription and does not rethrow it.
  */
-internal object TradingMainViewModelSetupChartSettingSubscriptionsTimeFrameSubscription2 : (Throwable) -> Unit {
+internal object TradingMainViewModelSetupChartSettingSubscriptionsTimeFrameSubscriptionErrorLogger : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         Timber.e(e, "time frame subscription")
     }
