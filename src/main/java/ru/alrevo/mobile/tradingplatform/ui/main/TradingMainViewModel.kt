@@ -707,7 +707,7 @@ class TradingMainViewModel @Inject constructor(
             .filterSome()
             .subscribe({
                 chartUpdatesProcessor.changePlotVariant(it)
-            }, { e -> TradingMainViewModelSetupChartSettingSubscriptionsPlotVariantSubscription2(e) })
+            }, { e -> TradingMainViewModelSetupChartSettingSubscriptionsPlotVariantSubscriptionErrorLogger(e) })
         val timeFrameSubscription = chartSettingsRepository.timeFrame()
             .distinctUntilChanged()
             .filterSome()

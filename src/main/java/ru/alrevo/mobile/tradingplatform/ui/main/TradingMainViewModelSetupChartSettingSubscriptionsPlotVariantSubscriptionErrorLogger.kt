@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Logs the error tagged as the plot variant subscription and does not rethrow it.
  */
-internal object TradingMainViewModelSetupChartSettingSubscriptionsPlotVariantSubscription2 : (Throwable) -> Unit {
+internal object TradingMainViewModelSetupChartSettingSubscriptionsPlotVariantSubscriptionErrorLogger : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         Timber.e(e, "plot variant subscription")
     }
