@@ -692,7 +692,7 @@ class TradingMainViewModel @Inject constructor(
                 val currentAccounts = freeAccountIdsPersistence.getAvailableIdsSync()
                 freeAccountIdsPersistence.switchToBlocked(currentAccounts)
                 switchAccountUseCase.switchAccount(AccountSwitchOption.Auto)
-            }, { e -> TradingMainViewModelSetupAccountBlockedSubscriptionSubscription2(e) })
+            }, { e -> TradingMainViewModelSetupAccountBlockedSubscriptionErrorLogger(e) })
         subscriptions.add(subscription)
     }
 

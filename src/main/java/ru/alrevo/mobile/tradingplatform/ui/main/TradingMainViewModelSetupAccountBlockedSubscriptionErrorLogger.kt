@@ -5,7 +5,7 @@ import timber.log.Timber
 /**
  * Only logs account-blocked subscription errors and does not rethrow them.
  */
-internal object TradingMainViewModelSetupAccountBlockedSubscriptionSubscription2 : (Throwable) -> Unit {
+internal object TradingMainViewModelSetupAccountBlockedSubscriptionErrorLogger : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         Timber.e(e)
     }
