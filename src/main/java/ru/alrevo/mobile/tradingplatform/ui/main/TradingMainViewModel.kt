@@ -1274,7 +1274,7 @@ class TradingMainViewModel @Inject constructor(
     fun removeInstrumentFromSelectedList(id: String) {
         subscriptions += tradingService.selectedInstrumentIdList()
             .firstOrError()
-            .flatMapCompletable { TradingMainViewModelRemoveInstrumentFromSelectedList1(id, this)(it) }
+            .flatMapCompletable { TradingMainViewModelRemoveInstrumentAndActivateNeighbour(id, this)(it) }
             .subscribe(
                 {},
                 { Timber.e(it) }

@@ -3,7 +3,7 @@ package ru.alrevo.mobile.tradingplatform.ui.main
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 
-internal class TradingMainViewModelRemoveInstrumentFromSelectedList1(private val id: String, private val model: TradingMainViewModel) : (Set<String>) -> CompletableSource {
+internal class TradingMainViewModelRemoveInstrumentAndActivateNeighbour(private val id: String, private val model: TradingMainViewModel) : (Set<String>) -> CompletableSource {
     override fun invoke(selectedInstrumentIds: Set<String>): CompletableSource = Completable.fromAction {
         val ids = selectedInstrumentIds.toMutableList()
 
