@@ -1419,7 +1419,7 @@ class TradingMainViewModel @Inject constructor(
                     OrderOpenResult.Opened(order)
                 },
             tradingService.actionResponses(ActionResponse.OrderOpenedResponse.Rejected::class.java)
-                .map { rejectedResponse -> TradingMainViewModelOrderOpeningResultSource3(rejectedResponse) },
+                .map { rejectedResponse -> TradingMainViewModelOrderOpeningRejectedMapper(rejectedResponse) },
             tradingService.actionResponses(ActionResponse.OrderOpenedResponse.Requoted::class.java)
                 .map { requotedResponse -> TradingMainViewModelOrderOpeningResultSource4(requotedResponse) },
             tradingService.openOrderErrors()

@@ -6,7 +6,7 @@ import ru.alrevo.mobile.tradingplatform.ui.main.entity.OrderOpenResult
 /**
  * Every rejection maps to the same Rejected result, and the response's fields are dropped.
  */
-internal object TradingMainViewModelOrderOpeningResultSource3 : (ActionResponse.OrderOpenedResponse.Rejected) -> OrderOpenResult.Rejected {
+internal object TradingMainViewModelOrderOpeningRejectedMapper : (ActionResponse.OrderOpenedResponse.Rejected) -> OrderOpenResult.Rejected {
     override fun invoke(error: ActionResponse.OrderOpenedResponse.Rejected): OrderOpenResult.Rejected =
         OrderOpenResult.Rejected
 }
