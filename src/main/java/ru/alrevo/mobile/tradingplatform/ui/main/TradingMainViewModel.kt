@@ -1421,7 +1421,7 @@ class TradingMainViewModel @Inject constructor(
             tradingService.actionResponses(ActionResponse.OrderOpenedResponse.Rejected::class.java)
                 .map { rejectedResponse -> TradingMainViewModelOrderOpeningRejectedMapper(rejectedResponse) },
             tradingService.actionResponses(ActionResponse.OrderOpenedResponse.Requoted::class.java)
-                .map { requotedResponse -> TradingMainViewModelOrderOpeningResultSource4(requotedResponse) },
+                .map { requotedResponse -> TradingMainViewModelOrderOpeningRequoteMapper(requotedResponse) },
             tradingService.openOrderErrors()
                 .map { error ->
                     OrderOpenResult.Error(error)
