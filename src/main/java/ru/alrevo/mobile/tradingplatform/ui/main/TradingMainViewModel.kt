@@ -1733,7 +1733,7 @@ class TradingMainViewModel @Inject constructor(
             orderDraftRepository.get(currentInstrument.id).distinctUntilChanged(),
             openOrderLotValidationErrorMessage.distinctUntilChanged()
         ) { draft, validationError -> draft to validationError }
-            .map { TradingMainViewModelOrderDraftPropsSource2(currentInstrument, this)(it) }
+            .map { TradingMainViewModelOrderDraftPropsMapper(currentInstrument, this)(it) }
     }
 
     private fun editOpenOrderDraftSource(currentInstrument: Instrument): Observable<Optional<EditOpenOrderView.Props>> {

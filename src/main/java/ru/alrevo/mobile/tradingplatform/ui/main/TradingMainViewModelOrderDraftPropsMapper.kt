@@ -13,7 +13,7 @@ import ru.alrevo.mobile.tradingplatform.ui.main.view.OpenOrderView
  * Turns an order draft and an optional trading-disabled reason into open-order form props for this
  * instrument.
  */
-internal class TradingMainViewModelOrderDraftPropsSource2(private val instrument: Instrument, private val model: TradingMainViewModel) : (Pair<Optional<OrderDraft>, Optional<String>>) -> Optional<OpenOrderView.Props> {
+internal class TradingMainViewModelOrderDraftPropsMapper(private val instrument: Instrument, private val model: TradingMainViewModel) : (Pair<Optional<OrderDraft>, Optional<String>>) -> Optional<OpenOrderView.Props> {
     override fun invoke(pair: Pair<Optional<OrderDraft>, Optional<String>>): Optional<OpenOrderView.Props> {
         val (draftOptional, tradingDisabledReasonOptional) = pair
         // No draft gives None, so no form is shown. A missing reason is passed on as null.
