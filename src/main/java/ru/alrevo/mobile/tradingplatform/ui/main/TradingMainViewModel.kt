@@ -278,7 +278,7 @@ class TradingMainViewModel @Inject constructor(
                 orderDraftPropsSource(instrument),
                 editOpenOrderDraftSource(instrument),
                 editPendingOrderDraftSource(instrument),
-                TradingMainViewModelOrderDialogState11
+                TradingMainViewModelOrderDialogStateCombiner
             )
         }
         .distinctUntilChanged()

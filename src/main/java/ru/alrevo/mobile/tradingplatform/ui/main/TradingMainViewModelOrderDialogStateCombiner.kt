@@ -11,7 +11,7 @@ import ru.alrevo.mobile.tradingplatform.ui.main.view.OpenOrderView
 /**
  * Picks which order dialog to show from three optional prop sources.
  */
-internal object TradingMainViewModelOrderDialogState11 : (
+internal object TradingMainViewModelOrderDialogStateCombiner : (
     Optional<OpenOrderView.Props>,
     Optional<EditOpenOrderView.Props>,
     Optional<EditPendingOrderView.Props>
