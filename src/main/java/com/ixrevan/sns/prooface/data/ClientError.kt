@@ -6,12 +6,12 @@ import com.google.gson.annotations.SerializedName
  * Every field defaults to null, so callers set only what applies; Gson skips null fields by
  * default.
  */
-class V0Zei4zNTOT6a3AclCgVtnRTrrni(
+class ClientError(
     @SerializedName("clientErrorName") val clientErrorName: String? = null,
     @SerializedName("clientErrorMessage") val clientErrorMessage: String? = null,
-    @SerializedName("videoDevices") val videoDevices: List<FUbJQC8709clpPsy>? = null
+    @SerializedName("videoDevices") val videoDevices: List<VideoDevice>? = null
 ) {
-    class FUbJQC8709clpPsy(
+    class VideoDevice(
         @SerializedName("label") val label: String? = null
     )
 }
