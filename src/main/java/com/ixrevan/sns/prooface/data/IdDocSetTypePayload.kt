@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills idDocSetType from JSON; it stays null when the key is absent.
  */
-class BAVoFEmQkPUCY0Csnh(
+class IdDocSetTypePayload(
     @SerializedName("idDocSetType") val idDocSetType: String?
 )
