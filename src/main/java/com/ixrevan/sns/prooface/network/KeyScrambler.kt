@@ -5,24 +5,24 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlin.experimental.xor
 import kotlin.math.abs
 
-internal object V0Zei4zNTOT6a3AclCgVtnRTrrni {
+internal object KeyScrambler {
 
-    private var B3mhyxnGkRKhIykG8vMlKnpYHHguE = AtomicLong(0)
+    private var seedState = AtomicLong(0)
 
-    internal fun eyQuwsGkfRaIQ(seed_value: Long): ByteArray {
+    internal fun generateKey(seed_value: Long): ByteArray {
         // Инициализируем сид для генератора
-        B3mhyxnGkRKhIykG8vMlKnpYHHguE = AtomicLong(seed_value)
+        seedState = AtomicLong(seed_value)
 
         // Генерируем числа на основе инициализированного сида
         val numbers = IntArray(15) {
             var oldSeed: Long
             var newSeed: Long
             do {
-                oldSeed = B3mhyxnGkRKhIykG8vMlKnpYHHguE.get()
+                oldSeed = seedState.get()
                 // Same 48-bit linear congruential step as java.util.Random: multiply by
                 // 25214903917, add 11, keep the low 48 bits.
                 newSeed = (oldSeed * 25214903917L + 0xBL) and ((1L shl 48) - 1)
-            } while (!B3mhyxnGkRKhIykG8vMlKnpYHHguE.compareAndSet(oldSeed, newSeed))
+            } while (!seedState.compareAndSet(oldSeed, newSeed))
             (newSeed ushr 16).toInt()
         }
 
@@ -53,7 +53,7 @@ internal object V0Zei4zNTOT6a3AclCgVtnRTrrni {
     }
 
     // Перемешивает и маскирует байты в диапазоне [start, start + keyLength)
-    fun eyQuwsGkfRaIQ(bytes: ByteArray, start: Int, keyLength: Int, seed: Byte, xorValue: Long): ByteArray {
+    fun scramble(bytes: ByteArray, start: Int, keyLength: Int, seed: Byte, xorValue: Long): ByteArray {
         val len = keyLength - 1
         // Works in place and returns the same array; a keyLength of zero or less leaves it
         // unchanged.
