@@ -39,8 +39,7 @@ class PhotoFragmentPresenter(
     }
 
     override fun createTempFile(name: String): File {
-        val tempFile = docActivityPresenter.getTempFile(name)
-        return tempFile
+        return docActivityPresenter.getTempFile(name)
     }
 
     override fun onPassportPhotoTaken(
