@@ -183,8 +183,7 @@ class LocaleManager(private val context: Context, private val availableTranslati
         Locale.setDefault(locale)
         val configuration = Configuration(immutableContext.getResources().getConfiguration())
         configuration.setLocale(locale)
-        val context = immutableContext.createConfigurationContext(configuration)
-        return context
+        return immutableContext.createConfigurationContext(configuration)
     }
 
     companion object {
