@@ -193,13 +193,11 @@ class IndicatorCalculationServiceImpl @Inject constructor(
             }
 
             is IndicatorConfig.MovingAverage -> {
-                val pointsCount = config.period.toInt()
-                pointsCount
+                config.period.toInt()
             }
 
             is IndicatorConfig.BollingerBands -> {
-                val pointsCount = config.period.toInt()
-                pointsCount
+                config.period.toInt()
             }
 
             is IndicatorConfig.ParabolicSAR -> {
