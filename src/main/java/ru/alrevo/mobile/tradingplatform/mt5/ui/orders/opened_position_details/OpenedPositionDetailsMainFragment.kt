@@ -48,8 +48,7 @@ class OpenedPositionDetailsMainFragment :
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentOpenedPositionDetailsMainBinding {
-        val binding = FragmentOpenedPositionDetailsMainBinding.inflate(inflater, container, false)
-        return binding
+        return FragmentOpenedPositionDetailsMainBinding.inflate(inflater, container, false)
     }
 
     override fun setupViews() {
