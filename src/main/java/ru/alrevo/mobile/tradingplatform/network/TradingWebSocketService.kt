@@ -145,8 +145,7 @@ abstract class TradingWebSocketService<State : Any, Event : Any>(
     protected fun <T : WSRequest> createSerializedRequest(value: T): String {
         val adapter: JsonAdapter<WSRequest> =
             moshi.adapter(WSRequest::class.java)
-        val jsonString: String = adapter.toJson(value)
-        return jsonString
+        return adapter.toJson(value)
     }
 
     @Throws(IOException::class)
