@@ -479,8 +479,7 @@ class FibRetracementConfigView @JvmOverloads constructor(
             linePaletteSectionView.clickListener = { paletteProps ->
                 propsChangeListener?.invoke(props!!.copy(
                     linePaletteSectionListProps = props!!.linePaletteSectionListProps.mapIndexed { i, oldProp ->
-                        val res = if (index == i) paletteProps else oldProp
-                        res
+                        if (index == i) paletteProps else oldProp
                     }
                 ))
             }
