@@ -277,8 +277,7 @@ class BankTransferDetailsViewModel @Inject constructor(
             if (cursor.moveToFirst()) {
                 try {
                     val index = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
-                    val result = if (index >= 0) cursor.getInt(index) else null
-                    result
+                    if (index >= 0) cursor.getInt(index) else null
                 } catch (e: Exception) {
                     Timber.e(e)
                     null
