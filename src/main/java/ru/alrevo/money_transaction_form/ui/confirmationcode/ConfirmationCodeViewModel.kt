@@ -190,8 +190,7 @@ class ConfirmationCodeViewModel @Inject constructor(
         val net = alrevoSdk.getAccountNetConfig().url
         val protocol = net.protocol
         val host = net.authority
-        val baseUrl = "$protocol://$host$confirmationCodeUiModel"
-        return baseUrl
+        return "$protocol://$host$confirmationCodeUiModel"
     }
 
     fun onConfirmCLick() {
