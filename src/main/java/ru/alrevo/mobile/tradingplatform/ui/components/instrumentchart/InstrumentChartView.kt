@@ -305,7 +305,7 @@ class InstrumentChartView @JvmOverloads constructor(
 
         // The initial limits are in place before any data arrives and are replaced once quotations
         // are set.
-        updateXAxisVisibleRangeLimit(0.0, 5.0)
+        updateXAxisVisibleRangeLimit(0.0, DEFAULT_MAX_VISIBLE_RANGE_LIMIT)
         setXAxisVisibleRangeChangeListener()
     }
 
@@ -808,12 +808,12 @@ class InstrumentChartView @JvmOverloads constructor(
             yAxis.labelProvider = YAxisLabelProvider(plot.valueScale)
             val xMax = maxCount.toDouble() + xBoundsOffset
             // The maximum x zoom never falls below a 64-bar span, even for short histories.
-            changeXMaxZoomConstraint(0.0, max(xMax, 64.0))
+            changeXMaxZoomConstraint(0.0, max(xMax, INITIAL_WINDOW_X_VISIBILITY_SIZE.toDouble()))
 
             // The initial window shows the last 64 bars plus 3 bars of empty space on the right.
             // For example, 500 points give 439..503. With 10 points, the window becomes -51..13,
             // starting left of the data.
-            val newRange = DoubleRange(xMax - 64, xMax)
+            val newRange = DoubleRange(xMax - INITIAL_WINDOW_X_VISIBILITY_SIZE, xMax)
             sharedXRange.setMinMax(newRange.min, newRange.max)
 
             // The bounds are trimmed by half a bar on each side so that bars cut off at the edges
@@ -915,7 +915,7 @@ class InstrumentChartView @JvmOverloads constructor(
             0.0,
             max(
                 maxCount,
-                64,
+                INITIAL_WINDOW_X_VISIBILITY_SIZE,
             ).toDouble(),
         )
         updateXAxisVisibleRangeLimit(xRangeMin = 0.0, xRangeMax = maxCount.toDouble())
@@ -1044,7 +1044,7 @@ class InstrumentChartView @JvmOverloads constructor(
                 0.0,
                 max(
                     maxCount,
-                    64
+                    INITIAL_WINDOW_X_VISIBILITY_SIZE
                 ).toDouble()
             )
 
@@ -1270,7 +1270,7 @@ class InstrumentChartView @JvmOverloads constructor(
                     ixveVioBuilder.newCustomAnnotation()
                         .withContent(view)
                         .withCoordinateMode(AnnotationCoordinateMode.RelativeX)
-                        .withX1(0.9)
+                        .withX1(DEFAULT_PENDING_ORDERS_ANNOTATIONS_RELATIVE_COORDINATE_X)
                         .withY1(marker.value)
                         .build()
                 }
@@ -1394,8 +1394,8 @@ class InstrumentChartView @JvmOverloads constructor(
 
         // Zoom is bounded relative to the data height. For example, data spanning 1.2..1.5 (0.3)
         // allows a visible height from 0.00003 up to 1.5.
-        val minZoomConstraint = dataDiff * 1e-4
-        val maxZoomConstraint = dataDiff * 5.0
+        val minZoomConstraint = dataDiff * MIN_ZOOM_CONSTRAINT_FACTOR
+        val maxZoomConstraint = dataDiff * MAX_ZOOM_CONSTRAINT_FACTOR
         return minZoomConstraint to maxZoomConstraint
     }
 
@@ -1403,7 +1403,7 @@ class InstrumentChartView @JvmOverloads constructor(
         val dataRange = max - min
         // The widest x zoom is capped at 300 bars, whatever the amount of data.
         val clampedByXZoomConstraint =
-            dataRange.coerceAtMost(300.0)
+            dataRange.coerceAtMost(MAXIMUM_ZOOM_X_CONSTRAIN_LIMIT)
 
         // The narrowest x zoom is 0.01 of a bar. The same limits are copied to each specific
         // chart.
@@ -1460,15 +1460,15 @@ class InstrumentChartView @JvmOverloads constructor(
             alpha = 0f
             animate()
                 ?.alpha(1f)
-                ?.setDuration(200)
-                ?.setStartDelay(200)
+                ?.setDuration(HL_ANNOTATION_FADE_ANIMATION_DURATION)
+                ?.setStartDelay(HL_ANNOTATION_FADE_ANIMATION_START_OFFSET)
         }
         lowestVisibleValueAnnotation.apply {
             alpha = 0f
             animate()
                 ?.alpha(1f)
-                ?.setDuration(200)
-                ?.setStartDelay(200)
+                ?.setDuration(HL_ANNOTATION_FADE_ANIMATION_DURATION)
+                ?.setStartDelay(HL_ANNOTATION_FADE_ANIMATION_START_OFFSET)
         }
     }
 
@@ -1556,7 +1556,7 @@ class InstrumentChartView @JvmOverloads constructor(
         // The limit pads the data by 3 bars on the right and by 10% of the span on the left. For
         // example, 0..200 gives -20..203, and the initial 0..5 gives -0.5..8. The left margin
         // leaves room to scroll past the oldest bar, which is what triggers prepend loading.
-        val rangeMax = xRangeMax + 3
+        val rangeMax = xRangeMax + X_VISIBLE_RANGE_RIGHT_OFFSET
         val rangeMin = xRangeMin - (xRangeMax - xRangeMin) * 0.1
         xAxis.visibleRangeLimit = DoubleRange(rangeMin, rangeMax)
         techIndicatorCharts.values.forEach {
@@ -1655,7 +1655,7 @@ class InstrumentChartView @JvmOverloads constructor(
                 )
                 coordinateMode = AnnotationCoordinateMode.RelativeX
                 horizontalGravity = Gravity.END
-                x1 = 0.01
+                x1 = DEFAULT_DRAFT_ORDERS_ANNOTATIONS_RELATIVE_COORDINATE_X
             }
 
             takeProfitDragAnnotation = createSLTPDragAnnotation(
@@ -1663,7 +1663,7 @@ class InstrumentChartView @JvmOverloads constructor(
                 R.drawable.ic_take_profit_drag,
                 yAxis.axisId,
                 value.doubleValue(),
-                0.55,
+                SLTP_DRAG_ANNOTATION_COORDINATE_X,
                 value.scale,
                 {
                     updateTakeProfitProps { props ->
@@ -1772,7 +1772,7 @@ class InstrumentChartView @JvmOverloads constructor(
                 )
                 coordinateMode = AnnotationCoordinateMode.RelativeX
                 horizontalGravity = Gravity.END
-                x1 = 0.01
+                x1 = DEFAULT_DRAFT_ORDERS_ANNOTATIONS_RELATIVE_COORDINATE_X
             }
 
             stopLossDragAnnotation = createSLTPDragAnnotation(
@@ -1780,7 +1780,7 @@ class InstrumentChartView @JvmOverloads constructor(
                 R.drawable.ic_stop_loss_drag,
                 yAxis.axisId,
                 value.doubleValue(),
-                0.55,
+                SLTP_DRAG_ANNOTATION_COORDINATE_X,
                 value.scale,
                 {
                     updateStopLossProps { props ->
@@ -1908,7 +1908,7 @@ class InstrumentChartView @JvmOverloads constructor(
             )
             coordinateMode = AnnotationCoordinateMode.RelativeX
             horizontalGravity = Gravity.END
-            x1 = 0.01
+            x1 = DEFAULT_DRAFT_ORDERS_ANNOTATIONS_RELATIVE_COORDINATE_X
         }
 
         addAnnotationsWithLoaderPriority(highlightedPendingOrderAnnotation!!)
