@@ -425,7 +425,7 @@ class InstrumentChartUpdatesProcessorImpl @Inject constructor(
             previousState.updatePointsState == UpdatePointsState.WaitingReplace
         ) return previousState
 
-        val correctPointCount = if (event.count <= 600) event.count else 600
+        val correctPointCount = if (event.count <= MAX_POINT_COUNT) event.count else MAX_POINT_COUNT
         val state = previousState.copy(
             remainingRequestedPoints = correctPointCount,
             updatePointsState = event.updateState
@@ -688,7 +688,7 @@ class InstrumentChartUpdatesProcessorImpl @Inject constructor(
                 state.instrumentId!!,
                 state.timeFrame,
                 pointCount,
-                state.pointTimestampThreshold ?: 0L
+                state.pointTimestampThreshold ?: DEFAULT_POINT_TIMESTAMP_THRESHOLD
             )
         }
 
@@ -766,7 +766,7 @@ class InstrumentChartUpdatesProcessorImpl @Inject constructor(
         val fromIndex = points.indexOfFirst { it.timestamp >= maxLeftTimestamp }
         val startIndex = maxOf(0, fromIndex)
         // Falls back to 5 digits for an empty list.
-        val valuesScale = points.firstOrNull()?.scale ?: 5
+        val valuesScale = points.firstOrNull()?.scale ?: DEFAULT_INSTRUMENT_VALUE_SCALE
         return QuotationsPlot(
             plotVariant = plotVariant,
             valueScale = valuesScale,
