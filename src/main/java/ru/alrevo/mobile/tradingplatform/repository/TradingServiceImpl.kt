@@ -213,7 +213,7 @@ class TradingServiceImpl @Inject constructor(
             // above 8 until the last: points are saved after the 8th and 16th, and the last 4 on
             // the final response. Removing the entry here makes the next response start a fresh
             // list.
-            if (response.elapsed <= 8 || responses.size >= 8) {
+            if (response.elapsed <= MAX_BARS_PER_RESPONSE_BATCH_SIZE || responses.size >= MAX_CHART_RESPONSE_BATCH_SIZE) {
                 responseAccumCache.remove(client_request_id)
                 // The Chart request must still be in clientRequestsCache under this id, because it
                 // is only removed on the final response below. A missing or differently typed
@@ -223,7 +223,7 @@ class TradingServiceImpl @Inject constructor(
 
                 addInstrumentChartPoints(responses, request.timeframe)
             }
-            if (response.elapsed <= 8) {
+            if (response.elapsed <= MAX_BARS_PER_RESPONSE_BATCH_SIZE) {
                 appPerformance.stopTrace("trading_screen_getting_bars")
                 appPerformance.stopTrace("trading_screen_rendering_total")
                 val request = clientRequestsCache.remove(client_request_id) as WSRequest.Chart
@@ -362,7 +362,7 @@ class TradingServiceImpl @Inject constructor(
         return Completable.fromAction {
             // Falls back to a scale of 5 while no tick subscription state is stored for the
             // symbol.
-            val scale = instrumentPersistence.ticksState(response.symbol).toNullable()?.scale ?: 5
+            val scale = instrumentPersistence.ticksState(response.symbol).toNullable()?.scale ?: DEFAULT_SCALE
 
             instrumentPersistence.replaceQuotationTick(
                 response.toStorageModel(scale)
@@ -1016,7 +1016,7 @@ class TradingServiceImpl @Inject constructor(
         return actionResponseRelay
             .ofType(type)
             .firstOrError()
-            .timeout(60, TimeUnit.SECONDS)
+            .timeout(TRADING_SERVICE_ACTION_RESPONSE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .doOnError { error ->
                 responseHandlerErrorsRelay.accept(TradingServiceError.SocketResponseTimeoutError(error))
             }
@@ -1028,7 +1028,7 @@ class TradingServiceImpl @Inject constructor(
      */
     override fun <T> hackWrapInWaitForTimeout(source: Observable<T>): Observable<T> {
         return source
-            .timeout(60, TimeUnit.SECONDS)
+            .timeout(TRADING_SERVICE_ACTION_RESPONSE_TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .doOnError { error ->
                 responseHandlerErrorsRelay.accept(TradingServiceError.SocketResponseTimeoutError(error))
             }
