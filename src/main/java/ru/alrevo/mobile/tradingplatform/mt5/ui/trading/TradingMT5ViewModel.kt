@@ -841,8 +841,8 @@ class TradingMT5ViewModel @Inject constructor(
         } else {
             val name = tradingAccountPrefs.accountName
             // Account names match case-insensitively.
-            name.equals("ecn.mt5", true) ||
-                    name.equals("demo.ecn.mt5", true)
+            name.equals(ALREVO_CFD_TRADING_ENABLED_ACCOUNT_TYPE, true) ||
+                    name.equals(ALREVO_CFD_TRADING_DISABLED_ACCOUNT_TYPE, true)
         }
         return result
     }
@@ -958,10 +958,10 @@ class TradingMT5ViewModel @Inject constructor(
 
         // An empty feed is reset to one default, preferring EURUSD and otherwise EURUSD_i.
         if (actualInstruments.isEmpty()) {
-            val defaultInstrumentName = if (instruments.contains("EURUSD")) {
-                "EURUSD"
+            val defaultInstrumentName = if (instruments.contains(DEFAULT_SYMBOL_NAME)) {
+                DEFAULT_SYMBOL_NAME
             } else {
-                "EURUSD_i"
+                SECOND_DEFAULT_SYMBOL_NAME
             }
             actualInstruments = feedInstrumentsUseCase.resetFeedInstruments(defaultInstrumentName)
         }
@@ -980,7 +980,7 @@ class TradingMT5ViewModel @Inject constructor(
         val activeInstrumentId = if (currentActiveInstrumentId in actualInstruments.map { it.id }) {
             currentActiveInstrumentId
         } else {
-            actualInstruments.firstOrNull()?.id ?: "EURUSD"
+            actualInstruments.firstOrNull()?.id ?: DEFAULT_SYMBOL_NAME
         }
 
         activeInstrumentUseCase.updateActiveInstrumentId(activeInstrumentId)
@@ -1431,7 +1431,7 @@ class TradingMT5ViewModel @Inject constructor(
                 stopLoss = props.stopLossValue,
                 takeProfit = props.takeProfitValue,
                 deviation = props.deviationValue?.runCatching { toLong() }?.getOrNull(),
-                comment = if (isOpenOrderFromSignalCenter) "Created from Trading Signal" else null,
+                comment = if (isOpenOrderFromSignalCenter) COMMENT_FOR_ORDERS_FROM_SIGNAL_CENTER else null,
             )
         }
     }
@@ -1448,7 +1448,7 @@ class TradingMT5ViewModel @Inject constructor(
                 stopLoss = props.stopLossValue,
                 takeProfit = props.takeProfitValue,
                 deviation = props.deviationValue?.runCatching { toLong() }?.getOrNull(),
-                comment = if (isOpenOrderFromSignalCenter) "Created from Trading Signal" else null,
+                comment = if (isOpenOrderFromSignalCenter) COMMENT_FOR_ORDERS_FROM_SIGNAL_CENTER else null,
             )
         }
     }
@@ -1543,7 +1543,7 @@ class TradingMT5ViewModel @Inject constructor(
                 stopLoss = props.stopLossValue,
                 takeProfit = props.takeProfitValue,
                 deviation = props.deviationValue?.let { deviation -> runCatching{deviation.toLong()}.getOrNull() },
-                comment = if (isOpenOrderFromSignalCenter) "Created from Trading Signal" else null
+                comment = if (isOpenOrderFromSignalCenter) COMMENT_FOR_ORDERS_FROM_SIGNAL_CENTER else null
             )
         }
     }
