@@ -260,7 +260,7 @@ class IndicatorCalculationServiceImpl @Inject constructor(
     ) {
         // Logging is controlled by a feature toggle and is skipped when nothing was calculated.
         if (!featureToggles.getEnableTechAnalysisLogging() || output.isEmpty()) return
-        val pointsToShow = 10
+        val pointsToShow = LOG_POINTS_MAX_COUNT
         val logStringBuilder = StringBuilder()
         logStringBuilder.append("\n")
         logStringBuilder.append("---------------------Config main info:-------------------- ")
