@@ -140,12 +140,12 @@ internal class WSPingMeasureService(
                 Timber.e("ping measure with ${url} failed. error code=${deserializedResponse.code}, message=${deserializedResponse.message}")
                 // 1000 is the normal-closure code. The entry stays Disconnecting until onClosed
                 // moves it to Closed.
-                event.socket.close(1000, "ping measure failure")
+                event.socket.close(CLOSE_STATUS_CODE_NORMAL, "ping measure failure")
                 State.Disconnecting
             }
             is WSResponse.ErrorOld -> {
                 Timber.e("ping measure with ${url} failed. message=${deserializedResponse.message}")
-                event.socket.close(1000, "ping measure failure")
+                event.socket.close(CLOSE_STATUS_CODE_NORMAL, "ping measure failure")
                 State.Disconnecting
             }
             // Moshi returns null for a JSON null payload. Unparseable text throws instead and is
@@ -182,7 +182,7 @@ internal class WSPingMeasureService(
             return this
         }
 
-        socket.close(1000, "user request")
+        socket.close(CLOSE_STATUS_CODE_NORMAL, "user request")
         return State.Disconnecting
     }
 
