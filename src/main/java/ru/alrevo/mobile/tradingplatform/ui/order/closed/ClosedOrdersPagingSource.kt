@@ -274,7 +274,7 @@ class ClosedOrdersPagingSource(
                 scheduleAction {
                     // skipCache = false keeps the pages already stored and adds the next one to them.
                     tradingService.fetchClosedOrders(
-                        pageSize = 30,
+                        pageSize = PAGE_SIZE,
                         pageNumber = state.currentPage + 1,
                         from = state.dateRange.from,
                         to = state.dateRange.to,
@@ -298,7 +298,7 @@ class ClosedOrdersPagingSource(
         scheduleAction {
             val range = filter.asDateRange()
             tradingService.fetchClosedOrders(
-                pageSize = 30,
+                pageSize = PAGE_SIZE,
                 pageNumber = 0,
                 from = range.from,
                 to = range.to,
