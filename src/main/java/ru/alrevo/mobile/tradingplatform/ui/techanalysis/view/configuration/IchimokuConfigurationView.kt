@@ -195,12 +195,12 @@ class IchimokuConfigurationView(
             false,
             null,
             null,
-            Decimal0f.valueOf(1L),
+            Decimal0f.valueOf(TENKAN_SEN_STEP),
             colorStateList(R.color.value_input_button_dark_color_selector),
-            Decimal0f.valueOf(9L),
+            Decimal0f.valueOf(TENKAN_SEN_DEFAULT_VALUE),
             Decimal0f.valueOf(1L),
             Decimal0f.valueOf(300L),
-            Decimal0f.valueOf(9L)
+            Decimal0f.valueOf(TENKAN_SEN_DEFAULT_VALUE)
         )
     }
     private val tenkanSenLineSectionTitleView = LineSectionTitleView(context)
@@ -221,12 +221,12 @@ class IchimokuConfigurationView(
             false,
             null,
             null,
-            Decimal0f.valueOf(1L),
+            Decimal0f.valueOf(KIJUN_SEN_STEP),
             colorStateList(R.color.value_input_button_dark_color_selector),
-            Decimal0f.valueOf(26L),
+            Decimal0f.valueOf(KIJUN_SEN_DEFAULT_VALUE),
             Decimal0f.valueOf(1L),
             Decimal0f.valueOf(300L),
-            Decimal0f.valueOf(26L)
+            Decimal0f.valueOf(KIJUN_SEN_DEFAULT_VALUE)
         )
     }
     private val kijunSenLineSectionTitleView = LineSectionTitleView(context)
@@ -260,12 +260,12 @@ class IchimokuConfigurationView(
             false,
             null,
             null,
-            Decimal0f.valueOf(1L),
+            Decimal0f.valueOf(SENKOU_SPAN_B_STEP),
             colorStateList(R.color.value_input_button_dark_color_selector),
-            Decimal0f.valueOf(52L),
+            Decimal0f.valueOf(SENKOU_SPAN_B_DEFAULT_VALUE),
             Decimal0f.valueOf(1L),
             Decimal0f.valueOf(300L),
-            Decimal0f.valueOf(52L)
+            Decimal0f.valueOf(SENKOU_SPAN_B_DEFAULT_VALUE)
         )
     }
     private val senkouSpanBLineSectionTitleView = LineSectionTitleView(context)
