@@ -619,8 +619,8 @@ class IndicatorListViewModel @Inject constructor(
      */
     private fun getMaxConfigs(config: IndicatorConfig): Int {
         return when (config) {
-            is IndicatorConfig.BollingerBands -> 2
-            is IndicatorConfig.MovingAverage -> 5
+            is IndicatorConfig.BollingerBands -> MAX_ENABLED_BOLLINGER_BANDS_CONFIGS
+            is IndicatorConfig.MovingAverage -> MAX_ENABLED_MOVING_AVERAGE_CONFIGS
             is IndicatorConfig.Ichimoku, is IndicatorConfig.ParabolicSAR, is IndicatorConfig.AwesomeOscillator, is IndicatorConfig.FibRetracement, is IndicatorConfig.Volumes, is IndicatorConfig.FibExpansion, is IndicatorConfig.ADX, is IndicatorConfig.RSI -> 1
         }
     }
