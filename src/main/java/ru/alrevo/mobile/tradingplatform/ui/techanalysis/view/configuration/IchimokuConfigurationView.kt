@@ -20,6 +20,12 @@ import ru.alrevo.mobile.tradingplatform.ui.core.extension.colorStateList
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.getString
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.setTextSafe
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.styledColor
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.KIJUN_SEN_MAX_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.KIJUN_SEN_MIN_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.SENKOU_SPAN_B_MAX_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.SENKOU_SPAN_B_MIN_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.TENKAN_SEN_MAX_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.TENKAN_SEN_MIN_VALUE
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.view.ColorPaletteView
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.view.LineSectionTitleView
 
@@ -198,8 +204,8 @@ class IchimokuConfigurationView(
             Decimal0f.valueOf(TENKAN_SEN_STEP),
             colorStateList(R.color.value_input_button_dark_color_selector),
             Decimal0f.valueOf(TENKAN_SEN_DEFAULT_VALUE),
-            Decimal0f.valueOf(1L),
-            Decimal0f.valueOf(300L),
+            Decimal0f.valueOf(TENKAN_SEN_MIN_VALUE),
+            Decimal0f.valueOf(TENKAN_SEN_MAX_VALUE),
             Decimal0f.valueOf(TENKAN_SEN_DEFAULT_VALUE)
         )
     }
@@ -224,8 +230,8 @@ class IchimokuConfigurationView(
             Decimal0f.valueOf(KIJUN_SEN_STEP),
             colorStateList(R.color.value_input_button_dark_color_selector),
             Decimal0f.valueOf(KIJUN_SEN_DEFAULT_VALUE),
-            Decimal0f.valueOf(1L),
-            Decimal0f.valueOf(300L),
+            Decimal0f.valueOf(KIJUN_SEN_MIN_VALUE),
+            Decimal0f.valueOf(KIJUN_SEN_MAX_VALUE),
             Decimal0f.valueOf(KIJUN_SEN_DEFAULT_VALUE)
         )
     }
@@ -263,8 +269,8 @@ class IchimokuConfigurationView(
             Decimal0f.valueOf(SENKOU_SPAN_B_STEP),
             colorStateList(R.color.value_input_button_dark_color_selector),
             Decimal0f.valueOf(SENKOU_SPAN_B_DEFAULT_VALUE),
-            Decimal0f.valueOf(1L),
-            Decimal0f.valueOf(300L),
+            Decimal0f.valueOf(SENKOU_SPAN_B_MIN_VALUE),
+            Decimal0f.valueOf(SENKOU_SPAN_B_MAX_VALUE),
             Decimal0f.valueOf(SENKOU_SPAN_B_DEFAULT_VALUE)
         )
     }
