@@ -289,7 +289,7 @@ class IndicatorListViewModel @Inject constructor(
                         "$value%",
                         index,
                         LineThickness.Thin,
-                        index < 6,
+                        index < FIB_RETRACEMENT_DEFAULT_ENABLED_LEVEL_SIZE,
                         false
                     )
                 },
@@ -334,7 +334,7 @@ class IndicatorListViewModel @Inject constructor(
                         "$value%",
                         index,
                         LineThickness.Thin,
-                        index < 4,
+                        index < FIB_EXPANSION_DEFAULT_ENABLED_LEVEL_SIZE,
                         false
                     )
                 },
@@ -348,7 +348,7 @@ class IndicatorListViewModel @Inject constructor(
                 id = customId ?: UUID.randomUUID().toString(),
                 name = customName ?: createDefaultName(IndicatorConfig.ADX::class.java),
                 nameError = null,
-                period = Decimal0f.valueOf(14L),
+                period = Decimal0f.valueOf(ADX_PERIOD_DEFAULT_VALUE),
                 periodError = null,
                 mainLineColorIndex = 0,
                 mainLineThickness = LineThickness.Thin,
@@ -433,9 +433,9 @@ class IndicatorListViewModel @Inject constructor(
                 id = customId ?: UUID.randomUUID().toString(),
                 name = customName ?: createDefaultName(IndicatorConfig.BollingerBands::class.java),
                 nameError = null,
-                period = Decimal0f.valueOf(20L),
+                period = Decimal0f.valueOf(PERIOD_DEFAULT_VALUE),
                 periodError = null,
-                deviation = Decimal2f.valueOf(2L),
+                deviation = Decimal2f.valueOf(DEVIATION_DEFAULT_VALUE),
                 deviationError = null,
                 selectedPrice = PriceSelectorView.Price.Close,
                 colorIndex = 4,
@@ -454,9 +454,9 @@ class IndicatorListViewModel @Inject constructor(
                 id = customId ?: UUID.randomUUID().toString(),
                 name = customName ?: createDefaultName(IndicatorConfig.RSI::class.java),
                 nameError = null,
-                period = Decimal0f.valueOf(14L),
+                period = Decimal0f.valueOf(RSI_PERIOD_DEFAULT_VALUE),
                 periodError = null,
-                levels = listOf(30, 70).mapIndexed { index, level ->
+                levels = listOf(RSI_BOTTOM_LEVEL_DEFAULT_VALUE, RSI_TOP_LEVEL_DEFAULT_VALUE).mapIndexed { index, level ->
                     RSIConfigurationView.Props.RSILevelProps(
                         id = index,
                         value = Decimal0f.valueOf(level.toLong()),
