@@ -24,6 +24,10 @@ import ru.alrevo.mobile.tradingplatform.ui.core.extension.colorStateList
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.getString
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.setTextSafe
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.styledColor
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.ADX_PERIOD_DEFAULT_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.ADX_PERIOD_MAX_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.ADX_PERIOD_MIN_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.ADX_PERIOD_STEP
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.view.ColorPaletteView
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.view.LineSectionTitleView
 
@@ -76,12 +80,12 @@ class ADXConfigurationView @JvmOverloads constructor(
             false,
             null,
             null,
-            Decimal0f.valueOf(1),
+            Decimal0f.valueOf(ADX_PERIOD_STEP),
             colorStateList(R.color.value_input_button_dark_color_selector),
-            Decimal0f.valueOf(14),
-            Decimal0f.valueOf(5),
-            Decimal0f.valueOf(300),
-            Decimal0f.valueOf(14),
+            Decimal0f.valueOf(ADX_PERIOD_DEFAULT_VALUE),
+            Decimal0f.valueOf(ADX_PERIOD_MIN_VALUE),
+            Decimal0f.valueOf(ADX_PERIOD_MAX_VALUE),
+            Decimal0f.valueOf(ADX_PERIOD_DEFAULT_VALUE),
             false
         )
         setInputFieldFilter()
