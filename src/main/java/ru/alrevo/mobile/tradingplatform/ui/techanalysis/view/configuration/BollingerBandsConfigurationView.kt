@@ -25,6 +25,14 @@ import ru.alrevo.mobile.tradingplatform.ui.core.extension.colorStateList
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.getString
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.setTextSafe
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.styledColor
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.DEVIATION_DEFAULT_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.DEVIATION_STEP
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.MAX_DEVIATION_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.MAX_PERIOD_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.MIN_DEVIATION_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.MIN_PERIOD_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.PERIOD_DEFAULT_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.PERIOD_STEP
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.view.ColorPaletteView
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.view.LineSectionTitleView
 
@@ -70,11 +78,11 @@ class BollingerBandsConfigurationView @JvmOverloads constructor(
             buttonsSide = ValueInputView.ButtonsSide.Right,
             layoutSpacing = ValueInputView.LayoutSpacing.Compact,
             hint = getString(R.string.tech_analysis_period),
-            step = Decimal0f.valueOf(1),
+            step = Decimal0f.valueOf(PERIOD_STEP),
             customInputViewBackground = colorStateList(R.color.value_input_button_dark_color_selector),
-            fieldValue = Decimal0f.valueOf(20),
-            minValue = Decimal0f.valueOf(1),
-            maxValue = Decimal0f.valueOf(300),
+            fieldValue = Decimal0f.valueOf(PERIOD_DEFAULT_VALUE),
+            minValue = Decimal0f.valueOf(MIN_PERIOD_VALUE),
+            maxValue = Decimal0f.valueOf(MAX_PERIOD_VALUE),
             defaultValueAfterEmptyInput = Decimal0f.valueOf(1)
         )
     }
@@ -88,11 +96,11 @@ class BollingerBandsConfigurationView @JvmOverloads constructor(
             buttonsSide = ValueInputView.ButtonsSide.Right,
             layoutSpacing = ValueInputView.LayoutSpacing.Compact,
             hint = getString(R.string.tech_analysis_deviation),
-            step = Decimal2f.valueOf(1),
+            step = Decimal2f.valueOf(DEVIATION_STEP),
             customInputViewBackground = colorStateList(R.color.value_input_button_dark_color_selector),
-            fieldValue = Decimal2f.valueOf(2),
-            minValue = Decimal2f.valueOf(0.01f),
-            maxValue = Decimal2f.valueOf(100),
+            fieldValue = Decimal2f.valueOf(DEVIATION_DEFAULT_VALUE),
+            minValue = Decimal2f.valueOf(MIN_DEVIATION_VALUE),
+            maxValue = Decimal2f.valueOf(MAX_DEVIATION_VALUE),
             defaultValueAfterEmptyInput = Decimal0f.valueOf(1)
         )
     }
