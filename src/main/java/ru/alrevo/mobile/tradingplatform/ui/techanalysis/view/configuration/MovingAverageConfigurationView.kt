@@ -23,6 +23,9 @@ import ru.alrevo.mobile.tradingplatform.ui.core.extension.colorStateList
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.getString
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.setTextSafe
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.styledColor
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.MAX_PERIOD_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.MIN_PERIOD_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.PERIOD_STEP
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.view.ColorPaletteView
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.view.LineSectionTitleView
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.view.MAVariantSelectorView
@@ -120,11 +123,11 @@ class MovingAverageConfigurationView @JvmOverloads constructor(
             false,
             null,
             null,
-            Decimal0f.valueOf(1),
+            Decimal0f.valueOf(PERIOD_STEP),
             colorStateList(R.color.value_input_button_dark_color_selector),
             Decimal0f.valueOf(20),
-            Decimal0f.valueOf(1),
-            Decimal0f.valueOf(300),
+            Decimal0f.valueOf(MIN_PERIOD_VALUE),
+            Decimal0f.valueOf(MAX_PERIOD_VALUE),
             Decimal0f.valueOf(1),
         )
     }
