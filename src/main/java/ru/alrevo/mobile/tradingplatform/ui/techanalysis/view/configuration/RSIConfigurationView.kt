@@ -30,6 +30,11 @@ import ru.alrevo.mobile.tradingplatform.ui.core.extension.colorStateList
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.getString
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.setTextSafe
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.styledColor
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.RSI_LEVEL_DEFAULT_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.RSI_PERIOD_DEFAULT_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.RSI_PERIOD_MAX_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.RSI_PERIOD_MIN_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.RSI_STEP_DEFAULT_VALUE
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.view.ColorPaletteView
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.view.LineSectionTitleView
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.view.configuration.rsi.RSILevelsController
@@ -78,12 +83,12 @@ class RSIConfigurationView @JvmOverloads constructor(
                         false,
                         null,
                         null,
-                        Decimal0f.valueOf(1L),
+                        Decimal0f.valueOf(RSI_STEP_DEFAULT_VALUE),
                         colorStateList(R.color.value_input_button_dark_color_selector),
-                        Decimal0f.valueOf(14L),
-                        Decimal0f.valueOf(1L),
-                        Decimal0f.valueOf(300L),
-                        Decimal0f.valueOf(14L)
+                        Decimal0f.valueOf(RSI_PERIOD_DEFAULT_VALUE),
+                        Decimal0f.valueOf(RSI_PERIOD_MIN_VALUE),
+                        Decimal0f.valueOf(RSI_PERIOD_MAX_VALUE),
+                        Decimal0f.valueOf(RSI_PERIOD_DEFAULT_VALUE)
                 )
                 setInputFieldFilter()
             }
@@ -332,7 +337,7 @@ class RSIConfigurationView @JvmOverloads constructor(
                 // 2] loses 2, the next id is 2 again. A new level starts at value 0.
                 val newLevelProps = Props.RSILevelProps(
                         id = (levels.lastOrNull()?.id ?: 0) + 1,
-                        value = Decimal0f.valueOf(0L)
+                        value = Decimal0f.valueOf(RSI_LEVEL_DEFAULT_VALUE)
                 )
                 propsChangeListener?.invoke(props!!.copy(levels = levels + newLevelProps))
             }
