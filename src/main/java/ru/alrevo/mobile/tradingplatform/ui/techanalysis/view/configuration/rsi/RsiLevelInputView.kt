@@ -11,6 +11,10 @@ import ru.alrevo.mobile.tradingplatform.ui.components.ValueInputView
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.colorStateList
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.getString
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.layoutInflater
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.RSI_LEVEL_DEFAULT_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.RSI_LEVEL_MAX_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.RSI_LEVEL_MIN_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.RSI_STEP_DEFAULT_VALUE
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.view.configuration.RSIConfigurationView
 
 /**
@@ -70,12 +74,12 @@ internal class RsiLevelInputView @JvmOverloads constructor(context: Context, att
                 false,
                 null,
                 null,
-                Decimal0f.valueOf(1L),
+                Decimal0f.valueOf(RSI_STEP_DEFAULT_VALUE),
                 colorStateList(R.color.value_input_button_dark_color_selector),
-                Decimal0f.valueOf(0L),
-                Decimal0f.valueOf(0L),
-                Decimal0f.valueOf(100L),
-                Decimal0f.valueOf(0L)
+                Decimal0f.valueOf(RSI_LEVEL_DEFAULT_VALUE),
+                Decimal0f.valueOf(RSI_LEVEL_MIN_VALUE),
+                Decimal0f.valueOf(RSI_LEVEL_MAX_VALUE),
+                Decimal0f.valueOf(RSI_LEVEL_DEFAULT_VALUE)
             )
             setInputFieldFilter()
         }
