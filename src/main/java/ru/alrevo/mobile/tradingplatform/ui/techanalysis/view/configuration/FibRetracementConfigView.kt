@@ -27,6 +27,11 @@ import ru.alrevo.mobile.tradingplatform.ui.core.extension.setDrawablePadding
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.setTextSafe
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.styledColor
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.FIB_RETRACEMENT_LEVELS
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.FIB_RETRACEMENT_POINT_DEFAULT_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.FIB_RETRACEMENT_POINT_DEFAULT_VALUE_SCALE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.FIB_RETRACEMENT_POINT_MAX_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.FIB_RETRACEMENT_POINT_MIN_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.FIB_RETRACEMENT_POINT_STEP_VALUE
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.view.LinePaletteSectionView
 
 /**
@@ -53,8 +58,8 @@ class FibRetracementConfigView @JvmOverloads constructor(
         val leftBeamIsChecked: Boolean,
         val rightBeamIsChecked: Boolean,
 
-        val pointMinValue: Decimal<*> = DecimalFactory.valueOf(0, 2),
-        val pointMaxValue: Decimal<*> = DecimalFactory.valueOf(100, 2),
+        val pointMinValue: Decimal<*> = DecimalFactory.valueOf(FIB_RETRACEMENT_POINT_MIN_VALUE, 2),
+        val pointMaxValue: Decimal<*> = DecimalFactory.valueOf(FIB_RETRACEMENT_POINT_MAX_VALUE, 2),
         val pointValueScale: Int,
 
         val showValue: Boolean,
@@ -99,7 +104,7 @@ class FibRetracementConfigView @JvmOverloads constructor(
                 fieldValue = value?.topPoint,
                 minValue = value?.pointMinValue,
                 maxValue = value?.pointMaxValue,
-                defaultValueAfterEmptyInput = DecimalFactory.valueOf(0, topPointScale)
+                defaultValueAfterEmptyInput = DecimalFactory.valueOf(FIB_RETRACEMENT_POINT_DEFAULT_VALUE, topPointScale)
             )
             bottomPointInputValueView.props = bottomPointInputValueView.props?.copy(
                 errorText = value?.bottomPointError,
@@ -107,7 +112,7 @@ class FibRetracementConfigView @JvmOverloads constructor(
                 fieldValue = value?.bottomPoint,
                 minValue = value?.pointMinValue,
                 maxValue = value?.pointMaxValue,
-                defaultValueAfterEmptyInput = DecimalFactory.valueOf(0, bottomPointScale)
+                defaultValueAfterEmptyInput = DecimalFactory.valueOf(FIB_RETRACEMENT_POINT_DEFAULT_VALUE, bottomPointScale)
             )
 
             leftBeamCheckBox.isChecked = value?.leftBeamIsChecked ?: false
@@ -171,12 +176,12 @@ class FibRetracementConfigView @JvmOverloads constructor(
             showHelpButton = false,
             helperText = null,
             errorText = null,
-            step = Decimal0f.valueOf(1L),
+            step = Decimal0f.valueOf(FIB_RETRACEMENT_POINT_STEP_VALUE),
             customInputViewBackground = colorStateList(R.color.value_input_button_dark_color_selector),
             fieldValue = null,
             minValue = null,
             maxValue = null,
-            defaultValueAfterEmptyInput = DecimalFactory.valueOf(value = 0L, scale = 2),
+            defaultValueAfterEmptyInput = DecimalFactory.valueOf(value = FIB_RETRACEMENT_POINT_DEFAULT_VALUE, scale = FIB_RETRACEMENT_POINT_DEFAULT_VALUE_SCALE),
             floatingPointIsAvailable = true
         )
     }
@@ -196,12 +201,12 @@ class FibRetracementConfigView @JvmOverloads constructor(
             showHelpButton = false,
             helperText = null,
             errorText = null,
-            step = Decimal0f.valueOf(1L),
+            step = Decimal0f.valueOf(FIB_RETRACEMENT_POINT_STEP_VALUE),
             customInputViewBackground = colorStateList(R.color.value_input_button_dark_color_selector),
-            fieldValue = Decimal0f.valueOf(0L),
+            fieldValue = Decimal0f.valueOf(FIB_RETRACEMENT_POINT_DEFAULT_VALUE),
             minValue = null,
             maxValue = null,
-            defaultValueAfterEmptyInput = DecimalFactory.valueOf(value = 0L, scale = 2),
+            defaultValueAfterEmptyInput = DecimalFactory.valueOf(value = FIB_RETRACEMENT_POINT_DEFAULT_VALUE, scale = FIB_RETRACEMENT_POINT_DEFAULT_VALUE_SCALE),
             floatingPointIsAvailable = true
         )
     }
