@@ -26,6 +26,11 @@ import ru.alrevo.mobile.tradingplatform.ui.core.extension.setDrawableStart
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.setTextSafe
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.styledColor
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.FIB_EXPANSION_LEVELS
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.FIB_EXPANSION_POINT_DEFAULT_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.FIB_EXPANSION_POINT_DEFAULT_VALUE_SCALE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.FIB_EXPANSION_POINT_MAX_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.FIB_EXPANSION_POINT_MIN_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.FIB_EXPANSION_POINT_STEP_VALUE
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.view.LinePaletteSectionView
 
 /**
@@ -79,12 +84,12 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
                 false,
                 null,
                 null,
-                Decimal0f.valueOf(1L),
+                Decimal0f.valueOf(FIB_EXPANSION_POINT_STEP_VALUE),
                 colorStateList(R.color.value_input_button_dark_color_selector),
                 null,
                 null,
                 null,
-                DecimalFactory.valueOf(0L, 2),
+                DecimalFactory.valueOf(FIB_EXPANSION_POINT_DEFAULT_VALUE, FIB_EXPANSION_POINT_DEFAULT_VALUE_SCALE),
                 floatingPointIsAvailable = true
             )
     }
@@ -104,12 +109,12 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
                 false,
                 null,
                 null,
-                Decimal0f.valueOf(1L),
+                Decimal0f.valueOf(FIB_EXPANSION_POINT_STEP_VALUE),
                 colorStateList(R.color.value_input_button_dark_color_selector),
                 null,
                 null,
                 null,
-                DecimalFactory.valueOf(0L, 2),
+                DecimalFactory.valueOf(FIB_EXPANSION_POINT_DEFAULT_VALUE, FIB_EXPANSION_POINT_DEFAULT_VALUE_SCALE),
                 floatingPointIsAvailable = true
             )
     }
@@ -129,12 +134,12 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
                 false,
                 null,
                 null,
-                Decimal0f.valueOf(1L),
+                Decimal0f.valueOf(FIB_EXPANSION_POINT_STEP_VALUE),
                 colorStateList(R.color.value_input_button_dark_color_selector),
                 null,
                 null,
                 null,
-                DecimalFactory.valueOf(0L, 2),
+                DecimalFactory.valueOf(FIB_EXPANSION_POINT_DEFAULT_VALUE, FIB_EXPANSION_POINT_DEFAULT_VALUE_SCALE),
                 floatingPointIsAvailable = true
             )
     }
@@ -200,8 +205,8 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
         val bottomPointError: String?,
         val leftBeamIsChecked: Boolean,
         val rightBeamIsChecked: Boolean,
-        val pointMinValue: Decimal<*> = DecimalFactory.valueOf(0L, 2),
-        val pointMaxValue: Decimal<*> = DecimalFactory.valueOf(100L, 2),
+        val pointMinValue: Decimal<*> = DecimalFactory.valueOf(FIB_EXPANSION_POINT_MIN_VALUE, 2),
+        val pointMaxValue: Decimal<*> = DecimalFactory.valueOf(FIB_EXPANSION_POINT_MAX_VALUE, 2),
         val pointValueScale: Int,
         val showValue: Boolean,
         val showPrice: Boolean,
@@ -239,7 +244,7 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
                     fieldValue = value?.topPoint,
                     minValue = value?.pointMinValue,
                     maxValue = value?.pointMaxValue,
-                    defaultValueAfterEmptyInput = DecimalFactory.valueOf(0L, topPointScale)
+                    defaultValueAfterEmptyInput = DecimalFactory.valueOf(FIB_EXPANSION_POINT_DEFAULT_VALUE, topPointScale)
                 )
 
             // Middle point
@@ -257,7 +262,7 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
                     fieldValue = value?.middlePoint,
                     minValue = value?.pointMinValue,
                     maxValue = value?.pointMaxValue,
-                    defaultValueAfterEmptyInput = DecimalFactory.valueOf(0L, middlePointScale)
+                    defaultValueAfterEmptyInput = DecimalFactory.valueOf(FIB_EXPANSION_POINT_DEFAULT_VALUE, middlePointScale)
                 )
 
             // Bottom point
@@ -275,7 +280,7 @@ class FibExpansionConfigView(context: Context, attrs: AttributeSet? = null) : Co
                     fieldValue = value?.bottomPoint,
                     minValue = value?.pointMinValue,
                     maxValue = value?.pointMaxValue,
-                    defaultValueAfterEmptyInput = DecimalFactory.valueOf(0L, bottomPointScale)
+                    defaultValueAfterEmptyInput = DecimalFactory.valueOf(FIB_EXPANSION_POINT_DEFAULT_VALUE, bottomPointScale)
                 )
 
             leftBeamCheckBox.isChecked = value?.leftBeamIsChecked ?: false
