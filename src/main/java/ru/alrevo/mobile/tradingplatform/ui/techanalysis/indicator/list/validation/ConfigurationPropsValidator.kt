@@ -5,7 +5,22 @@ import org.decimal4j.immutable.Decimal2f
 import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.core.entity.Result
 import ru.alrevo.mobile.tradingplatform.ui.core.formatter.formatToString
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.ADX_PERIOD_MIN_VALUE
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.FloatChartValues
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.KIJUN_SEN_MAX_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.KIJUN_SEN_MIN_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.MAX_DEVIATION_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.MAX_NAME_LENGTH
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.MAX_PERIOD_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.MIN_DEVIATION_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.MIN_PERIOD_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.RSI_LEVEL_MAX_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.RSI_LEVEL_MIN_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.RSI_PERIOD_MIN_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.SENKOU_SPAN_B_MAX_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.SENKOU_SPAN_B_MIN_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.TENKAN_SEN_MAX_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.TENKAN_SEN_MIN_VALUE
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.entity.ConfigurationFormProps
 import ru.alrevo.mobile.tradingplatform.util.resources.ResourceReader
 
@@ -300,13 +315,13 @@ private fun ConfigurationFormProps.BollingerBands.applyError(
                 periodError = resourceReader.getString(R.string.tech_analysis_indicator_fill_period)
             )
 
-        // The 1 and 300 shown here repeat the period bounds from BollingerBands.validate as
-        // literals. Changing one side without the other makes the message disagree with the check.
+        // The bounds shown here are the constants BollingerBands.validate checks the period
+        // against, so the message and the check agree.
         IndicatorValidationError.BollingerBandsValidationError.PeriodTooSmall ->
             this.props.copy(
                 periodError = resourceReader.getString(
                     R.string.tech_analysis_indicator_period_too_small,
-                    1L.formatToString()
+                    MIN_PERIOD_VALUE.formatToString()
                 )
             )
 
@@ -314,7 +329,7 @@ private fun ConfigurationFormProps.BollingerBands.applyError(
             this.props.copy(
                 periodError = resourceReader.getString(
                     R.string.tech_analysis_indicator_period_too_big,
-                    300L.formatToString()
+                    MAX_PERIOD_VALUE.formatToString()
                 )
             )
 
@@ -329,7 +344,7 @@ private fun ConfigurationFormProps.BollingerBands.applyError(
             this.props.copy(
                 deviationError = resourceReader.getString(
                     R.string.tech_analysis_indicator_deviation_too_small,
-                    0.01f.formatToString(2)
+                    MIN_DEVIATION_VALUE.formatToString(2)
                 )
             )
 
@@ -337,7 +352,7 @@ private fun ConfigurationFormProps.BollingerBands.applyError(
             this.props.copy(
                 deviationError = resourceReader.getString(
                     R.string.tech_analysis_indicator_deviation_too_big,
-                    100L.formatToString()
+                    MAX_DEVIATION_VALUE.formatToString()
                 )
             )
     }
@@ -364,13 +379,13 @@ private fun ConfigurationFormProps.Ichimoku.applyError(
                 tenkanSenValueError = resourceReader.getString(R.string.tech_analysis_indicator_fill_tenkansen)
             )
 
-        // All three Ichimoku fields share the limits 1 and 300. Each message repeats them as
-        // literals that must match Ichimoku.validate.
+        // All three Ichimoku fields share the limits 1 and 300. Each message shows the bound
+        // constant that Ichimoku.validate checks.
         IndicatorValidationError.IchimokuValidationError.TenkanSenValueIsTooSmall ->
             this.props.copy(
                 tenkanSenValueError = resourceReader.getString(
                     R.string.tech_analysis_indicator_tenkansen_too_small,
-                    1L.formatToString()
+                    TENKAN_SEN_MIN_VALUE.formatToString()
                 )
             )
 
@@ -378,7 +393,7 @@ private fun ConfigurationFormProps.Ichimoku.applyError(
             this.props.copy(
                 tenkanSenValueError = resourceReader.getString(
                     R.string.tech_analysis_indicator_tenkansen_too_big,
-                    300L.formatToString()
+                    TENKAN_SEN_MAX_VALUE.formatToString()
                 )
             )
 
@@ -391,7 +406,7 @@ private fun ConfigurationFormProps.Ichimoku.applyError(
             this.props.copy(
                 kijunSenValueError = resourceReader.getString(
                     R.string.tech_analysis_indicator_kijunsen_too_small,
-                    1L.formatToString()
+                    KIJUN_SEN_MIN_VALUE.formatToString()
                 )
             )
 
@@ -399,7 +414,7 @@ private fun ConfigurationFormProps.Ichimoku.applyError(
             this.props.copy(
                 kijunSenValueError = resourceReader.getString(
                     R.string.tech_analysis_indicator_kijunsen_too_big,
-                    300L.formatToString()
+                    KIJUN_SEN_MAX_VALUE.formatToString()
                 )
             )
 
@@ -412,7 +427,7 @@ private fun ConfigurationFormProps.Ichimoku.applyError(
             this.props.copy(
                 senkouSpanBValueError = resourceReader.getString(
                     R.string.tech_analysis_indicator_senkoub_too_small,
-                    1L.formatToString()
+                    SENKOU_SPAN_B_MIN_VALUE.formatToString()
                 )
             )
 
@@ -420,7 +435,7 @@ private fun ConfigurationFormProps.Ichimoku.applyError(
             this.props.copy(
                 senkouSpanBValueError = resourceReader.getString(
                     R.string.tech_analysis_indicator_senkoub_too_big,
-                    300L.formatToString()
+                    SENKOU_SPAN_B_MAX_VALUE.formatToString()
                 )
             )
     }
@@ -447,12 +462,12 @@ private fun ConfigurationFormProps.MovingAverage.applyError(
                 periodError = resourceReader.getString(R.string.tech_analysis_indicator_fill_period)
             )
 
-        // The 1 and 300 must match the period bounds in MovingAverage.validate.
+        // The bounds shown are the period bounds MovingAverage.validate checks.
         IndicatorValidationError.MovingAverageValidationError.PeriodTooSmall ->
             this.props.copy(
                 periodError = resourceReader.getString(
                     R.string.tech_analysis_indicator_period_too_small,
-                    1L.formatToString()
+                    MIN_PERIOD_VALUE.formatToString()
                 )
             )
 
@@ -460,7 +475,7 @@ private fun ConfigurationFormProps.MovingAverage.applyError(
             this.props.copy(
                 periodError = resourceReader.getString(
                     R.string.tech_analysis_indicator_period_too_big,
-                    300L.formatToString()
+                    MAX_PERIOD_VALUE.formatToString()
                 )
             )
     }
@@ -546,26 +561,26 @@ private fun ConfigurationFormProps.BollingerBands.validate(): Result<Configurati
         props.name.isNullOrEmpty() -> Result.Failure(IndicatorValidationError.BollingerBandsValidationError.NameIsEmpty)
         // isNullOrEmpty above smart-casts name to non-null here. The limit counts String.length,
         // so a 20-character name passes and a 21-character name fails.
-        props.name.length > 20 -> Result.Failure(IndicatorValidationError.BollingerBandsValidationError.NameIsTooLong)
+        props.name.length > MAX_NAME_LENGTH -> Result.Failure(IndicatorValidationError.BollingerBandsValidationError.NameIsTooLong)
         props.period == null -> Result.Failure(IndicatorValidationError.BollingerBandsValidationError.PeriodIsEmpty)
         // The null check above is what allows period to be compared directly. Decimal0f carries no
         // fractional digits.
-        props.period < Decimal0f.valueOf(1L) -> Result.Failure(
+        props.period < Decimal0f.valueOf(MIN_PERIOD_VALUE) -> Result.Failure(
             IndicatorValidationError.BollingerBandsValidationError.PeriodTooSmall
         )
 
-        props.period > Decimal0f.valueOf(300L) -> Result.Failure(
+        props.period > Decimal0f.valueOf(MAX_PERIOD_VALUE) -> Result.Failure(
             IndicatorValidationError.BollingerBandsValidationError.PeriodTooBig
         )
 
         props.deviation == null -> Result.Failure(IndicatorValidationError.BollingerBandsValidationError.DeviationIsEmpty)
         // The float is turned into a two-decimal value, so the bound is 0.01 at that scale. A
         // deviation of 0.00 fails and 0.01 passes.
-        props.deviation < Decimal2f.valueOf(0.01f) -> Result.Failure(
+        props.deviation < Decimal2f.valueOf(MIN_DEVIATION_VALUE) -> Result.Failure(
             IndicatorValidationError.BollingerBandsValidationError.DeviationIsToSmall
         )
 
-        props.deviation > Decimal2f.valueOf(100L) -> Result.Failure(
+        props.deviation > Decimal2f.valueOf(MAX_DEVIATION_VALUE) -> Result.Failure(
             IndicatorValidationError.BollingerBandsValidationError.DeviationIsTooBig
         )
 
@@ -590,7 +605,7 @@ private fun ConfigurationFormProps.BollingerBands.validate(): Result<Configurati
 private fun ConfigurationFormProps.ParabolicSAR.validate(): Result<ConfigurationFormProps.ParabolicSAR, IndicatorValidationError.ParabolicSARValidationError> {
     return when {
         props.name.isNullOrEmpty() -> Result.Failure(IndicatorValidationError.ParabolicSARValidationError.NameIsEmpty)
-        props.name.length > 20 -> Result.Failure(IndicatorValidationError.ParabolicSARValidationError.NameIsTooLong)
+        props.name.length > MAX_NAME_LENGTH -> Result.Failure(IndicatorValidationError.ParabolicSARValidationError.NameIsTooLong)
         props.accelerationStep == null ->
             Result.Failure(IndicatorValidationError.ParabolicSARValidationError.AccelerationStepIsEmpty)
 
@@ -628,7 +643,7 @@ private fun ConfigurationFormProps.ParabolicSAR.validate(): Result<Configuration
 private fun ConfigurationFormProps.FibRetracement.validate(): Result<ConfigurationFormProps.FibRetracement, IndicatorValidationError.FibRetracementValidationError> {
     return when {
         props.name.isNullOrEmpty() -> Result.Failure(IndicatorValidationError.FibRetracementValidationError.NameIsEmpty)
-        props.name.length > 20 -> Result.Failure(IndicatorValidationError.FibRetracementValidationError.NameIsTooLong)
+        props.name.length > MAX_NAME_LENGTH -> Result.Failure(IndicatorValidationError.FibRetracementValidationError.NameIsTooLong)
         props.topPoint == null -> Result.Failure(IndicatorValidationError.FibRetracementValidationError.TopPointIsEmpty)
         props.bottomPoint == null -> Result.Failure(IndicatorValidationError.FibRetracementValidationError.BottomPointIsEmpty)
         else -> Result.Success(
@@ -652,16 +667,16 @@ private fun ConfigurationFormProps.MovingAverage.validate(): Result<Configuratio
         props.name.isNullOrEmpty() ->
             Result.Failure(IndicatorValidationError.MovingAverageValidationError.NameIsEmpty)
 
-        props.name.length > 20 ->
+        props.name.length > MAX_NAME_LENGTH ->
             Result.Failure(IndicatorValidationError.MovingAverageValidationError.NameIsTooLong)
 
         props.period == null ->
             Result.Failure(IndicatorValidationError.MovingAverageValidationError.PeriodIsEmpty)
 
-        props.period < Decimal0f.valueOf(1L) ->
+        props.period < Decimal0f.valueOf(MIN_PERIOD_VALUE) ->
             Result.Failure(IndicatorValidationError.MovingAverageValidationError.PeriodTooSmall)
 
-        props.period > Decimal0f.valueOf(300L) ->
+        props.period > Decimal0f.valueOf(MAX_PERIOD_VALUE) ->
             Result.Failure(IndicatorValidationError.MovingAverageValidationError.PeriodTooBig)
 
         else -> Result.Success(
@@ -683,32 +698,32 @@ private fun ConfigurationFormProps.MovingAverage.validate(): Result<Configuratio
 private fun ConfigurationFormProps.Ichimoku.validate(): Result<ConfigurationFormProps.Ichimoku, IndicatorValidationError.IchimokuValidationError> {
     return when {
         props.name.isNullOrEmpty() -> Result.Failure(IndicatorValidationError.IchimokuValidationError.NameIsEmpty)
-        props.name.length > 20 -> Result.Failure(IndicatorValidationError.IchimokuValidationError.NameIsTooLong)
+        props.name.length > MAX_NAME_LENGTH -> Result.Failure(IndicatorValidationError.IchimokuValidationError.NameIsTooLong)
         props.tenkanSenValue == null ->
             Result.Failure(IndicatorValidationError.IchimokuValidationError.TenkanSenValueIsEmpty)
 
-        props.tenkanSenValue < Decimal0f.valueOf(1L) ->
+        props.tenkanSenValue < Decimal0f.valueOf(TENKAN_SEN_MIN_VALUE) ->
             Result.Failure(IndicatorValidationError.IchimokuValidationError.TenkanSenValueIsTooSmall)
 
-        props.tenkanSenValue > Decimal0f.valueOf(300L) ->
+        props.tenkanSenValue > Decimal0f.valueOf(TENKAN_SEN_MAX_VALUE) ->
             Result.Failure(IndicatorValidationError.IchimokuValidationError.TenkanSenValueIsTooBig)
 
         props.kijunSenValue == null ->
             Result.Failure(IndicatorValidationError.IchimokuValidationError.KijunSenValueIsEmpty)
 
-        props.kijunSenValue < Decimal0f.valueOf(1L) ->
+        props.kijunSenValue < Decimal0f.valueOf(KIJUN_SEN_MIN_VALUE) ->
             Result.Failure(IndicatorValidationError.IchimokuValidationError.KijunSenValueIsTooSmall)
 
-        props.kijunSenValue > Decimal0f.valueOf(300L) ->
+        props.kijunSenValue > Decimal0f.valueOf(KIJUN_SEN_MAX_VALUE) ->
             Result.Failure(IndicatorValidationError.IchimokuValidationError.KijunSenValueIsTooBig)
 
         props.senkouSpanBValue == null ->
             Result.Failure(IndicatorValidationError.IchimokuValidationError.SenkouSpanBValueIsEmpty)
 
-        props.senkouSpanBValue < Decimal0f.valueOf(1L) ->
+        props.senkouSpanBValue < Decimal0f.valueOf(SENKOU_SPAN_B_MIN_VALUE) ->
             Result.Failure(IndicatorValidationError.IchimokuValidationError.SenkouSpanBValueIsTooSmall)
 
-        props.senkouSpanBValue > Decimal0f.valueOf(300L) ->
+        props.senkouSpanBValue > Decimal0f.valueOf(SENKOU_SPAN_B_MAX_VALUE) ->
             Result.Failure(IndicatorValidationError.IchimokuValidationError.SenkouSpanBValueIsTooBig)
 
         else -> Result.Success(
@@ -732,7 +747,7 @@ private fun ConfigurationFormProps.AwesomeOscillator.validate(): Result<Configur
         props.name.isNullOrEmpty() ->
             Result.Failure(IndicatorValidationError.AwesomeOscillatorValidationError.NameIsEmpty)
 
-        props.name.length > 20 ->
+        props.name.length > MAX_NAME_LENGTH ->
             Result.Failure(IndicatorValidationError.AwesomeOscillatorValidationError.NameIsTooLong)
 
         else -> Result.Success(
@@ -750,7 +765,7 @@ private fun ConfigurationFormProps.FibExpansion.validate(): Result<Configuration
         props.name.isNullOrEmpty() ->
             Result.Failure(IndicatorValidationError.FibExpansionValidationError.NameIsEmpty)
 
-        props.name.length > 20 ->
+        props.name.length > MAX_NAME_LENGTH ->
             Result.Failure(IndicatorValidationError.FibExpansionValidationError.NameIsTooLong)
 
         props.topPoint == null -> Result.Failure(IndicatorValidationError.FibExpansionValidationError.TopPointIsEmpty)
@@ -779,9 +794,9 @@ private fun ConfigurationFormProps.FibExpansion.validate(): Result<Configuration
 private fun ConfigurationFormProps.ADX.validate(): Result<ConfigurationFormProps.ADX, IndicatorValidationError.ADXValidationError> {
     return when {
         props.name.isNullOrEmpty() -> Result.Failure(IndicatorValidationError.ADXValidationError.NameIsEmpty)
-        props.name.length > 20 -> Result.Failure(IndicatorValidationError.ADXValidationError.NameIsTooLong)
+        props.name.length > MAX_NAME_LENGTH -> Result.Failure(IndicatorValidationError.ADXValidationError.NameIsTooLong)
         props.period == null -> Result.Failure(IndicatorValidationError.ADXValidationError.PeriodIsEmpty)
-        props.period < Decimal0f.valueOf(5L) ->
+        props.period < Decimal0f.valueOf(ADX_PERIOD_MIN_VALUE) ->
             Result.Failure(IndicatorValidationError.ADXValidationError.PeriodTooSmall)
 
         else -> {
@@ -804,9 +819,9 @@ private fun ConfigurationFormProps.ADX.validate(): Result<ConfigurationFormProps
 private fun ConfigurationFormProps.RSI.validate(): Result<ConfigurationFormProps.RSI, IndicatorValidationError.RSIValidationError> {
     return when {
         props.name.isNullOrEmpty() -> Result.Failure(IndicatorValidationError.RSIValidationError.NameIsEmpty)
-        props.name.length > 20 -> Result.Failure(IndicatorValidationError.RSIValidationError.NameIsTooLong)
+        props.name.length > MAX_NAME_LENGTH -> Result.Failure(IndicatorValidationError.RSIValidationError.NameIsTooLong)
         props.period == null -> Result.Failure(IndicatorValidationError.RSIValidationError.PeriodIsEmpty)
-        props.period < Decimal0f.valueOf(1L) ->
+        props.period < Decimal0f.valueOf(RSI_PERIOD_MIN_VALUE) ->
             Result.Failure(IndicatorValidationError.RSIValidationError.PeriodTooSmall)
 
         else -> {
@@ -816,10 +831,10 @@ private fun ConfigurationFormProps.RSI.validate(): Result<ConfigurationFormProps
             val errors = props.levels.map {
                 when {
                     it.value == null -> IndicatorValidationError.RSILevelValidationError.LevelIsEmpty
-                    it.value < Decimal0f.valueOf(0L) ->
+                    it.value < Decimal0f.valueOf(RSI_LEVEL_MIN_VALUE) ->
                         IndicatorValidationError.RSILevelValidationError.LevelTooSmall
 
-                    it.value > Decimal0f.valueOf(100L) ->
+                    it.value > Decimal0f.valueOf(RSI_LEVEL_MAX_VALUE) ->
                         IndicatorValidationError.RSILevelValidationError.LevelIsTooLong
 
                     else -> null
