@@ -335,7 +335,7 @@ class TradingMT5ViewModel @Inject constructor(
         // "ecn.mt5" is also the tail of "demo.ecn.mt5", so only an exact match tells the two types
         // apart. A contains or endsWith check against the enabled type would also accept the
         // disabled one.
-        private const val ALREVO_CFD_TRADING_DISABLED_ACCOUNT_TYPE = "demo.ecn.mt5"
+        private const val ALREVO_CFD_TRADING_ENABLED_DEMO_ACCOUNT_TYPE = "demo.ecn.mt5"
         private const val ALREVO_CFD_TRADING_ENABLED_ACCOUNT_TYPE = "ecn.mt5"
         private const val DEFAULT_TICK_PERIOD_IN_MILLISECONDS = 500L
     }
@@ -842,7 +842,7 @@ class TradingMT5ViewModel @Inject constructor(
             val name = tradingAccountPrefs.accountName
             // Account names match case-insensitively.
             name.equals(ALREVO_CFD_TRADING_ENABLED_ACCOUNT_TYPE, true) ||
-                    name.equals(ALREVO_CFD_TRADING_DISABLED_ACCOUNT_TYPE, true)
+                    name.equals(ALREVO_CFD_TRADING_ENABLED_DEMO_ACCOUNT_TYPE, true)
         }
         return result
     }

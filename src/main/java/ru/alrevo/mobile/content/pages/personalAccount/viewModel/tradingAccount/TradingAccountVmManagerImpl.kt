@@ -203,12 +203,12 @@ class TradingAccountVmManagerImpl(
         } else {
             // A null account type matches neither constant, so it gives false.
             accountType.equals(ALREVO_CFD_TRADING_ENABLED_ACCOUNT_TYPE, ignoreCase = true) ||
-                accountType.equals(ALREVO_CFD_TRADING_DISABLED_ACCOUNT_TYPE, ignoreCase = true)
+                accountType.equals(ALREVO_CFD_TRADING_ENABLED_DEMO_ACCOUNT_TYPE, ignoreCase = true)
         }
     }
 
     companion object {
-        private const val ALREVO_CFD_TRADING_DISABLED_ACCOUNT_TYPE = "demo.ecn.mt5"
+        private const val ALREVO_CFD_TRADING_ENABLED_DEMO_ACCOUNT_TYPE = "demo.ecn.mt5"
         private const val ALREVO_CFD_TRADING_ENABLED_ACCOUNT_TYPE = "ecn.mt5"
     }
 }
