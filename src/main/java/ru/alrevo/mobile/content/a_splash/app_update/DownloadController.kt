@@ -115,7 +115,7 @@ class DownloadController(private val context: Context) {
         } else {
             intent.setDataAndType(
                 destinationUri,
-                APP_INSTALL_PATH
+                APP_INSTALL_MIME_TYPE
             )
         }
         activity?.startActivity(intent)
@@ -125,6 +125,6 @@ class DownloadController(private val context: Context) {
         private const val MIME_TYPE = "application/vnd.android.package-archive"
         private const val FILE_BASE_PATH = "file://"
         private const val PROVIDER_PATH = ".file_provider"
-        private const val APP_INSTALL_PATH = "application/vnd.android.package-archive"
+        private const val APP_INSTALL_MIME_TYPE = "application/vnd.android.package-archive"
     }
 }
