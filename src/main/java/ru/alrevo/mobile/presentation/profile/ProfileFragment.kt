@@ -94,7 +94,7 @@ class ProfileFragment : Fragment() {
         // once this screen is started again, not during creation.
         if (args.openTin && savedInstanceState == null) {
             findNavController().navigate(R.id.action_profileFragment_to_tinFragment)
-            setFragmentResult("arg_should_update_page", Bundle())
+            setFragmentResult(ARG_SHOULD_UPDATE_PAGE, Bundle())
         } else {
             // Profile info passed in the navigation arguments is used directly. The network fetch
             // only runs when the arguments carry none.
@@ -110,7 +110,7 @@ class ProfileFragment : Fragment() {
 
         // Anything that posts this key on the same fragment manager triggers a refetch.
         // Re-registering on view recreation replaces the earlier listener for the key.
-        setFragmentResultListener("arg_should_update_page") { _: String, _: Bundle ->
+        setFragmentResultListener(ARG_SHOULD_UPDATE_PAGE) { _: String, _: Bundle ->
             viewModel.fetchAccountInfo()
         }
     }
