@@ -22,6 +22,7 @@ import ru.alrevo.money_transaction_form.repository.transaction.entity.Transactio
 import ru.alrevo.money_transaction_form.ui.account.epoxy.TradingAccountsController
 import ru.alrevo.money_transaction_form.ui.account.epoxy.TransitoryAccountsController
 import ru.alrevo.money_transaction_form.ui.component.ContentLoadErrorView
+import ru.alrevo.money_transaction_form.ui.sum.ARG_REOPEN_DESTINATION_FROM
 import ru.alrevo.money_transaction_form.uicore.BaseFragment
 import ru.alrevo.util.DEEP_LINK_URI_OPEN_ACCOUNT
 
@@ -87,7 +88,7 @@ class AccountSelectionFragment : BaseFragment<FgAccountSelectionBinding>() {
         // bundle is empty, so the request key alone is the signal.
         observe(viewModel.reopenDestinationFrom) {
             setFragmentResult(
-                /* requestKey = */ "arg_reopen_destination_from",
+                /* requestKey = */ ARG_REOPEN_DESTINATION_FROM,
                 /* result = */ bundleOf(/* no args */)
             )
             findNavController().popBackStack()

@@ -224,7 +224,7 @@ abstract class SumInputFragment : BaseFragment<FgSumInputBinding>() {
 
             // Another screen can send this result to reopen the From selector with its current
             // props.
-            setFragmentResultListener("arg_reopen_destination_from") { _, _ ->
+            setFragmentResultListener(ARG_REOPEN_DESTINATION_FROM) { _, _ ->
                 viewModel.onDestinationClicked(TransactionDestination.Direction.From, binding.fromDestinationSelector.props)
             }
         }
