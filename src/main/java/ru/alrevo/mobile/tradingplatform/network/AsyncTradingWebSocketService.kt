@@ -108,7 +108,7 @@ class AsyncTradingWebSocketService @Inject constructor(
                     category = "Socket",
                     action = "socket_connection_error_debug",
                     priority = EPriority.HIGH
-                ).withValues("error_response", "url list is empty")
+                ).withValues(ERROR_RESPONSE, "url list is empty")
             )
             serviceErrorsRelay.accept(
                 WebSocketServiceError.ConnectionFailed("url list is empty")
@@ -454,7 +454,7 @@ class AsyncTradingWebSocketService @Inject constructor(
             when (response) {
                 is WSResponse.Authorization -> {
                     // Status 1 is the only value treated as success.
-                    if (response.status == 1) {
+                    if (response.status == AUTH_STATUS_CODE_SUCCESS) {
                         // Several sockets may authorize. The first success moves the service to
                         // AuthorizedIdle bound to that URL. Later success replies arrive in
                         // AuthorizedIdle and close their sockets there.
@@ -488,7 +488,7 @@ class AsyncTradingWebSocketService @Inject constructor(
 
                             // 1000 is the WebSocket normal-closure code. Only this socket is
                             // closed; the service keeps waiting for its siblings.
-                            socketState.socket.close(1000, "authorization failure")
+                            socketState.socket.close(CLOSE_STATUS_CODE_NORMAL, AUTHORIZATION_FAILURE)
 
                             trackAuthFailed(event.url, "auth status: ${response.status}")
 
@@ -515,7 +515,7 @@ class AsyncTradingWebSocketService @Inject constructor(
                                 ?: ""
                         )
 
-                        socketState.socket.close(1000, "authorization failure")
+                        socketState.socket.close(CLOSE_STATUS_CODE_NORMAL, AUTHORIZATION_FAILURE)
                     } else {
                         // reset state to previous. don`t change it
                         logEventIgnored(state, event)
@@ -582,7 +582,7 @@ class AsyncTradingWebSocketService @Inject constructor(
 
             socketsStates[socketKey] = socketNewState
 
-            socket.close(1000, reason)
+            socket.close(CLOSE_STATUS_CODE_NORMAL, reason)
             socketNewState
         } else {
             SocketState.Closed
