@@ -198,7 +198,7 @@ class InstrumentPersistenceImpl @Inject constructor(
             // This checks whether the key exists rather than relying on a null default. A stored
             // id therefore always wins, and the "EURUSD" fallback applies only on a first run.
             KEY_SELECTED_INSTRUMENT in preferences -> preferences.getString(KEY_SELECTED_INSTRUMENT, null)
-            else -> "EURUSD"
+            else -> DEFAULT_ACTIVE_INSTRUMENT_ID
         }
 
     private fun prefsWriteActiveInstrumentId(instrumentId: String) {
