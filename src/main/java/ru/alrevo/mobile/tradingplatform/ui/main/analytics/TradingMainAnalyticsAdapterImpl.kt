@@ -214,15 +214,15 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
     }
 
     /**
-     * Uses the literal key platform, which has the same value as the PLATFORM constant used for
-     * connection errors.
+     * Uses the PLATFORM key, the same one used for connection errors, with the account type
+     * name as value.
      */
     override fun onSocketAuthorizationFailed(accountType: TradingAccountType) {
         ATrack.track(TrackerEvent(
                 category = "Socket",
                 action = "socket_auth_error_debug",
                 priority = EPriority.HIGH)
-                .withValues("platform", accountType.name))
+                .withValues(PLATFORM, accountType.name))
     }
 
     /**
@@ -234,11 +234,11 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
                 category = "Socket",
                 action = "socket_auth_success_debug",
                 priority = EPriority.HIGH)
-                .withValues("platform", accountType.name))
+                .withValues(PLATFORM, accountType.name))
     }
 
     /**
-     * Value keys used only by the socket connection error event.
+     * Value keys of the socket events.
      */
     companion object {
         private const val URL = "url"
