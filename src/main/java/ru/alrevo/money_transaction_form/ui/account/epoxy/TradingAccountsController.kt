@@ -52,8 +52,8 @@ internal class TradingAccountsController :
             }
         } else {
             emptyAccountsItemView {
-                // This matches EMPTY_ID.
-                id("empty_id")
+                // Model id of the open-account placeholder.
+                id(EMPTY_ID)
                 clickListener(this@TradingAccountsController.openAccountClickListener)
             }
         }

@@ -24,7 +24,7 @@ internal class TransitoryAccountsController :
         // Both null and empty show the open-account placeholder.
         if (data.isNullOrEmpty()) {
             emptyAccountsItemView {
-                id("empty_id")
+                id(EMPTY_ID)
                 clickListener(this@TransitoryAccountsController.openAccountClickListener)
             }
         } else {
