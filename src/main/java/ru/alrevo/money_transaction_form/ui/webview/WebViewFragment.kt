@@ -133,9 +133,9 @@ class WebViewFragment : BaseFragment<FgWebviewBinding>() {
                         val okHttpClient = viewModel.getOkHttpClient()
 
                         val requestBuilder = Request.Builder()
-                            .header("Origin", originHeader)
-                            .header("Referer", "$originHeader/")
-                            .header("Pragma", PRAGMA_HEADER)
+                            .header(ORIGIN, originHeader)
+                            .header(REFERER, "$originHeader/")
+                            .header(PRAGMA, PRAGMA_HEADER)
                             .header(CONTENT_TYPE, CONTENT_TYPE_HEADER)
 
                         // Only GET and POST are replayed. Any other method returns null and the
