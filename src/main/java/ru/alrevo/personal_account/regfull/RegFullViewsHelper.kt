@@ -176,7 +176,7 @@ class RegFullViewsHelper(private val context: Context) {
                         val date = checkNotNull(formatter.parse(answerText))
                         // A saved date becomes the picker's starting date.
                         minDate.time = date
-                        val serverDate = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+                        val serverDate = SimpleDateFormat(SERVER_DATE_PATTERN, Locale.US)
                         val serverDateParsed = serverDate.parse(answerText)
                         // Falls back to the raw saved text if the US-locale parse returns null.
                         editText.setText(serverDateParsed?.let { formatter.format(it) } ?: answerText)
@@ -195,7 +195,7 @@ class RegFullViewsHelper(private val context: Context) {
 
                                 // The shown text uses the app locale, while the stored answer is
                                 // always yyyy-MM-dd in Locale.US, independent of that locale.
-                                val updateDate = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+                                val updateDate = SimpleDateFormat(SERVER_DATE_PATTERN, Locale.US)
                                 addAnswer.invoke(
                                     question.questionId,
                                     question.questionCode,
@@ -383,6 +383,6 @@ class RegFullViewsHelper(private val context: Context) {
 
     private fun buildUrls(rawString: String): String {
         // Replaces every occurrence, matching case exactly.
-        return rawString.replace("%@", WebViewUrlHelper.getUrlByLocale("", false), false)
+        return rawString.replace(REGFULL_LINK_SYMBOL_TO_REPLACE, WebViewUrlHelper.getUrlByLocale("", false), false)
     }
 }
