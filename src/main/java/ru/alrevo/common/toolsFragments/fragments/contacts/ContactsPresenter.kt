@@ -79,10 +79,10 @@ class ContactsPresenter(
     override fun onChatClicked() {
         ATrack.track(
             TrackerEvent(
-                "Support contacts",
-                "app_cabinet_support_channel_clicked",
+                ContactEvent.SUPPORT_CONTACTS,
+                ContactEvent.SUPPORT_CONTACT_CLICKED,
                 EPriority.MEDIUM
-            ).withValues("channel_type", "livechat")
+            ).withValues(ContactEvent.CHANNEL_TYPE, ContactEvent.LIVE_CHAT)
         )
         // The chat is initiated before either chat screen is opened.
         chatManager.initiateChat()
@@ -94,13 +94,13 @@ class ContactsPresenter(
 
     override fun startUri(networkModel: SocialNetworkModel) {
         val event = TrackerEvent(
-            "Support contacts",
-            "app_cabinet_support_channel_clicked",
+            ContactEvent.SUPPORT_CONTACTS,
+            ContactEvent.SUPPORT_CONTACT_CLICKED,
             EPriority.MEDIUM
         )
 
         // channel_type is the network type's enum name in lower case.
-        ATrack.track(event.withValues("channel_type", networkModel.type.name.lowercase()))
+        ATrack.track(event.withValues(ContactEvent.CHANNEL_TYPE, networkModel.type.name.lowercase()))
         mView?.get()?.startUri(networkModel.link)
     }
 

@@ -43,11 +43,11 @@ internal abstract class OnContactsClickListener constructor(val context: Context
     private fun trackEvent() {
         if (contactName.isNotEmpty()) {
             ATrack.track(TrackerEvent(
-                "Support contacts",
-                "app_cabinet_support_channel_clicked",
+                ContactEvent.SUPPORT_CONTACTS,
+                ContactEvent.SUPPORT_CONTACT_CLICKED,
                 EPriority.MEDIUM
             )
-                    .withValues("channel_type", contactName)
+                    .withValues(ContactEvent.CHANNEL_TYPE, contactName)
             )
         }
     }

@@ -8,7 +8,7 @@ import ru.alrevo.common.toolsFragments.viewModelManager.viewModel.contacts.Conta
 internal class OnEmailClickListener(context: Context) : OnContactsClickListener(context) {
 
     override val contactName: String
-        get() = "email"
+        get() = ContactEvent.EMAIL
 
     override fun composeIntent(contact: ContactModel): Intent {
         // ACTION_SENDTO with a mailto: uri is answered by mail apps only.

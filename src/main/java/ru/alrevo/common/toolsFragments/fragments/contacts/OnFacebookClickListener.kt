@@ -14,7 +14,7 @@ internal class OnFacebookClickListener(context: Context) : OnContactsClickListen
      * Non-empty, so the not-installed toast can name this channel.
      */
     override val contactName: String
-        get() = "facebook"
+        get() = ContactEvent.FACEBOOK
 
     override fun composeIntent(contact: ContactModel): Intent {
         return Intent(Intent.ACTION_VIEW)

@@ -8,7 +8,7 @@ import ru.alrevo.common.toolsFragments.viewModelManager.viewModel.contacts.Conta
 internal class OnPhoneCallClickListener(context: Context) : OnContactsClickListener(context) {
 
     override val contactName: String
-        get() = "phone"
+        get() = ContactEvent.PHONE
 
     override fun composeIntent(contact: ContactModel): Intent {
         // Uri.encode escapes characters such as '+', so "+123" becomes "tel:%2B123".

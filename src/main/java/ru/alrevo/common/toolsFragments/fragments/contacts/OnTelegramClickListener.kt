@@ -11,7 +11,7 @@ internal class OnTelegramClickListener(context: Context) : OnContactsClickListen
         get() = "org.telegram.messenger"
 
     override val contactName: String
-        get() = "telegram"
+        get() = ContactEvent.TELEGRAM
 
     override fun composeIntent(contact: ContactModel): Intent {
         return Intent(Intent.ACTION_VIEW)

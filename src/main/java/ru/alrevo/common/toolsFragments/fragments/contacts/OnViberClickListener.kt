@@ -11,7 +11,7 @@ internal class OnViberClickListener(context: Context) : OnContactsClickListener(
         get() = "com.viber.voip"
 
     override val contactName: String
-        get() = "viber"
+        get() = ContactEvent.VIBER
 
     override fun composeIntent(contact: ContactModel): Intent {
         // Every '+' is stripped and one encoded '+' is prepended, so "+123" and "123" both give

@@ -11,7 +11,7 @@ internal class OnWhatsAppClickListener(context: Context) : OnContactsClickListen
         get() = "com.whatsapp"
 
     override val contactName: String
-        get() = "whatsapp"
+        get() = ContactEvent.WHATSAPP
 
     override fun composeIntent(contact: ContactModel): Intent {
         // Address is inserted unchanged; unlike Viber, no '+' handling is done here.
