@@ -181,7 +181,7 @@ class ConfirmationCodePresenterImpl(
 
     private fun changePhonePass(code: String) {
         ATrack.track(
-            TrackerEvent("confirmation_code", "app_trading_account_phone_password_changed", EPriority.LOW)
+            TrackerEvent(ConfirmationCodeEvent.CATEGORY, ConfirmationCodeEvent.TRADING_ACCOUNT_PHONE_PASSWORD_CHANGED, EPriority.LOW)
         )
         // Throws if requestData is null or not PasswordData. setArgData must first be called with
         // data matching the fragment type.
@@ -204,7 +204,7 @@ class ConfirmationCodePresenterImpl(
 
     private fun changePass(code: String) {
         ATrack.track(
-            TrackerEvent("confirmation_code", "app_trading_account_password_changed", EPriority.LOW)
+            TrackerEvent(ConfirmationCodeEvent.CATEGORY, ConfirmationCodeEvent.TRADING_ACCOUNT_PASSWORD_CHANGED, EPriority.LOW)
         )
         val data = (requestData as PasswordData)
         val disposable =
@@ -225,7 +225,7 @@ class ConfirmationCodePresenterImpl(
 
     private fun changeLeverage(code: String) {
         ATrack.track(
-            TrackerEvent("confirmation_code", "app_trading_account_leverage_changed", EPriority.LOW)
+            TrackerEvent(ConfirmationCodeEvent.CATEGORY, ConfirmationCodeEvent.TRADING_LEVERAGE_ACCOUNT_LEVERAGE_CHANGED, EPriority.LOW)
         )
         // Throws unless setArgData supplied LeverageData.
         val data = (requestData as LeverageData)
