@@ -231,7 +231,7 @@ class BankTransferDetailsFragment :
         when (openType) {
             is InvoiceOpenType.PdfReader -> {
                 val openPdfIntent = Intent(Intent.ACTION_VIEW)
-                openPdfIntent.setDataAndType(uri, "application/pdf")
+                openPdfIntent.setDataAndType(uri, BankTransferDetailsViewModel.MIME_TYPE_PDF)
                 // Assigning flags replaces any previous flags, leaving only the read grant for the
                 // PDF viewer.
                 openPdfIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
@@ -243,7 +243,7 @@ class BankTransferDetailsFragment :
                 if (provider.packageName.isNotEmpty()) {
                     if (isAppAvailable(provider.packageName)) {
                         val shareIntent = Intent(Intent.ACTION_SEND).apply {
-                            setDataAndType(uri, "application/pdf")
+                            setDataAndType(uri, BankTransferDetailsViewModel.MIME_TYPE_PDF)
                         }
 
                         // The named package gets read and write access to the uri directly. The
@@ -273,7 +273,7 @@ class BankTransferDetailsFragment :
                     // With no package name, any app may receive the file. Only the MIME type and
                     // the stream extra are set, and no uri grants are added.
                     val messengerIntent = Intent(Intent.ACTION_SEND).apply {
-                        setType("application/pdf")
+                        setType(BankTransferDetailsViewModel.MIME_TYPE_PDF)
                         putExtra(Intent.EXTRA_STREAM, uri)
                     }
 
