@@ -256,7 +256,7 @@ class AccountManager(
             putExtras(
                 Bundle().apply {
                     putString(
-                        "START_DESTINATION_KEY",
+                        AuthorizationActivity.START_DESTINATION_KEY,
                         startDestination
                     )
                 }
