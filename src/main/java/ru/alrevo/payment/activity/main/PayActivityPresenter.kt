@@ -73,8 +73,8 @@ class PayActivityPresenter(
         params.run {
             // A key present with a null value changes nothing; a value that is not a String throws
             // ClassCastException.
-            if (!containsKey("destination_account_name")) return
-            get("destination_account_name")?.run {
+            if (!containsKey(PayActivity.DESTINATION_ACCOUNT_NAME)) return
+            get(PayActivity.DESTINATION_ACCOUNT_NAME)?.run {
                 payModelManager.setDefaultDestinationAccount(this as String)
             }
         }
@@ -104,10 +104,10 @@ class PayActivityPresenter(
         // takes next.
         checkAuthState()
         checkDestinationAccountName(params)
-        if (params.containsKey("show_history_order")) {
+        if (params.containsKey(PayActivity.SHOW_HISTORY_ORDER)) {
             // A null or non-Boolean value throws here; true shows only the upload fragment and
             // skips loading payment methods.
-            if (params["show_history_order"] as Boolean) {
+            if (params[PayActivity.SHOW_HISTORY_ORDER] as Boolean) {
                 view.showDocUploadFragment(animate = false, isHistory = true, isGooglePay = false)
                 return
             }
@@ -282,7 +282,7 @@ class PayActivityPresenter(
         payModelManager.initWebViewModel(WebViewModel(type, coordinate))
         val intent = Intent(appContext, WebViewActivity::class.java)
         // The extra holds the lowercased enum name, e.g. DEPOSIT gives "deposit".
-        intent.putExtra("transfer_type", type.name.lowercase(Locale.getDefault()))
+        intent.putExtra(PayActivity.TRANSFER_TYPE, type.name.lowercase(Locale.getDefault()))
         // Needed because the activity is started from the application context, not from an
         // activity.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -305,8 +305,8 @@ class PayActivityPresenter(
         payModelManager.saveTmpHistoryOrder(item, coordinate)
         val intent = Intent(appContext, PayActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        intent.putExtra("show_history_order", true)
-        intent.putExtra("history_item_coordinate", coordinate)
+        intent.putExtra(PayActivity.SHOW_HISTORY_ORDER, true)
+        intent.putExtra(PayActivity.HISTORY_ITEM_COORDINATE, coordinate)
         appContext.safeStartActivity(intent)
     }
 

@@ -198,20 +198,20 @@ class HistoryBottomSheetDialog : BottomSheetDialogFragment(),
         binding?.flHistoryHolder?.visibility = View.VISIBLE
 
         arguments?.let { args ->
-            if (args.containsKey("account_operations")) {
+            if (args.containsKey(PayActivity.ACCOUNT_OPERATIONS)) {
                 // A missing bundle or a missing flag hides that action. Each divider follows the
                 // visibility of its action.
-                val accountOperations: Bundle? = args.getBundle("account_operations")
+                val accountOperations: Bundle? = args.getBundle(PayActivity.ACCOUNT_OPERATIONS)
                 binding?.btnDepositContainer?.visibility =
                     if (accountOperations != null
-                        && accountOperations.getBoolean("is_deposit_enabled", false)
+                        && accountOperations.getBoolean(PayActivity.IS_DEPOSIT_ENABLED, false)
                     )
                         View.VISIBLE
                     else
                         View.GONE
 
                 val isWithdrawalAvailable = accountOperations != null
-                        && accountOperations.getBoolean("is_withdrawal_enabled", false)
+                        && accountOperations.getBoolean(PayActivity.IS_WITHDRAWAL_ENABLED, false)
                 binding?.llActionWithdraw?.root?.visibility = when {
                     isWithdrawalAvailable -> View.VISIBLE
                     else -> View.GONE
@@ -223,7 +223,7 @@ class HistoryBottomSheetDialog : BottomSheetDialogFragment(),
                 }
 
                 val isTransferAvailable = accountOperations != null
-                        && accountOperations.getBoolean("is_transfer_enabled", false)
+                        && accountOperations.getBoolean(PayActivity.IS_TRANSFER_ENABLED, false)
                 binding?.llActionBetween?.root?.visibility = when {
                     isTransferAvailable -> View.VISIBLE
                     else -> View.GONE
@@ -455,12 +455,12 @@ class HistoryBottomSheetDialog : BottomSheetDialogFragment(),
         postUI(10) { dismiss() }
 
         val payActivityIntent = Intent(context, PayActivity::class.java).apply {
-            putExtra("start_new_payment", coordinate)
+            putExtra(PayActivity.START_NEW_PAYMENT, coordinate)
             accNumber?.let { acc ->
-                putExtra("destination_account_name", acc)
+                putExtra(PayActivity.DESTINATION_ACCOUNT_NAME, acc)
             }
             account?.let { account ->
-                putExtra("account", account)
+                putExtra(PayActivity.ACCOUNT, account)
             }
 
         }
@@ -513,7 +513,7 @@ class HistoryBottomSheetDialog : BottomSheetDialogFragment(),
                 arguments = Bundle().apply {
                     putString(ACC_NUMBER, accNumber)
                     putString(SCREEN_NAME, screenName)
-                    accountOperations?.let { bundle -> putBundle("account_operations", bundle) }
+                    accountOperations?.let { bundle -> putBundle(PayActivity.ACCOUNT_OPERATIONS, bundle) }
                 }
             }
 
@@ -529,7 +529,7 @@ class HistoryBottomSheetDialog : BottomSheetDialogFragment(),
                     // number from the Account object.
                     putSerializable("account", accNumber as Serializable)
                     putString(SCREEN_NAME, screenName)
-                    accountOperations?.let { bundle -> putBundle("account_operations", bundle) }
+                    accountOperations?.let { bundle -> putBundle(PayActivity.ACCOUNT_OPERATIONS, bundle) }
                 }
             }
     }
