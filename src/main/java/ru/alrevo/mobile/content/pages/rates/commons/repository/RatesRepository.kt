@@ -148,13 +148,13 @@ class RatesRepository(
 
         val rates = response.data.rates
         // The favorite category starts with no rates; initFavorites fills it from the database.
-        fill(mutableListOf(), "favorite")
-        fill(rates.forex, "forex")
-        fill(rates.metals, "metals")
-        fill(rates.stocks, "stocks")
-        fill(rates.commodities, "commodities")
-        fill(rates.indices, "indices")
-        fill(rates.cfd_crypto, "cfd_crypto")
+        fill(mutableListOf(), RateCategoryIds.FAVORITE)
+        fill(rates.forex, RateCategoryIds.FOREX)
+        fill(rates.metals, RateCategoryIds.METALS)
+        fill(rates.stocks, RateCategoryIds.STOCKS)
+        fill(rates.commodities, RateCategoryIds.COMMODITIES)
+        fill(rates.indices, RateCategoryIds.INDICES)
+        fill(rates.cfd_crypto, RateCategoryIds.CFD_CRYPTO)
 
         return categoryVMs
     }
