@@ -46,7 +46,7 @@ class AnalyticsVpFragment : MvpToolbarFragment<FgAnalyticsBinding>(), ViewVpAnal
     categories.add(0, Category(0, getString(R.string.analytics_all_reviews_category)))
     for (category in categories) {
       adapter.addFragment(
-        AnalyticsVpItemFragment().putSerializable("category", category),
+        AnalyticsVpItemFragment().putSerializable(AnalyticsVpItemFragment.CATEGORY, category),
         category.name
       )
     }
