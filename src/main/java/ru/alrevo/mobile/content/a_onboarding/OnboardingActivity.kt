@@ -49,7 +49,7 @@ class OnboardingActivity : BaseActivity(), OnboardingFlowInteractor {
             navigateToDestination(destinationPage)
         } else {
             val intent = Intent(this, MainActivity::class.java)
-            intent.putExtra("requested_page_key", requestedPage)
+            intent.putExtra(MainActivity.REQUESTED_PAGE_KEY, requestedPage)
             startActivity(intent)
             finish()
         }
@@ -91,12 +91,12 @@ class OnboardingActivity : BaseActivity(), OnboardingFlowInteractor {
                 val intent = Intent(this, MainActivity::class.java)
                 when (status) {
                     AuthState.CANCELED -> intent.putExtra(
-                        "requested_page_key",
+                        MainActivity.REQUESTED_PAGE_KEY,
                         NavigationPage.TRADING
                     )
 
                     AuthState.AUTHORIZED -> intent.putExtra(
-                        "requested_page_key",
+                        MainActivity.REQUESTED_PAGE_KEY,
                         NavigationPage.PROFILE
                     )
 
