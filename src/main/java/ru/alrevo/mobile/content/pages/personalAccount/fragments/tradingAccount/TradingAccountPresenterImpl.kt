@@ -209,7 +209,7 @@ class TradingAccountPresenterImpl(
                 }
             }
             is TradingPlatform.FixContracts -> {
-                mtHelper.openAppByPackageName("gtt.android.apps.bali")
+                mtHelper.openAppByPackageName(AppsRouteHelper.ALREVO_OPTIONS)
             }
             is TradingPlatform.Mt5 -> {
                 // MT5 opens natively if either the toggle is on or the account allows trading.

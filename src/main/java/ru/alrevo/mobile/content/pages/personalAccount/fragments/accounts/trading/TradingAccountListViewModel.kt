@@ -279,7 +279,7 @@ class TradingAccountListViewModel @Inject constructor(
                 }
             }
             is TradingPlatform.FixContracts -> {
-                mtHelper.openAppByPackageName("gtt.android.apps.bali")
+                mtHelper.openAppByPackageName(AppsRouteHelper.ALREVO_OPTIONS)
             }
             is TradingPlatform.Mt5, is TradingPlatform.Unknown -> {
                 mtHelper.openMt(
