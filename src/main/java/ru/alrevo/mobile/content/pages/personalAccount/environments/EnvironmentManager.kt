@@ -95,16 +95,16 @@ class EnvironmentManager(val context: Context) {
         val jsonString = Gson().toJson(custom, CustomEnvironment::class.java)
         val editor = preferences.edit()
         // Same key that applyCustomEnvironmentUrls reads back.
-        editor.putString("PREF_CUSTOM_ENVIRONMENT_URLS", jsonString)
+        editor.putString(EnvironmentConstants.PREF_CUSTOM_ENVIRONMENT_URLS, jsonString)
         editor.apply()
     }
 
     private fun applyCustomEnvironmentUrls() {
         // If nothing was saved, the custom URLs stay unchanged.
-        if (preferences.contains("PREF_CUSTOM_ENVIRONMENT_URLS")) {
+        if (preferences.contains(EnvironmentConstants.PREF_CUSTOM_ENVIRONMENT_URLS)) {
             try {
                 val savedUrlsJson =
-                    preferences.getString("PREF_CUSTOM_ENVIRONMENT_URLS", null)
+                    preferences.getString(EnvironmentConstants.PREF_CUSTOM_ENVIRONMENT_URLS, null)
                 // A null or malformed stored value ends in an exception, which is logged below and
                 // not rethrown.
                 val custom = Gson().fromJson(
