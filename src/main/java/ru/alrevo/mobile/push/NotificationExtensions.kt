@@ -109,7 +109,7 @@ fun createNotificationChannel(channelId: String): NotificationChannel? =
         Build.VERSION.SDK_INT < Build.VERSION_CODES.O -> null
 
         // Only "common_channel" gets a channel here. Any other id returns null.
-        channelId == "common_channel" ->
+        channelId == NOTIFICATION_COMMON_CHANNEL_ID ->
             NotificationChannel(channelId, DEFAULT_CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT)
 
         else -> null
