@@ -83,7 +83,7 @@ class OpenOrdersViewModel @Inject constructor(
         return Observable.combineLatest(
             getOrdersSource(),
             tradingService.instrumentList(false),
-            quotationTickService.updatesWithTicks(340),
+            quotationTickService.updatesWithTicks(QuotationTickService.TICK_EMIT_TIMEOUT_MS),
             Function3(
                 fun(
                     orders: List<Order.Open>,

@@ -73,7 +73,7 @@ class PendingOrdersViewModel @Inject constructor(
             .combineLatest(
                 ordersSource,
                 tradingService.instrumentList(false),
-                quotationTickService.updates(340L),
+                quotationTickService.updates(QuotationTickService.TICK_EMIT_TIMEOUT_MS),
                 Function3 { orders: List<Order.Pending>, instruments: List<Instrument>, quotations: List<Quotation> ->
                     orders.map { order ->
                         val instrument = instruments.find { it.id == order.instrumentId }
