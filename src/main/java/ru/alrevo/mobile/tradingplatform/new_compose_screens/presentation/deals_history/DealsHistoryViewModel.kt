@@ -215,7 +215,7 @@ class DealsHistoryViewModel @Inject constructor(
 
                 // A first page shorter than 30 items is taken as the whole history. For example,
                 // 29 deals stops further paging, while exactly 30 allows another request.
-                if(innerList.size < 30) dealListIsOver = true
+                if(innerList.size < DealsHistoryUseCaseImpl.PAGE_SIZE) dealListIsOver = true
 
                 // The list is first published empty and then, 100 ms later, with the loaded items,
                 // so collectors observe two separate states rather than one.

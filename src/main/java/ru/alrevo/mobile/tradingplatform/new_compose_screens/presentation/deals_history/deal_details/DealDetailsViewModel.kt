@@ -27,6 +27,7 @@ import ru.alrevo.mobile.tradingplatform.mt5.enums.TradingAccountType
 import ru.alrevo.mobile.tradingplatform.network.response.isMt5
 import ru.alrevo.mobile.tradingplatform.new_compose_screens.data.network.response.DealsResponse.DealType
 import ru.alrevo.mobile.tradingplatform.new_compose_screens.domain.usecase.DealsHistoryUseCase
+import ru.alrevo.mobile.tradingplatform.new_compose_screens.domain.usecase.DealsHistoryUseCaseImpl
 import ru.alrevo.mobile.tradingplatform.new_compose_screens.domain.usecase.DealsHistoryUseCaseImpl.Mt5Deals
 import ru.alrevo.mobile.tradingplatform.ui.main.entity.OrderFilter
 import ru.alrevo.mobile.tradingplatform.ui.order.closed.asDateRange
@@ -326,7 +327,7 @@ class DealDetailsViewModel @Inject constructor(
                         ) as Mt5Deals
                         ).deals
                 // A page shorter than the page size means there are no more deals to load
-                if (relatedDealList.size < 30) {
+                if (relatedDealList.size < DealsHistoryUseCaseImpl.PAGE_SIZE) {
                     dealListIsOver = true
                 }
                 val mutableRelatedDealList = relatedDealList.toMutableList()
