@@ -105,7 +105,7 @@ class ChartManager @Inject constructor(
         getChartDataJob = chartCoroutineScope.launch(errorHandler) {
             appPerformance.startTrace(
                 traceName = "trading_screen_getting_bars",
-                attributes = mapOf("platform" to tradingAccountPrefs.accountType.name)
+                attributes = mapOf(BaseAppPerformance.PLATFORM to tradingAccountPrefs.accountType.name)
             )
 
             // A non-null entry that is not a Level fails the cast, and the exception goes to
@@ -125,7 +125,7 @@ class ChartManager @Inject constructor(
                 instrumentName,
                 selectedTimeFrame.value!!,
                 fromTimestampSec,
-                120
+                TradingMT5ViewModel.CHART_DATA_COUNT_FOR_INIT
             )
 
             // The oldest timestamp is the starting point for onNeedMoreHistoricalData; an empty
@@ -362,7 +362,7 @@ class ChartManager @Inject constructor(
                 instrumentName,
                 selectedTimeFrame.value!!,
                 earliestChartTimestamp,
-                200
+                TradingMT5ViewModel.CHART_DATA_COUNT_FOR_UPLOAD_HISTORICAL_DATA
             )
 
             val barWithMinTimestamp = chartData.candles.minByOrNull { it.timestamp }
