@@ -76,8 +76,8 @@ class AuthorizeTradingAccountUseCaseImpl @Inject constructor(
                 appPerformance.startTrace(
                     "trading_screen_getting_token",
                     mapOf(
-                        "logged_in" to appPerformance.isLoggedIn,
-                        "platform" to platform.name
+                        BaseAppPerformance.IS_LOGGED_IN to appPerformance.isLoggedIn,
+                        BaseAppPerformance.PLATFORM to platform.name
                     )
                 )
                 // Both sockets are closed before the token request, whichever platform is chosen,
@@ -125,7 +125,7 @@ class AuthorizeTradingAccountUseCaseImpl @Inject constructor(
                 } else {
                     appPerformance.startTrace(
                         "trading_screen_auth_nearest_socket",
-                        mapOf("platform" to platform.name)
+                        mapOf(BaseAppPerformance.PLATFORM to platform.name)
                     )
                     val authResult = when (platform) {
                         TradingAccountType.MT4 -> {
