@@ -426,7 +426,7 @@ private fun isTodayChangeFeatureEnabled(
  * Favorites is always treated as a stock group, whatever its name.
  */
 private fun isGroupContainStocks(groupId: String, groupName: String): Boolean =
-    groupName.contains("stocks", ignoreCase = true) || groupId == "favorites"
+    groupName.contains(GetInstrumentNamesUseCaseImpl.STOCKS_GROUP_NAME, ignoreCase = true) || groupId == "favorites"
 
 fun List<InstrumentInfoResponse>.toUiModel(
     resourceReader: ResourceReader,
@@ -540,9 +540,9 @@ private fun Instrument.toMT5InstrumentDetailsProps(
     tradeMode.ordinal.toString(),
     gtcMode.ordinal.toString(),
     // MT5 volumes are stored multiplied by the contract size
-    volumeMax.divide(100_000_000L).formatToString(),
-    volumeMin.divide(100_000_000L).formatToString(),
-    volumeStep.divide(100_000_000L).formatAsPoints(resourceReader),
+    volumeMax.divide(CONTRACT_SIZE_MT5).formatToString(),
+    volumeMin.divide(CONTRACT_SIZE_MT5).formatToString(),
+    volumeStep.divide(CONTRACT_SIZE_MT5).formatAsPoints(resourceReader),
     tradeSessionsSchedule.toTradingTime().sortForLocale(),
     expandedIds
 )

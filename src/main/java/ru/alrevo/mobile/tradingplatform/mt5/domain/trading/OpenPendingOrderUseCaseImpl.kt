@@ -295,7 +295,7 @@ class OpenPendingOrderUseCaseImpl @Inject constructor(
                     if (ask > bid) "sell_limit" else "sell_stop"
                 }
                 // MT4 volume is sent in hundredths of a lot. For example, 0.01 lots becomes 1.
-                val vol = volume.multiply(100)
+                val vol = volume.multiply(CONTRACT_SIZE_MT4)
                 // Prices are sent as integers scaled by the symbol's digits. For example, 1.23456
                 // with digits 5 becomes 123456.
                 val pPrice = pendingPrice?.multiply(tenToPowerOf(digits))
@@ -318,7 +318,7 @@ class OpenPendingOrderUseCaseImpl @Inject constructor(
                         PlacePendingOrderRequest.Side.SELL_LIMIT else PlacePendingOrderRequest.Side.SELL_STOP
                 }
                 // MT5 volume is scaled by 10^8. For example, 1.5 lots becomes 150_000_000.
-                val vol = volume.multiply(100_000_000)
+                val vol = volume.multiply(CONTRACT_SIZE_MT5)
                 val pPrice = pendingPrice?.multiply(tenToPowerOf(digits))
                 val sLoss = stopLoss?.multiply(tenToPowerOf(digits))
                 val tProfit = takeProfit?.multiply(tenToPowerOf(digits))
@@ -346,7 +346,7 @@ class OpenPendingOrderUseCaseImpl @Inject constructor(
             side == OpenOrderView.Mode.Sell -> PlaceStopLimitPendingOrderRequest.Side.SELL_STOP_LIMIT
             else -> PlaceStopLimitPendingOrderRequest.Side.UNKNOWN
         }
-        val vol = volume.multiply(100_000_000)
+        val vol = volume.multiply(CONTRACT_SIZE_MT5)
         // unscaledValue uses the Decimal's own scale, so callers must pass values already at the
         // symbol's precision. For example, 1.23456 at scale 5 becomes 123456.
         val pPrice : Long? = pendingPrice?.unscaledValue()

@@ -204,7 +204,7 @@ class OpenPositionUseCaseImpl @Inject constructor(
             TradingAccountType.MT4 -> mT4WebSocketClient.openOrder(
                 symbol,
                 if (side == OpenOrderView.Mode.Buy) "buy" else "sell",
-                volume.multiply(100L).longValue(),
+                volume.multiply(CONTRACT_SIZE_MT4).longValue(),
                 pendingPrice?.multiply(tenToPowerOf(digits))?.longValue(),
                 stopLoss?.multiply(tenToPowerOf(digits))?.longValue(),
                 takeProfit?.multiply(tenToPowerOf(digits))?.longValue(),
@@ -255,7 +255,7 @@ class OpenPositionUseCaseImpl @Inject constructor(
         closePositionRequestId = when (tradingAccountPrefs.accountType) {
             TradingAccountType.MT4 -> mT4WebSocketClient.closeOrder(
                 positionId,
-                volume.multiply(100L).longValue(),
+                volume.multiply(CONTRACT_SIZE_MT4).longValue(),
                 price?.multiply(tenToPowerOf(digits))?.longValue(),
                 deviation
             )
