@@ -16,7 +16,7 @@ class ClientDetailsUseCaseImpl(
     override suspend fun getClientDetails(): ClientDetails =
         clientDetailsApi.getClientDetails(
             appConfig.localeApp,
-            listOf("verificationStatus"),
+            listOf(ClientDetails.VERIFICATION_STATUS_FIELD_NAME),
         )
             .let(ClientDetails::fromNetworkResponse)
 }
