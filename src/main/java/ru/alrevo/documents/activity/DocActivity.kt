@@ -132,7 +132,7 @@ class DocActivity : AppCompatActivity(), IDocActivity {
 
     private fun createBitmap(uri: Uri): Bitmap {
         // ImageDecoder exists only from API 28, so older devices use the MediaStore decoder.
-        return if (Build.VERSION.SDK_INT < 28) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             MediaStore.Images.Media.getBitmap(
                 contentResolver,
                 uri

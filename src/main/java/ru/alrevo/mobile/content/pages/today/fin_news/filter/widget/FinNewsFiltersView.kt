@@ -165,7 +165,7 @@ class FinNewsFiltersView @JvmOverloads constructor(context: Context, attrs: Attr
             val params = divider.layoutParams as LinearLayout.LayoutParams
             val margin = resources.getDimension(R.dimen.default_item_content_margin_left).toInt()
             // marginStart exists only from API 17, so older versions use leftMargin.
-            if(Build.VERSION.SDK_INT >= 17)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
                 params.marginStart = margin
             else
                 params.leftMargin = margin
