@@ -15,7 +15,7 @@ import ru.alrevo.mobile.tradingplatform.storage.entity.InstrumentChartPoint
  * Extra decimal places kept during the calculation; results are rounded back to the points' own
  * scale at the end.
  */
-private const val ADX_СALCULATION_SCALE_OFFSET = 3
+private const val ADX_CALCULATION_SCALE_OFFSET = 3
 
 @OptIn(ExperimentalStdlibApi::class)
 internal fun calculateADXLine(
@@ -36,7 +36,7 @@ internal fun calculateADXLine(
     require(length >= period) { "Points size smaller than period: $length < $period" }
 
     val scale = ohlcv.first().scale
-    val calcScale = scale + ADX_СALCULATION_SCALE_OFFSET
+    val calcScale = scale + ADX_CALCULATION_SCALE_OFFSET
 
     val plusDm = ArrayList<Decimal<*>>(length)
     val minusDm = ArrayList<Decimal<*>>(length)

@@ -13,7 +13,7 @@ import ru.alrevo.mobile.tradingplatform.storage.entity.InstrumentChartPoint
  * Extra decimal places on top of the price scale, so the divisions below keep precision before the
  * RSI is produced.
  */
-private const val RSI_СALCULATION_SCALE_OFFSET = 3
+private const val RSI_CALCULATION_SCALE_OFFSET = 3
 
 /**
  * Method for calculation RSI indicator
@@ -35,7 +35,7 @@ fun calculateRSIPoints(
     require(period > 0) { "Incorrect period = $period" }
     require(size > period) { "Points size smaller than period: $size < $period" }
 
-    val scale = points.first().scale + RSI_СALCULATION_SCALE_OFFSET
+    val scale = points.first().scale + RSI_CALCULATION_SCALE_OFFSET
 
     val periodSlice = DecimalFactory.valueOf(period, scale)
     val hundred = DecimalFactory.valueOf(100, scale)
