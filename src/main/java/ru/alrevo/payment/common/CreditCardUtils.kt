@@ -78,7 +78,7 @@ object CreditCardUtils {
     /**
      * Credit card validation algorithm
      */
-    fun сheckLuhn(ccNumber: String): Boolean {
+    fun checkLuhn(ccNumber: String): Boolean {
         var sum = 0
         var alternate = false
         // Walks from the rightmost digit, doubling every second one. A two-digit result is reduced

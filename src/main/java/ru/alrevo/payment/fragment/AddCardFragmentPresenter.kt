@@ -155,7 +155,7 @@ class AddCardFragmentPresenter(
             .filter { it.length >= 16 }
             .map {
                 cardState.cardNumber = it
-                CreditCardUtils.сheckLuhn(it)
+                CreditCardUtils.checkLuhn(it)
             }
             .subscribe({
                 view?.cardNumberValidation(it)
