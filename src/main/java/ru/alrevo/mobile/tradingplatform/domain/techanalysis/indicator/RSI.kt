@@ -39,8 +39,8 @@ fun calculateRSIPoints(
 
     val periodSlice = DecimalFactory.valueOf(period, scale)
     val hundred = DecimalFactory.valueOf(100, scale)
-    val isViewing = DecimalFactory.valueOf(1, scale)
-    val isZero = DecimalFactory.valueOf(0, scale)
+    val one = DecimalFactory.valueOf(1, scale)
+    val zero = DecimalFactory.valueOf(0, scale)
 
     val avgGainBuff = ArrayList<Decimal<*>>(size)
     val avgLossBuff = ArrayList<Decimal<*>>(size)
@@ -49,26 +49,26 @@ fun calculateRSIPoints(
 
     // Prefilled with zeros so index assignment works, and entries below period stay zero.
     repeat(size) {
-        avgGainBuff.add(isZero)
-        avgLossBuff.add(isZero)
-        rsiBuff.add(isZero)
+        avgGainBuff.add(zero)
+        avgLossBuff.add(zero)
+        rsiBuff.add(zero)
     }
 
-    var gS =
-        isZero // first gain sum in EMA
-    var lS =
-        isZero // first loss sum in EMA
+    var gainSum =
+        zero // first gain sum in EMA
+    var lossSum =
+        zero // first loss sum in EMA
     // Seed averages are a simple mean of the first period changes, which needs period + 1 points.
     // That is why size must exceed period.
     for (i in 1..period) {
         // calculate relative strength
         val change = points[i].close - points[i - 1].close
-        gS += if (change.isPositive) change else isZero
-        lS += if (change.isNegative) change.abs() else isZero
+        gainSum += if (change.isPositive) change else zero
+        lossSum += if (change.isNegative) change.abs() else zero
     }
 
-    avgGainBuff[period] = gS / periodSlice
-    avgLossBuff[period] = lS / periodSlice
+    avgGainBuff[period] = gainSum / periodSlice
+    avgLossBuff[period] = lossSum / periodSlice
 
     // Zero average loss would divide by zero. RSI is 50 when gains are also zero, and 100
     // otherwise.
@@ -80,33 +80,33 @@ fun calculateRSIPoints(
     } else {
         // RSI = 100 - 100 / (1 + RS). With average gain 2 and average loss 1, RS = 2 and RSI =
         // 66.67.
-        rsiBuff[period] = hundred - (hundred / (isViewing + (avgGainBuff[period] / avgLossBuff[period])))
+        rsiBuff[period] = hundred - (hundred / (one + (avgGainBuff[period] / avgLossBuff[period])))
     }
 
     // RS := (ΣGains_{EMA period} / period)/(ΣLoss_{EMA period} / period)
     // we reuse the gain and loss signals to calculation moving averages
     // we need smaller signal to calculate RR
 
-    var g: Decimal<*>
-    var l: Decimal<*>
+    var avgGain: Decimal<*>
+    var avgLoss: Decimal<*>
     // Smoothing is avg = (prev * (period - 1) + current) / period. With period 14, prev 1.0 and
     // current 2.4, it gives (13 + 2.4) / 14 = 1.1.
-    val exponentialMultiplier = periodSlice - isViewing
+    val exponentialMultiplier = periodSlice - one
 
     for (i in period + 1 until size) {
         val change = points[i].close - points[i - 1].close
-        val currentGain = if (change.isPositive) change else isZero
-        val currentLoss = if (change.isNegative) change.abs() else isZero
+        val currentGain = if (change.isPositive) change else zero
+        val currentLoss = if (change.isNegative) change.abs() else zero
 
         // EMA_i = C_i * (closeWeight) + Prev_i * (1 - closeWeight)
         // where closeWeight = 1 / n
         // n - time period
-        g = (avgGainBuff[i - 1] * (exponentialMultiplier) + currentGain) / periodSlice
+        avgGain = (avgGainBuff[i - 1] * (exponentialMultiplier) + currentGain) / periodSlice
 
-        l = (avgLossBuff[i - 1] * (exponentialMultiplier) + currentLoss) / periodSlice
+        avgLoss = (avgLossBuff[i - 1] * (exponentialMultiplier) + currentLoss) / periodSlice
 
-        avgGainBuff[i] = g
-        avgLossBuff[i] = l
+        avgGainBuff[i] = avgGain
+        avgLossBuff[i] = avgLoss
 
         if (avgLossBuff[i].isZero()) {
             rsiBuff[i] =
@@ -115,7 +115,7 @@ fun calculateRSIPoints(
             // rr
             val rr = avgGainBuff[i] / avgLossBuff[i]
             // rsi
-            rsiBuff[i] = hundred - (hundred / (isViewing + rr))
+            rsiBuff[i] = hundred - (hundred / (one + rr))
         }
     }
 
