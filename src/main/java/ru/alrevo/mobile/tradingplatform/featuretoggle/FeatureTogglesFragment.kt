@@ -56,15 +56,15 @@ class FeatureTogglesFragment : BaseFragment<FragmentFeatureTogglesBinding>() {
         // Rows appear only after bindObservers pushes data through setData.
         binding.featuresList.adapter = epoxyController.adapter
         binding.filteringEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Filtering runs after every edit, once the new text is in place.
-                viewModel.filterFeatureToggles(p0.toString())
+                viewModel.filterFeatureToggles(s.toString())
             }
         })
     }

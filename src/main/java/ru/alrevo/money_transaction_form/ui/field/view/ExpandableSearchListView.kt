@@ -59,7 +59,7 @@ class ExpandableSearchListView @JvmOverloads constructor(
             }
         }
         binding.etSpinnerSearch.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             // Any text that matches no item reports null, so editing the text clears the
             // selection. Text that does match reports nothing here; the click listener reports it
@@ -73,7 +73,7 @@ class ExpandableSearchListView @JvmOverloads constructor(
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
 
         })
         setPadding(dip(16), dip(32), dip(16), dip(16))

@@ -35,13 +35,13 @@ class EmailWidget(parent: ViewGroup) : AbstractCredentialWidget(parent) {
         )
         // Every edit reports interaction under the same key used to store the field.
         binding.etEmail.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 checkFirstWidgetInteraction("field_email")
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
         // Saved only when the value differs, so an unchanged value is not stored again.
         initEditText(binding.etEmail, {
