@@ -112,7 +112,7 @@ class EnvironmentsFragment : BaseMvpFragment<FragmentEnvironmentsBinding>(), IEn
         binding.environmentsSpinner.adapter = spinnerAdapter
 
         binding.environmentsSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, p1: View?, position: Int, p3: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Positions are handled only once they map to a spinner item.
                 val selectedItem = spinnerAdapter.getItem(position) ?: return
 
@@ -134,7 +134,7 @@ class EnvironmentsFragment : BaseMvpFragment<FragmentEnvironmentsBinding>(), IEn
                 }
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
             }
         }
     }
