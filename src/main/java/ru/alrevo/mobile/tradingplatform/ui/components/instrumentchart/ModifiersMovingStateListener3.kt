@@ -4,5 +4,5 @@ package ru.alrevo.mobile.tradingplatform.ui.components.instrumentchart
  * Passes every moving-state change straight to the chart view's handler.
  */
 internal class ModifiersMovingStateListener3(private val receiver: InstrumentChartView) : (Boolean) -> Unit {
-  override fun invoke(p0: Boolean) = receiver.onMovingStateChangeListener(p0)
+  override fun invoke(isMoving: Boolean) = receiver.onMovingStateChangeListener(isMoving)
 }
