@@ -478,8 +478,8 @@ class HistoryBottomSheetDialog : BottomSheetDialogFragment(),
         presenter.onLoadMore(page)
     }
 
-    override fun moreItemsLoaded(it: HistoryViewModel) {
-        historyAdapter?.setListItems(it.items)
+    override fun moreItemsLoaded(viewModel: HistoryViewModel) {
+        historyAdapter?.setListItems(viewModel.items)
     }
 
     override fun removeScrollListener() {
