@@ -29,8 +29,8 @@ class SecondStepController : BaseAccountConductorView(), SecondStepView {
 
     override fun getLayoutId(): Int = R.layout.fg_auth_second_step
 
-    override fun onViewBound(v: ViewGroup) {
-        super.onViewBound(v)
+    override fun onViewBound(view: ViewGroup) {
+        super.onViewBound(view)
 
         setTitle(R.string.auth_module_authorization)
 
