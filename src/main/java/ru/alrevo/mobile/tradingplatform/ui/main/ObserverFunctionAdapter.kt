@@ -7,8 +7,8 @@ private class ObserverFunctionAdapter(
 	private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
 
-	override fun onChanged(t: Any?) {
-		function(t)
+	override fun onChanged(value: Any?) {
+		function(value)
 	}
 
 	/**

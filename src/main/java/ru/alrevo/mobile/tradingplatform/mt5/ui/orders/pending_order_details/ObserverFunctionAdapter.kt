@@ -12,8 +12,8 @@ internal class ObserverFunctionAdapter<T>(
 
     override fun getFunctionDelegate(): (T) -> Unit = function
 
-    override fun onChanged(t: T) {
-        function(t)
+    override fun onChanged(value: T) {
+        function(value)
     }
 
     /**
