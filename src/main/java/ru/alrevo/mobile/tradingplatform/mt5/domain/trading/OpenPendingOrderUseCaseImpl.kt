@@ -159,7 +159,7 @@ class OpenPendingOrderUseCaseImpl @Inject constructor(
                         ) {
                             pendingOrderPlacedCallback(order)
                             pendingOrder = order
-                        } else if (it.client_request_id == 0.toLong() &&
+                        } else if (it.client_request_id == 0L &&
                                     pendingOrder != null && pendingOrder != order &&
                                     pendingOrder?.orderId == order.orderId) {
                             // When the tracked order's type turns into plain buy or sell, the
@@ -217,13 +217,13 @@ class OpenPendingOrderUseCaseImpl @Inject constructor(
                         // position, so tracking is cleared and reported as a cancellation. A
                         // non-zero positionId means it was filled into that position.
                         if (pendingOrder != null && it.orderId == pendingOrder?.orderId &&
-                                it.positionId == 0.toLong()
+                                it.positionId == 0L
                         ) {
                             placePendingOrderRequestId = null
                             pendingOrder = null
                             pendingOrderCancelledCallback()
                         } else if (pendingOrder != null && it.orderId == pendingOrder?.orderId &&
-                            it.positionId != 0.toLong()) {
+                            it.positionId != 0L) {
                             // The deletion and the matching position can arrive in either order.
                             // The deletion is kept here, and execution is reported only once both
                             // have been seen.
