@@ -28,7 +28,7 @@ internal class TradingAccountDataCollector(
         // netting, so a zero-balance netting account gets the deposit button, not a plug. Every
         // branch posts all four flags, so exactly one of buttons, deposit, mt5 plug or netting
         // plug is shown.
-        if (value.balance == 0.toLong()) {
+        if (value.balance == 0L) {
             // Баланс счета нулевой
             viewModel.buySellButtonsVisible.postValue(false)
             // PAMM accounts never get the deposit button.
