@@ -157,11 +157,11 @@ class AccountPersistenceImpl @Inject constructor(
                 preferences.getString(KEY_ACCOUNT_PLATFORM_TYPE, null) ?: error("missing account field")
             val currencyCode =
                 preferences.getString(KEY_ACCOUNT_CURRENCY_CODE, null) ?: error("missing account field")
-            val balance = preferences.getDouble(KEY_ACCOUNT_BALANCE, 0.toDouble())
+            val balance = preferences.getDouble(KEY_ACCOUNT_BALANCE, 0.0)
             val equity = preferences.getString(KEY_ACCOUNT_EQUITY, null) ?: error("missing account field")
             val tradingIsEnabled = preferences.getBoolean(KEY_ACCOUNT_TRADING_IS_ENABLED, false)
             // A missing leverage was written as 0, so it reads back as 0, not null.
-            val leverage = preferences.getLong(KEY_ACCOUNT_LEVERAGE, 0.toLong())
+            val leverage = preferences.getLong(KEY_ACCOUNT_LEVERAGE, 0L)
             val availableLeverages =
                 preferences.getStringSet(KEY_ACCOUNT_AVAILABLE_LEVERAGES, emptySet())
                     ?.let { toSortedIntList(it) }
