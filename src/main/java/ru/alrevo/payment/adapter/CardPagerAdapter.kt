@@ -21,7 +21,7 @@ class CardPagerAdapter(
     private val listener: CardsPagerListener
 ) : PagerAdapter(), CardAdapter {
 
-    private var mBaseElevation: Float = 0.toFloat()
+    private var mBaseElevation: Float = 0f
 
     interface CardsPagerListener {
         fun onClickDeleteCard(cardId: String)
