@@ -113,24 +113,24 @@ internal class BalanceItemView @JvmOverloads constructor(
 
     /**
      * Splits the amount at its last '.' or ','. Example: if toCurrency gives "1,234.56", pos is 5,
-     * val1 is "1,234." and val2 is "56". The builder then holds "$1,234.56", and spans from 6
-     * cover ".56". With no separator, pos is -1 and the spans cover the whole text.
+     * wholePart is "1,234." and fractionPart is "56". The builder then holds "$1,234.56", and
+     * spans from 6 cover ".56". With no separator, pos is -1 and the spans cover the whole text.
      */
     private fun Double?.toCurrencyString(): CharSequence {
-        var val1 = toCurrency()
-        val pos = val1.lastIndexOfAny(charArrayOf('.', ','))
-        val val2: String
+        var wholePart = toCurrency()
+        val pos = wholePart.lastIndexOfAny(charArrayOf('.', ','))
+        val fractionPart: String
         if (pos != -1) {
-            val1 = val1.substring(0, pos + 1)
-            val2 = this.toCurrency().substring(pos + 1)
+            wholePart = wholePart.substring(0, pos + 1)
+            fractionPart = this.toCurrency().substring(pos + 1)
         } else {
-            val2 = ""
+            fractionPart = ""
         }
         spanBuilder.clearAll()
         spanBuilder.apply {
             append("$")
-            append(val1)
-            append(val2)
+            append(wholePart)
+            append(fractionPart)
             setSpan(
                 TextAppearanceSpan(context, R.style.TextAppearance_AppTheme_Body1),
                 pos + 1,
