@@ -33,10 +33,10 @@ internal class TopBarActions(
             isContextMenuOpenedDelegate
         // Keyed on the state object, so recompositions reuse one click handler until a different
         // delegate is passed.
-        val rememberedValue = remember(state) {
+        val contextMenuToggle = remember(state) {
             ContextMenuToggle(state)
         }
-        IconButton(onClick = rememberedValue) {
+        IconButton(onClick = contextMenuToggle) {
             Icon(imageVector = Icons.Default.MoreVert, contentDescription = null)
         }
         // The context menu is only shown while the delegate state is set
@@ -45,14 +45,14 @@ internal class TopBarActions(
                 isContextMenuOpenedDelegate
             // Created only while the menu is shown, and reused for the same delegate like the
             // toggle above.
-            val rememberedValue2 = remember(state2) {
+            val contextMenuDismiss = remember(state2) {
                 ContextMenuDismiss(state2)
             }
             fragment.ContextMenu(
                 menuOptions,
                 onMultiSelectClicked = onMultiSelectStateChanged,
                 onSortTypeClicked = onSortTypeClicked,
-                onDismiss = rememberedValue2,
+                onDismiss = contextMenuDismiss,
             )
         }
     }
