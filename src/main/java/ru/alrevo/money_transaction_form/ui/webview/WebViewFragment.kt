@@ -216,12 +216,12 @@ class WebViewFragment : BaseFragment<FgWebviewBinding>() {
                 }
 
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                    val url1 = if (needAdditionalFieldsInRedirect(url)) {
+                    val urlWithFields = if (needAdditionalFieldsInRedirect(url)) {
                         url.addParamsFromFields(fields)
                     } else url
-                    checkTransactionCompleted(view, url1)
+                    checkTransactionCompleted(view, urlWithFields)
 
-                    Log.d("WebViewFragment ", "shouldOverrideUrlLoading: $url1")
+                    Log.d("WebViewFragment ", "shouldOverrideUrlLoading: $urlWithFields")
 
                     return true
                 }
@@ -231,12 +231,12 @@ class WebViewFragment : BaseFragment<FgWebviewBinding>() {
                     request: WebResourceRequest
                 ): Boolean {
                     val url = request.getUrl().toString()
-                    val url1 = if (needAdditionalFieldsInRedirect(url)) {
+                    val urlWithFields = if (needAdditionalFieldsInRedirect(url)) {
                         url.addParamsFromFields(fields)
                     } else url
-                    checkTransactionCompleted(view, url1)
+                    checkTransactionCompleted(view, urlWithFields)
 
-                    Log.d("WebViewFragment ", "shouldOverrideUrlLoading: $url1")
+                    Log.d("WebViewFragment ", "shouldOverrideUrlLoading: $urlWithFields")
                     return true
                 }
 
