@@ -105,9 +105,9 @@ class RateVM(
         val count = calculateEnlargeCharsCount(raw)
         if (count >= raw.length) return raw
         // The tail is drawn 20% larger than the view's current text size, in pixels.
-        val size1 = tv.textSize * 1.2
+        val enlargedSize = tv.textSize * 1.2
         with(SpannableStringBuilder(raw)) {
-            AbsoluteSizeSpan(size1.toInt()).let { sizeSpan ->
+            AbsoluteSizeSpan(enlargedSize.toInt()).let { sizeSpan ->
                 setSpan(
                     sizeSpan,
                     raw.length - count,
