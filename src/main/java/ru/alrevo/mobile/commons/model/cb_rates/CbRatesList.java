@@ -14,7 +14,7 @@ public class CbRatesList implements Dto {
     /**
      * Keeps the given list reference as passed; null is stored too.
      */
-    public CbRatesList(List<CbRate> l) {
-        this.rates = l;
+    public CbRatesList(List<CbRate> rates) {
+        this.rates = rates;
     }
 }
