@@ -694,7 +694,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
         Braze.getInstance(this).removeSingleSubscription(contentCardsUpdatedSubscriber, ContentCardsUpdatedEvent::class.java)
     }
 
-    private fun getItemId(p: NavigationPage) = when (p) {
+    private fun getItemId(page: NavigationPage) = when (page) {
         NavigationPage.TRADING -> R.id.trading_nav_graph
         NavigationPage.ORDERS -> R.id.orders_nav_graph
         NavigationPage.PROFILE -> R.id.profile_nav_graph
