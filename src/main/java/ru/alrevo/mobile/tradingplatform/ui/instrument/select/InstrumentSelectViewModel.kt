@@ -88,7 +88,7 @@ class InstrumentSelectViewModel @Inject constructor(
             = Observable.combineLatest(
                         instrumentLoading,
                         tradingService.allInstrumentsLoaded(),
-                        BiFunction { p: Boolean, r: Boolean -> p || !r }
+                        BiFunction { loading: Boolean, allLoaded: Boolean -> loading || !allLoaded }
                 )
     /**
      * Re-emitting equal tab settings after a reload does not redraw the tabs.
