@@ -74,7 +74,7 @@ class InstrumentDetailsFragment :
         Observable.combineLatest(
             viewModel.getPlatform(),
             viewModel.getInstrumentDetails(),
-            BiFunction { p1: String, p2: InstrumentDetailsProps -> p1 to p2 }
+            BiFunction { platform: String, details: InstrumentDetailsProps -> platform to details }
         ).observe { (platform, instrumentDetails) ->
             epoxyController.setData(platform, instrumentDetails)
             // The first combined emission swaps the progress indicator for the list. Later
