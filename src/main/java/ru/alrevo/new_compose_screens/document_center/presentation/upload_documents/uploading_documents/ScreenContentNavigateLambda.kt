@@ -5,9 +5,9 @@ import androidx.navigation.NavOptionsBuilder
 import ru.alrevo.new_compose_screens.document_center.presentation.upload_documents.Screen
 
 internal object ScreenContentNavigateLambda : Function1<NavOptionsBuilder, Unit> {
-    override fun invoke(p: NavOptionsBuilder) {
+    override fun invoke(navOptions: NavOptionsBuilder) {
         // inclusive = true also removes the Camera entry itself, so Back never returns to the
         // camera.
-        p.popUpTo(Screen.Camera.route) { inclusive = true }
+        navOptions.popUpTo(Screen.Camera.route) { inclusive = true }
     }
 }
