@@ -6,9 +6,9 @@ import androidx.compose.material3.SnackbarVisuals
 import compose.utils.SnackBarEvent
 
 internal class SnackbarEventHandler(private val snackbarHostState: SnackbarHostState) : suspend (SnackBarEvent) -> Unit {
-    override suspend fun invoke(p: SnackBarEvent) {
+    override suspend fun invoke(event: SnackBarEvent) {
         // Throws ClassCastException unless the event implements SnackbarVisuals; suspends until
         // the snackbar is dismissed.
-        snackbarHostState.showSnackbar(p as SnackbarVisuals)
+        snackbarHostState.showSnackbar(event as SnackbarVisuals)
     }
 }
