@@ -128,7 +128,7 @@ class SwitchAccountUseCaseImpl @Inject constructor(
             if (activeInstrumentId == null || instrumentList.find { it.id == activeInstrumentId } == null) {
                 // Picks the most recent selected id that still exists. For selected [A, B, C] with
                 // C gone, B is picked.
-                val isRevertedToPreviouslyActiveInstrument: String? =
+                val previouslySelectedInstrumentId: String? =
                     tradingService.selectedInstrumentIdListSync().filter { id ->
                         instrumentList.any { instrument -> instrument.id == id }
                     }.lastOrNull()
@@ -136,12 +136,12 @@ class SwitchAccountUseCaseImpl @Inject constructor(
                 // When neither the active nor a previously selected instrument is in the list,
                 // DEFAULT_INSTRUMENT_ID is used. If it is missing too, first throws and the switch
                 // fails.
-                val instrumentI = isRevertedToPreviouslyActiveInstrument
+                val instrumentId = previouslySelectedInstrumentId
                     ?: instrumentList.first { it.id == DEFAULT_INSTRUMENT_ID }.id
 
                 // The picked id is recorded in the selected list and then made active.
-                tradingService.addToSelectedInstrumentList(instrumentI)
-                tradingService.setActiveInstrumentId(instrumentI)
+                tradingService.addToSelectedInstrumentList(instrumentId)
+                tradingService.setActiveInstrumentId(instrumentId)
             }
         }
     }
