@@ -132,9 +132,9 @@ class FlonDialogPresenter(
          */
         fun translitRuToEn(forTranslit: String): String {
             val builder = StringBuilder()
-            forTranslit.toCharArray().forEach { it0 ->
-                val wasInUpperCase = it0.isUpperCase()
-                val letter = if (wasInUpperCase) it0.lowercaseChar() else it0
+            forTranslit.toCharArray().forEach { character ->
+                val wasInUpperCase = character.isUpperCase()
+                val letter = if (wasInUpperCase) character.lowercaseChar() else character
                 mapRuToEn[letter]?.let {
                     val letterInEnglish = if (wasInUpperCase)
                         if (it.length == 1) it.uppercase() else it.replace(it[0], it[0].uppercaseChar()) else it
