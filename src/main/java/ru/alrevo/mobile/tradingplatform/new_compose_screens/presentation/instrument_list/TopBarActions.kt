@@ -29,24 +29,20 @@ internal class TopBarActions(
         IconButton(onClick = onSearchOpened) {
             Icon(imageVector = Icons.Default.Search, contentDescription = null)
         }
-        val state =
-            isContextMenuOpenedDelegate
         // Keyed on the state object, so recompositions reuse one click handler until a different
         // delegate is passed.
-        val contextMenuToggle = remember(state) {
-            ContextMenuToggle(state)
+        val contextMenuToggle = remember(isContextMenuOpenedDelegate) {
+            ContextMenuToggle(isContextMenuOpenedDelegate)
         }
         IconButton(onClick = contextMenuToggle) {
             Icon(imageVector = Icons.Default.MoreVert, contentDescription = null)
         }
         // The context menu is only shown while the delegate state is set
         if (isContextMenuOpenedDelegate.value) {
-            val state2 =
-                isContextMenuOpenedDelegate
             // Created only while the menu is shown, and reused for the same delegate like the
             // toggle above.
-            val contextMenuDismiss = remember(state2) {
-                ContextMenuDismiss(state2)
+            val contextMenuDismiss = remember(isContextMenuOpenedDelegate) {
+                ContextMenuDismiss(isContextMenuOpenedDelegate)
             }
             fragment.ContextMenu(
                 menuOptions,
