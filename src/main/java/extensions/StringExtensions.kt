@@ -1,5 +1,7 @@
 package extensions
 
+import ru.alrevo.BuildConfig
+
 /**
  * Exact, case-sensitive match; "FXTM" does not count.
  */
@@ -13,7 +15,7 @@ fun String?.ifNotEmpty(block: (String) -> Unit) {
 }
 
 // Checks the build type name for the China flavour
-fun isForChinaBuild(): Boolean = "release".contains("china", ignoreCase = true)
+fun isForChinaBuild(): Boolean = BuildConfig.BUILD_TYPE.contains("china", ignoreCase = true)
 
 // Brand flags of this build
 fun isFxtmBuild(): Boolean = false
