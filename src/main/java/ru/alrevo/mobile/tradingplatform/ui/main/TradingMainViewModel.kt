@@ -37,6 +37,7 @@ import ru.alrevo.analytics.app_performance.BaseAppPerformance
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.mobile.tradingplatform.BuildConfig
 import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.core.DecimalFactory
 import ru.alrevo.mobile.tradingplatform.core.entity.Result
@@ -1972,10 +1973,10 @@ class TradingMainViewModel @Inject constructor(
     }
 
     private fun checkIfChangePasswordEnabled() {
-        // Where isFXTM("alrevo") is false this is always true; otherwise it takes the
+        // Where isFXTM(BuildConfig.FLAVOR) is false this is always true; otherwise it takes the
         // "ft_change_password_link" toggle, and a null toggle value counts as off.
-        alrevoSdk.appConfig.isForgotPasswordEnabled = !isFXTM("alrevo")
-                || (isFXTM("alrevo") && featureToggles.isFeatureEnabled("ft_change_password_link") == true)
+        alrevoSdk.appConfig.isForgotPasswordEnabled = !isFXTM(BuildConfig.FLAVOR)
+                || (isFXTM(BuildConfig.FLAVOR) && featureToggles.isFeatureEnabled("ft_change_password_link") == true)
     }
 
     fun onActiveAccountClicked() {

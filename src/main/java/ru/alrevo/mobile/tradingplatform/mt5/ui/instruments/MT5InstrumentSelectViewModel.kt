@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.mobile.tradingplatform.BuildConfig
 import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.domain.entity.instrument.InstrumentSortOption
 import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureToggles
@@ -123,7 +124,7 @@ class MT5InstrumentSelectViewModel @Inject constructor(
      * Every other option is always kept, so `first()` below always has an element.
      */
     private val sortOptions =
-        if (isFXTM("alrevo"))
+        if (isFXTM(BuildConfig.FLAVOR))
             InstrumentSortOption.values().filter { option ->
                 when (option) {
                     InstrumentSortOption.Popularity -> featureToggles.isFeatureEnabled("ft_popularity_sort") == true

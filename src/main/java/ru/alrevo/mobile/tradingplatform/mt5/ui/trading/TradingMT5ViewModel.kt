@@ -23,6 +23,7 @@ import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.common.injection.safeDispose
+import ru.alrevo.mobile.tradingplatform.BuildConfig
 import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.core.DecimalFactory
 import ru.alrevo.mobile.tradingplatform.domain.entity.AppError
@@ -836,7 +837,7 @@ class TradingMT5ViewModel @Inject constructor(
         val result: Boolean
         result = if (!(featureToggles.isFeatureEnabled("ft_is_mt5_stocks_displayed") ?: false)) {
             false
-        } else if (isFXTM("alrevo")) {
+        } else if (isFXTM(BuildConfig.FLAVOR)) {
             tradingAccountPrefs.accountType == TradingAccountType.MT5
         } else {
             val name = tradingAccountPrefs.accountName

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import org.decimal4j.api.Decimal
+import ru.alrevo.mobile.tradingplatform.BuildConfig
 import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.domain.entity.instrument.InstrumentSortOption
 import ru.alrevo.mobile.tradingplatform.domain.entity.instrument.SortDirection
@@ -126,7 +127,7 @@ class InstrumentListViewModel @Inject constructor(
      * option is offered.
      */
     private val instrumentsSortTypes: List<InstrumentSortOption> =
-        if (isFXTM("alrevo")) InstrumentSortOption.values().filter {
+        if (isFXTM(BuildConfig.FLAVOR)) InstrumentSortOption.values().filter {
             when (it) {
                 InstrumentSortOption.Popularity -> featureToggles.isFeatureEnabled("ft_popularity_sort") == true
                 InstrumentSortOption.Volatility -> featureToggles.isFeatureEnabled("ft_volatility_sort") == true

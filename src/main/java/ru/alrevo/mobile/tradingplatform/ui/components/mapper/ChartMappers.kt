@@ -3,6 +3,7 @@ package ru.alrevo.mobile.tradingplatform.ui.components.mapper
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import kotlin.math.max
+import ru.alrevo.mobile.tradingplatform.BuildConfig
 import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.domain.entity.PlotVariant
 import ru.alrevo.mobile.tradingplatform.domain.entity.techanalysis.IndicatorConfig
@@ -98,17 +99,17 @@ private fun IndicatorConfig.Volumes.toIndicatorPlots(
 }
 
 /**
- * When isFXTM("alrevo") holds, volume columns use the fixed rise and fall colours and ignore the
+ * When isFXTM(BuildConfig.FLAVOR) holds, volume columns use the fixed rise and fall colours and ignore the
  * configured palette index.
  */
 @ColorRes
 private fun getRaiseVolumesColumnColor(riseColorIndex: Int) =
-    if (isFXTM("alrevo")) R.color.colorRaise
+    if (isFXTM(BuildConfig.FLAVOR)) R.color.colorRaise
     else ColorPaletteView.colorResourceByIndex(riseColorIndex)
 
 @ColorRes
 private fun getFallVolumesColumnColor(fallColorIndex: Int) =
-    if (isFXTM("alrevo")) R.color.colorFall
+    if (isFXTM(BuildConfig.FLAVOR)) R.color.colorFall
     else ColorPaletteView.colorResourceByIndex(fallColorIndex)
 
 private fun IndicatorConfig.MovingAverage.toIndicatorPlots(

@@ -18,6 +18,7 @@ import ru.alrevo.AlrevoSdk
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.mobile.tradingplatform.BuildConfig
 import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.core.entity.Result
 import ru.alrevo.mobile.tradingplatform.domain.entity.AccountSwitchOption
@@ -125,7 +126,7 @@ class InstrumentSelectViewModel @Inject constructor(
             }
 
     private fun setupInstrumentSortOptions() {
-        val sortOptions = if (isFXTM("alrevo")) {
+        val sortOptions = if (isFXTM(BuildConfig.FLAVOR)) {
             InstrumentSortOption.values()
                 .filter {
                     when (it) {

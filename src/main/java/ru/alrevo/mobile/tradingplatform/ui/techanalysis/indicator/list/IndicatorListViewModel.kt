@@ -16,6 +16,7 @@ import org.decimal4j.immutable.Decimal2f
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.mobile.tradingplatform.BuildConfig
 import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.core.DecimalFactory
 import ru.alrevo.mobile.tradingplatform.core.div
@@ -925,11 +926,11 @@ class IndicatorListViewModel @Inject constructor(
         instrumentId: String,
         configs: List<IndicatorConfig>
     ): List<IndicatorListItemView.Props> {
-        // When isFXTM("alrevo") is true, the stored Volumes config is shown with its name rebuilt
+        // When isFXTM(BuildConfig.FLAVOR) is true, the stored Volumes config is shown with its name rebuilt
         // from the string resource. When no Volumes config exists, one is created and stored, so
         // the list always has one Volumes item.
         val volumesConfig = configs.filterIsInstance<IndicatorConfig.Volumes>().firstOrNull()?.let { config ->
-            if (isFXTM("alrevo")) {
+            if (isFXTM(BuildConfig.FLAVOR)) {
                 config.copy(defaultName = createDefaultName(IndicatorConfig.Volumes::class.java))
             } else config
         } ?: run {
