@@ -10,6 +10,7 @@ import java.lang.Character.DIRECTIONALITY_RIGHT_TO_LEFT
 import java.lang.Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC
 import java.lang.Character.getDirectionality
 import java.util.Locale
+import ru.alrevo.BuildConfig
 import ru.alrevo.common.utils.isForChina
 import ru.alrevo.mobile.app.localeManager
 
@@ -101,11 +102,11 @@ class LocaleManager(private val context: Context, private val availableTranslati
 
 
     /**
-     * When isForChina("release") holds, any language other than zh or hk is forced to zh.
+     * When isForChina(BuildConfig.BUILD_TYPE) holds, any language other than zh or hk is forced to zh.
      */
     val langForMobileVersion: String get() {
         val lang = langForWebService
-        return if (isForChina("release") && (lang != CHINA_SIMPLIFIED_LOCALE_CODE && lang != CHINA_TRADITIONAL_LOCALE_CODE)) {
+        return if (isForChina(BuildConfig.BUILD_TYPE) && (lang != CHINA_SIMPLIFIED_LOCALE_CODE && lang != CHINA_TRADITIONAL_LOCALE_CODE)) {
             CHINA_SIMPLIFIED_LOCALE_CODE
         } else {
             lang

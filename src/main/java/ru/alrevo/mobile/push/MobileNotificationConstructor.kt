@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
+import ru.alrevo.BuildConfig
 import ru.alrevo.common.toolsFragments.fragments.contacts.NotificationConstructor
 import ru.alrevo.mobile.R
 import ru.alrevo.common.utils.isFXTM
@@ -82,7 +83,7 @@ class MobileNotificationConstructor(
                 }
                 // Picks the accent colour and small icon per brand. Both branches must set a small
                 // icon, or the notification cannot be posted.
-                if (isFXTM("alrevo")) {
+                if (isFXTM(BuildConfig.FLAVOR)) {
                     setColor(
                         ContextCompat.getColor(
                             context,

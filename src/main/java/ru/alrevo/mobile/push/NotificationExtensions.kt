@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
+import ru.alrevo.BuildConfig
 import ru.alrevo.mobile.R
 import ru.alrevo.common.utils.isFXTM
 import ru.alrevo.mobile.content.a_main.MainActivity
@@ -37,7 +38,7 @@ fun buildNotification(context: Context, message: PushMessage): Notification {
                 .bigText(message.bigText)
         )
     // Both branches set a small icon, because a notification without one is rejected when posted.
-    if (isFXTM("alrevo")) {
+    if (isFXTM(BuildConfig.FLAVOR)) {
         builder.setColor(ContextCompat.getColor(context, R.color.vivid_orange_1000))
         builder.setSmallIcon(R.drawable.ic_push_small_icon)
     } else {

@@ -36,6 +36,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import ru.alrevo.AlrevoSdk
+import ru.alrevo.BuildConfig
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
@@ -230,7 +231,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
             ATrack.track(TrackerEvent("Trading", "app_horizontal_orientation", EPriority.LOW))
         }
 
-        if (isFXTM("alrevo")) {
+        if (isFXTM(BuildConfig.FLAVOR)) {
             setupBrazeContentCards()
         }
 
@@ -383,7 +384,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
 
     private fun executeDeepLinkProcessingCommand(processingCommand: ProcessingCommand) {
 
-        val navGraphs = if (isFXTM("alrevo")) fxtmNavGraphIds else alrevoNavGraphIds
+        val navGraphs = if (isFXTM(BuildConfig.FLAVOR)) fxtmNavGraphIds else alrevoNavGraphIds
 
 
         when (processingCommand) {
@@ -409,8 +410,8 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
                 }
             }
             is ProcessingCommand.OpenProfileTin -> {
-                // Ignored unless isFXTM("alrevo") is true.
-                if (isFXTM("alrevo")) {
+                // Ignored unless isFXTM(BuildConfig.FLAVOR) is true.
+                if (isFXTM(BuildConfig.FLAVOR)) {
                     post(100) {
                         dataProvider.postData(IntermediaryData.OpenProfileTin)
                         switchNavigationPage(NavigationPage.PROFILE)
@@ -565,7 +566,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
 
     private fun setupBottomNavigationView() {
 
-        val navGraphIds = if (isFXTM("alrevo")) fxtmNavGraphIds else alrevoNavGraphIds
+        val navGraphIds = if (isFXTM(BuildConfig.FLAVOR)) fxtmNavGraphIds else alrevoNavGraphIds
         val isSignificantOrientationChange = previousOrientation != resources.configuration.orientation
 
         navigationView?.disableTooltip()
@@ -576,7 +577,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
             containerId = R.id.nav_host_fragment,
             orientationChanged = isSignificantOrientationChange,
             selectedItemCallback = {
-                if (!isFXTM("alrevo") && selectedPageId == getItemId(NavigationPage.TODAY)) {
+                if (!isFXTM(BuildConfig.FLAVOR) && selectedPageId == getItemId(NavigationPage.TODAY)) {
                     ATrack.track(TrackerEvent("Today", "app_today_clicked", EPriority.HIGH))
                 }
                 if (selectedPageId == getItemId(NavigationPage.PROFILE)) {

@@ -11,6 +11,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 import ru.alrevo.AlrevoSdk
+import ru.alrevo.BuildConfig
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
@@ -110,8 +111,8 @@ class OnboardingActivity : BaseActivity(), OnboardingFlowInteractor {
     }
 
     private fun initFeatureToggles() {
-        val forgotPasswordEnabled = !isFXTM("alrevo")
-                || isFXTM("alrevo") && featureToggles.isFeatureEnabled("ft_change_password_link") == true
+        val forgotPasswordEnabled = !isFXTM(BuildConfig.FLAVOR)
+                || isFXTM(BuildConfig.FLAVOR) && featureToggles.isFeatureEnabled("ft_change_password_link") == true
         alrevoSdk.appConfig.isForgotPasswordEnabled = forgotPasswordEnabled
     }
 

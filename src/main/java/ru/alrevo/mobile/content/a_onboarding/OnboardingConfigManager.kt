@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import base.Event
 
 import ru.alrevo.AppConfig
+import ru.alrevo.BuildConfig
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
@@ -14,7 +15,7 @@ import ru.alrevo.common.utils.isForChina
 class OnboardingConfigManager(
     private val appConfig: AppConfig
 ) {
-    val isConfigRequired: Boolean = isFXTM("alrevo") && !isForChina("release")
+    val isConfigRequired: Boolean = isFXTM(BuildConfig.FLAVOR) && !isForChina(BuildConfig.BUILD_TYPE)
 
     val configLiveData = MutableLiveData<base.Event<kotlin.Result<OnboardingData>>>()
 

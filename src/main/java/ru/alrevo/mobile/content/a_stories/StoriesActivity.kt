@@ -12,6 +12,7 @@ import com.r0adkll.slidr.model.SlidrInterface
 import com.r0adkll.slidr.model.SlidrPosition
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import ru.alrevo.BuildConfig
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
@@ -83,7 +84,7 @@ class StoriesActivity : FragmentActivity(), StoriesFlowInteractor {
         val intent = Intent()
         if (handleAction) {
             intent.putExtra(StoriesActionContract.STORY_ID, storyId)
-            if (!isFXTM("alrevo"))
+            if (!isFXTM(BuildConfig.FLAVOR))
                 ATrack.track(
                     TrackerEvent(StoriesEvent.CATEGORY, StoriesEvent.ACTION_CLICKED, EPriority.MEDIUM).withValues(
                         mapOf(

@@ -65,6 +65,7 @@ import compose.icons.triangleAttention
 import compose.icons.verified
 import compose.widgets.InfoListItem
 import compose.widgets.SectionHeader
+import ru.alrevo.BuildConfig
 import ru.alrevo.common.utils.isFXTM
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
@@ -250,9 +251,9 @@ class ProfileFragment : Fragment() {
                         )
 
                         // The header is hidden only when the status is NOT_VERIFIED, get-verified
-                        // is disabled and isFXTM("alrevo") is false. In that case the status block
+                        // is disabled and isFXTM(BuildConfig.FLAVOR) is false. In that case the status block
                         // below also renders nothing.
-                        if (profileUIState.verificationStatus != AccountVerificationStatus.NOT_VERIFIED || profileUIState.isGetVerifiedEnabled || isFXTM("alrevo")) {
+                        if (profileUIState.verificationStatus != AccountVerificationStatus.NOT_VERIFIED || profileUIState.isGetVerifiedEnabled || isFXTM(BuildConfig.FLAVOR)) {
                             SectionHeader(sectionHeader = stringResource(R.string.profile_profile_verification))
                         }
 
@@ -301,10 +302,10 @@ class ProfileFragment : Fragment() {
                             text = profileUIState.phoneNumber
                         )
 
-                        // The row needs the banner hidden, isFXTM("alrevo") and the feature flag
+                        // The row needs the banner hidden, isFXTM(BuildConfig.FLAVOR) and the feature flag
                         // all at once. Turning off the feature flag removes both the banner and
                         // this row.
-                        if (!profileUIState.isTinBannerVisible && isFXTM("alrevo") && profileUIState.isProfileTinFeatureEnabled) {
+                        if (!profileUIState.isTinBannerVisible && isFXTM(BuildConfig.FLAVOR) && profileUIState.isProfileTinFeatureEnabled) {
                             TinListItem(
                                 isTinRequired = profileUIState.isTinRequired,
                                 tinCountry = profileUIState.tinCountry,

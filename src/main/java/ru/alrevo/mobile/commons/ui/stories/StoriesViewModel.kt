@@ -7,6 +7,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
+import ru.alrevo.BuildConfig
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
@@ -158,7 +159,7 @@ class StoriesViewModel @Inject constructor() : ViewModel() {
     }
 
     fun onPageLeftSideClicked() {
-        if(!isFXTM("alrevo"))
+        if(!isFXTM(BuildConfig.FLAVOR))
             sendEvent("app_stories_slide_inside", mapOf(
                 "direction" to "start",
                 "story_name" to (storyName ?: "")
@@ -174,7 +175,7 @@ class StoriesViewModel @Inject constructor() : ViewModel() {
     }
 
     fun onPageRightSideClicked() {
-        if(!isFXTM("alrevo"))
+        if(!isFXTM(BuildConfig.FLAVOR))
             sendEvent("app_stories_slide_inside", mapOf(
                 "direction" to "end",
                 "story_name" to (storyName ?: "")

@@ -19,11 +19,12 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
+import ru.alrevo.BuildConfig
 import ru.alrevo.common.utils.isFXTM
 
 class DownloadController(private val context: Context) {
     private var activity: Activity? = null
-    private val fileName = if (isFXTM("alrevo")) "fxtmtrader.apk" else "alrevo.apk"
+    private val fileName = if (isFXTM(BuildConfig.FLAVOR)) "fxtmtrader.apk" else "alrevo.apk"
     private val destination: String by lazy { "${context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)}/$fileName" }
     private val destinationUri: Uri by lazy { Uri.parse(FILE_BASE_PATH + destination) }
     private val downloadManager: DownloadManager by lazy { context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager }

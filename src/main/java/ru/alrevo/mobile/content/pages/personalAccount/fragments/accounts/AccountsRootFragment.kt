@@ -10,6 +10,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
 
+import ru.alrevo.BuildConfig
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
@@ -23,7 +24,7 @@ import ru.alrevo.mobile.content.pages.personalAccount.fragments.accounts.trading
 import ru.alrevo.mobile.databinding.FgPersonalAccountsRootBinding
 
 /**
- * For isFXTM("alrevo") shows a single trading list in a child container; otherwise shows a two-tab
+ * For isFXTM(BuildConfig.FLAVOR) shows a single trading list in a child container; otherwise shows a two-tab
  * pager of trading and transitory accounts.
  */
 class AccountsRootFragment : MvpToolbarFragment<FgPersonalAccountsRootBinding>(), IAccountsFragment {
@@ -45,7 +46,7 @@ class AccountsRootFragment : MvpToolbarFragment<FgPersonalAccountsRootBinding>()
         super.onViewCreated(view, savedInstanceState)
 
         // Tabs are hidden and the trading list is added straight into the container.
-        if (isFXTM("alrevo")) {
+        if (isFXTM(BuildConfig.FLAVOR)) {
             binding.tabLayoutFull.isVisible = false
             if (childFragmentManager.findFragmentByTag(TradingAccountListFragment.TAG) == null) {
                 childFragmentManager.beginTransaction()

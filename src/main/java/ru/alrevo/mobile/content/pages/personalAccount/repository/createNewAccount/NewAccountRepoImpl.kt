@@ -4,6 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.rx2.awaitFirst
+import ru.alrevo.BuildConfig
 import ru.alrevo.common.network.ErrorHandler
 import ru.alrevo.common.utils.isFXTM
 import ru.alrevo.mobile.commons.model.Account
@@ -69,9 +70,9 @@ internal class NewAccountRepoImpl(
     }
 
     override suspend fun openDefaultDemoAccount(): Account {
-        // The account type identifier differs when isFXTM("alrevo") is true; the demo opens in USD
+        // The account type identifier differs when isFXTM(BuildConfig.FLAVOR) is true; the demo opens in USD
         // with a 10000.0 balance.
-        val type = if (isFXTM("alrevo")) "7" else "demo.standard.mt4"
+        val type = if (isFXTM(BuildConfig.FLAVOR)) "7" else "demo.standard.mt4"
         val openAccResponse = service.openDefaultDemoAccount(type, "USD", 10000.0)
         // awaitFirst rethrows an error from the save and throws NoSuchElementException if it
         // completes without emitting.

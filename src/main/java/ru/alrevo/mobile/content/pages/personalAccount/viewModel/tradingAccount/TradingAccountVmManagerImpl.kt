@@ -1,5 +1,6 @@
 package ru.alrevo.mobile.content.pages.personalAccount.viewModel.tradingAccount
 
+import ru.alrevo.BuildConfig
 import ru.alrevo.common.utils.isFXTM
 import ru.alrevo.mobile.content.pages.personalAccount.network.model.response.trading.DataBalanceDemoChanged
 import ru.alrevo.mobile.content.pages.personalAccount.network.model.response.trading.TradingAcc
@@ -198,7 +199,7 @@ class TradingAccountVmManagerImpl(
 
         // When isFXTM holds, any type that maps to MT5 qualifies; otherwise only the two constant
         // type names qualify, ignoring case.
-        return if (isFXTM("alrevo")) {
+        return if (isFXTM(BuildConfig.FLAVOR)) {
             accountType?.toAccountType() == TradingAccountType.MT5
         } else {
             // A null account type matches neither constant, so it gives false.

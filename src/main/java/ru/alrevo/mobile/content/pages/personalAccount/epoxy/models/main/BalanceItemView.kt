@@ -14,6 +14,7 @@ import androidx.annotation.CallSuper
 import com.airbnb.epoxy.AfterPropsSet
 import com.airbnb.epoxy.ModelProp
 import com.airbnb.epoxy.ModelView
+import ru.alrevo.BuildConfig
 import ru.alrevo.mobile.R
 import ru.alrevo.mobile.commons.toCurrency
 import ru.alrevo.common.utils.isFXTM
@@ -84,9 +85,9 @@ internal class BalanceItemView @JvmOverloads constructor(
             balanceClickListener?.invoke()
         }
 
-        // The bonus row is filled only when isFXTM("alrevo") is false. Otherwise its views keep
+        // The bonus row is filled only when isFXTM(BuildConfig.FLAVOR) is false. Otherwise its views keep
         // their layout values.
-        if (!isFXTM("alrevo")) {
+        if (!isFXTM(BuildConfig.FLAVOR)) {
             tvTitleBonus.setText(R.string.my_alrevo_main_page_bonus_balance_title)
             // Null shows "0 ALP". toInt truncates, so 12.9 shows "12 ALP".
             tvBalanceBonus.text = "${bonusBalance?.toInt() ?: 0} ALP"
