@@ -1,6 +1,7 @@
 package ru.alrevo.money_transaction_form.repository.mapper
 
 import org.decimal4j.api.Decimal
+import ru.alrevo.BuildConfig
 import ru.alrevo.common.utils.isFXTM
 import ru.alrevo.core.DecimalFactory
 import ru.alrevo.core.format
@@ -173,9 +174,9 @@ fun TransactionParty.toValidateFieldsDestinationNetworkModel(amount: Decimal<*> 
         } else if (transactionType == Transaction.DEPOSIT.transferType) {
             this["dstMethod[type]"] = type
             this["dstMethod[number]"] = number ?: id
-            if (isFXTM("alrevo")) {
+            if (isFXTM(BuildConfig.FLAVOR)) {
                 // This overwrites the number set just above, so it has to stay after that line:
-                // with isFXTM("alrevo") true the display name, or the id when it is null, is what
+                // with isFXTM(BuildConfig.FLAVOR) true the display name, or the id when it is null, is what
                 // gets sent.
                 this["dstMethod[number]"] = displayName ?: id
                 this["dstMethod[data][accountTypeId]"] = accountTypeId.toString()
@@ -245,7 +246,7 @@ fun TransactionParty.toDestinationCreateNetworkModel(
                     this["fields[$index][value_type]"] = field.valueType.orEmpty()
                 }
             }
-        } else if (transactionType == Transaction.DEPOSIT && isFXTM("alrevo")) {
+        } else if (transactionType == Transaction.DEPOSIT && isFXTM(BuildConfig.FLAVOR)) {
             this["dstMethod[data][methodId]"] = id
             this["dstMethod[data][accountTypeId]"] = accountTypeId.toString()
             // A null or empty field list adds no fields entries.

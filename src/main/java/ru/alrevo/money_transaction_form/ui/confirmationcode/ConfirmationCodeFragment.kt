@@ -1,5 +1,6 @@
 package ru.alrevo.money_transaction_form.ui.confirmationcode
 
+import ru.alrevo.BuildConfig
 import ru.alrevo.ComponentHolder
 import android.content.Intent
 import android.os.Bundle
@@ -61,7 +62,7 @@ class ConfirmationCodeFragment : BaseFragment<FgTransactionConfirmationCodeBindi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Tracked from onCreate, so a fragment recreated from saved state sends the event again.
-        if (!isFXTM("alrevo")) {
+        if (!isFXTM(BuildConfig.FLAVOR)) {
             ATrack.track(
                 TrackerEvent(
                     "Multiform",

@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers
 
 import ru.alrevo.AlrevoSdk
 import ru.alrevo.AppConfig
+import ru.alrevo.BuildConfig
 import ru.alrevo.analytics.app_performance.BaseAppPerformance
 import ru.alrevo.common.log.Log
 import ru.alrevo.common.network.WebViewUrlHelper
@@ -69,7 +70,7 @@ class WebViewActivityPresenter(
         // later.
         payModelManager.initWebViewModel(webViewModel)
 
-        if (isFXTM("alrevo")) requestAuthTokenAndOpenWebView(webViewType)
+        if (isFXTM(BuildConfig.FLAVOR)) requestAuthTokenAndOpenWebView(webViewType)
         else getWebViewUrl(webViewType)
     }
 

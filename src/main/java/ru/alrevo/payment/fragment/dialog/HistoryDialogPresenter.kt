@@ -7,6 +7,7 @@ import io.reactivex.disposables.Disposables
 import io.reactivex.schedulers.Schedulers
 import ru.alrevo.AlrevoSdk
 import ru.alrevo.AppConfig
+import ru.alrevo.BuildConfig
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
@@ -109,7 +110,7 @@ class HistoryDialogPresenter(private val networkManager: IPaymentNetworkManager,
                     }
                     // Withdrawal is tracked only after the verification check passes, whichever
                     // screen is opened.
-                    if (!isFXTM("alrevo")) {
+                    if (!isFXTM(BuildConfig.FLAVOR)) {
                         TrackerEvent(
                             "Multiform",
                             "app_withdraw_funds_clicked",
@@ -138,7 +139,7 @@ class HistoryDialogPresenter(private val networkManager: IPaymentNetworkManager,
             2 -> {
                 // Deposit is tracked before routing, so every deposit click is tracked whichever
                 // screen follows.
-                if (!isFXTM("alrevo")) {
+                if (!isFXTM(BuildConfig.FLAVOR)) {
                     TrackerEvent(
                         "Multiform",
                         "app_make_deposit_clicked",
@@ -155,7 +156,7 @@ class HistoryDialogPresenter(private val networkManager: IPaymentNetworkManager,
                 } else {
                     // On this branch the deposit web view opens at once, without waiting for the
                     // activity view model.
-                    if (isFXTM("alrevo")) {
+                    if (isFXTM(BuildConfig.FLAVOR)) {
                         payActivityPresenter.showWebView(WebViewActivity.WebViewType.DEPOSIT, coordinate)
                     } else {
                         if (payModelManager.hasActivityViewModel) {

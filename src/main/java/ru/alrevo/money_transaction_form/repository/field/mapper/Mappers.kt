@@ -1,6 +1,7 @@
 package ru.alrevo.money_transaction_form.repository.field.mapper
 
 import org.decimal4j.api.Decimal
+import ru.alrevo.BuildConfig
 import ru.alrevo.common.utils.isFXTM
 import ru.alrevo.core.error.requireField
 import ru.alrevo.core.format
@@ -301,7 +302,7 @@ fun List<Field>.toNetworkModel(
     // later values win. For other brands they first add the formatted amounts.
     if (transferType == "transfer" || transferType ==
             "withdraw") {
-        if (isFXTM("alrevo")) {
+        if (isFXTM(BuildConfig.FLAVOR)) {
             this.forEachIndexed { i, it ->
                 val value = it.toNetworkValue().toString()
 
@@ -318,7 +319,7 @@ fun List<Field>.toNetworkModel(
         }
     }
 
-    if (isFXTM("alrevo")) {
+    if (isFXTM(BuildConfig.FLAVOR)) {
         // Four keys per field, by list index. For example, index 0 gives fields[0][name],
         // fields[0][type], fields[0][value] and fields[0][value_type].
         this.forEachIndexed { i, it ->

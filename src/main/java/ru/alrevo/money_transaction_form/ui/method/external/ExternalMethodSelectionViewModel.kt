@@ -18,6 +18,7 @@ import java.net.UnknownHostException
 
 import javax.inject.Inject
 
+import ru.alrevo.BuildConfig
 import ru.alrevo.accountComponent.R
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
@@ -237,7 +238,7 @@ class ExternalMethodSelectionViewModel @Inject constructor(
                 val webViewType = transactionType?.transferType?.toWebViewType()
                     ?: WebViewActivity.WebViewType.DEPOSIT
                 // Methods that can't use the native form are opened in a web view
-                if (if (isFXTM("alrevo")) !method.useNativeForm else !method.type.isMultiformEnabled(transactionType)){
+                if (if (isFXTM(BuildConfig.FLAVOR)) !method.useNativeForm else !method.type.isMultiformEnabled(transactionType)){
                     payModelManager.webViewModel
                         .apply { webViewURLPath = method.webViewURLPath }
                     payModelManager.initAndStartWebView(

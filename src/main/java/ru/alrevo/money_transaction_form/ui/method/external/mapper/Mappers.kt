@@ -1,6 +1,7 @@
 package ru.alrevo.money_transaction_form.ui.method.external.mapper
 
 import ru.alrevo.AppConfig
+import ru.alrevo.BuildConfig
 import ru.alrevo.common.utils.isFXTM
 import ru.alrevo.money_transaction_form.repository.method.entity.ExternalMethodGroup
 import ru.alrevo.money_transaction_form.repository.transaction.entity.Transaction
@@ -32,7 +33,7 @@ fun ExternalMethodGroup.Method.toUiModel(
 ): MethodItemView.Props {
     // One branch matches the selection by type string, the other by id; a null selectedMethodId
     // means nothing is selected.
-    val isSelected = if (isFXTM("alrevo")) {
+    val isSelected = if (isFXTM(BuildConfig.FLAVOR)) {
         type == selectedMethodType
     } else {
         selectedMethodId != null && id == selectedMethodId
