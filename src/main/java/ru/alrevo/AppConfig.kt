@@ -77,7 +77,7 @@ class AppConfig(context: Context) {
     var chatApplicationId: String = ""
 
     val userAgent: String =
-            if (isFXTM("alrevo"))
+            if (isFXTM(BuildConfig.FLAVOR))
                 FXTM_USER_AGENT
             else
                 ALREVO_USER_AGENT

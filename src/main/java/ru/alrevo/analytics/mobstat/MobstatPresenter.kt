@@ -10,6 +10,7 @@ import io.reactivex.disposables.Disposables
 import io.reactivex.schedulers.Schedulers
 
 import ru.alrevo.AppConfig
+import ru.alrevo.BuildConfig
 import ru.alrevo.common.injection.safeDispose
 import ru.alrevo.common.log.Log
 import ru.alrevo.common.preference.PreferenceRepository
@@ -110,7 +111,7 @@ class MobstatPresenter(
                 val token = task.result
                 // mParticle push registration is skipped when isForChina reports a China build;
                 // the token is still registered below.
-                if (!isForChina("release")) {
+                if (!isForChina(BuildConfig.BUILD_TYPE)) {
                     MParticle.getInstance()?.logPushRegistration(token, "YOUR_FCM_SENDER_ID")
                 }
                 registerFirebaseToken(token)

@@ -27,6 +27,7 @@ import io.reactivex.disposables.Disposables
 import java.io.IOException
 import javax.inject.Inject
 import ru.alrevo.AlrevoSdk
+import ru.alrevo.BuildConfig
 import ru.alrevo.ComponentHolder
 import ru.alrevo.accountComponent.R
 import ru.alrevo.common.injection.components.getScreenSize
@@ -59,7 +60,7 @@ class DocActivity : AppCompatActivity(), IDocActivity {
     private val rxPermissions by lazy { RxPermissions(this) }
     private var permissionsDisposable: Disposable = Disposables.disposed()
     private val supportedFileTypes =
-        if (isFXTM("alrevo")) {
+        if (isFXTM(BuildConfig.FLAVOR)) {
             arrayOf(
                 SupportedDocumentType.PDF.value,
                 SupportedDocumentType.IMG_JPEG.value,

@@ -1,6 +1,7 @@
 package ru.alrevo.personal_account.common.network
 
 import android.net.Uri
+import ru.alrevo.BuildConfig
 import ru.alrevo.common.network.NetworkConfig
 import ru.alrevo.common.utils.isFXTM
 import java.net.URL
@@ -35,7 +36,7 @@ class AccountNetConfig(
     }
 
     val localeForWebUrl: String
-        get() = if (isFXTM("alrevo") && locale == "hk") {
+        get() = if (isFXTM(BuildConfig.FLAVOR) && locale == "hk") {
             "zh-tw"
         } else {
             locale

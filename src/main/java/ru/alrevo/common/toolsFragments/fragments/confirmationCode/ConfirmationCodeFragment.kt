@@ -26,6 +26,7 @@ import javax.inject.Inject
 import kotlin.jvm.JvmStatic
 
 import ru.alrevo.AppConfig
+import ru.alrevo.BuildConfig
 import ru.alrevo.ComponentHolder
 import ru.alrevo.accountComponent.R
 import ru.alrevo.accountComponent.databinding.FgConfirmationCodeBinding
@@ -130,7 +131,7 @@ class ConfirmationCodeFragment() :
         }
     }
     private fun defineSendTypeLabel() =
-        if (isFXTM("alrevo")) {
+        if (isFXTM(BuildConfig.FLAVOR)) {
             R.string.auth_module_registration_email
         } else {
             R.string.auth_module_confirm_code_call
@@ -246,7 +247,7 @@ class ConfirmationCodeFragment() :
                 // The same radio button means EMAIL or CALL depending on isFXTM. This must stay in
                 // step with defineSendTypeLabel so the label matches the method sent.
                 R.id.rb_email -> presenterImpl.setReceiveMethod(
-                    if (isFXTM("alrevo")) CodeReceiveMethod.EMAIL else CodeReceiveMethod.CALL
+                    if (isFXTM(BuildConfig.FLAVOR)) CodeReceiveMethod.EMAIL else CodeReceiveMethod.CALL
                 )
             }
         }

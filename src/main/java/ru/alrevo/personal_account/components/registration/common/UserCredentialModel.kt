@@ -1,5 +1,6 @@
 package ru.alrevo.personal_account.components.registration.common
 
+import ru.alrevo.BuildConfig
 import ru.alrevo.common.Model
 import ru.alrevo.common.utils.isFXTM
 import ru.alrevo.common.utils.stringOf
@@ -25,7 +26,7 @@ class UserCredentialModel : Model {
 
     // Always derived from the raw input: digits only, plus '+' for FXTM
     var mobilePhone: String = ""
-        get() = if (isFXTM("alrevo")) {
+        get() = if (isFXTM(BuildConfig.FLAVOR)) {
             // For example, "+7 (912) 345-67-89" becomes "+79123456789" here and "79123456789"
             // below. The getter never reads the stored value, so write to mobilePhoneRaw instead.
             mobilePhoneRaw.replace("[^+0-9]".toRegex(), "")

@@ -2,6 +2,7 @@ package ru.alrevo.personal_account.components.registration.widget.user_credentia
 
 import android.content.Context
 import ru.alrevo.AppConfig
+import ru.alrevo.BuildConfig
 import ru.alrevo.accountComponent.R
 import ru.alrevo.common.utils.isForChina
 import ru.alrevo.personal_account.components.registration.common.validator.Validator
@@ -111,6 +112,6 @@ class FLOnValidator(private val appConfig: AppConfig, private val weakContext: W
     private fun String.matchWithUnicode(pattern: String) =
         Pattern.compile(pattern, Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE).matcher(this).matches()
 
-    private fun isFxtmChina(): Boolean = (isForChina("release") ||
+    private fun isFxtmChina(): Boolean = (isForChina(BuildConfig.BUILD_TYPE) ||
             appConfig.localeApp in listOf("hk", "zh"))
 }
