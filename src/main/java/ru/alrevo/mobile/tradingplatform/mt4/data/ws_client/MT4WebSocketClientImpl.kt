@@ -29,6 +29,10 @@ import ru.alrevo.mobile.tradingplatform.mt4.data.ws_usecases.OrdersUseCase
 import ru.alrevo.mobile.tradingplatform.mt4.data.ws_usecases.QuotationTickUseCase
 import ru.alrevo.mobile.tradingplatform.mt5.data.ws_client.MTSocketState
 import ru.alrevo.mobile.tradingplatform.network.RequestIdProvider
+import ru.alrevo.mobile.tradingplatform.network.TradingWebSocketService.Companion.CLOSE_STATUS_CODE_ERROR
+import ru.alrevo.mobile.tradingplatform.network.TradingWebSocketService.Companion.CLOSE_STATUS_CODE_NORMAL
+import ru.alrevo.mobile.tradingplatform.network.TradingWebSocketService.Companion.CONNECTION_FAILURE
+import ru.alrevo.mobile.tradingplatform.network.TradingWebSocketService.Companion.USER_DISCONNECTION_REQUEST
 import ru.alrevo.mobile.tradingplatform.network.request.WSRequest
 import ru.alrevo.mobile.tradingplatform.network.response.WSResponse
 import timber.log.Timber
@@ -78,7 +82,7 @@ class MT4WebSocketClientImpl @Inject constructor(
 
         Timber.d("MT4 socket : disconnecting $socket")
         // Code 1000 makes onClosed clear the socket reference for this socket.
-        socket?.close(1000, "user disconnection request")
+        socket?.close(CLOSE_STATUS_CODE_NORMAL, USER_DISCONNECTION_REQUEST)
     }
 
     override fun reInitCoroutineScope() {
@@ -239,7 +243,7 @@ class MT4WebSocketClientImpl @Inject constructor(
                 Timber.e("MT4 socket : onFailure() Not current socket")
                 return
             }
-            socket?.close(1002, "connection failure")
+            socket?.close(CLOSE_STATUS_CODE_ERROR, CONNECTION_FAILURE)
             val currentSocketUrl = socket?.request()?.url
             // Failure events are only acted on for the chosen socket and never while a host race
             // is running, so candidates that fail during the race do not report the connection as
@@ -267,7 +271,7 @@ class MT4WebSocketClientImpl @Inject constructor(
             Timber.d("MT4 socket tag${webSocket.request().tag()} closed, code=$code, reason=$reason")
             // Only a normal closure (1000, the code disconnect() sends) clears the reference, and
             // only when the closed socket is the current one.
-            if (code == 1000) {
+            if (code == CLOSE_STATUS_CODE_NORMAL) {
                 if (socket == webSocket) {
                     Timber.d("MT4 socket : disconnected $socket")
                     socket = null
