@@ -58,6 +58,10 @@ import ru.alrevo.mobile.tradingplatform.mt5.data.ws_usecases.PositionUseCase
 import ru.alrevo.mobile.tradingplatform.mt5.data.ws_usecases.QuotationTickUseCase
 import ru.alrevo.mobile.tradingplatform.mt5.data.ws_usecases.SubscriptionsUseCase
 import ru.alrevo.mobile.tradingplatform.mt5.enums.TradingAccountType
+import ru.alrevo.mobile.tradingplatform.network.TradingWebSocketService.Companion.CLOSE_STATUS_CODE_ERROR
+import ru.alrevo.mobile.tradingplatform.network.TradingWebSocketService.Companion.CLOSE_STATUS_CODE_NORMAL
+import ru.alrevo.mobile.tradingplatform.network.TradingWebSocketService.Companion.CONNECTION_FAILURE
+import ru.alrevo.mobile.tradingplatform.network.TradingWebSocketService.Companion.USER_DISCONNECTION_REQUEST
 import ru.alrevo.mobile.tradingplatform.ui.main.analytics.TradingMainAnalyticsAdapter
 import ru.alrevo.mobile.tradingplatform.ui.main.view.OpenOrderView
 
@@ -213,7 +217,7 @@ class MT5WebSocketClientImpl @Inject constructor(
         if (socket == null) return
 
         Timber.d("MT5 socket : disconnecting $socket")
-        socket?.close(1000, "user disconnection request")
+        socket?.close(CLOSE_STATUS_CODE_NORMAL, USER_DISCONNECTION_REQUEST)
     }
 
     /**
@@ -507,7 +511,7 @@ class MT5WebSocketClientImpl @Inject constructor(
             )
 
             // 1002 is the WebSocket close code for a protocol error.
-            socket?.close(1002, "connection failure")
+            socket?.close(CLOSE_STATUS_CODE_ERROR, CONNECTION_FAILURE)
 
             if (socket?.request()?.url == webSocket.request().url &&
                 !authorizeOnFastestHostInProgress) {
@@ -537,7 +541,7 @@ class MT5WebSocketClientImpl @Inject constructor(
 
             // The socket field is dropped only on a normal (1000) closure of the current socket
             // itself. Any other close code leaves socket pointing at the closed connection.
-            if (code == 1000 && socket == webSocket) {
+            if (code == CLOSE_STATUS_CODE_NORMAL && socket == webSocket) {
                 Timber.d("MT5 socket : disconnected $socket")
                 socket = null
             }
