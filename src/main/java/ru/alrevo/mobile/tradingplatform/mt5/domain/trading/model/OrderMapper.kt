@@ -3,6 +3,8 @@ package ru.alrevo.mobile.tradingplatform.mt5.domain.trading.model
 import com.lanralor.cpp.mobile.v2.Order
 import com.lanralor.cpp.mobile.v2.Position
 import ru.alrevo.mobile.tradingplatform.core.DecimalFactory
+import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.CONTRACT_SIZE_MT4
+import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.CONTRACT_SIZE_MT5
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.GetInstrumentsMT4UseCaseImpl
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.model.OrderModel.OrderType
 import ru.alrevo.mobile.tradingplatform.network.response.WSResponse
@@ -17,7 +19,7 @@ fun Position.toOrderModel(requestId: Long? = null): OrderModel =
         orderId = 0L,
         positionId = positionId,
         symbol = symbol,
-        lots = DecimalFactory.valueOf(volume, 2).divide(100_000_000L),
+        lots = DecimalFactory.valueOf(volume, 2).divide(CONTRACT_SIZE_MT5),
         type = if (this@toOrderModel.type === Position.PositionType.BUY) OrderType.BUY else OrderType.SELL,
         openPrice = DecimalFactory.valueOfUnscaled(openedPrice, digits),
         stopLoss = DecimalFactory.valueOfUnscaled(stopLoss, digits),
@@ -42,7 +44,7 @@ fun Order.toOrderModel(requestId: Long? = null): OrderModel =
         orderId = orderId,
         positionId = positionId,
         symbol = symbol,
-        lots = DecimalFactory.valueOf(volume, 2).divide(100_000_000L),
+        lots = DecimalFactory.valueOf(volume, 2).divide(CONTRACT_SIZE_MT5),
         type = if (this@toOrderModel.type.name.contains("buy", true)) OrderType.BUY else OrderType.SELL,
         openPrice = DecimalFactory.valueOfUnscaled(price, digits),
         stopLoss = DecimalFactory.valueOfUnscaled(stopLoss, digits),
@@ -68,7 +70,7 @@ fun WSResponse.OrderDetails.toOrderModel(): OrderModel =
         orderId = order_id,
         positionId = order_id,
         symbol = symbol,
-        lots = DecimalFactory.valueOf(volume, 2).divide(100L),
+        lots = DecimalFactory.valueOf(volume, 2).divide(CONTRACT_SIZE_MT4),
         type = if (order_type.contains("buy", true)) OrderType.BUY else OrderType.SELL,
         openPrice = DecimalFactory.valueOfUnscaled(opened_price, digits),
         stopLoss = DecimalFactory.valueOfUnscaled(sl, digits),
