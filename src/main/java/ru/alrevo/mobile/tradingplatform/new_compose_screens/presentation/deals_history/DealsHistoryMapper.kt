@@ -5,6 +5,7 @@ import com.lanralor.cpp.mobile.v2.DealListRequest
 import ru.alrevo.core.DecimalFactory
 import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.domain.entity.Currency
+import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.CONTRACT_SIZE_MT5
 import ru.alrevo.mobile.tradingplatform.network.response.WSResponse
 import ru.alrevo.mobile.tradingplatform.new_compose_screens.data.network.response.DealsResponse
 import ru.alrevo.mobile.tradingplatform.new_compose_screens.presentation.deals_history.deal_details.DealType
@@ -79,7 +80,7 @@ internal fun DealsResponse.Deal.toMt5DealModel(
         volume = if (volume != 0L) {
             // Raw volume is divided by 100,000,000 before going into the lots string, e.g.
             // 250_000_000 becomes 2.5. A zero volume leaves the field empty.
-            val decimalVolume = DecimalFactory.valueOf(volume, 2).divide(100_000_000L)
+            val decimalVolume = DecimalFactory.valueOf(volume, 2).divide(CONTRACT_SIZE_MT5)
             resourceReader.getString(
                 R.string.deals_lots,
                 decimalVolume
@@ -125,7 +126,7 @@ internal fun Deal.toMt5DealModel(
         entry = entry?.toEntry(),
         volume = if (volume != 0L) {
             // Same volume scaling as the other MT5 mapper, so keep the two in sync.
-            val decimalVolume = DecimalFactory.valueOf(volume, 2).divide(100_000_000L)
+            val decimalVolume = DecimalFactory.valueOf(volume, 2).divide(CONTRACT_SIZE_MT5)
             resourceReader.getString(
                 R.string.deals_lots,
                 decimalVolume
