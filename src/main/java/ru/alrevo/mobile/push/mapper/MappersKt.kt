@@ -2,6 +2,7 @@ package ru.alrevo.mobile.push.mapper
 
 import android.content.Context
 import ru.alrevo.mobile.R
+import ru.alrevo.mobile.push.NOTIFICATION_COMMON_CHANNEL_ID
 import ru.alrevo.mobile.push.entity.PushMessage
 import ru.alrevo.mobile.tradingplatform.repository.entity.order.ExecutedRegularOrder
 import ru.alrevo.mobile.tradingplatform.ui.core.formatter.formatToString
@@ -13,7 +14,7 @@ fun ExecutedRegularOrder.toPushMessageModel(messageId: Int, context: Context): P
     return PushMessage.OrderExecuted(
         id = messageId,
         title = context.getString(R.string.push_message_title_order_executed, instrumentId),
-        channelId = "common_channel",
+        channelId = NOTIFICATION_COMMON_CHANNEL_ID,
         orderId = orderId,
         closedTimestamp = closedTimestamp,
         bigText = message,
