@@ -24,6 +24,7 @@ import ru.alrevo.common.utils.RxUtils
 import ru.alrevo.personal_account.common.mvpir.BaseAccountPresenter
 import ru.alrevo.personal_account.common.mvpir.EnterPoint
 import ru.alrevo.personal_account.common.router.IPersonalAccountRouter
+import ru.alrevo.personal_account.components.authorization.analytics.registration.RegEvent
 import ru.alrevo.personal_account.components.registration.common.ReceiveParams
 import ru.alrevo.personal_account.components.registration.common.RegistrationInteractor
 import ru.alrevo.personal_account.components.registration.common.UserCredentialModel
@@ -191,19 +192,19 @@ class UCredentialPresenter(
 
         // Unlisted keys are tracked with an empty field name. Two keys map to "contest".
         val fieldTitle = when (fieldKey) {
-            "last_name" -> "surname"
-            "first_name" -> "name"
-            "reg_password" -> "password"
-            "field_email" -> "email"
-            "city" -> "country"
-            "agree_to_contact" -> "contest"
-            "isClientAgreed" -> "contest"
-            "field_phone" -> "phone_number"
+            "last_name" -> RegEvent.PARAM_REG_WIDGET_SURNAME
+            "first_name" -> RegEvent.PARAM_REG_WIDGET_NAME
+            "reg_password" -> RegEvent.PARAM_REG_WIDGET_PASSWORD
+            "field_email" -> RegEvent.PARAM_REG_WIDGET_EMAIL
+            "city" -> RegEvent.PARAM_REG_WIDGET_COUNTRY
+            "agree_to_contact" -> RegEvent.PARAM_REG_WIDGET_CONTEST
+            "isClientAgreed" -> RegEvent.PARAM_REG_WIDGET_CONTEST
+            "field_phone" -> RegEvent.PARAM_REG_WIDGET_PHONE_NUMBER
             else -> ""
         }
         ATrack.track(
-            TrackerEvent("Registration", "app_reg_form_interaction", EPriority.HIGH)
-                .withValues(mapOf("field" to fieldTitle))
+            TrackerEvent(RegEvent.KEY, RegEvent.REGISTRATION_FORM_WIDGET_WAS_INTERACTED, EPriority.HIGH)
+                .withValues(mapOf(RegEvent.FIELD to fieldTitle))
         )
     }
 
@@ -269,7 +270,7 @@ class UCredentialPresenter(
             return
 
         ATrack.track(
-            TrackerEvent("Registration", "reg_form_interaction")
+            TrackerEvent(RegEvent.KEY, RegEvent.REGISTRATION_FORM_INTERACTION)
         )
 
         // Later interactions no longer call onInteract.
@@ -319,20 +320,20 @@ class UCredentialPresenter(
                         val isNewsletterAllowed = registrationModel.isClientAgreed == "on"
                         ATrack.track(
                             TrackerEvent(
-                                "Registration",
-                                "app_onb_form_filled_continue_clicked",
+                                RegEvent.KEY,
+                                RegEvent.REGISTRATION_CONTINUE_CLICKED,
                                 EPriority.HIGH
                             )
                                 .withValues(
                                     mapOf(
-                                        "has_name" to (registrationModel.orFirstName.isNotEmpty()),
-                                        "has_last_name" to (registrationModel.orLastName.isNotEmpty()),
-                                        "has_phone_number" to (registrationModel.mobilePhoneRaw.isNotEmpty()),
-                                        "has_email" to (registrationModel.email.isNotEmpty()),
-                                        "has_citizenship" to (registrationModel.country.isNotEmpty()),
-                                        "has_city_residence" to (registrationModel.city.isNotEmpty()),
-                                        "customer_agreement_accepted" to isNewsletterAllowed.toString(),
-                                        "rage_clicks" to clickAttemptSet.size.toString()
+                                        RegEvent.HAS_NAME to (registrationModel.orFirstName.isNotEmpty()),
+                                        RegEvent.HAS_LAST_NAME to (registrationModel.orLastName.isNotEmpty()),
+                                        RegEvent.HAS_PHONE_NUMBER to (registrationModel.mobilePhoneRaw.isNotEmpty()),
+                                        RegEvent.HAS_EMAIL to (registrationModel.email.isNotEmpty()),
+                                        RegEvent.HAS_CITIZENSHIP to (registrationModel.country.isNotEmpty()),
+                                        RegEvent.HAS_CITY_RESIDENCE to (registrationModel.city.isNotEmpty()),
+                                        RegEvent.PARAM_CUSTOMER_AGREEMENT_ACCEPTED to isNewsletterAllowed.toString(),
+                                        RegEvent.REG_RAGE_CLICKS to clickAttemptSet.size.toString()
                                     )
                                 )
                         )
