@@ -13,6 +13,7 @@ import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.data.Data
+import ru.alrevo.personal_account.components.authorization.analytics.registration.RegEvent
 import ru.alrevo.personal_account.regfull.RegFullActivity
 import ru.alrevo.personal_account.regfull.RegFullVewModel
 import ru.alrevo.personal_account.regfull.RegFullViewsHelper
@@ -66,16 +67,16 @@ class RegFullFragment : Fragment() {
                 // when the host is RegFullActivity.
                 viewModel.submitQuestionnaire()
                 (activity as? RegFullActivity)?.navigateToNextScreen()
-                ATrack.track(TrackerEvent("Registration",
-                    "app_reg_full_form_continue_clicked",
+                ATrack.track(TrackerEvent(RegEvent.KEY,
+                    RegEvent.REGFULL_CONTINUE_CLICKED,
                     EPriority.MEDIUM).withValues(getAnalyticParamsPersonal()))
             }
         } else {
             binding.buttonContinue.text = getString(R.string.regfull_button_done)
             binding.buttonContinue.setOnClickListener {
                 viewModel.completeQuestionnaire()
-                ATrack.track(TrackerEvent("Registration",
-                    "app_reg_full_submitted",
+                ATrack.track(TrackerEvent(RegEvent.KEY,
+                    RegEvent.REGFULL_DONE_CLICKED,
                     EPriority.MEDIUM).withValues(getAnalyticParamsAddress()))
             }
         }
@@ -119,8 +120,8 @@ class RegFullFragment : Fragment() {
                 }
 
                 is Data.Success -> {
-                    ATrack.track(TrackerEvent("Registration",
-                        "app_reg_full",
+                    ATrack.track(TrackerEvent(RegEvent.KEY,
+                        RegEvent.REGFULL_SUBMITTED,
                         EPriority.MEDIUM))
 
                     binding.buttonContinue.isEnabled = true
@@ -147,10 +148,10 @@ class RegFullFragment : Fragment() {
     }
 
     private fun getAnalyticParamsPersonal(): Map<String, Boolean> {
-        return mapOf("has_gender" to true,
-            "has_date_of_birth" to true,
-            "has_field_of_work" to true,
-            "has_level_of_seniority" to true)
+        return mapOf(RegEvent.PARAM_HAS_GENDER to true,
+            RegEvent.PARAM_HAS_DATE_OF_BIRTH to true,
+            RegEvent.PARAM_HAS_FIELD_OF_WORK to true,
+            RegEvent.PARAM_HAS_LEVEL_OF_SENIORITY to true)
     }
 
     // "has_tin" tells whether the optional tax id question has an answer
@@ -166,10 +167,10 @@ class RegFullFragment : Fragment() {
                 clientAnswer.questionId == it.questionId
             }
         }
-        return mapOf("has_address" to true,
-            "has_source_of_fund" to true,
-            "has_tin" to (taxIdClientAnswer != null),
-            "customer_agreement_accepted" to true)
+        return mapOf(RegEvent.PARAM_HAS_ADDRESS to true,
+            RegEvent.PARAM_HAS_SOURCE_OF_FUND to true,
+            RegEvent.PARAM_HAS_TIN to (taxIdClientAnswer != null),
+            RegEvent.PARAM_CUSTOMER_AGREEMENT_ACCEPTED to true)
     }
 
 
