@@ -31,6 +31,7 @@ import ru.alrevo.mobile.presentation.profile.ProfileInfo
 import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureToggles
 import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureTogglesUtils
 import ru.alrevo.money_transaction_form.repository.transaction.entity.Transaction
+import ru.alrevo.payment.activity.main.PayActivity
 
 /**
  * Presenter for the personal main tab. Every change is folded into one CommonViewModel and pushed
@@ -245,11 +246,11 @@ class PersonalMainPresenterImpl(
             if (balanceViewModel.balance == 0.0) {
                 // With a zero balance only deposits are offered
                 sdk.payManager.showHistoryDialogWithParams(
-                    bundleOf("account_operations" to
+                    bundleOf(PayActivity.ACCOUNT_OPERATIONS to
                             bundleOf(
-                                "is_deposit_enabled" to true,
-                                "is_withdrawal_enabled" to false,
-                                "is_transfer_enabled" to false
+                                PayActivity.IS_DEPOSIT_ENABLED to true,
+                                PayActivity.IS_WITHDRAWAL_ENABLED to false,
+                                PayActivity.IS_TRANSFER_ENABLED to false
                             )))
             } else {
                 sdk.payManager.showHistoryDialog()

@@ -29,6 +29,7 @@ import ru.alrevo.mobile.tradingplatform.mt5.data.TradingAccountPrefs
 import ru.alrevo.mobile.tradingplatform.mt5.enums.TradingAccountType
 import ru.alrevo.mobile.tradingplatform.new_compose_screens.presentation.stock_subscriptions.TradingAccountSubscriptionData
 import ru.alrevo.mobile.tradingplatform.ui.main.TradingEventMediator
+import ru.alrevo.payment.activity.main.PayActivity
 
 class TradingAccountPresenterImpl(
     private val repository: ITradingAccountRepo,
@@ -282,11 +283,11 @@ class TradingAccountPresenterImpl(
                 // off deposit, withdrawal and transfer together.
                 if (!isAccountOperationsEnabled) {
                     putBundle(
-                        "account_operations",
+                        PayActivity.ACCOUNT_OPERATIONS,
                         bundleOf(
-                            "is_deposit_enabled" to false,
-                            "is_withdrawal_enabled" to false,
-                            "is_transfer_enabled" to false
+                            PayActivity.IS_DEPOSIT_ENABLED to false,
+                            PayActivity.IS_WITHDRAWAL_ENABLED to false,
+                            PayActivity.IS_TRANSFER_ENABLED to false
                         )
                     )
                 }

@@ -44,6 +44,7 @@ import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureTogglesUtils
 import ru.alrevo.mobile.tradingplatform.mt5.data.TradingAccountPrefs
 import ru.alrevo.mobile.tradingplatform.mt5.enums.TradingAccountType
 import ru.alrevo.mobile.tradingplatform.ui.main.TradingEventMediator
+import ru.alrevo.payment.activity.main.PayActivity
 import timber.log.Timber
 
 class TradingAccountListViewModel @Inject constructor(
@@ -236,10 +237,10 @@ class TradingAccountListViewModel @Inject constructor(
         // With zero or negative funds, only deposit is enabled; withdrawal and transfer are turned
         // off.
         if(account.funds <= 0) {
-            args.putBundle("account_operations", bundleOf(
-                "is_deposit_enabled" to true,
-                "is_withdrawal_enabled" to false,
-                "is_transfer_enabled" to false))
+            args.putBundle(PayActivity.ACCOUNT_OPERATIONS, bundleOf(
+                PayActivity.IS_DEPOSIT_ENABLED to true,
+                PayActivity.IS_WITHDRAWAL_ENABLED to false,
+                PayActivity.IS_TRANSFER_ENABLED to false))
         }
         payManager.showHistoryDialogWithParams(args)
     }
