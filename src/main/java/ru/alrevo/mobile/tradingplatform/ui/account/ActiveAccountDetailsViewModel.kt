@@ -41,6 +41,7 @@ import ru.alrevo.mobile.tradingplatform.ui.core.error.toUiModel
 import ru.alrevo.mobile.tradingplatform.ui.core.errorqueue.ErrorQueue
 import ru.alrevo.mobile.tradingplatform.util.resources.ResourceReader
 import ru.alrevo.money_transaction_form.repository.account.entity.Account as MultiformAccount
+import ru.alrevo.payment.activity.main.PayActivity
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -284,11 +285,11 @@ class ActiveAccountDetailsViewModel @Inject constructor(
                             // transfer disabled.
                             if (activeAccount.balance.isZero()) {
                                 putBundle(
-                                    "account_operations",
+                                    PayActivity.ACCOUNT_OPERATIONS,
                                     bundleOf(
-                                        "is_deposit_enabled" to true,
-                                        "is_withdrawal_enabled" to false,
-                                        "is_transfer_enabled" to false
+                                        PayActivity.IS_DEPOSIT_ENABLED to true,
+                                        PayActivity.IS_WITHDRAWAL_ENABLED to false,
+                                        PayActivity.IS_TRANSFER_ENABLED to false
                                     )
                                 )
                             }

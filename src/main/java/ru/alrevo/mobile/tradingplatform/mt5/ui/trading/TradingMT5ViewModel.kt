@@ -93,6 +93,7 @@ import ru.alrevo.mobile.tradingplatform.ui.order.main.analytics.OrderListMainAna
 import ru.alrevo.mobile.tradingplatform.util.resources.ResourceReader
 import ru.alrevo.mobile.tradingplatform.util.resources.isFXTM
 import ru.alrevo.money_transaction_form.repository.method.isBaliMethodType
+import ru.alrevo.payment.activity.main.PayActivity
 import ru.alrevo.personal_account.common.state_observer.AuthState
 import timber.log.Timber
 
@@ -1141,10 +1142,10 @@ class TradingMT5ViewModel @Inject constructor(
                     putSerializable("account", accountListItem.toMultiformAccount())
                     putString("destination_account_name", accountDetails.value?.accNumber)
                     if (!hasBalance) {
-                        putBundle("account_operations", bundleOf(
-                            "is_deposit_enabled" to true,
-                            "is_withdrawal_enabled" to false,
-                            "is_transfer_enabled" to false
+                        putBundle(PayActivity.ACCOUNT_OPERATIONS, bundleOf(
+                            PayActivity.IS_DEPOSIT_ENABLED to true,
+                            PayActivity.IS_WITHDRAWAL_ENABLED to false,
+                            PayActivity.IS_TRANSFER_ENABLED to false
                         ))
                     }
                 })
