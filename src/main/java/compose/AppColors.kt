@@ -2,13 +2,14 @@ package compose
 
 import androidx.compose.ui.graphics.Color
 import extensions.isFXTM
+import ru.alrevo.BuildConfig
 
 /**
  * The `by` expression runs once, when AppColors is first accessed, so the palette is fixed for the
- * rest of the process. Only the chosen class is constructed. The receiver of isFXTM is a fixed
- * literal rather than a value passed in here.
+ * rest of the process. Only the chosen class is constructed. The receiver of isFXTM is the build
+ * constant BuildConfig.FLAVOR rather than a value passed in here.
  */
-object AppColors : Colors by if ("alrevo".isFXTM()) FXTMColors() else AlrevoColors() {
+object AppColors : Colors by if (BuildConfig.FLAVOR.isFXTM()) FXTMColors() else AlrevoColors() {
     /**
      * Palette built from the alrevo* constants. Either this class or FXTMColors may back
      * AppColors, so both must override the same Colors properties.

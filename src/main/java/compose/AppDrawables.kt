@@ -2,6 +2,7 @@ package compose
 
 import com.zensavia.core.R
 import extensions.isFXTM
+import ru.alrevo.BuildConfig
 
 class AppDrawables {
     companion object {
@@ -9,7 +10,7 @@ class AppDrawables {
          * Chosen once, when the companion is first touched, so every caller shares one set for the
          * whole process.
          */
-        val appDrawables: Drawables = if ("alrevo".isFXTM()) FXTMDrawables() else AlrevoDrawables()
+        val appDrawables: Drawables = if (BuildConfig.FLAVOR.isFXTM()) FXTMDrawables() else AlrevoDrawables()
     }
 
 
