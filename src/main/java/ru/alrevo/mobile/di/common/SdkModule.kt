@@ -6,6 +6,7 @@ import dagger.Provides
 import okhttp3.Interceptor
 import ru.alrevo.AlrevoSdk
 import ru.alrevo.AppConfig
+import ru.alrevo.BuildConfig
 import ru.alrevo.analytics.mobstat.network.MobstatNetConfig
 import ru.alrevo.common.incomingAction.base.IIncomingActionHandler
 import ru.alrevo.common.network.ErrorHandler
@@ -60,7 +61,7 @@ class SdkModule(private val context: Application) {
             disableSSlCheck = false
         }
         .build(
-            "release".isForChina(),
+            BuildConfig.BUILD_TYPE.isForChina(),
             FindFastestHostService.isHostSearchCompleted
         ).also { sdk ->
             postWork {

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import ru.alrevo.BuildConfig
 import ru.alrevo.mobile.domain.usecase.account.AccountInfoUseCase
 import ru.alrevo.mobile.presentation.profile.mappers.toProfileInfo
 import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureToggles
@@ -69,7 +70,7 @@ class ProfileViewModel @Inject constructor(
             name = "${profileInfo.firstName} ${profileInfo.lastName}",
             email = profileInfo.email,
             phoneNumber = profileInfo.phoneNumber,
-            isTinBannerVisible = profileInfo.tinCountry.isNullOrEmpty() && "alrevo".isFXTM(),
+            isTinBannerVisible = profileInfo.tinCountry.isNullOrEmpty() && BuildConfig.FLAVOR.isFXTM(),
             tinNumber = profileInfo.tin.orEmpty(),
             isTinRequired = profileInfo.isTinRequired,
             tinCountry = profileInfo.tinCountry.orEmpty(),

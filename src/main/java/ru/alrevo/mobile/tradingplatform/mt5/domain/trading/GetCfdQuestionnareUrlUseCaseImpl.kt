@@ -11,6 +11,7 @@ import extensions.isFXTM
 
 import ru.alrevo.AlrevoSdk
 import ru.alrevo.common.network.WebViewUrlHelper
+import ru.alrevo.mobile.tradingplatform.BuildConfig
 import ru.alrevo.mobile.tradingplatform.core.locale.LocaleProvider
 import ru.alrevo.mobile.tradingplatform.mt5.data.MT5UnauthorizedApi
 import ru.alrevo.mobile.tradingplatform.mt5.data.response.UserAgent
@@ -32,7 +33,7 @@ class GetCfdQuestionnareUrlUseCaseImpl @Inject constructor(
             )
             // This branch signs in through a session cookie. The other branch passes the token
             // through a login redirect URL.
-            if ("alrevo".isFXTM()) {
+            if (BuildConfig.FLAVOR.isFXTM()) {
                 // Without a successful token no cookie is set, but the page URL is still returned.
                 if (tokenResponse.success == true) {
                     with(CookieManager.getInstance()) {

@@ -1,6 +1,7 @@
 package ru.alrevo.mobile.content.pages.personalAccount.fragments.welcome
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import ru.alrevo.BuildConfig
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
@@ -116,7 +117,7 @@ class WelcomePresenterImpl(
     }
 
     override fun showStory(storyId: Int) {
-        if (!"alrevo".isFXTM()) {
+        if (!BuildConfig.FLAVOR.isFXTM()) {
             ATrack.track(
                 TrackerEvent(
                     "Personal",
