@@ -31,6 +31,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.alrevo.AppConfig
+import ru.alrevo.BuildConfig
 import ru.alrevo.analytics.app_performance.BaseAppPerformance
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
@@ -67,13 +68,13 @@ class SdkStartupUpdater(
     private val connectionTimeout = 10L
     /**
      * Both clients used for pinging have redirects turned off, so a redirect answer from a host
-     * counts as proof it is reachable. 301 is accepted only when "alrevo".isFXTM() is false.
+     * counts as proof it is reachable. 301 is accepted only when BuildConfig.FLAVOR.isFXTM() is false.
      */
     internal val acceptableHttpCodes = buildSet {
         add(200)
         add(302)
         // "alrevo" is the build flavor
-        if (!"alrevo".isFXTM())
+        if (!BuildConfig.FLAVOR.isFXTM())
             add(301)
     }
 
@@ -87,7 +88,7 @@ class SdkStartupUpdater(
         context: Context,
         accountNetConfig: AccountNetConfig
     ) {
-        val locale = when ("alrevo".isFXTM()) {
+        val locale = when (BuildConfig.FLAVOR.isFXTM()) {
             true -> if (isBuildForChina) "zh" else "en"
             else -> localeApp
         }

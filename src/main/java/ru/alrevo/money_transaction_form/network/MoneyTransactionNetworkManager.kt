@@ -7,6 +7,7 @@ import io.reactivex.schedulers.Schedulers
 import okhttp3.ResponseBody
 import org.decimal4j.api.Decimal
 import ru.alrevo.AppConfig
+import ru.alrevo.BuildConfig
 import ru.alrevo.common.network.ErrorHandler
 import ru.alrevo.common.utils.isFXTM
 import ru.alrevo.money_transaction_form.network.response.CalculatedDetailsResponse
@@ -179,7 +180,7 @@ class MoneyTransactionNetworkManager(
                 transferType?.networkPathType ?: Transaction.DEPOSIT.transferType,
                 appLocale(),
                 source?.toSourceCreateNetworkModel(
-                        if ("alrevo".isFXTM() && transferType?.transferType == Transaction.TRANSFER.transferType) dstAmount else srcAmount,
+                        if (BuildConfig.FLAVOR.isFXTM() && transferType?.transferType == Transaction.TRANSFER.transferType) dstAmount else srcAmount,
                         fields,
                         details,
                         transferType ?: Transaction.DEPOSIT) ?: mapOf(),

@@ -5,6 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import ru.alrevo.AppConfig
+import ru.alrevo.BuildConfig
 import ru.alrevo.common.network.ErrorHandler
 import ru.alrevo.common.toolsFragments.network.IToolsService
 import ru.alrevo.common.toolsFragments.network.model.confirmCode.response.CodeResponse
@@ -60,7 +61,7 @@ class ToolsRepository(
                                     // Types are compared as lowercase enum names, e.g. HELP_CENTER
                                     // matches "help_center"; other casing is filtered out.
                                     it.type == ContactsType.HELP_CENTER.name.lowercase() ||
-                                            it.type == ContactsType.RAISE_REQUEST.name.lowercase() || it.type == ContactsType.TELEGRAM.name.lowercase() || it.type == ContactsType.PHONE.name.lowercase() || ("alrevo".isFXTM() && it.type == ContactsType.WHATSAPP.name.lowercase())
+                                            it.type == ContactsType.RAISE_REQUEST.name.lowercase() || it.type == ContactsType.TELEGRAM.name.lowercase() || it.type == ContactsType.PHONE.name.lowercase() || (BuildConfig.FLAVOR.isFXTM() && it.type == ContactsType.WHATSAPP.name.lowercase())
                                 }
                             } else {
                                 // Without the chat, help-center and raise-request entries are
@@ -165,7 +166,7 @@ class ToolsRepository(
         list.add(ContactsType.HELP_CENTER)
         list.add(ContactsType.RAISE_REQUEST)
         list.add(ContactsType.TELEGRAM)
-        if("alrevo".isFXTM()) {
+        if(BuildConfig.FLAVOR.isFXTM()) {
             list.add(ContactsType.WHATSAPP)
 
         }

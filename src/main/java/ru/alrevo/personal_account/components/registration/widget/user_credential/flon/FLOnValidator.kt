@@ -78,7 +78,7 @@ class FLOnValidator(private val appConfig: AppConfig, private val weakContext: W
     override fun validate(dataValue: String): ValidationResult {
         val patternMatched: Boolean
         when {
-            "alrevo".contains("fxtm", ignoreCase = true) -> {
+            BuildConfig.FLAVOR.contains("fxtm", ignoreCase = true) -> {
                 patternMatched = if (isFxtmChina()){
                     (dataValue.match(latinPattern) || dataValue.match(cnzhPattern))
                 } else {
