@@ -32,6 +32,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.alrevo.AppConfig
 import ru.alrevo.BuildConfig
+import ru.alrevo.analytics.DebugEvent
 import ru.alrevo.analytics.app_performance.BaseAppPerformance
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
@@ -308,14 +309,14 @@ class SdkStartupUpdater(
 
     private fun trackFailure(failedRequests: List<RequestResult.Failure>, domain: Domain) {
         val name = when (domain) {
-            Domain.WWW -> "domains_www_error_debug"
-            Domain.MY -> "domains_my_error_debug"
-            Domain.PAY -> "domains_pay_error_debug"
+            Domain.WWW -> DebugEvent.DOMAINS_WWW_ERROR_DEBUG
+            Domain.MY -> DebugEvent.DOMAINS_MY_ERROR_DEBUG
+            Domain.PAY -> DebugEvent.DOMAINS_PAY_ERROR_DEBUG
         }
 
         ATrack.track(
-            TrackerEvent("domains_debug", name, EPriority.HIGH).withValues(
-                "domains_not_found", failedRequests.toString()
+            TrackerEvent(DebugEvent.DOMAINS_DEBUG, name, EPriority.HIGH).withValues(
+                DebugEvent.DOMAINS_NOT_FOUND_PARAM, failedRequests.toString()
             )
         )
         appPerf.stopTrace("on_start_find_stable_fastest_web_view_my_url")
@@ -337,11 +338,11 @@ class SdkStartupUpdater(
     }
 
     private fun trackSuccess(url: String, domain: Domain) {
-        ATrack.track(TrackerEvent("domains_debug", when (domain) {
-                    Domain.WWW -> "domains_www_success_debug"
-                    Domain.MY -> "domains_my_success_debug"
-                    Domain.PAY -> "domains_pay_success_debug"
-                }, EPriority.HIGH).withValues("url", url))
+        ATrack.track(TrackerEvent(DebugEvent.DOMAINS_DEBUG, when (domain) {
+                    Domain.WWW -> DebugEvent.DOMAINS_WWW_SUCCESS_DEBUG
+                    Domain.MY -> DebugEvent.DOMAINS_MY_SUCCESS_DEBUG
+                    Domain.PAY -> DebugEvent.DOMAINS_PAY_SUCCESS_DEBUG
+                }, EPriority.HIGH).withValues(DebugEvent.URL_PARAM, url))
     }
 
     /**

@@ -18,6 +18,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.job
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import ru.alrevo.analytics.DebugEvent
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
@@ -258,12 +259,12 @@ object FindFastestHostService {
     internal fun sendSuccessEvent(success: PingResult.Success) {
         ATrack.track(
             TrackerEvent(
-                "version_debug",
-                "version_success_debug",
+                DebugEvent.VERSION_DEBUG,
+                DebugEvent.VERSION_SUCCESS_DEBUG,
                 EPriority.HIGH
             )
-                .withValues("url", success.host)
-                .withValues("version_response_time", success.measuredTime)
+                .withValues(DebugEvent.URL_PARAM, success.host)
+                .withValues(DebugEvent.VERSION_RESPONSE_TIME, success.measuredTime)
         )
     }
 
@@ -271,12 +272,12 @@ object FindFastestHostService {
         Log.d("FindHost", "ping failed to ${failure.host} ${failure.error.message}")
         ATrack.track(
             TrackerEvent(
-                "version_debug",
-                "version_error_debug",
+                DebugEvent.VERSION_DEBUG,
+                DebugEvent.VERSION_ERROR_DEBUG,
                 EPriority.HIGH
             )
-                .withValues("url", failure.host)
-                .withValues("error_message", failure.error.message.orEmpty())
+                .withValues(DebugEvent.URL_PARAM, failure.host)
+                .withValues(DebugEvent.VERSION_ERROR_MESSAGE, failure.error.message.orEmpty())
         )
     }
 
