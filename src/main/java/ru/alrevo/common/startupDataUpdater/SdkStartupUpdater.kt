@@ -34,6 +34,9 @@ import ru.alrevo.AppConfig
 import ru.alrevo.BuildConfig
 import ru.alrevo.analytics.DebugEvent
 import ru.alrevo.analytics.app_performance.BaseAppPerformance
+import ru.alrevo.analytics.app_performance.FIND_STABLE_FASTEST_WEB_VIEW_MY_URL
+import ru.alrevo.analytics.app_performance.FIND_STABLE_FASTEST_WEB_VIEW_PAY_URL
+import ru.alrevo.analytics.app_performance.FIND_STABLE_FASTEST_WEB_VIEW_WWW_URL
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
@@ -319,7 +322,7 @@ class SdkStartupUpdater(
                 DebugEvent.DOMAINS_NOT_FOUND_PARAM, failedRequests.toString()
             )
         )
-        appPerf.stopTrace("on_start_find_stable_fastest_web_view_my_url")
+        appPerf.stopTrace(FIND_STABLE_FASTEST_WEB_VIEW_MY_URL)
     }
 
     private fun sendFailureNotification(domain: Domain) {
@@ -351,12 +354,12 @@ class SdkStartupUpdater(
      */
     private fun startTraces() {
         appPerf.startTrace(
-            "on_start_find_stable_fastest_web_view_my_url", mapOf(
+            FIND_STABLE_FASTEST_WEB_VIEW_MY_URL, mapOf(
                 IS_URL_FOUND_ATTR to "false", API_RESPONSE_ATTR to "success"
             )
         )
         appPerf.startTrace(
-            "on_start_find_stable_fastest_web_view_www_url", mapOf(
+            FIND_STABLE_FASTEST_WEB_VIEW_WWW_URL, mapOf(
                 IS_URL_FOUND_ATTR to "false", API_RESPONSE_ATTR to "success"
             )
         )
@@ -365,29 +368,29 @@ class SdkStartupUpdater(
     private fun stopTraces(domain: Domain) {
         when (domain) {
             Domain.WWW -> {
-                appPerf.setAttribute("on_start_find_stable_fastest_web_view_www_url", IS_URL_FOUND_ATTR, "true")
-                appPerf.stopTrace("on_start_find_stable_fastest_web_view_www_url")
+                appPerf.setAttribute(FIND_STABLE_FASTEST_WEB_VIEW_WWW_URL, IS_URL_FOUND_ATTR, "true")
+                appPerf.stopTrace(FIND_STABLE_FASTEST_WEB_VIEW_WWW_URL)
             }
 
             Domain.MY -> {
-                appPerf.setAttribute("on_start_find_stable_fastest_web_view_my_url", IS_URL_FOUND_ATTR, "true")
-                appPerf.stopTrace("on_start_find_stable_fastest_web_view_my_url")
+                appPerf.setAttribute(FIND_STABLE_FASTEST_WEB_VIEW_MY_URL, IS_URL_FOUND_ATTR, "true")
+                appPerf.stopTrace(FIND_STABLE_FASTEST_WEB_VIEW_MY_URL)
             }
 
             Domain.PAY -> {
-                appPerf.setAttribute("on_start_find_stable_fastest_web_view_pay_url", IS_URL_FOUND_ATTR, "true")
-                appPerf.stopTrace("on_start_find_stable_fastest_web_view_pay_url")
+                appPerf.setAttribute(FIND_STABLE_FASTEST_WEB_VIEW_PAY_URL, IS_URL_FOUND_ATTR, "true")
+                appPerf.stopTrace(FIND_STABLE_FASTEST_WEB_VIEW_PAY_URL)
             }
         }
     }
 
     internal fun stopTracesWithError() {
-        appPerf.setAttribute("on_start_find_stable_fastest_web_view_my_url", API_RESPONSE_ATTR, "error")
-        appPerf.setAttribute("on_start_find_stable_fastest_web_view_www_url", API_RESPONSE_ATTR, "error")
-        appPerf.setAttribute("on_start_find_stable_fastest_web_view_pay_url", API_RESPONSE_ATTR, "error")
-        appPerf.stopTrace("on_start_find_stable_fastest_web_view_my_url")
-        appPerf.stopTrace("on_start_find_stable_fastest_web_view_www_url")
-        appPerf.stopTrace("on_start_find_stable_fastest_web_view_pay_url")
+        appPerf.setAttribute(FIND_STABLE_FASTEST_WEB_VIEW_MY_URL, API_RESPONSE_ATTR, "error")
+        appPerf.setAttribute(FIND_STABLE_FASTEST_WEB_VIEW_WWW_URL, API_RESPONSE_ATTR, "error")
+        appPerf.setAttribute(FIND_STABLE_FASTEST_WEB_VIEW_PAY_URL, API_RESPONSE_ATTR, "error")
+        appPerf.stopTrace(FIND_STABLE_FASTEST_WEB_VIEW_MY_URL)
+        appPerf.stopTrace(FIND_STABLE_FASTEST_WEB_VIEW_WWW_URL)
+        appPerf.stopTrace(FIND_STABLE_FASTEST_WEB_VIEW_PAY_URL)
     }
 
     /**

@@ -31,6 +31,7 @@ import okhttp3.OkHttpClient
 import ru.alrevo.AlrevoSdk
 import ru.alrevo.analytics.app_performance.AppPerformance
 import ru.alrevo.analytics.app_performance.BaseAppPerformance
+import ru.alrevo.analytics.app_performance.ON_START_FIND_STABLE_NEAREST_CLIENT_API_ENDPOINT
 import ru.alrevo.common.log.Log
 import ru.alrevo.common.network.ErrorHandler
 import ru.alrevo.common.network.SessionExpiredHandler
@@ -130,13 +131,13 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver, ImageLoaderFac
 
         initializeRemoteConfig(environmentManager)
 
-        appPerformance.startTrace("on_start_find_stable_nearest_client_api_endpoint")
+        appPerformance.startTrace(ON_START_FIND_STABLE_NEAREST_CLIENT_API_ENDPOINT)
         // Blocks the main thread until onCreateTask completes, so the app component is built only
         // after it; the trace around it measures that wait.
         runBlocking {
             onCreateTask(langForMobileVersion, requestModifierInfo, environmentManager, this@BaseApplication)
         }
-        appPerformance.stopTrace("on_start_find_stable_nearest_client_api_endpoint")
+        appPerformance.stopTrace(ON_START_FIND_STABLE_NEAREST_CLIENT_API_ENDPOINT)
 
         // Injection has to come before the trading component, which is given the injected fields;
         // reading them earlier throws UninitializedPropertyAccessException.
