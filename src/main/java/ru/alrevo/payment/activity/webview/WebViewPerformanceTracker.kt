@@ -1,6 +1,7 @@
 package ru.alrevo.payment.activity.webview
 
 import ru.alrevo.analytics.app_performance.BaseAppPerformance
+import ru.alrevo.analytics.app_performance.CLIENT_OPEN_DEPOSIT_WITHDRAW_INTERNAL_WEBVIEW
 
 class WebViewPerformanceTracker(
     private val appPerformance: BaseAppPerformance,
@@ -30,7 +31,7 @@ class WebViewPerformanceTracker(
             WebViewActivity.WebViewType.DEPOSIT,
             WebViewActivity.WebViewType.WITHDRAWAL,
             WebViewActivity.WebViewType.INTERNAL,
-            -> appPerformance.startTrace("client_open_deposit_withdraw_internal_webview")
+            -> appPerformance.startTrace(CLIENT_OPEN_DEPOSIT_WITHDRAW_INTERNAL_WEBVIEW)
 
             else -> Unit
         }
@@ -68,16 +69,16 @@ class WebViewPerformanceTracker(
                 // Attributes must be set before stopTrace and use the same trace name started in
                 // onPageLoadStart.
                 appPerformance.setAttribute(
-                    "client_open_deposit_withdraw_internal_webview",
+                    CLIENT_OPEN_DEPOSIT_WITHDRAW_INTERNAL_WEBVIEW,
                     IS_URL_OPENED_SUCCESS,
                     "false"
                 )
                 appPerformance.setAttribute(
-                    "client_open_deposit_withdraw_internal_webview",
+                    CLIENT_OPEN_DEPOSIT_WITHDRAW_INTERNAL_WEBVIEW,
                     ERROR_CODE,
                     event.httpErrorCode
                 )
-                appPerformance.stopTrace("client_open_deposit_withdraw_internal_webview")
+                appPerformance.stopTrace(CLIENT_OPEN_DEPOSIT_WITHDRAW_INTERNAL_WEBVIEW)
             }
 
             else -> Unit
@@ -91,11 +92,11 @@ class WebViewPerformanceTracker(
             WebViewActivity.WebViewType.INTERNAL,
             -> {
                 appPerformance.setAttribute(
-                    "client_open_deposit_withdraw_internal_webview",
+                    CLIENT_OPEN_DEPOSIT_WITHDRAW_INTERNAL_WEBVIEW,
                     IS_URL_OPENED_SUCCESS,
                     "true"
                 )
-                appPerformance.stopTrace("client_open_deposit_withdraw_internal_webview")
+                appPerformance.stopTrace(CLIENT_OPEN_DEPOSIT_WITHDRAW_INTERNAL_WEBVIEW)
             }
 
             else -> Unit
