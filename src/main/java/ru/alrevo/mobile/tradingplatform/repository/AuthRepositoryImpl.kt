@@ -3,6 +3,7 @@ package ru.alrevo.mobile.tradingplatform.repository
 import io.reactivex.Completable
 import javax.inject.Inject
 import ru.alrevo.analytics.app_performance.BaseAppPerformance
+import ru.alrevo.analytics.app_performance.TRADING_SCREEN_GETTING_TOKEN
 import ru.alrevo.common.network.ErrorHandler
 import ru.alrevo.mobile.tradingplatform.core.locale.LocaleProvider
 import ru.alrevo.mobile.tradingplatform.network.AuthorizedApi
@@ -37,7 +38,7 @@ class AuthRepositoryImpl @Inject constructor(
                 .compose(errorHandler.checkAuthAndMap(AuthTokenResponse::class))
                 .firstOrError()
                 .doOnSuccess { response ->
-                    appPerformance.stopTrace("trading_screen_getting_token")
+                    appPerformance.stopTrace(TRADING_SCREEN_GETTING_TOKEN)
                     // The trace has already stopped. An error in the body is thrown inside
                     // doOnSuccess, which RxJava turns into onError, so the token and endpoints
                     // below are not saved.
@@ -60,7 +61,7 @@ class AuthRepositoryImpl @Inject constructor(
                 freeAccountIdsPersistence.getBlockedIdsSync().joinToString(separator = ",")
         )
                 .doOnSuccess { response ->
-                    appPerformance.stopTrace("trading_screen_getting_token")
+                    appPerformance.stopTrace(TRADING_SCREEN_GETTING_TOKEN)
                     authPersistence.saveToken(response.token.requireField("token"))
                     authPersistence.saveWebSocketEndpoints(response.endpoints.requireField("endpoints"))
                     // accountId is optional; the free account is recorded only when the response

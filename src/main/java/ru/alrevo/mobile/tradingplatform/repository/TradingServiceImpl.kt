@@ -21,6 +21,12 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import ru.alrevo.analytics.app_performance.BaseAppPerformance
+import ru.alrevo.analytics.app_performance.TRADING_SCREEN_AUTH_NEAREST_SOCKET
+import ru.alrevo.analytics.app_performance.TRADING_SCREEN_GETTING_BARS
+import ru.alrevo.analytics.app_performance.TRADING_SCREEN_GETTING_ORDERS_SOCKET
+import ru.alrevo.analytics.app_performance.TRADING_SCREEN_GETTING_SYMBOLS_FROM_SOCKET
+import ru.alrevo.analytics.app_performance.TRADING_SCREEN_GETTING_SYMBOL_INFO_FROM_CLIENT_API
+import ru.alrevo.analytics.app_performance.TRADING_SCREEN_RENDERING_TOTAL
 import ru.alrevo.mobile.tradingplatform.core.locale.LocaleProvider
 import ru.alrevo.mobile.tradingplatform.domain.entity.AccountFunds
 import ru.alrevo.mobile.tradingplatform.domain.entity.InstrumentGroup
@@ -124,7 +130,7 @@ class TradingServiceImpl @Inject constructor(
 
     override fun connect() {
         //запускать таймер
-        appPerformance.startTrace("trading_screen_auth_nearest_socket", mapOf("platform" to "MT4"))
+        appPerformance.startTrace(TRADING_SCREEN_AUTH_NEAREST_SOCKET, mapOf("platform" to "MT4"))
         if (getConnectionState() == ConnectionState.Connected) {
             Timber.d("already connected!")
             return
@@ -155,7 +161,7 @@ class TradingServiceImpl @Inject constructor(
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                appPerformance.stopTrace("trading_screen_auth_nearest_socket")
+                appPerformance.stopTrace(TRADING_SCREEN_AUTH_NEAREST_SOCKET)
                 Timber.d("Trading socket is success connected")
             }, {
                 Timber.e(it)
@@ -224,8 +230,8 @@ class TradingServiceImpl @Inject constructor(
                 addInstrumentChartPoints(responses, request.timeframe)
             }
             if (response.elapsed <= MAX_BARS_PER_RESPONSE_BATCH_SIZE) {
-                appPerformance.stopTrace("trading_screen_getting_bars")
-                appPerformance.stopTrace("trading_screen_rendering_total")
+                appPerformance.stopTrace(TRADING_SCREEN_GETTING_BARS)
+                appPerformance.stopTrace(TRADING_SCREEN_RENDERING_TOTAL)
                 val request = clientRequestsCache.remove(client_request_id) as WSRequest.Chart
                 // Only the bars of this last response are checked. An empty final batch reports
                 // PointsExhausted even if earlier batches held points.
@@ -291,7 +297,7 @@ class TradingServiceImpl @Inject constructor(
         return Completable.fromAction {
             Timber.d("received instrument list of size ${responses?.size}")
 
-            appPerformance.stopTrace("trading_screen_getting_symbols_from_socket")
+            appPerformance.stopTrace(TRADING_SCREEN_GETTING_SYMBOLS_FROM_SOCKET)
 
             val instruments = (responses?.filterIsInstance(WSResponse.Symbol::class.java)) ?: listOf()
             actionResponseRelay.accept(ActionResponse.InstrumentListReceived(instruments))
@@ -327,7 +333,7 @@ class TradingServiceImpl @Inject constructor(
                 orderPersistence.deleteOrders()
             }
 
-            appPerformance.stopTrace("trading_screen_getting_orders_socket")
+            appPerformance.stopTrace(TRADING_SCREEN_GETTING_ORDERS_SOCKET)
 
             // Both events are emitted for either kind of accumulation, including the empty case.
             actionResponseRelay.accept(ActionResponse.OrderHistoryReceived(processedOrderIds))
@@ -700,14 +706,14 @@ class TradingServiceImpl @Inject constructor(
         if (resetCache) {
             chartPointsPersistence.deleteAllByInstrumentId(instrumentId)
         }
-        appPerformance.startTrace("trading_screen_getting_bars", mapOf("platform" to "MT4"))
+        appPerformance.startTrace(TRADING_SCREEN_GETTING_BARS, mapOf("platform" to "MT4"))
         webSocketService.sendRequest {
             InstrumentChartRequestFactory(instrumentId, timeFrame, createdUpTo, pointCount, this)(it)
         }
     }
 
     private fun requestInstrumentList() {
-        appPerformance.startTrace("trading_screen_getting_symbols_from_socket", mapOf("platform" to "MT4"))
+        appPerformance.startTrace(TRADING_SCREEN_GETTING_SYMBOLS_FROM_SOCKET, mapOf("platform" to "MT4"))
         webSocketService.sendRequest {
             WSRequest.SymbolList(it)
                 .also { request -> clientRequestsCache[it] = request }
@@ -723,7 +729,7 @@ class TradingServiceImpl @Inject constructor(
         // APP_PERFORMANCE_BACKGROUND_PARAM is true when explicit ids are passed, i.e. for the
         // full-list load.
         appPerformance.startTrace(
-            "trading_screen_getting_symbol_info_from_client_api", mapOf(
+            TRADING_SCREEN_GETTING_SYMBOL_INFO_FROM_CLIENT_API, mapOf(
                 APP_PERFORMANCE_BACKGROUND_PARAM to (instrumentsId != null),
                 "platform" to "MT4"
             )
@@ -735,7 +741,7 @@ class TradingServiceImpl @Inject constructor(
             instruments = finalInstrumentIds.joinToString(",")
         )
             .doAfterSuccess {
-                appPerformance.stopTrace("trading_screen_getting_symbol_info_from_client_api")
+                appPerformance.stopTrace(TRADING_SCREEN_GETTING_SYMBOL_INFO_FROM_CLIENT_API)
             }
     }
 
@@ -974,7 +980,7 @@ class TradingServiceImpl @Inject constructor(
         }
 
         webSocketService.sendRequest {
-            appPerformance.startTrace("trading_screen_getting_orders_socket", mapOf("platform" to "MT4"))
+            appPerformance.startTrace(TRADING_SCREEN_GETTING_ORDERS_SOCKET, mapOf("platform" to "MT4"))
             WSRequest.Orders(it)
                 .also { request ->
                     clientRequestsCache[it] = request

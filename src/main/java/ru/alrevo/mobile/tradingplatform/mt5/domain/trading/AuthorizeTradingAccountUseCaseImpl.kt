@@ -21,6 +21,8 @@ import okhttp3.Request
 import okhttp3.Response
 import ru.alrevo.AlrevoSdk
 import ru.alrevo.analytics.app_performance.BaseAppPerformance
+import ru.alrevo.analytics.app_performance.TRADING_SCREEN_AUTH_NEAREST_SOCKET
+import ru.alrevo.analytics.app_performance.TRADING_SCREEN_GETTING_TOKEN
 import ru.alrevo.common.network.SessionExpiredHandler
 import ru.alrevo.mobile.tradingplatform.mt4.data.ws_client.MT4WebSocketClient
 import ru.alrevo.mobile.tradingplatform.mt5.data.TradingAccountPrefs
@@ -74,7 +76,7 @@ class AuthorizeTradingAccountUseCaseImpl @Inject constructor(
             }
             return withContext(Dispatchers.IO) {
                 appPerformance.startTrace(
-                    "trading_screen_getting_token",
+                    TRADING_SCREEN_GETTING_TOKEN,
                     mapOf(
                         BaseAppPerformance.IS_LOGGED_IN to appPerformance.isLoggedIn,
                         BaseAppPerformance.PLATFORM to platform.name
@@ -109,7 +111,7 @@ class AuthorizeTradingAccountUseCaseImpl @Inject constructor(
                         }
                     }
                 }
-                appPerformance.stopTrace("trading_screen_getting_token")
+                appPerformance.stopTrace(TRADING_SCREEN_GETTING_TOKEN)
                 val token = tradingTokenResponse.token
                 val endpoints = tradingTokenResponse.endpoints
                 return@withContext if (token.isNullOrEmpty() || endpoints.isNullOrEmpty()) {
@@ -124,7 +126,7 @@ class AuthorizeTradingAccountUseCaseImpl @Inject constructor(
                     false
                 } else {
                     appPerformance.startTrace(
-                        "trading_screen_auth_nearest_socket",
+                        TRADING_SCREEN_AUTH_NEAREST_SOCKET,
                         mapOf(BaseAppPerformance.PLATFORM to platform.name)
                     )
                     val authResult = when (platform) {
@@ -134,7 +136,7 @@ class AuthorizeTradingAccountUseCaseImpl @Inject constructor(
                                 urls = endpoints, token = token
                             ).also { authResult ->
                                 appPerformance.stopTrace(
-                                    "trading_screen_auth_nearest_socket"
+                                    TRADING_SCREEN_AUTH_NEAREST_SOCKET
                                 )
                                 Timber.d("MT4 socket : authorize END authResult=$authResult")
                             }
@@ -146,7 +148,7 @@ class AuthorizeTradingAccountUseCaseImpl @Inject constructor(
                                 urls = endpoints, token = token
                             ).also { authResult ->
                                 appPerformance.stopTrace(
-                                    "trading_screen_auth_nearest_socket"
+                                    TRADING_SCREEN_AUTH_NEAREST_SOCKET
                                 )
                                 Timber.d("MT5 socket : authorize END authResult=$authResult")
                             }

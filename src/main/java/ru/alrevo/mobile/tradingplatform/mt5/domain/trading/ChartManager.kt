@@ -12,6 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import ru.alrevo.analytics.app_performance.BaseAppPerformance
+import ru.alrevo.analytics.app_performance.TRADING_SCREEN_GETTING_BARS
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
@@ -104,7 +105,7 @@ class ChartManager @Inject constructor(
         }
         getChartDataJob = chartCoroutineScope.launch(errorHandler) {
             appPerformance.startTrace(
-                traceName = "trading_screen_getting_bars",
+                traceName = TRADING_SCREEN_GETTING_BARS,
                 attributes = mapOf(BaseAppPerformance.PLATFORM to tradingAccountPrefs.accountType.name)
             )
 
@@ -148,7 +149,7 @@ class ChartManager @Inject constructor(
                 selectedPlotVariant.value!!,
                 newQuotationPlot
             )
-            appPerformance.stopTrace("trading_screen_getting_bars")
+            appPerformance.stopTrace(TRADING_SCREEN_GETTING_BARS)
             addingChartData.postValue(Event(addingChartDataFull))
             lastModifiedPoint = null
 

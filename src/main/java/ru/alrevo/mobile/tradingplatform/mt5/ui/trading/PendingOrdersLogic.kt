@@ -3,6 +3,7 @@ package ru.alrevo.mobile.tradingplatform.mt5.ui.trading
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import ru.alrevo.analytics.app_performance.TRADING_SCREEN_GETTING_ORDERS_SOCKET
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.toPendingOrderUiModel
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.model.OrderModel
 import ru.alrevo.mobile.tradingplatform.storage.entity.QuotationTick
@@ -47,12 +48,12 @@ class PendingOrdersLogic(private val getViewModel: () -> TradingMT5ViewModel) {
      */
     suspend fun updateOrders() = with(getViewModel()) {
         appPerformance.startTrace(
-            "trading_screen_getting_orders_socket",
+            TRADING_SCREEN_GETTING_ORDERS_SOCKET,
             mapOf("platform" to tradingAccountPrefs.accountType.name)
         )
         pendingOrders =
             getPendingOrdersUseCase.getOrders(fromCache = false).toMutableList()
-        appPerformance.stopTrace("trading_screen_getting_orders_socket")
+        appPerformance.stopTrace(TRADING_SCREEN_GETTING_ORDERS_SOCKET)
 
         // An empty list is posted only here. A non-empty list reaches the UI only through
         // updateOrderList, which runs from the tick, update and delete collectors.

@@ -19,6 +19,11 @@ import kotlin.jvm.internal.Ref
 import org.decimal4j.api.Decimal
 import ru.alrevo.AlrevoSdk
 import ru.alrevo.analytics.app_performance.BaseAppPerformance
+import ru.alrevo.analytics.app_performance.TRADING_SCREEN_GETTING_CLIENT_ACCOUNTS
+import ru.alrevo.analytics.app_performance.TRADING_SCREEN_GETTING_SYMBOLS_FROM_SOCKET
+import ru.alrevo.analytics.app_performance.TRADING_SCREEN_GETTING_SYMBOL_INFO_FROM_CLIENT_API
+import ru.alrevo.analytics.app_performance.TRADING_SCREEN_LEVEL_INFO
+import ru.alrevo.analytics.app_performance.TRADING_SCREEN_RENDERING_TOTAL
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
@@ -370,7 +375,7 @@ class TradingMT5ViewModel @Inject constructor(
                 subscribeToTicks()
                 // The trace is stopped under the same name it was started with. Renaming it on one
                 // side leaves the trace open.
-                appPerformance.stopTrace("trading_screen_rendering_total")
+                appPerformance.stopTrace(TRADING_SCREEN_RENDERING_TOTAL)
             },
             {
                 // Re-posts the unchanged tick so observers, including pnlOfCurrentPosition,
@@ -467,7 +472,7 @@ class TradingMT5ViewModel @Inject constructor(
                     addAdditionalInstrumentsToFeed(tradingAccountPrefs.additionalInstrumentIds)
                 } else {
                     appPerformance.startTrace(
-                        "trading_screen_getting_client_accounts",
+                        TRADING_SCREEN_GETTING_CLIENT_ACCOUNTS,
                         mapOf("platform" to tradingAccountPrefs.accountType.name)
                     )
                     // When the response has no data or no items, allTradingAccounts keeps its
@@ -475,7 +480,7 @@ class TradingMT5ViewModel @Inject constructor(
                     getTradingAccountsUseCase.getTradingAccounts().data?.items?.apply {
                         allTradingAccounts = this
                     }
-                    appPerformance.stopTrace("trading_screen_getting_client_accounts")
+                    appPerformance.stopTrace(TRADING_SCREEN_GETTING_CLIENT_ACCOUNTS)
                     // After this line, a non-null account always has the stored number.
                     currentTradingAccount =
                         allTradingAccounts.firstOrNull { it.number == tradingAccountPrefs.accountNumber }
@@ -611,11 +616,11 @@ class TradingMT5ViewModel @Inject constructor(
 
         // Only reached when an account number is saved, so "is_account_saved" is always true here.
         appPerformance.startTrace(
-            "trading_screen_rendering_total",
+            TRADING_SCREEN_RENDERING_TOTAL,
             mapOf(
                 "is_account_saved" to true,
                 "is_app_start" to appPerformance.isTrackedFirstTime(
-                    "trading_screen_rendering_total"
+                    TRADING_SCREEN_RENDERING_TOTAL
                 ),
                 "logged_in" to appPerformance.isLoggedIn,
                 "platform" to tradingAccountPrefs.accountType.name
@@ -651,14 +656,14 @@ class TradingMT5ViewModel @Inject constructor(
             }
 
             TradingAccountType.MT5 -> {
-                appPerformance.startTrace("trading_screen_level_info")
+                appPerformance.startTrace(TRADING_SCREEN_LEVEL_INFO)
                 // Started before updateInstruments so the levels load while instruments update.
                 // They are awaited before being handed to the ticks use case.
                 val levelsDeferred = viewModelScope.async { fetchSubscriptionLevels() }
                 updateInstruments()
                 val subscriptionLevels = levelsDeferred.await()
                 quotationTicksUseCase.setSubscriptionLevelsForMT5(subscriptionLevels)
-                appPerformance.stopTrace("trading_screen_level_info")
+                appPerformance.stopTrace(TRADING_SCREEN_LEVEL_INFO)
                 updateInstrumentSubscriptionState(currentInstrumentName.value)
                 startUpdatingAccountData()
             }
@@ -931,7 +936,7 @@ class TradingMT5ViewModel @Inject constructor(
 
     private suspend fun updateInstruments() {
         appPerformance.startTrace(
-            "trading_screen_getting_symbols_from_socket",
+            TRADING_SCREEN_GETTING_SYMBOLS_FROM_SOCKET,
             mapOf("platform" to tradingAccountPrefs.accountType.name)
         )
 
@@ -952,7 +957,7 @@ class TradingMT5ViewModel @Inject constructor(
             }
         }
 
-        appPerformance.stopTrace("trading_screen_getting_symbols_from_socket")
+        appPerformance.stopTrace(TRADING_SCREEN_GETTING_SYMBOLS_FROM_SOCKET)
 
         val currentInstruments = feedInstrumentsUseCase.getFeedInstruments()
         // Keep only feed entries whose name the server still offers.
@@ -1033,10 +1038,10 @@ class TradingMT5ViewModel @Inject constructor(
     private suspend fun getActiveInstrument(): Instrument {
         val instrumentId = activeInstrumentUseCase.getActiveInstrumentId()
 
-        appPerformance.startTrace("trading_screen_getting_symbol_info_from_client_api", mapOf("platform" to tradingAccountPrefs.accountType.name))
+        appPerformance.startTrace(TRADING_SCREEN_GETTING_SYMBOL_INFO_FROM_CLIENT_API, mapOf("platform" to tradingAccountPrefs.accountType.name))
         // Throws NoSuchElementException when no returned entry has the active id.
         val instrumentInfo = getInstrumentsInfoUseCase.getInstrumentsInfo(setOf(instrumentId)).first { it.id == instrumentId }
-        appPerformance.stopTrace("trading_screen_getting_symbol_info_from_client_api")
+        appPerformance.stopTrace(TRADING_SCREEN_GETTING_SYMBOL_INFO_FROM_CLIENT_API)
 
         val platform = tradingAccountPrefs.accountType
 
