@@ -130,7 +130,7 @@ class TradingServiceImpl @Inject constructor(
 
     override fun connect() {
         //запускать таймер
-        appPerformance.startTrace(TRADING_SCREEN_AUTH_NEAREST_SOCKET, mapOf("platform" to "MT4"))
+        appPerformance.startTrace(TRADING_SCREEN_AUTH_NEAREST_SOCKET, mapOf(BaseAppPerformance.PLATFORM to "MT4"))
         if (getConnectionState() == ConnectionState.Connected) {
             Timber.d("already connected!")
             return
@@ -706,14 +706,14 @@ class TradingServiceImpl @Inject constructor(
         if (resetCache) {
             chartPointsPersistence.deleteAllByInstrumentId(instrumentId)
         }
-        appPerformance.startTrace(TRADING_SCREEN_GETTING_BARS, mapOf("platform" to "MT4"))
+        appPerformance.startTrace(TRADING_SCREEN_GETTING_BARS, mapOf(BaseAppPerformance.PLATFORM to "MT4"))
         webSocketService.sendRequest {
             InstrumentChartRequestFactory(instrumentId, timeFrame, createdUpTo, pointCount, this)(it)
         }
     }
 
     private fun requestInstrumentList() {
-        appPerformance.startTrace(TRADING_SCREEN_GETTING_SYMBOLS_FROM_SOCKET, mapOf("platform" to "MT4"))
+        appPerformance.startTrace(TRADING_SCREEN_GETTING_SYMBOLS_FROM_SOCKET, mapOf(BaseAppPerformance.PLATFORM to "MT4"))
         webSocketService.sendRequest {
             WSRequest.SymbolList(it)
                 .also { request -> clientRequestsCache[it] = request }
@@ -731,7 +731,7 @@ class TradingServiceImpl @Inject constructor(
         appPerformance.startTrace(
             TRADING_SCREEN_GETTING_SYMBOL_INFO_FROM_CLIENT_API, mapOf(
                 APP_PERFORMANCE_BACKGROUND_PARAM to (instrumentsId != null),
-                "platform" to "MT4"
+                BaseAppPerformance.PLATFORM to "MT4"
             )
         )
         // Without explicit ids, only the selected instruments are requested.
@@ -980,7 +980,7 @@ class TradingServiceImpl @Inject constructor(
         }
 
         webSocketService.sendRequest {
-            appPerformance.startTrace(TRADING_SCREEN_GETTING_ORDERS_SOCKET, mapOf("platform" to "MT4"))
+            appPerformance.startTrace(TRADING_SCREEN_GETTING_ORDERS_SOCKET, mapOf(BaseAppPerformance.PLATFORM to "MT4"))
             WSRequest.Orders(it)
                 .also { request ->
                     clientRequestsCache[it] = request

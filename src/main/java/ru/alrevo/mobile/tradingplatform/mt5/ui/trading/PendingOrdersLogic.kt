@@ -3,6 +3,7 @@ package ru.alrevo.mobile.tradingplatform.mt5.ui.trading
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import ru.alrevo.analytics.app_performance.BaseAppPerformance
 import ru.alrevo.analytics.app_performance.TRADING_SCREEN_GETTING_ORDERS_SOCKET
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.toPendingOrderUiModel
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.model.OrderModel
@@ -49,7 +50,7 @@ class PendingOrdersLogic(private val getViewModel: () -> TradingMT5ViewModel) {
     suspend fun updateOrders() = with(getViewModel()) {
         appPerformance.startTrace(
             TRADING_SCREEN_GETTING_ORDERS_SOCKET,
-            mapOf("platform" to tradingAccountPrefs.accountType.name)
+            mapOf(BaseAppPerformance.PLATFORM to tradingAccountPrefs.accountType.name)
         )
         pendingOrders =
             getPendingOrdersUseCase.getOrders(fromCache = false).toMutableList()

@@ -473,7 +473,7 @@ class TradingMT5ViewModel @Inject constructor(
                 } else {
                     appPerformance.startTrace(
                         TRADING_SCREEN_GETTING_CLIENT_ACCOUNTS,
-                        mapOf("platform" to tradingAccountPrefs.accountType.name)
+                        mapOf(BaseAppPerformance.PLATFORM to tradingAccountPrefs.accountType.name)
                     )
                     // When the response has no data or no items, allTradingAccounts keeps its
                     // previous list. If no list was ever set, reading it below throws.
@@ -618,12 +618,12 @@ class TradingMT5ViewModel @Inject constructor(
         appPerformance.startTrace(
             TRADING_SCREEN_RENDERING_TOTAL,
             mapOf(
-                "is_account_saved" to true,
-                "is_app_start" to appPerformance.isTrackedFirstTime(
+                BaseAppPerformance.IS_ACCOUNT_SAVED to true,
+                BaseAppPerformance.IS_APP_START to appPerformance.isTrackedFirstTime(
                     TRADING_SCREEN_RENDERING_TOTAL
                 ),
-                "logged_in" to appPerformance.isLoggedIn,
-                "platform" to tradingAccountPrefs.accountType.name
+                BaseAppPerformance.IS_LOGGED_IN to appPerformance.isLoggedIn,
+                BaseAppPerformance.PLATFORM to tradingAccountPrefs.accountType.name
             )
         )
 
@@ -937,7 +937,7 @@ class TradingMT5ViewModel @Inject constructor(
     private suspend fun updateInstruments() {
         appPerformance.startTrace(
             TRADING_SCREEN_GETTING_SYMBOLS_FROM_SOCKET,
-            mapOf("platform" to tradingAccountPrefs.accountType.name)
+            mapOf(BaseAppPerformance.PLATFORM to tradingAccountPrefs.accountType.name)
         )
 
         val accountType = tradingAccountPrefs.accountType
@@ -1038,7 +1038,7 @@ class TradingMT5ViewModel @Inject constructor(
     private suspend fun getActiveInstrument(): Instrument {
         val instrumentId = activeInstrumentUseCase.getActiveInstrumentId()
 
-        appPerformance.startTrace(TRADING_SCREEN_GETTING_SYMBOL_INFO_FROM_CLIENT_API, mapOf("platform" to tradingAccountPrefs.accountType.name))
+        appPerformance.startTrace(TRADING_SCREEN_GETTING_SYMBOL_INFO_FROM_CLIENT_API, mapOf(BaseAppPerformance.PLATFORM to tradingAccountPrefs.accountType.name))
         // Throws NoSuchElementException when no returned entry has the active id.
         val instrumentInfo = getInstrumentsInfoUseCase.getInstrumentsInfo(setOf(instrumentId)).first { it.id == instrumentId }
         appPerformance.stopTrace(TRADING_SCREEN_GETTING_SYMBOL_INFO_FROM_CLIENT_API)
