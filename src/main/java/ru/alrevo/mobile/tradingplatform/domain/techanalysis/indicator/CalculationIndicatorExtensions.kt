@@ -56,16 +56,16 @@ fun Map<String, IndicatorXYPoint?>.getFormattedValue(
 ): String? {
     return when (config) {
         is IndicatorConfig.Volumes -> {
-            val volumes = this["volumes_line_id"]?.value
+            val volumes = this[VOLUMES_LINE_ID]?.value
             val title = resourceReader.getString(R.string.chart_label_volumes)
             volumes?.let {
                 "$title: $it"
             }
         }
         is IndicatorConfig.ADX -> {
-            val main = this["adx_main_line_id"]?.value
-            val plus = this["adx_plus_line_id"]?.value
-            val minus = this["adx_minus_line_id"]?.value
+            val main = this[ADX_MAIN_LINE_ID]?.value
+            val plus = this[ADX_PLUS_LINE_ID]?.value
+            val minus = this[ADX_MINUS_LINE_ID]?.value
             // DI+ and DI- are appended only when present, but the whole label depends on the main
             // ADX value.
             if (main != null) {
@@ -85,13 +85,13 @@ fun Map<String, IndicatorXYPoint?>.getFormattedValue(
             }
         }
         is IndicatorConfig.AwesomeOscillator -> {
-            val ao = this["awesome_oscillator_line_id"]?.value
+            val ao = this[AWESOME_OSCILLATOR_LINE_ID]?.value
             ao?.let {
                 "AO: $it"
             }
         }
         is IndicatorConfig.RSI -> {
-            val rsi = this["rsi_line_id"]?.value
+            val rsi = this[RSI_LINE_ID]?.value
             rsi?.let {
                 "RSI: $it"
             }

@@ -101,7 +101,7 @@ class IndicatorCalculationServiceImpl @Inject constructor(
         // "chikou_line_id". Only candles older than that point are recalculated on the left, so
         // every other line already covers the remaining range.
         val earliestLineBeginningTimestamp =
-            lineGroup?.lines?.filter { it.id != "chikou_line_id" && it.points.isNotEmpty() }
+            lineGroup?.lines?.filter { it.id != CHIKOU_LINE_ID && it.points.isNotEmpty() }
                 ?.maxByOrNull { it.points.first().timestamp }
                 ?.points?.firstOrNull()?.timestamp
         // With no stored group, the threshold is null and the whole series is processed.
@@ -237,12 +237,12 @@ class IndicatorCalculationServiceImpl @Inject constructor(
     private fun getRightThreshold(config: IndicatorConfig, lineGroup: IndicatorLineGroup): Long? =
         when (config) {
             is IndicatorConfig.Ichimoku -> {
-                lineGroup.lines.firstOrNull { it.id == "tenkan_line_id" }
+                lineGroup.lines.firstOrNull { it.id == TENKAN_LINE_ID }
                     ?.let { line -> line.points.lastOrNull()?.timestamp }
             }
 
             is IndicatorConfig.ADX -> {
-                lineGroup.lines.firstOrNull { it.id == "adx_main_line_id" }
+                lineGroup.lines.firstOrNull { it.id == ADX_MAIN_LINE_ID }
                     ?.let { line -> line.points.lastOrNull()?.timestamp }
             }
 

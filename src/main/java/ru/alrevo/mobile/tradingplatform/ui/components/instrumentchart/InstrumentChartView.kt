@@ -49,6 +49,8 @@ import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.domain.entity.Order
 import ru.alrevo.mobile.tradingplatform.domain.entity.PlotVariant
 import ru.alrevo.mobile.tradingplatform.domain.entity.techanalysis.IndicatorConfig
+import ru.alrevo.mobile.tradingplatform.domain.techanalysis.indicator.RSI_LINE_ID
+import ru.alrevo.mobile.tradingplatform.domain.techanalysis.indicator.VOLUMES_LINE_ID
 import ru.alrevo.mobile.tradingplatform.storage.entity.IndicatorXYPoint
 import ru.alrevo.mobile.tradingplatform.storage.entity.InstrumentChartPoint
 import ru.alrevo.mobile.tradingplatform.ui.components.entity.IndexPlotPoint
@@ -721,8 +723,8 @@ class InstrumentChartView @JvmOverloads constructor(
             // RSI and volume series are recognised by their id suffix. Their axis labels use scale
             // 0 instead of the group's value scale.
             val isAutoScale = group.plots.firstOrNull()?.id?.let { id ->
-                id.endsWith("rsi_line_id") ||
-                    id.endsWith("volumes_line_id")
+                id.endsWith(RSI_LINE_ID) ||
+                    id.endsWith(VOLUMES_LINE_ID)
             } ?: false
             val labelProviderValueScale = if (isAutoScale) 0 else valueScale
             addSpecificChartRealtimeAnnotation(newChart, specificChartIndicatorCurrentValue)
@@ -1087,7 +1089,7 @@ class InstrumentChartView @JvmOverloads constructor(
                     }
                 }
                 chartGroup.renderableSeries.forEach { (id, plotSeries) ->
-                    if (id.endsWith("volumes_line_id")) {
+                    if (id.endsWith(VOLUMES_LINE_ID)) {
                         // On each specific chart, only series whose id ends with volumes_line_id
                         // take the latest volume.
                         val xyDataSeries = plotSeries.dataSeries as? XyDataSeries<Date, Double>

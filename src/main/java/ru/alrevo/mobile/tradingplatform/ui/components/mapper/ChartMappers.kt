@@ -8,6 +8,23 @@ import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.domain.entity.PlotVariant
 import ru.alrevo.mobile.tradingplatform.domain.entity.techanalysis.IndicatorConfig
 import ru.alrevo.mobile.tradingplatform.domain.entity.techanalysis.LineThickness
+import ru.alrevo.mobile.tradingplatform.domain.techanalysis.indicator.ADX_MAIN_LINE_ID
+import ru.alrevo.mobile.tradingplatform.domain.techanalysis.indicator.ADX_MINUS_LINE_ID
+import ru.alrevo.mobile.tradingplatform.domain.techanalysis.indicator.ADX_PLUS_LINE_ID
+import ru.alrevo.mobile.tradingplatform.domain.techanalysis.indicator.AWESOME_OSCILLATOR_LINE_ID
+import ru.alrevo.mobile.tradingplatform.domain.techanalysis.indicator.BOLLINGER_BANDS_BOTTOM_LINE
+import ru.alrevo.mobile.tradingplatform.domain.techanalysis.indicator.BOLLINGER_BANDS_MIDDLE_LINE
+import ru.alrevo.mobile.tradingplatform.domain.techanalysis.indicator.BOLLINGER_BANDS_TOP_LINE
+import ru.alrevo.mobile.tradingplatform.domain.techanalysis.indicator.CHIKOU_LINE_ID
+import ru.alrevo.mobile.tradingplatform.domain.techanalysis.indicator.KIJUN_LINE_ID
+import ru.alrevo.mobile.tradingplatform.domain.techanalysis.indicator.MOVING_AVERAGE_LINE_ID
+import ru.alrevo.mobile.tradingplatform.domain.techanalysis.indicator.PARABOLIC_SAR_LINE_ID
+import ru.alrevo.mobile.tradingplatform.domain.techanalysis.indicator.RSI_LEVEL_LINE_ID
+import ru.alrevo.mobile.tradingplatform.domain.techanalysis.indicator.RSI_LINE_ID
+import ru.alrevo.mobile.tradingplatform.domain.techanalysis.indicator.SENKOU_A_LINE_ID
+import ru.alrevo.mobile.tradingplatform.domain.techanalysis.indicator.SENKOU_B_LINE_ID
+import ru.alrevo.mobile.tradingplatform.domain.techanalysis.indicator.TENKAN_LINE_ID
+import ru.alrevo.mobile.tradingplatform.domain.techanalysis.indicator.VOLUMES_LINE_ID
 import ru.alrevo.mobile.tradingplatform.storage.entity.IndicatorLineGroup
 import ru.alrevo.mobile.tradingplatform.ui.components.entity.TechIndicatorPlot
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.view.ColorPaletteView
@@ -51,7 +68,7 @@ private fun IndicatorConfig.AwesomeOscillator.toIndicatorPlots(
     // find takes the first line with this id, so later duplicates are ignored. A missing line
     // yields no plot at all.
     val items = lines
-        .find { it.id == "awesome_oscillator_line_id" }
+        .find { it.id == AWESOME_OSCILLATOR_LINE_ID }
         ?.points ?: emptyList()
     if (items.isEmpty()) return emptyList()
 
@@ -81,7 +98,7 @@ private fun IndicatorConfig.Volumes.toIndicatorPlots(
     maxLeftTimestamp: Long
 ): List<TechIndicatorPlot> {
     val items = lines
-        .find { it.id == "volumes_line_id" }
+        .find { it.id == VOLUMES_LINE_ID }
         ?.points ?: emptyList()
     if (items.isEmpty()) return emptyList()
 
@@ -117,7 +134,7 @@ private fun IndicatorConfig.MovingAverage.toIndicatorPlots(
     maxLeftTimestamp: Long
 ): List<TechIndicatorPlot> {
     val items = lines
-        .find { it.id == "moving_average_line_id" }
+        .find { it.id == MOVING_AVERAGE_LINE_ID }
         ?.points ?: emptyList()
     if (items.isEmpty()) return emptyList()
 
@@ -139,15 +156,15 @@ private fun IndicatorConfig.BollingerBands.toIndicatorPlots(
     maxLeftTimestamp: Long
 ): List<TechIndicatorPlot> {
     val topLineItems = lines
-        .find { it.id == "bollinger_bands_top_line" }
+        .find { it.id == BOLLINGER_BANDS_TOP_LINE }
         ?.points ?: emptyList()
 
     val middleLineItems = lines
-        .find { it.id == "bollinger_bands_middle_line" }
+        .find { it.id == BOLLINGER_BANDS_MIDDLE_LINE }
         ?.points ?: emptyList()
 
     val bottomLineItems = lines
-        .find { it.id == "bollinger_bands_bottom_line" }
+        .find { it.id == BOLLINGER_BANDS_BOTTOM_LINE }
         ?.points ?: emptyList()
 
     // Check if we've got all lines
@@ -190,23 +207,23 @@ private fun IndicatorConfig.Ichimoku.toIndicatorPlots(
     maxLeftTimestamp: Long
 ): List<TechIndicatorPlot> {
     val tenkanLine = lines
-        .find { it.id == "tenkan_line_id" }
+        .find { it.id == TENKAN_LINE_ID }
         ?.points ?: emptyList()
 
     val kijunLine = lines
-        .find { it.id == "kijun_line_id" }
+        .find { it.id == KIJUN_LINE_ID }
         ?.points ?: emptyList()
 
     val senkouALine = lines
-        .find { it.id == "senkou_a_line_id" }
+        .find { it.id == SENKOU_A_LINE_ID }
         ?.points ?: emptyList()
 
     val senkouBLine = lines
-        .find { it.id == "senkou_b_line_id" }
+        .find { it.id == SENKOU_B_LINE_ID }
         ?.points ?: emptyList()
 
     val chikouLine = lines
-        .find { it.id == "chikou_line_id" }
+        .find { it.id == CHIKOU_LINE_ID }
         ?.points ?: emptyList()
 
     // Check if we've got all lines
@@ -307,7 +324,7 @@ private fun IndicatorConfig.ParabolicSAR.toIndicatorPlots(
     maxLeftTimestamp: Long
 ): List<TechIndicatorPlot> {
     val items = lines
-        .find { it.id == "parabolic_sar_line_id" }
+        .find { it.id == PARABOLIC_SAR_LINE_ID }
         ?.points ?: emptyList()
     if (items.isEmpty()) return emptyList()
 
@@ -345,15 +362,15 @@ private fun IndicatorConfig.ADX.toIndicatorPlots(
     maxLeftTimestamp: Long
 ): List<TechIndicatorPlot> {
     val mainLineItems = lines
-        .find { it.id == "adx_main_line_id" }
+        .find { it.id == ADX_MAIN_LINE_ID }
         ?.points ?: emptyList()
 
     val plusLineItems = lines
-        .find { it.id == "adx_plus_line_id" }
+        .find { it.id == ADX_PLUS_LINE_ID }
         ?.points ?: emptyList()
 
     val minusLineItems = lines
-        .find { it.id == "adx_minus_line_id" }
+        .find { it.id == ADX_MINUS_LINE_ID }
         ?.points ?: emptyList()
 
     // Only the main line is required. A missing plus or minus line is still built from an empty
@@ -409,7 +426,7 @@ private fun IndicatorConfig.RSI.toIndicatorPlots(
     maxLeftTimestamp: Long
 ): List<TechIndicatorPlot> {
     val rsiLineItems = lines
-        .find { it.id == "rsi_line_id" }
+        .find { it.id == RSI_LINE_ID }
         ?.points ?: emptyList()
     if (rsiLineItems.isEmpty()) return emptyList()
 
@@ -438,7 +455,7 @@ private fun IndicatorConfig.RSI.toIndicatorPlots(
     // id in chartLineId, which keeps the ids distinct.
     val levelLines = lines
         .filter { lineGroup ->
-            lineGroup.id.startsWith("rsi_top_level_id")
+            lineGroup.id.startsWith(RSI_LEVEL_LINE_ID)
         }
         .map {
             val levelLineItems = it.points
