@@ -35,6 +35,13 @@ import ru.alrevo.mobile.tradingplatform.repository.TradingService
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.entity.ConfigurationFormProps
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.entity.ConfigurationPanelProps
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.entity.IndicatorListProps
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.mapper.ADX_GROUP_ID
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.mapper.BOLLINGER_BANDS_GROUP_ID
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.mapper.FIB_EXPANSION_GROUP_ID
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.mapper.FIB_RETRACEMENT_GROUP_ID
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.mapper.ICHIMOKU_GROUP_ID
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.mapper.PARABOLIC_SAR_GROUP_ID
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.mapper.RSI_GROUP_ID
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.mapper.toDomainModel
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.mapper.toListItemUiModel
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.mapper.toUiModel
@@ -108,7 +115,7 @@ class IndicatorListViewModel @Inject constructor(
     fun onAddGroupItemClicked(groupId: String) {
         var graphicalType = ""
         when (groupId) {
-            "bollinger_bands" -> {
+            BOLLINGER_BANDS_GROUP_ID -> {
                 graphicalType = "bollinger-bands"
                 showConfigurationPanelViewRelay.accept(
                     ConfigurationPanelProps(
@@ -126,7 +133,7 @@ class IndicatorListViewModel @Inject constructor(
                     ).toOptional()
                 )
             }
-            "ichimoku" -> {
+            ICHIMOKU_GROUP_ID -> {
                 graphicalType = "ishimoku"
                 showConfigurationPanelViewRelay.accept(
                     ConfigurationPanelProps(
@@ -135,7 +142,7 @@ class IndicatorListViewModel @Inject constructor(
                     ).toOptional()
                 )
             }
-            "parabolic_sar" -> {
+            PARABOLIC_SAR_GROUP_ID -> {
                 graphicalType = "parabola"
                 showConfigurationPanelViewRelay.accept(
                     ConfigurationPanelProps(
@@ -154,7 +161,7 @@ class IndicatorListViewModel @Inject constructor(
                 )
             }
 
-            "fib_retracement" -> {
+            FIB_RETRACEMENT_GROUP_ID -> {
                 graphicalType = "fibonacci_retracement"
                 showConfigurationPanelViewRelay.accept(
                     ConfigurationPanelProps(
@@ -163,7 +170,7 @@ class IndicatorListViewModel @Inject constructor(
                     ).toOptional()
                 )
             }
-            "fib_expansion" -> {
+            FIB_EXPANSION_GROUP_ID -> {
                 graphicalType = "fibonacci_expansion"
                 showConfigurationPanelViewRelay.accept(
                     ConfigurationPanelProps(
@@ -173,7 +180,7 @@ class IndicatorListViewModel @Inject constructor(
                 )
             }
 
-            "adx_group_id" -> {
+            ADX_GROUP_ID -> {
                 graphicalType = "adx"
                 showConfigurationPanelViewRelay.accept(
                     ConfigurationPanelProps(
@@ -182,7 +189,7 @@ class IndicatorListViewModel @Inject constructor(
                     ).toOptional()
                 )
             }
-            "rsi_group_id" -> {
+            RSI_GROUP_ID -> {
                 graphicalType = "rsi_strategy_indicator"
                 showConfigurationPanelViewRelay.accept(
                     ConfigurationPanelProps(
