@@ -61,6 +61,8 @@ import ru.alrevo.mobile.tradingplatform.storage.account.AccountPersistence
 import ru.alrevo.mobile.tradingplatform.storage.entity.Account
 import ru.alrevo.mobile.tradingplatform.storage.entity.Instrument
 import ru.alrevo.mobile.tradingplatform.storage.entity.InstrumentChartPoint
+import ru.alrevo.mobile.tradingplatform.storage.entity.ORDER_TYPE_BALANCE
+import ru.alrevo.mobile.tradingplatform.storage.entity.ORDER_TYPE_CREDIT
 import ru.alrevo.mobile.tradingplatform.storage.entity.QuotationTick
 import ru.alrevo.mobile.tradingplatform.storage.instrument.InstrumentChartPointsPersistence
 import ru.alrevo.mobile.tradingplatform.storage.instrument.InstrumentPersistence
@@ -322,8 +324,8 @@ class TradingServiceImpl @Inject constructor(
                 processedOrderIds = orders
                     .filter {
                         it.closedAt > 0 //Закрытые - т.е. только историю ордера
-                                && it.type != "balance"
-                                && it.type != "credit"
+                                && it.type != ORDER_TYPE_BALANCE
+                                && it.type != ORDER_TYPE_CREDIT
                     }
                     .map { it.id }
                     .toSet()

@@ -6,6 +6,10 @@ import ru.alrevo.core.DecimalFactory
 import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.domain.entity.Currency
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.CONTRACT_SIZE_MT5
+import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.ORDER_TYPE_BALANCE
+import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.ORDER_TYPE_BUY
+import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.ORDER_TYPE_CREDIT
+import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.ORDER_TYPE_SELL
 import ru.alrevo.mobile.tradingplatform.network.response.WSResponse
 import ru.alrevo.mobile.tradingplatform.new_compose_screens.data.network.response.DealsResponse
 import ru.alrevo.mobile.tradingplatform.new_compose_screens.presentation.deals_history.deal_details.DealType
@@ -42,10 +46,10 @@ internal fun WSResponse.OrderDetails.toMT4HistoryModel(
  * "sell" is a trade even if it also contains "balance" or "credit".
  */
 internal fun String.toDealType() = when {
-    contains("buy", true) -> DealType.TRADE_ORDER
-    contains("sell", true) -> DealType.TRADE_ORDER
-    contains("balance", true) -> DealType.BALANCE_ORDER
-    contains("credit", true) -> DealType.CREDIT
+    contains(ORDER_TYPE_BUY, true) -> DealType.TRADE_ORDER
+    contains(ORDER_TYPE_SELL, true) -> DealType.TRADE_ORDER
+    contains(ORDER_TYPE_BALANCE, true) -> DealType.BALANCE_ORDER
+    contains(ORDER_TYPE_CREDIT, true) -> DealType.CREDIT
     else -> DealType.OTHER
 }
 

@@ -16,6 +16,14 @@ import ru.alrevo.mobile.tradingplatform.repository.entity.order.ExecutedRegularO
 import ru.alrevo.mobile.tradingplatform.repository.mapper.secondsToMillis
 import ru.alrevo.mobile.tradingplatform.repository.mapper.error.DataMappingException
 import ru.alrevo.mobile.tradingplatform.storage.entity.Account
+import ru.alrevo.mobile.tradingplatform.storage.entity.ORDER_TYPE_BALANCE
+import ru.alrevo.mobile.tradingplatform.storage.entity.ORDER_TYPE_BUY
+import ru.alrevo.mobile.tradingplatform.storage.entity.ORDER_TYPE_BUY_LIMIT
+import ru.alrevo.mobile.tradingplatform.storage.entity.ORDER_TYPE_BUY_STOP
+import ru.alrevo.mobile.tradingplatform.storage.entity.ORDER_TYPE_CREDIT
+import ru.alrevo.mobile.tradingplatform.storage.entity.ORDER_TYPE_SELL
+import ru.alrevo.mobile.tradingplatform.storage.entity.ORDER_TYPE_SELL_LIMIT
+import ru.alrevo.mobile.tradingplatform.storage.entity.ORDER_TYPE_SELL_STOP
 import ru.alrevo.mobile.tradingplatform.storage.entity.Order
 
 /**
@@ -119,7 +127,7 @@ fun WSResponse.OrderDetails.toStorageModel(account: Account) = Order(
  * Yields a result only for orders that have a close time and are real trades. Open orders and
  * balance or credit operations map to null.
  */
-fun WSResponse.OrderDetails.toExecutedRegularOrderModel() = if (closed > 0L && order_type != "balance" && order_type != "credit") {
+fun WSResponse.OrderDetails.toExecutedRegularOrderModel() = if (closed > 0L && order_type != ORDER_TYPE_BALANCE && order_type != ORDER_TYPE_CREDIT) {
     ExecutedRegularOrder(
         orderId = order_id,
         instrumentId = symbol,
@@ -152,11 +160,11 @@ fun Order.toDomainModel(): DomainOrder = if (closedAt > 0L) toClosedOrderDomainM
  * DataMappingException.
  */
 private fun Order.toActiveOrPendingDomainModel(): DomainOrder = when (type) {
-    "buy", "sell" -> Open(
+    ORDER_TYPE_BUY, ORDER_TYPE_SELL -> Open(
         id = id,
         accountId = accountId,
         accountCurrency = Currency.fromCode(accountCurrencyCode),
-        position = if (type == "buy") Position.Buy else Position.Sell,
+        position = if (type == ORDER_TYPE_BUY) Position.Buy else Position.Sell,
         instrumentId = instrumentId,
         openPrice = DecimalFactory.valueOfUnscaled(openedPrice, priceScale),
         openedAt = openedAt,
@@ -168,10 +176,10 @@ private fun Order.toActiveOrPendingDomainModel(): DomainOrder = when (type) {
         stopLoss = stopLoss.takeIf { it > 0L }?.let { DecimalFactory.valueOfUnscaled(it, priceScale) },
         takeProfit = takeProfit.takeIf { it > 0L }?.let { DecimalFactory.valueOfUnscaled(it, priceScale) }
     )
-    "buy_stop", "sell_stop" ->
-        toPendingModel(if (type == "buy_stop") Position.Buy else Position.Sell, PendingRule.Stop)
-    "buy_limit", "sell_limit" ->
-        toPendingModel(if (type == "buy_limit") Position.Buy else Position.Sell, PendingRule.Limit)
+    ORDER_TYPE_BUY_STOP, ORDER_TYPE_SELL_STOP ->
+        toPendingModel(if (type == ORDER_TYPE_BUY_STOP) Position.Buy else Position.Sell, PendingRule.Stop)
+    ORDER_TYPE_BUY_LIMIT, ORDER_TYPE_SELL_LIMIT ->
+        toPendingModel(if (type == ORDER_TYPE_BUY_LIMIT) Position.Buy else Position.Sell, PendingRule.Limit)
     else -> throw DataMappingException("unknown order type: $type")
 }
 
@@ -202,7 +210,7 @@ private fun Order.toPendingModel(position: Position, rule: PendingRule) = Pendin
  * rather than DataMappingException.
  */
 private fun Order.toClosedOrderDomainModel(): Closed = when (type) {
-    "balance" -> Closed.Balance(
+    ORDER_TYPE_BALANCE -> Closed.Balance(
         id = id,
         accountId = accountId,
         accountCurrency = Currency.fromCode(accountCurrencyCode),
@@ -210,7 +218,7 @@ private fun Order.toClosedOrderDomainModel(): Closed = when (type) {
         closedAt = closedAt,
         comment = comment
     )
-    "credit" -> Closed.Credit(
+    ORDER_TYPE_CREDIT -> Closed.Credit(
         id = id,
         accountId = accountId,
         accountCurrency = Currency.fromCode(accountCurrencyCode),
@@ -246,12 +254,12 @@ private fun Order.toClosedOrderDomainModel(): Closed = when (type) {
  */
 @Suppress("ComplexMethod")
 fun String.toOrderPosition() = when (this@toOrderPosition) {
-    "buy" -> Position.Buy
-    "sell" -> Position.Sell
-    "buy_stop" -> Position.Buy
-    "sell_stop" -> Position.Sell
-    "buy_limit" -> Position.Buy
-    "sell_limit" -> Position.Sell
+    ORDER_TYPE_BUY -> Position.Buy
+    ORDER_TYPE_SELL -> Position.Sell
+    ORDER_TYPE_BUY_STOP -> Position.Buy
+    ORDER_TYPE_SELL_STOP -> Position.Sell
+    ORDER_TYPE_BUY_LIMIT -> Position.Buy
+    ORDER_TYPE_SELL_LIMIT -> Position.Sell
     else -> error("cannot convert to order position, order_type = $this")
 }
 
@@ -259,9 +267,9 @@ fun String.toOrderPosition() = when (this@toOrderPosition) {
  * Market types buy and sell have no pending rule and map to null, as does any unknown type.
  */
 private fun String.toOrderPendingRule() = when (this@toOrderPendingRule) {
-    "buy_stop" -> PendingRule.Stop
-    "sell_stop" -> PendingRule.Stop
-    "buy_limit" -> PendingRule.Limit
-    "sell_limit" -> PendingRule.Limit
+    ORDER_TYPE_BUY_STOP -> PendingRule.Stop
+    ORDER_TYPE_SELL_STOP -> PendingRule.Stop
+    ORDER_TYPE_BUY_LIMIT -> PendingRule.Limit
+    ORDER_TYPE_SELL_LIMIT -> PendingRule.Limit
     else -> null
 }

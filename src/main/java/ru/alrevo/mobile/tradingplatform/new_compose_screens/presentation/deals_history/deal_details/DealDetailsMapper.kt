@@ -15,6 +15,12 @@ import ru.alrevo.mobile.tradingplatform.network.response.WSResponse
 import ru.alrevo.mobile.tradingplatform.new_compose_screens.data.network.response.DealsResponse
 import ru.alrevo.mobile.tradingplatform.new_compose_screens.presentation.deals_history.toDealType
 import ru.alrevo.mobile.tradingplatform.new_compose_screens.presentation.deals_history.MT5DealModel
+import ru.alrevo.mobile.tradingplatform.storage.entity.ORDER_TYPE_BUY
+import ru.alrevo.mobile.tradingplatform.storage.entity.ORDER_TYPE_BUY_LIMIT
+import ru.alrevo.mobile.tradingplatform.storage.entity.ORDER_TYPE_BUY_STOP
+import ru.alrevo.mobile.tradingplatform.storage.entity.ORDER_TYPE_SELL
+import ru.alrevo.mobile.tradingplatform.storage.entity.ORDER_TYPE_SELL_LIMIT
+import ru.alrevo.mobile.tradingplatform.storage.entity.ORDER_TYPE_SELL_STOP
 import ru.alrevo.mobile.tradingplatform.ui.core.formatter.format
 import ru.alrevo.mobile.tradingplatform.ui.core.formatter.formatToString
 import ru.alrevo.mobile.tradingplatform.ui.core.formatter.formatWithSpacesBetween
@@ -182,8 +188,8 @@ fun WSResponse.OrderDetails.toOtherDealInfo(
  * Unrecognised type strings fall back to BUY and never fail.
  */
 private fun String.toOrderType() = when (this) {
-    "buy_stop", "buy_limit", "buy" -> OrderType.BUY
-    "sell_stop", "sell_limit", "sell" -> OrderType.SELL
+    ORDER_TYPE_BUY_STOP, ORDER_TYPE_BUY_LIMIT, ORDER_TYPE_BUY -> OrderType.BUY
+    ORDER_TYPE_SELL_STOP, ORDER_TYPE_SELL_LIMIT, ORDER_TYPE_SELL -> OrderType.SELL
     else -> OrderType.BUY
 }
 

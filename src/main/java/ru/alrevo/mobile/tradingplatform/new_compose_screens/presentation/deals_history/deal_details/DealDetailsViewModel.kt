@@ -23,6 +23,9 @@ import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.GetClosedOrdersUseCas
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.GetClosedPositionsUseCase
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.GetTradingAccountsUseCase
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.GetTransactionsUseCase
+import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.ORDER_TYPE_BALANCE
+import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.ORDER_TYPE_BUY
+import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.ORDER_TYPE_SELL
 import ru.alrevo.mobile.tradingplatform.mt5.enums.TradingAccountType
 import ru.alrevo.mobile.tradingplatform.network.response.isMt5
 import ru.alrevo.mobile.tradingplatform.new_compose_screens.data.network.response.DealsResponse.DealType
@@ -133,8 +136,8 @@ class DealDetailsViewModel @Inject constructor(
                             when {
                                 // Substring matches, checked before "balance", so any type
                                 // containing "buy" or "sell" is shown as a trade.
-                                mt4Deal.order_type.contains("buy") ||
-                                    mt4Deal.order_type.contains("sell") ->
+                                mt4Deal.order_type.contains(ORDER_TYPE_BUY) ||
+                                    mt4Deal.order_type.contains(ORDER_TYPE_SELL) ->
                                     _uiState.update {
                                         it.copy(
                                             isLoading = false,
@@ -143,7 +146,7 @@ class DealDetailsViewModel @Inject constructor(
                                         )
                                     }
 
-                                mt4Deal.order_type.contains("balance") ->
+                                mt4Deal.order_type.contains(ORDER_TYPE_BALANCE) ->
                                     _uiState.update {
                                         it.copy(
                                             isLoading = false,
