@@ -33,6 +33,7 @@ import ru.alrevo.mobile.tradingplatform.storage.entity.QuotationTick
 import ru.alrevo.mobile.tradingplatform.ui.components.format.formatAsPoints
 import ru.alrevo.mobile.tradingplatform.ui.core.entity.Quotation
 import ru.alrevo.mobile.tradingplatform.ui.core.formatter.formatToString
+import ru.alrevo.mobile.tradingplatform.ui.instrument.select.GROUP_ID_FAVORITES
 import ru.alrevo.mobile.tradingplatform.ui.instrument.select.details.epoxy.InstrumentDetailsProps
 import ru.alrevo.mobile.tradingplatform.ui.instrument.select.epoxy.InstrumentSelectListEpoxyController
 import ru.alrevo.mobile.tradingplatform.ui.instrument.view.InstrumentGroupView
@@ -330,7 +331,7 @@ fun SymbolName.toInstrumentName(instrumentsGroups: List<InstrumentGroupsResponse
  * name.
  */
 fun List<InstrumentInfoGroup>.sortByName(): List<InstrumentInfoGroup> = sortedWith(
-    compareBy({ it.groupId != "favorites" }, { it.groupName != "CUR" }, { it.groupName })
+    compareBy({ it.groupId != GROUP_ID_FAVORITES }, { it.groupName != "CUR" }, { it.groupName })
 )
 
 fun FeedInstrument.toInstrumentListUiModel() = InstrumentToolbarItemView.Props(id, toIconProps())
@@ -361,7 +362,7 @@ fun createInstrumentGroupsUiModel(
     isQuestionnareCompleted: Boolean
 ): List<InstrumentGroupView.Props> {
     // Empty when there is no favorites group, so no instrument is marked favorite.
-    val favoriteNames = instrumentGroups["favorites"]?.instrumentNames?.toSet() ?: emptySet()
+    val favoriteNames = instrumentGroups[GROUP_ID_FAVORITES]?.instrumentNames?.toSet() ?: emptySet()
 
     // Groups with no instrument names get placeholder props instead of content.
     return instrumentGroups.values.toList().sortByName().map { group ->
@@ -426,7 +427,7 @@ private fun isTodayChangeFeatureEnabled(
  * Favorites is always treated as a stock group, whatever its name.
  */
 private fun isGroupContainStocks(groupId: String, groupName: String): Boolean =
-    groupName.contains(GetInstrumentNamesUseCaseImpl.STOCKS_GROUP_NAME, ignoreCase = true) || groupId == "favorites"
+    groupName.contains(GetInstrumentNamesUseCaseImpl.STOCKS_GROUP_NAME, ignoreCase = true) || groupId == GROUP_ID_FAVORITES
 
 fun List<InstrumentInfoResponse>.toUiModel(
     resourceReader: ResourceReader,

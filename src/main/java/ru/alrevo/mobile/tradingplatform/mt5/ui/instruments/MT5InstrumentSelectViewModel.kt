@@ -34,6 +34,7 @@ import ru.alrevo.mobile.tradingplatform.network.response.InstrumentInfoResponse
 import ru.alrevo.mobile.tradingplatform.ui.core.entity.Quotation
 import ru.alrevo.mobile.tradingplatform.ui.core.formatter.quotation.QuotationFormatter
 import ru.alrevo.mobile.tradingplatform.ui.core.formatter.quotation.QuotationPainterImpl
+import ru.alrevo.mobile.tradingplatform.ui.instrument.select.GROUP_ID_FAVORITES
 import ru.alrevo.mobile.tradingplatform.ui.instrument.select.analytics.InstrumentSelectAnalyticsAdapter
 import ru.alrevo.mobile.tradingplatform.ui.instrument.select.entity.TabSetting
 import ru.alrevo.mobile.tradingplatform.ui.instrument.view.InstrumentGroupView
@@ -223,7 +224,7 @@ class MT5InstrumentSelectViewModel @Inject constructor(
         val instrumentsIds =
             favoriteInstrumentsUseCase.getAllFavoriteInstrumentsIds().toList()
         return InstrumentInfoGroup(
-            groupId = "favorites",
+            groupId = GROUP_ID_FAVORITES,
             groupName = favoritesTitle,
             instrumentNames = instrumentsIds,
             instrumentsInfo = emptyList(),
@@ -360,7 +361,7 @@ class MT5InstrumentSelectViewModel @Inject constructor(
         viewModelScope.launch(exceptionHandler) {
             // The sort option is read before the suspending calls below.
             val selectedSortOption =
-                selectedSortOptions["favorites"]?.asInstrumentSortOption() ?: sortOptions.first()
+                selectedSortOptions[GROUP_ID_FAVORITES]?.asInstrumentSortOption() ?: sortOptions.first()
 
             val newFavoritesIds =
                 favoriteInstrumentsUseCase.updateFavoriteInstrument(instrumentId)
@@ -372,7 +373,7 @@ class MT5InstrumentSelectViewModel @Inject constructor(
 
             instrumentGroups = instrumentGroups.mapValues {
                 when (it.value.groupId) {
-                    "favorites" -> it.value.copy(
+                    GROUP_ID_FAVORITES -> it.value.copy(
                         instrumentNames = newFavoritesIds.toList(),
                         instrumentsInfo = instrumentsInfo,
                     )

@@ -39,6 +39,7 @@ import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.toUiModel
 import ru.alrevo.mobile.tradingplatform.mt5.enums.TradingAccountType
 import ru.alrevo.mobile.tradingplatform.network.response.InstrumentInfoResponse
 import ru.alrevo.mobile.tradingplatform.ui.core.formatter.quotation.toAnnotatedString
+import ru.alrevo.mobile.tradingplatform.ui.instrument.select.GROUP_ID_FAVORITES
 import ru.alrevo.mobile.tradingplatform.ui.instrument.select.analytics.InstrumentSelectAnalyticsAdapter
 import ru.alrevo.mobile.tradingplatform.ui.main.mapper.toQuotation
 import ru.alrevo.mobile.tradingplatform.util.resources.ResourceReader
@@ -244,7 +245,7 @@ class InstrumentListViewModel @Inject constructor(
     private fun createInitialFavoritesGroup(): InstrumentInfoGroup {
         val favoriteInstruments = favoriteInstrumentsUseCase.getAllFavoriteInstrumentsIds()
         return InstrumentInfoGroup(
-            groupId = "favorites",
+            groupId = GROUP_ID_FAVORITES,
             groupName = resourceReader.getString(R.string.instrument_group_tab_favorites),
             instrumentNames = favoriteInstruments.toList(),
             instrumentsInfo = listOf()

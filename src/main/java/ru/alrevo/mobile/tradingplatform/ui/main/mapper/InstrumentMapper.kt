@@ -20,6 +20,8 @@ import ru.alrevo.mobile.tradingplatform.ui.components.ChipButton
 import ru.alrevo.mobile.tradingplatform.ui.components.format.formatAsPoints
 import ru.alrevo.mobile.tradingplatform.ui.core.entity.Quotation
 import ru.alrevo.mobile.tradingplatform.ui.core.formatter.formatToString
+import ru.alrevo.mobile.tradingplatform.ui.instrument.select.GROUP_ID_CURRENCIES
+import ru.alrevo.mobile.tradingplatform.ui.instrument.select.GROUP_ID_FAVORITES
 import ru.alrevo.mobile.tradingplatform.ui.instrument.select.details.epoxy.InstrumentDetailsProps
 import ru.alrevo.mobile.tradingplatform.ui.instrument.select.epoxy.InstrumentSelectListEpoxyController
 import ru.alrevo.mobile.tradingplatform.ui.instrument.view.InstrumentGroupView
@@ -62,7 +64,7 @@ fun createInstrumentGroupsUiModel(
 ): List<InstrumentGroupView.Props> {
     // Ids from the "favorites" group are used to mark favourites in every group. The set is empty
     // when that group is absent.
-    val favoriteIds = instrumentGroups["favorites"]
+    val favoriteIds = instrumentGroups[GROUP_ID_FAVORITES]
         ?.instruments
         ?.map { it.id }
         ?.toSet()
@@ -104,8 +106,8 @@ fun createInstrumentGroupsUiModel(
 
 // Favorites first, then "CUR", then the rest by name
 fun List<InstrumentGroup>.sortByName() = sortedWith(
-    compareByDescending<InstrumentGroup> { it.id == "favorites" }
-        .thenByDescending { it.id == "CUR" }
+    compareByDescending<InstrumentGroup> { it.id == GROUP_ID_FAVORITES }
+        .thenByDescending { it.id == GROUP_ID_CURRENCIES }
         .thenBy { it.name }
 )
 
