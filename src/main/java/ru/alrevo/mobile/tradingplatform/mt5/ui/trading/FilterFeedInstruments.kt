@@ -20,7 +20,7 @@ internal suspend fun TradingMT5ViewModel.filterFeedInstruments(currentFeedInstru
         // The active instrument was removed: fall back to the first remaining one
         if (filteredInstruments.find { feedInstrument ->  feedInstrument.id == activeInstrumentId }  == null) {
             // Feed [A, B] with active B and only A known gives A; an empty list gives EURUSD.
-            activeInstrumentId = filteredInstruments.firstOrNull()?.id ?: "EURUSD"
+            activeInstrumentId = filteredInstruments.firstOrNull()?.id ?: TradingMT5ViewModel.DEFAULT_SYMBOL_NAME
             activeInstrumentUseCase.updateActiveInstrumentId(activeInstrumentId)
 
             (currentInstrumentName as MutableLiveData<String>).postValue(activeInstrumentId)
