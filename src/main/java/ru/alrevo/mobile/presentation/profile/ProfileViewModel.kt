@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import remote_config.FT_PROFILE_CURRENT_FEATURE_ENABLED
+import remote_config.FT_PROFILE_TIN
 import ru.alrevo.BuildConfig
 import ru.alrevo.mobile.domain.usecase.account.AccountInfoUseCase
 import ru.alrevo.mobile.presentation.profile.mappers.toProfileInfo
@@ -74,13 +76,13 @@ class ProfileViewModel @Inject constructor(
             tinNumber = profileInfo.tin.orEmpty(),
             isTinRequired = profileInfo.isTinRequired,
             tinCountry = profileInfo.tinCountry.orEmpty(),
-            isProfileTinFeatureEnabled = featureToggles.isFeatureEnabled("ft_profile_tin") == true,
+            isProfileTinFeatureEnabled = featureToggles.isFeatureEnabled(FT_PROFILE_TIN) == true,
             verificationStatus = profileInfo.verificationStatus,
             isGetVerifiedEnabled = featureToggles.isFeatureEnabled(
-                "ft_profile_current_feature_enabled"
+                FT_PROFILE_CURRENT_FEATURE_ENABLED
             ) == true,
             isCurrentFeaturesEnabled = featureToggles.isFeatureEnabled(
-                "ft_profile_current_feature_enabled"
+                FT_PROFILE_CURRENT_FEATURE_ENABLED
             ) == true,
             isPullToRefreshLoading = false
         )

@@ -2,6 +2,7 @@ package ru.alrevo.mobile.tradingplatform.featuretoggle
 
 import javax.inject.Inject
 import org.json.JSONObject
+import remote_config.MULTIFORM_WITHDRAWAL_PAYMENT_SYSTEMS
 import ru.alrevo.mobile.tradingplatform.repository.FeatureTogglesRepository
 import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.AppRemoteConfig
 import timber.log.Timber
@@ -30,7 +31,7 @@ class FeatureTogglesImpl @Inject constructor(
                 // These two payment-system groups also list built-in entries whose keys the remote
                 // JSON lacks.
                 when (it.key) {
-                    "ft_multiform_withdrawal_payment_systems" -> {
+                    MULTIFORM_WITHDRAWAL_PAYMENT_SYSTEMS -> {
                         it.nestedFeatures = it.nestedFeatures?.addWithdrawFeature()
                     }
                     "ft_multiform_deposit_payment_systems" -> {
@@ -119,7 +120,7 @@ class FeatureTogglesImpl @Inject constructor(
         // return only the built-in defaults.
         var features = getAllFeaturesFromGroup(groupName)
         when (groupName) {
-            "ft_multiform_withdrawal_payment_systems" -> {
+            MULTIFORM_WITHDRAWAL_PAYMENT_SYSTEMS -> {
                 features = features.addWithdrawFeature()
             }
             "ft_multiform_deposit_payment_systems" -> {

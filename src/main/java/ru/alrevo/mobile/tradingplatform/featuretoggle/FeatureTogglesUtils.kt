@@ -1,5 +1,8 @@
 package ru.alrevo.mobile.tradingplatform.featuretoggle
 
+import remote_config.FT_DOCUMENT_CENTER_UPLOAD
+import remote_config.MULTIFORM_WITHDRAWAL_PAYMENT_SYSTEMS
+import remote_config.ZENDESK_SMOOCH_CHAT_IS_ENABLED
 import ru.alrevo.AppConfig
 
 /**
@@ -19,7 +22,7 @@ object FeatureTogglesUtils {
         // These lists are assigned as returned. Nothing here ties them to multiformDepositEnabled
         // or multiformWithdrawalEnabled.
         AppConfig.multiformDepositEnabledPaymentSystems = featureToggles.getAllEnabledFeatureKeysFromGroup("ft_multiform_deposit_payment_systems")
-        AppConfig.multiformWithdrawEnabledPaymentSystems = featureToggles.getAllEnabledFeatureKeysFromGroup("ft_multiform_withdrawal_payment_systems")
+        AppConfig.multiformWithdrawEnabledPaymentSystems = featureToggles.getAllEnabledFeatureKeysFromGroup(MULTIFORM_WITHDRAWAL_PAYMENT_SYSTEMS)
     }
 
     fun setContentCardsFeatureToggles(featureToggles: FeatureToggles) {
@@ -27,10 +30,10 @@ object FeatureTogglesUtils {
     }
 
     fun setZendeskFeatureToggles(featureToggles: FeatureToggles) {
-        AppConfig.isSmoochChatEnabled = featureToggles.isFeatureEnabled(key = "ft_new_live_chat_enabled") ?: false
+        AppConfig.isSmoochChatEnabled = featureToggles.isFeatureEnabled(key = ZENDESK_SMOOCH_CHAT_IS_ENABLED) ?: false
     }
 
     fun setDocumentCenterUploadFeatureToggles(featureToggles: FeatureToggles) {
-        AppConfig.isNewUploadDocumentsEnabled = featureToggles.isFeatureEnabled(key = "ft_new_document_upload") ?: false
+        AppConfig.isNewUploadDocumentsEnabled = featureToggles.isFeatureEnabled(key = FT_DOCUMENT_CENTER_UPLOAD) ?: false
     }
 }

@@ -10,6 +10,11 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import remote_config.FT_IS_STOCKS_NATIVE_SUBSCRIPTIONS_ENABLED
+import remote_config.FT_STOCKS_GAINERS_LOSERS_SORTING
+import remote_config.FT_STOCKS_POPULARITY_SORTING
+import remote_config.FT_STOCKS_TODAY_CHANGE
+import remote_config.FT_STOCKS_VOLATILITY_SORTING
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
@@ -75,7 +80,7 @@ class MT5InstrumentSelectViewModel @Inject constructor(
     private val isChangePriceFeatureEnabled: Boolean = featureToggles
         .isFeatureEnabled("release_new_trader", "show_change_price_today") ?: true
     private val isStocksTodayChangeFeatureEnabled: Boolean = featureToggles
-        .isFeatureEnabled("ft_is_stocks_today_change_displayed") ?: true
+        .isFeatureEnabled(FT_STOCKS_TODAY_CHANGE) ?: true
     private val isMt5StocksEnabled: Boolean = featureToggles
         .isFeatureEnabled("ft_is_mt5_stocks_displayed") ?: false
 
@@ -105,17 +110,17 @@ class MT5InstrumentSelectViewModel @Inject constructor(
     private val stocksSortOptions = InstrumentSortOption.values().filter { instrumentSortOption ->
         when (instrumentSortOption) {
             InstrumentSortOption.Popularity -> {
-                featureToggles.isFeatureEnabled("ft_is_stocks_popularity_sorting_enabled") == true
+                featureToggles.isFeatureEnabled(FT_STOCKS_POPULARITY_SORTING) == true
             }
 
             InstrumentSortOption.Volatility -> {
-                featureToggles.isFeatureEnabled("ft_is_stocks_volatility_sorting_enabled") == true
+                featureToggles.isFeatureEnabled(FT_STOCKS_VOLATILITY_SORTING) == true
             }
 
             InstrumentSortOption.UnderPerformers,
             InstrumentSortOption.OutPerformers,
             -> {
-                featureToggles.isFeatureEnabled("ft_is_stocks_gainers_losers_sorting_enabled") == true
+                featureToggles.isFeatureEnabled(FT_STOCKS_GAINERS_LOSERS_SORTING) == true
             }
         }
     }
@@ -198,7 +203,7 @@ class MT5InstrumentSelectViewModel @Inject constructor(
     }
 
     fun isFeatureToggleNativeSubscriptionsEnabled(): Boolean = featureToggles
-        .isFeatureEnabled("ft_is_stocks_native_subscriptions_enabled") ?: false
+        .isFeatureEnabled(FT_IS_STOCKS_NATIVE_SUBSCRIPTIONS_ENABLED) ?: false
 
     /**
      * A tab already held in currentTab takes priority over the favorites-based default.

@@ -7,6 +7,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import remote_config.FT_MT5_HISTORY_TIME_SPANS
 import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.domain.entity.Currency
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.toCanceledOrderUiModel
@@ -167,7 +168,7 @@ class ClosedOrdersLogic(
         )
         // Comparing with == true makes a null result count as disabled.
         val isFtOneYearAndAllTimeSelectionDisplayedInMt5HistoryEnabled =
-            viewModel.featureToggles.isFeatureEnabled("ft_is_all_mt5_history_time_spans_displayed") == true
+            viewModel.featureToggles.isFeatureEnabled(FT_MT5_HISTORY_TIME_SPANS) == true
 
         // MT4 always gets Year and All time. MT5 gets them only when the toggle is on.
         if (viewModel.tradingAccountPrefs.accountType == TradingAccountType.MT4 ||

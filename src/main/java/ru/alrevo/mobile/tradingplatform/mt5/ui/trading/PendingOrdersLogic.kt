@@ -3,6 +3,7 @@ package ru.alrevo.mobile.tradingplatform.mt5.ui.trading
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import remote_config.FT_IS_MT5_STOP_LIMIT_ORDERS_ENABLED
 import ru.alrevo.analytics.app_performance.BaseAppPerformance
 import ru.alrevo.analytics.app_performance.TRADING_SCREEN_GETTING_ORDERS_SOCKET
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.toPendingOrderUiModel
@@ -176,7 +177,7 @@ class PendingOrdersLogic(private val getViewModel: () -> TradingMT5ViewModel) {
             pendingOrdersProps.postValue(
                 pendingOrders
                     .filterNot {
-                        featureToggles.isFeatureEnabled("ft_is_mt5_stop_limit_orders_enabled") == false &&
+                        featureToggles.isFeatureEnabled(FT_IS_MT5_STOP_LIMIT_ORDERS_ENABLED) == false &&
                                 it.triggerPrice != null
                     }
                     .sortedBy { it.openedTime }

@@ -17,6 +17,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 import org.decimal4j.api.Decimal
+import remote_config.FT_DEAL_HISTORY
+import remote_config.FT_IS_DEAL_HISTORY_DETAIL_DISPLAYED
+import remote_config.FT_IS_MT5_NETTING_TRADING_ENABLED
+import remote_config.FT_IS_MT5_ORDERS_DISPLAYED
+import remote_config.FT_IS_MT5_STOP_LIMIT_ORDERS_ENABLED
+import remote_config.FT_IS_STOCKS_NATIVE_SUBSCRIPTIONS_ENABLED
+import remote_config.FT_NEW_INSTRUMENT_SCREEN_WITH_SEARCH
 import ru.alrevo.AlrevoSdk
 import ru.alrevo.analytics.app_performance.BaseAppPerformance
 import ru.alrevo.analytics.app_performance.TRADING_SCREEN_GETTING_CLIENT_ACCOUNTS
@@ -414,7 +421,7 @@ class TradingMT5ViewModel @Inject constructor(
         TradingAccountType.MT4 -> true
         // A null result from the toggle lookup counts as disabled, so an unknown or unloaded
         // toggle hides MT5 orders.
-        TradingAccountType.MT5 -> featureToggles.isFeatureEnabled("ft_is_mt5_orders_displayed") ?: false
+        TradingAccountType.MT5 -> featureToggles.isFeatureEnabled(FT_IS_MT5_ORDERS_DISPLAYED) ?: false
     }
 
     // MT4 always allows it; on MT5 it depends on the feature toggle
@@ -422,7 +429,7 @@ class TradingMT5ViewModel @Inject constructor(
         TradingAccountType.MT4 -> true
         // A null toggle result counts as disabled, so MT5 netting trading stays off until the
         // toggle reports true.
-        TradingAccountType.MT5 -> featureToggles.isFeatureEnabled("ft_is_mt5_netting_trading_enabled") ?: false
+        TradingAccountType.MT5 -> featureToggles.isFeatureEnabled(FT_IS_MT5_NETTING_TRADING_ENABLED) ?: false
     }
 
     /**
@@ -430,15 +437,15 @@ class TradingMT5ViewModel @Inject constructor(
      * off.
      */
     fun isFtNewInstrumentScreenWithSearchEnabled() =
-        featureToggles.isFeatureEnabled("ft_new_instrument_screen_with_search") ?: false
+        featureToggles.isFeatureEnabled(FT_NEW_INSTRUMENT_SCREEN_WITH_SEARCH) ?: false
 
-    fun isFtDealHistoryEnabled() = featureToggles.isFeatureEnabled("ft_deal_history") ?: false
+    fun isFtDealHistoryEnabled() = featureToggles.isFeatureEnabled(FT_DEAL_HISTORY) ?: false
 
     fun isFtIsDealHistoryDetailsDisplayedEnabled() =
-        featureToggles.isFeatureEnabled("ft_is_deals_history_detail_displayed") ?: false
+        featureToggles.isFeatureEnabled(FT_IS_DEAL_HISTORY_DETAIL_DISPLAYED) ?: false
 
     fun isFeatureToggleNativeSubscriptionsEnabled() =
-        featureToggles.isFeatureEnabled("ft_is_stocks_native_subscriptions_enabled") ?: false
+        featureToggles.isFeatureEnabled(FT_IS_STOCKS_NATIVE_SUBSCRIPTIONS_ENABLED) ?: false
 
     fun setOnCloseDialogCallback(onCloseDialogCallback: () -> Unit) {
         this.onCloseDialogCallback = onCloseDialogCallback
@@ -832,7 +839,7 @@ class TradingMT5ViewModel @Inject constructor(
     fun isStopLimitOrderAvailable(): Boolean {
         // The elvis binds tighter than &&, so a null toggle counts as disabled.
         return tradingAccountPrefs.accountType == TradingAccountType.MT5
-                && featureToggles.isFeatureEnabled("ft_is_mt5_stop_limit_orders_enabled") ?: false
+                && featureToggles.isFeatureEnabled(FT_IS_MT5_STOP_LIMIT_ORDERS_ENABLED) ?: false
     }
 
     /**
@@ -1618,7 +1625,7 @@ class TradingMT5ViewModel @Inject constructor(
                 pendingOrdersMarkers.postValue(orders.filter {
                     // Stop-limit orders are recognised by a non-null trigger price; only a false
                     // toggle result hides them.
-                    !(featureToggles.isFeatureEnabled("ft_is_mt5_stop_limit_orders_enabled") == false
+                    !(featureToggles.isFeatureEnabled(FT_IS_MT5_STOP_LIMIT_ORDERS_ENABLED) == false
                         && it.triggerPrice != null)
                 }
                     .filter { it.symbol == instrumentName }

@@ -5,6 +5,7 @@ import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import remote_config.DEALS_REQUEST_PERIOD_IN_SEC
 import ru.alrevo.common.network.SessionExpiredHandler
 import ru.alrevo.mobile.tradingplatform.domain.entity.Currency
 import ru.alrevo.mobile.tradingplatform.mt5.data.TradingAccountPrefs
@@ -36,7 +37,7 @@ class DealsHistoryUseCaseImpl @Inject constructor(
     private var wasErrorFromClientApiRequest = false
 
     private val datePeriodForDealsFromMtInSec =
-        remoteConfig.long("deals_request_period_in_sec") ?: 3600L
+        remoteConfig.long(DEALS_REQUEST_PERIOD_IN_SEC) ?: 3600L
     /**
      * 30 days in seconds, which is 2,592,000.
      */

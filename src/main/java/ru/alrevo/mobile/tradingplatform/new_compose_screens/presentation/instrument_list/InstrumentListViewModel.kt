@@ -17,6 +17,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import org.decimal4j.api.Decimal
+import remote_config.FT_IS_STOCKS_NATIVE_SUBSCRIPTIONS_ENABLED
+import remote_config.FT_STOCKS_GAINERS_LOSERS_SORTING
+import remote_config.FT_STOCKS_POPULARITY_SORTING
+import remote_config.FT_STOCKS_TODAY_CHANGE
+import remote_config.FT_STOCKS_VOLATILITY_SORTING
 import ru.alrevo.mobile.tradingplatform.BuildConfig
 import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.domain.entity.instrument.InstrumentSortOption
@@ -79,7 +84,7 @@ class InstrumentListViewModel @Inject constructor(
 
     private val isStocksTodayChangeFeatureEnabled =
         featureToggles.isFeatureEnabled(
-            "ft_is_stocks_today_change_displayed"
+            FT_STOCKS_TODAY_CHANGE
         ) ?: true
 
     /**
@@ -92,7 +97,7 @@ class InstrumentListViewModel @Inject constructor(
      * This is read on every call rather than cached at construction.
      */
     fun isFeatureToggleNativeSubscriptionsEnabled(): Boolean {
-        return featureToggles.isFeatureEnabled("ft_is_stocks_native_subscriptions_enabled")
+        return featureToggles.isFeatureEnabled(FT_IS_STOCKS_NATIVE_SUBSCRIPTIONS_ENABLED)
             ?: false
     }
 
@@ -141,11 +146,11 @@ class InstrumentListViewModel @Inject constructor(
      */
     private val stocksSortTypes = InstrumentSortOption.values().filter {
         when (it) {
-            InstrumentSortOption.Popularity -> featureToggles.isFeatureEnabled("ft_is_stocks_popularity_sorting_enabled") == true
-            InstrumentSortOption.Volatility -> featureToggles.isFeatureEnabled("ft_is_stocks_volatility_sorting_enabled") == true
+            InstrumentSortOption.Popularity -> featureToggles.isFeatureEnabled(FT_STOCKS_POPULARITY_SORTING) == true
+            InstrumentSortOption.Volatility -> featureToggles.isFeatureEnabled(FT_STOCKS_VOLATILITY_SORTING) == true
             InstrumentSortOption.UnderPerformers,
             InstrumentSortOption.OutPerformers -> featureToggles.isFeatureEnabled(
-                "ft_is_stocks_gainers_losers_sorting_enabled"
+                FT_STOCKS_GAINERS_LOSERS_SORTING
             ) == true
         }
     }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+import remote_config.FT_NATIVE_STOCKS_QUESTIONNAIRE
 import ru.alrevo.AlrevoSdk
 import ru.alrevo.core.DecimalFactory
 import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureToggles
@@ -53,7 +54,7 @@ class StockSubscriptionsViewModel @Inject constructor(
 
     val isNativeStocksQuestionnaireEnabled: Boolean
         get() =
-            featureToggles.isFeatureEnabled("ft_native_stocks_questionnaire") ?: false
+            featureToggles.isFeatureEnabled(FT_NATIVE_STOCKS_QUESTIONNAIRE) ?: false
 
     fun initScreen(accountNumber: String) {
         viewModelScope.launch(

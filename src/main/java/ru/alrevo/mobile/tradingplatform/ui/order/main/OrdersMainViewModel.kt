@@ -24,6 +24,7 @@ import io.reactivex.disposables.Disposable
 
 import javax.inject.Inject
 
+import remote_config.FT_IS_MT5_ORDERS_DISPLAYED
 import ru.alrevo.AlrevoSdk
 import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.core.entity.Result
@@ -364,7 +365,7 @@ class OrdersMainViewModel @Inject constructor(
      */
     fun isOrdersEnabled() =
         tradingAccountPrefs.accountType == TradingAccountType.MT4 ||
-                featureToggles.isFeatureEnabled("ft_is_mt5_orders_displayed") == true
+                featureToggles.isFeatureEnabled(FT_IS_MT5_ORDERS_DISPLAYED) == true
 
     /**
      * Each read builds a new chain. fetchAccountDetails runs before funds are requested for the

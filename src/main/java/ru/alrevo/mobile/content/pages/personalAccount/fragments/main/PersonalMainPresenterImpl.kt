@@ -9,6 +9,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.schedulers.Schedulers
 
+import remote_config.PAYMENT_METHODS_SCREENS
 import ru.alrevo.AlrevoSdk
 import ru.alrevo.AppConfig
 import ru.alrevo.analytics.tracker.ATrack
@@ -116,7 +117,7 @@ class PersonalMainPresenterImpl(
         featureToggles.isFeatureEnabled("ft_stories") ?: false
 
     private fun isPaymentMethodScreensEnabled(): Boolean =
-        featureToggles.isFeatureEnabled("ft_payment_methods_screens") ?: false
+        featureToggles.isFeatureEnabled(PAYMENT_METHODS_SCREENS) ?: false
 
     private fun isPromotionsEnabled(): Boolean {
         return isFxtmBuild() && isClientAuthorized() && isPromotionsEnabledByBackend

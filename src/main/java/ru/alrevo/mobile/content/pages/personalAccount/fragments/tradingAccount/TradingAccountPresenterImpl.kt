@@ -6,6 +6,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import java.util.concurrent.TimeUnit
+import remote_config.FT_CHANGE_TRADING_LEVERAGE
+import remote_config.FT_CHANGE_TRADING_PASSWORD
+import remote_config.FT_IS_STOCKS_NATIVE_SUBSCRIPTIONS_ENABLED
 import ru.alrevo.AlrevoSdk
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
@@ -54,7 +57,7 @@ class TradingAccountPresenterImpl(
      */
     private val isFeatureToggleNativeSubscriptionsEnabled: Boolean
         get() = featureToggles.isFeatureEnabled(
-            "ft_is_stocks_native_subscriptions_enabled"
+            FT_IS_STOCKS_NATIVE_SUBSCRIPTIONS_ENABLED
         ) ?: false
 
     override fun getToolbarBuilder(): ToolbarBuilder {
@@ -99,9 +102,9 @@ class TradingAccountPresenterImpl(
 
         // Unlike the other toggles here, a missing value means enabled.
         val isChangePasswordEnabled =
-            featureToggles.isFeatureEnabled("ft_change_trading_password") ?: true
+            featureToggles.isFeatureEnabled(FT_CHANGE_TRADING_PASSWORD) ?: true
         val isLeverageEnabled =
-            featureToggles.isFeatureEnabled("ft_change_trading_leverage") ?: true
+            featureToggles.isFeatureEnabled(FT_CHANGE_TRADING_LEVERAGE) ?: true
         repository.getTradingAccountViewModelByNumber(accNumber).subscribe({ res ->
             res?.let {
                 // Toggle flags are written onto the view model before it is stored and shown, so

@@ -1,5 +1,6 @@
 package ru.alrevo.mobile.content.pages.personalAccount.viewModel.tradingAccount
 
+import remote_config.FT_IS_STOCKS_NATIVE_SUBSCRIPTIONS_ENABLED
 import ru.alrevo.BuildConfig
 import ru.alrevo.common.utils.isFXTM
 import ru.alrevo.mobile.content.pages.personalAccount.network.model.response.trading.DataBalanceDemoChanged
@@ -112,7 +113,7 @@ class TradingAccountVmManagerImpl(
             val minDeposit = data.minDeposit ?: 0.0
             // A null toggle result counts as disabled.
             val isNativeSubscriptionsEnabled =
-                featureToggles.isFeatureEnabled("ft_is_stocks_native_subscriptions_enabled") == true
+                featureToggles.isFeatureEnabled(FT_IS_STOCKS_NATIVE_SUBSCRIPTIONS_ENABLED) == true
             val showListButtons = true
             val isInternalTransferAvailable = true
             val isAvailableAnotherApp = true

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import remote_config.FT_DEAL_HISTORY
 import ru.alrevo.mobile.tradingplatform.domain.entity.Currency
 import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureToggles
 import ru.alrevo.mobile.tradingplatform.mt5.data.TradingAccountPrefs
@@ -158,7 +159,7 @@ class DealDetailsViewModel @Inject constructor(
                 }
                 TradingAccountType.MT5 -> {
                     // A toggle that returns null counts as disabled.
-                    val isFTDealHistoryEnabled = featureToggles.isFeatureEnabled("ft_deal_history") ?: false
+                    val isFTDealHistoryEnabled = featureToggles.isFeatureEnabled(FT_DEAL_HISTORY) ?: false
 
                     if (isFTDealHistoryEnabled) {
                         dealsHistoryUseCase.getDealsFromCache().find { it.dealId == id }?.let { deal ->
