@@ -53,6 +53,7 @@ import ru.alrevo.mobile.push.buildNotification
 import ru.alrevo.mobile.push.createNotificationChannel
 import ru.alrevo.mobile.push.entity.PushMessage
 import ru.alrevo.mobile.push.mapper.toPushMessageModel
+import ru.alrevo.mobile.remoteconfig.BACKEND_URLS
 import ru.alrevo.mobile.tradingplatform.core.locale.LocaleProvider
 import ru.alrevo.mobile.tradingplatform.di.TradingComponentsHolder
 import ru.alrevo.mobile.tradingplatform.repository.TradingService
@@ -243,7 +244,7 @@ class BaseApplication : MultiDexApplication(), LifecycleObserver, ImageLoaderFac
         val resultHandler = if (environmentManager.isProdEnvSelected) {
             {
                 try {
-                    val backendUrls = Gson().fromJson(remoteConfig.string("backend_urls"), RemoteBackendUrls::class.java)
+                    val backendUrls = Gson().fromJson(remoteConfig.string(BACKEND_URLS), RemoteBackendUrls::class.java)
                     FindFastestHostService.remoteBackendUrlsLiveData.postValue(Event(Result.success(backendUrls)))
                 } catch (e: JsonSyntaxException) {
                     FindFastestHostService.remoteBackendUrlsLiveData.postValue(Event(Result.failure(e)))

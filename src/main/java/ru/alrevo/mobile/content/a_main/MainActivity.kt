@@ -57,6 +57,9 @@ import ru.alrevo.mobile.deeplink.ProcessingCommand
 import ru.alrevo.mobile.deeplink.toProcessingCommand
 import ru.alrevo.mobile.di.ComponentsHolder
 import ru.alrevo.mobile.extensions.disableTooltip
+import ru.alrevo.mobile.remoteconfig.CONTENT_CARD_SECTION
+import ru.alrevo.mobile.remoteconfig.MULTIFORM_IS_ENABLED
+import ru.alrevo.mobile.remoteconfig.TODAY_SECTION
 import ru.alrevo.mobile.tradingplatform.di.TradingComponentsHolder
 import ru.alrevo.mobile.tradingplatform.domain.entity.AppError
 import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureToggles
@@ -451,7 +454,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
                 FeatureTogglesUtils.setSDKMultiformFeatureToggles(featureToggles)
                 // A null toggle counts as disabled. The SDK toggles are pushed first so the form
                 // sees them.
-                if (featureToggles.isFeatureEnabled("ft_multiform") ?: false) {
+                if (featureToggles.isFeatureEnabled(MULTIFORM_IS_ENABLED) ?: false) {
                     alrevoSdk.moneyTransactionManager.showTransactionFormActivity()
                 } else {
                     val bundle = Bundle()
@@ -590,7 +593,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
         )
 
         // A missing toggle removes the tab just like a disabled one.
-        val todaySectionFeature = featureToggles.getAllFeatures().find { toggle -> toggle.key == "ft_today_section" }
+        val todaySectionFeature = featureToggles.getAllFeatures().find { toggle -> toggle.key == TODAY_SECTION }
         if (todaySectionFeature?.isEnabled != true) {
             navigationView?.menu?.removeItem(R.id.today_nav_graph)
         }
@@ -599,7 +602,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
         FeatureTogglesUtils.setZendeskFeatureToggles(featureToggles)
         FeatureTogglesUtils.setDocumentCenterUploadFeatureToggles(featureToggles)
 
-        val contentCardFeature = featureToggles.getAllFeatures().find { toggle -> toggle.key == "ft_contentcard_section" }
+        val contentCardFeature = featureToggles.getAllFeatures().find { toggle -> toggle.key == CONTENT_CARD_SECTION }
         if (contentCardFeature?.isEnabled != true) {
             navigationView?.menu?.removeItem(R.id.notifications_nav_graph)
         }
@@ -709,7 +712,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
 
     private fun setupBrazeContentCards() {
         // Включали ли content cards фича тоглом
-        val isContentCardFTOn: Boolean = featureToggles.isFeatureEnabled("ft_contentcard_section") == true
+        val isContentCardFTOn: Boolean = featureToggles.isFeatureEnabled(CONTENT_CARD_SECTION) == true
 
         // Сообщаем какой вариант АБ теста сработал
         ATrack.track(TrackerEvent("Personal", "experiment_viewed", EPriority.MEDIUM).withValues(

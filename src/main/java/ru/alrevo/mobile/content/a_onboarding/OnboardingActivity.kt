@@ -8,6 +8,7 @@ import io.reactivex.disposables.Disposable
 
 import javax.inject.Inject
 
+import ru.alrevo.mobile.remoteconfig.CHANGE_PASSWORD_LINK
 import timber.log.Timber
 
 import ru.alrevo.AlrevoSdk
@@ -112,7 +113,7 @@ class OnboardingActivity : BaseActivity(), OnboardingFlowInteractor {
 
     private fun initFeatureToggles() {
         val forgotPasswordEnabled = !isFXTM(BuildConfig.FLAVOR)
-                || isFXTM(BuildConfig.FLAVOR) && featureToggles.isFeatureEnabled("ft_change_password_link") == true
+                || isFXTM(BuildConfig.FLAVOR) && featureToggles.isFeatureEnabled(CHANGE_PASSWORD_LINK) == true
         alrevoSdk.appConfig.isForgotPasswordEnabled = forgotPasswordEnabled
     }
 

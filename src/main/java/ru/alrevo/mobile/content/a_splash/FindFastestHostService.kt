@@ -30,6 +30,7 @@ import ru.alrevo.mobile.commons.model.RequestModifierInfo
 import ru.alrevo.mobile.content.pages.personalAccount.environments.EnvironmentManager
 import ru.alrevo.mobile.data.EnvironmentConstants
 import ru.alrevo.mobile.extensions.checkVersionPath
+import ru.alrevo.mobile.remoteconfig.BACKEND_URLS
 import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.AppRemoteConfig
 import timber.log.Timber
 import okhttp3.ResponseBody
@@ -169,7 +170,7 @@ object FindFastestHostService {
         remoteConfig: AppRemoteConfig,
         locale: String
     ): List<PingUrl> = try {
-        val json = remoteConfig.string("backend_urls")
+        val json = remoteConfig.string(BACKEND_URLS)
         // A null parse result or any thrown exception yields no remote URLs, so the local hosts
         // are still pinged.
         Gson().fromJson(json, RemoteBackendUrls::class.java)?.generatePingUrls(locale) ?: emptyList()

@@ -3,6 +3,7 @@ package ru.alrevo.mobile.content.pages.personalAccount.viewModel
 import ru.alrevo.mobile.content.pages.personalAccount.fragments.welcome.WelcomeFragment
 import ru.alrevo.mobile.content.pages.personalAccount.viewModel.main.IMainVmManager
 import ru.alrevo.mobile.content.pages.personalAccount.viewModel.welcome.models.WelcomeVModel
+import ru.alrevo.mobile.remoteconfig.NOTIFICATION_FOR_UNAUTHORIZED_IS_ENABLED
 import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureToggles
 
 /**
@@ -18,7 +19,7 @@ class PersonalWelcomeVmManagerImpl(
         val isSessionExpired = state != WelcomeFragment.WelcomeState.FIRST_START
         // A toggle that returns null counts as disabled.
         val isNotificationEnabled =
-            featureToggles.isFeatureEnabled("ft_notification_section_for_not_authorized_user")
+            featureToggles.isFeatureEnabled(NOTIFICATION_FOR_UNAUTHORIZED_IS_ENABLED)
                 ?: false
         return WelcomeVModel(isSessionExpired, true, isNotificationEnabled)
     }

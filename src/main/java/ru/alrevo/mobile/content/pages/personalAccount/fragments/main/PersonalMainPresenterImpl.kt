@@ -29,6 +29,11 @@ import ru.alrevo.mobile.content.pages.personalAccount.viewModel.main.models.Main
 import ru.alrevo.mobile.content.pages.personalAccount.viewModel.main.models.TradingViewModel
 import ru.alrevo.mobile.domain.usecase.screenparams.ScreenParamsUseCase
 import ru.alrevo.mobile.presentation.profile.ProfileInfo
+import ru.alrevo.mobile.remoteconfig.ABOUT_COMPANY_SCREEN_IS_ENABLED
+import ru.alrevo.mobile.remoteconfig.MULTIFORM_DEPOSIT_IS_ENABLED
+import ru.alrevo.mobile.remoteconfig.MULTIFORM_IS_ENABLED
+import ru.alrevo.mobile.remoteconfig.NOTIFICATION_FOR_AUTHORIZED_IS_ENABLED
+import ru.alrevo.mobile.remoteconfig.STORIES_IS_ENABLED
 import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureToggles
 import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureTogglesUtils
 import ru.alrevo.money_transaction_form.repository.transaction.entity.Transaction
@@ -110,11 +115,11 @@ class PersonalMainPresenterImpl(
      * A missing toggle (null) counts as off. The section also needs an authorized client.
      */
     private fun getNotificationIsEnabled() =
-        (featureToggles.isFeatureEnabled("ft_notification_section_for_authorized_user") ?: false) &&
+        (featureToggles.isFeatureEnabled(NOTIFICATION_FOR_AUTHORIZED_IS_ENABLED) ?: false) &&
                 isClientAuthorized()
 
     private fun isStoriesEnabled(): Boolean =
-        featureToggles.isFeatureEnabled("ft_stories") ?: false
+        featureToggles.isFeatureEnabled(STORIES_IS_ENABLED) ?: false
 
     private fun isPaymentMethodScreensEnabled(): Boolean =
         featureToggles.isFeatureEnabled(PAYMENT_METHODS_SCREENS) ?: false
@@ -282,7 +287,7 @@ class PersonalMainPresenterImpl(
             isAccountVerificationEnabled = true,
             isPromotionsEnabled = promotionsEnabled,
             isReferFriendEnabled = referFriendEnabled,
-            isAboutCompanyEnabled = featureToggles.isFeatureEnabled("ft_about_company_section") ?: false,
+            isAboutCompanyEnabled = featureToggles.isFeatureEnabled(ABOUT_COMPANY_SCREEN_IS_ENABLED) ?: false,
             isNotificationsEnabled = notificationEnabled,
             notificationCount = cachedCount,
             isPaymentMethodsEnabled = showDepositAlert
@@ -366,8 +371,8 @@ class PersonalMainPresenterImpl(
      */
     override fun fundClicked() {
         initMultiformToggles()
-        if (featureToggles.isFeatureEnabled("ft_multiform") == true &&
-            featureToggles.isFeatureEnabled("ft_multiform_deposit") == true
+        if (featureToggles.isFeatureEnabled(MULTIFORM_IS_ENABLED) == true &&
+            featureToggles.isFeatureEnabled(MULTIFORM_DEPOSIT_IS_ENABLED) == true
         ) {
             sdk.moneyTransactionManager.showTransactionFormActivityWithType(Transaction.DEPOSIT)
         } else {

@@ -26,6 +26,9 @@ import ru.alrevo.mobile.content.pages.personalAccount.viewModel.changePass.Chang
 import ru.alrevo.mobile.content.pages.personalAccount.viewModel.tradingAccount.models.AccountActivationVModel
 import ru.alrevo.mobile.content.pages.personalAccount.viewModel.tradingAccount.models.TradingAccountVModel
 import ru.alrevo.mobile.content.pages.personalAccount.viewModel.tradingAccount.models.TradingPlatform
+import ru.alrevo.mobile.remoteconfig.ALLOWS_MT5_TRADING
+import ru.alrevo.mobile.remoteconfig.MULTIFORM_DEPOSIT_IS_ENABLED
+import ru.alrevo.mobile.remoteconfig.MULTIFORM_IS_ENABLED
 import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureToggles
 import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureTogglesUtils
 import ru.alrevo.mobile.tradingplatform.mt5.data.TradingAccountPrefs
@@ -174,8 +177,8 @@ class TradingAccountPresenterImpl(
 
         // Both toggles must be exactly true, so a missing toggle counts as off. Without a loaded
         // Account, the payment screen gets only the account number.
-        if (featureToggles.isFeatureEnabled("ft_multiform_deposit") == true &&
-            featureToggles.isFeatureEnabled("ft_multiform") == true &&
+        if (featureToggles.isFeatureEnabled(MULTIFORM_DEPOSIT_IS_ENABLED) == true &&
+            featureToggles.isFeatureEnabled(MULTIFORM_IS_ENABLED) == true &&
             account != null
         ) {
 
@@ -218,7 +221,7 @@ class TradingAccountPresenterImpl(
             is TradingPlatform.Mt5 -> {
                 // MT5 opens natively if either the toggle is on or the account allows trading.
                 // Otherwise it falls back to the external app, as for Unknown platforms.
-                if (featureToggles.isFeatureEnabled("ft_allows_mt5_trading") == true || anotherAppRequest.tradingIsEnabled) {
+                if (featureToggles.isFeatureEnabled(ALLOWS_MT5_TRADING) == true || anotherAppRequest.tradingIsEnabled) {
                     // The account type is stored before the authorization number, so the trading
                     // screen sees both.
                     tradingAccountPrefs.accountType = TradingAccountType.MT5

@@ -14,6 +14,8 @@ import ru.alrevo.mobile.content.pages.personalAccount.repository.stories.Stories
 import ru.alrevo.mobile.content.pages.personalAccount.viewModel.IPersonalAccViewModelManager
 import ru.alrevo.mobile.content.pages.personalAccount.viewModel.welcome.models.WelcomeVModel
 import ru.alrevo.mobile.domain.usecase.auth.ShowAuthUseCase
+import ru.alrevo.mobile.remoteconfig.NOTIFICATION_FOR_UNAUTHORIZED_IS_ENABLED
+import ru.alrevo.mobile.remoteconfig.STORIES_IS_ENABLED
 import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureToggles
 import ru.alrevo.personal_account.common.mvpir.EnterPoint
 
@@ -26,8 +28,8 @@ class WelcomePresenterImpl(
 ) : BaseMvpPresenter<IWelcomeView>(), IWelcomePresenter {
 
     private var viewModel: WelcomeVModel? = null
-    private val notificationIsEnabled get() = featureToggles.isFeatureEnabled("ft_notification_section_for_not_authorized_user") ?: false
-    private val isStoriesEnabled get() = featureToggles.isFeatureEnabled("ft_stories") ?: false
+    private val notificationIsEnabled get() = featureToggles.isFeatureEnabled(NOTIFICATION_FOR_UNAUTHORIZED_IS_ENABLED) ?: false
+    private val isStoriesEnabled get() = featureToggles.isFeatureEnabled(STORIES_IS_ENABLED) ?: false
     private var state: WelcomeFragment.WelcomeState = WelcomeFragment.WelcomeState.FIRST_START
 
     override fun resumed() {

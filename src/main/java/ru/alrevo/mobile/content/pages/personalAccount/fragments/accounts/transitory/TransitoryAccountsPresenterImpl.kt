@@ -14,6 +14,7 @@ import ru.alrevo.mobile.content.pages.personalAccount.repository.main.IMainRepo
 import ru.alrevo.mobile.content.pages.personalAccount.viewModel.main.models.MainViewState
 import ru.alrevo.mobile.content.pages.personalAccount.viewModel.main.models.TransitoryVModel
 import ru.alrevo.mobile.di.ComponentsHolder
+import ru.alrevo.mobile.remoteconfig.MULTIFORM_IS_ENABLED
 import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureToggles
 import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureTogglesUtils
 import ru.alrevo.money_transaction_form.repository.account.entity.Account
@@ -84,7 +85,7 @@ class TransitoryAccountsPresenterImpl : BaseMvpPresenter<IAccFullListFragment>()
         val bundle = Bundle()
         // Only an exact true enables the multiform path.
         if (featureToggles.isFeatureEnabled(
-                "ft_multiform") == true){
+                MULTIFORM_IS_ENABLED) == true){
             // Null when no collected account has this number; the null is still put into the
             // bundle.
             val acc = accounts.firstOrNull { it.number == accNumber }
