@@ -66,6 +66,7 @@ import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureToggles
 import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureTogglesUtils
 import ru.alrevo.mobile.tradingplatform.mt5.data.ws_client.MTSocketState
 import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.AppRemoteConfig
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.FT_ANDROID_NEW_ACCOUNT_SCREENS
 import ru.alrevo.mobile.tradingplatform.ui.MainActivityInteractor
 import ru.alrevo.mobile.tradingplatform.ui.NavigationPage
 import ru.alrevo.mobile.tradingplatform.ui.main.TradingEventMediator
@@ -185,11 +186,11 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
         navigationView = findViewById(R.id.navigationView)
 
         // isFeatureEnabled returns a nullable Boolean; an unknown toggle counts as disabled.
-        alrevoSdk.accountManager.isFtNewAccountScreensEnabled = featureToggles.isFeatureEnabled("ft_android_new_account_screens") == true
+        alrevoSdk.accountManager.isFtNewAccountScreensEnabled = featureToggles.isFeatureEnabled(FT_ANDROID_NEW_ACCOUNT_SCREENS) == true
 
         alrevoSdk.mobstat.registerStartApp()
 
-        if (featureToggles.isFeatureEnabled("ft_android_new_account_screens") == true) {
+        if (featureToggles.isFeatureEnabled(FT_ANDROID_NEW_ACCOUNT_SCREENS) == true) {
             alrevoSdk.accountManager.showFastAuthOrLoginIfUsedNotAuthorized()
             setupAuthSubscription()
         } else {

@@ -5,6 +5,7 @@ import org.json.JSONObject
 import remote_config.MULTIFORM_WITHDRAWAL_PAYMENT_SYSTEMS
 import ru.alrevo.mobile.tradingplatform.repository.FeatureTogglesRepository
 import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.AppRemoteConfig
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.MULTIFORM_DEPOSIT_PAYMENT_SYSTEMS
 import timber.log.Timber
 
 class FeatureTogglesImpl @Inject constructor(
@@ -34,7 +35,7 @@ class FeatureTogglesImpl @Inject constructor(
                     MULTIFORM_WITHDRAWAL_PAYMENT_SYSTEMS -> {
                         it.nestedFeatures = it.nestedFeatures?.addWithdrawFeature()
                     }
-                    "ft_multiform_deposit_payment_systems" -> {
+                    MULTIFORM_DEPOSIT_PAYMENT_SYSTEMS -> {
                         it.nestedFeatures = it.nestedFeatures?.addDepositFeature()
                     }
                 }
@@ -123,7 +124,7 @@ class FeatureTogglesImpl @Inject constructor(
             MULTIFORM_WITHDRAWAL_PAYMENT_SYSTEMS -> {
                 features = features.addWithdrawFeature()
             }
-            "ft_multiform_deposit_payment_systems" -> {
+            MULTIFORM_DEPOSIT_PAYMENT_SYSTEMS -> {
                 features = features.addDepositFeature()
             }
         }

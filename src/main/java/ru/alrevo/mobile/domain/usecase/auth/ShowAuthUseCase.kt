@@ -3,6 +3,7 @@ package ru.alrevo.mobile.domain.usecase.auth
 import android.content.Context
 import ru.alrevo.AlrevoSdk
 import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureToggles
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.FT_ANDROID_NEW_ACCOUNT_SCREENS
 import ru.alrevo.new_compose_screens.authorization.presentation.Screen
 import ru.alrevo.personal_account.common.mvpir.EnterPoint
 
@@ -21,7 +22,7 @@ class ShowAuthUseCase(
          * and the legacy flow is used.
          */
         val isFtAndroidNewAccountScreensEnabled =
-            featureToggles.isFeatureEnabled("ft_android_new_account_screens") == true
+            featureToggles.isFeatureEnabled(FT_ANDROID_NEW_ACCOUNT_SCREENS) == true
         if (isFtAndroidNewAccountScreensEnabled) {
             // The new flow opens at the login/registration route and does not use
             // param.enterPoint.

@@ -10,6 +10,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 import ru.alrevo.mobile.tradingplatform.di.ApplicationContext
 import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureToggles
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.ALLOWS_MT5_TRADING
 import ru.alrevo.mobile.tradingplatform.storage.MemoryStore
 import ru.alrevo.mobile.tradingplatform.storage.entity.Account
 import ru.alrevo.mobile.tradingplatform.util.resources.getDouble
@@ -53,7 +54,7 @@ class AccountPersistenceImpl @Inject constructor(
     ): Observable<List<Account>> = accountListStore.selectLive {
         // MT5 accounts count as tradable when the feature toggle allows MT5 trading
         val isTradingEnabled = it.tradingIsEnabled || it.platformType.contains("mt5") &&
-                featureToggles.isFeatureEnabled("ft_allows_mt5_trading") == true
+                featureToggles.isFeatureEnabled(ALLOWS_MT5_TRADING) == true
         (includeDemo || !it.isDemo) && (platformTypes == null || platformTypes.contains(
             it.platformType
         )) && isTradingEnabled

@@ -28,6 +28,8 @@ import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureTogglesUtils
 import ru.alrevo.mobile.tradingplatform.repository.AccountRepository
 import ru.alrevo.mobile.tradingplatform.repository.TradingService
 import ru.alrevo.mobile.tradingplatform.repository.mapper.error.toDomainErrorModel
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.CHANGE_LEVERAGE_FT
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.RELEASE_NEW_TRADER_GROUP
 import ru.alrevo.mobile.tradingplatform.ui.account.analytics.ActiveAccountDetailsAnalyticsAdapter
 import ru.alrevo.mobile.tradingplatform.ui.account.entity.AccountFunds
 import ru.alrevo.mobile.tradingplatform.ui.account.entity.AccountNameNumber
@@ -62,7 +64,7 @@ class ActiveAccountDetailsViewModel @Inject constructor(
     /**
      * Enabled when the toggle lookup returns null.
      */
-    val isLeverageEnabled = featureToggles.isFeatureEnabled("release_new_trader", "change_leverage")
+    val isLeverageEnabled = featureToggles.isFeatureEnabled(RELEASE_NEW_TRADER_GROUP, CHANGE_LEVERAGE_FT)
         ?: true
     private val subscriptions = CompositeDisposable()
 

@@ -75,6 +75,10 @@ import ru.alrevo.mobile.tradingplatform.repository.entity.ActionResponse
 import ru.alrevo.mobile.tradingplatform.repository.entity.ModifyOrderCommand
 import ru.alrevo.mobile.tradingplatform.repository.mapper.account.toStorageModel
 import ru.alrevo.mobile.tradingplatform.repository.mapper.error.toDomainErrorModel
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.CHANGE_PASSWORD_LINK
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.FT_TRADING_CHART_SPREAD
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.MULTIFORM_DEPOSIT_IS_ENABLED
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.MULTIFORM_IS_ENABLED
 import ru.alrevo.mobile.tradingplatform.storage.EditOpenOrderDraft
 import ru.alrevo.mobile.tradingplatform.storage.account.FreeAccountIdsPersistence
 import ru.alrevo.mobile.tradingplatform.storage.entity.Instrument
@@ -1342,8 +1346,8 @@ class TradingMainViewModel @Inject constructor(
         // both toggles on. Otherwise the payment screen opens with the account number, which may
         // be null.
         if (account != null &&
-            featureToggles.isFeatureEnabled("ft_multiform_deposit") == true &&
-            featureToggles.isFeatureEnabled("ft_multiform") == true
+            featureToggles.isFeatureEnabled(MULTIFORM_DEPOSIT_IS_ENABLED) == true &&
+            featureToggles.isFeatureEnabled(MULTIFORM_IS_ENABLED) == true
         ) {
             alrevoSdk.moneyTransactionManager.showTransactionFormActivityWithAccount(account.toMultiformAccount())
         } else {
@@ -1921,7 +1925,7 @@ class TradingMainViewModel @Inject constructor(
 
     fun getShowSpread(): Boolean {
         // A toggle with no value hides the spread.
-        return featureToggles.isFeatureEnabled("ft_trading_chart_spread") ?: false
+        return featureToggles.isFeatureEnabled(FT_TRADING_CHART_SPREAD) ?: false
     }
 
     fun getOpenOrderRejectEvent(): Observable<String> {
@@ -1976,7 +1980,7 @@ class TradingMainViewModel @Inject constructor(
         // Where isFXTM(BuildConfig.FLAVOR) is false this is always true; otherwise it takes the
         // "ft_change_password_link" toggle, and a null toggle value counts as off.
         alrevoSdk.appConfig.isForgotPasswordEnabled = !isFXTM(BuildConfig.FLAVOR)
-                || (isFXTM(BuildConfig.FLAVOR) && featureToggles.isFeatureEnabled("ft_change_password_link") == true)
+                || (isFXTM(BuildConfig.FLAVOR) && featureToggles.isFeatureEnabled(CHANGE_PASSWORD_LINK) == true)
     }
 
     fun onActiveAccountClicked() {

@@ -36,6 +36,11 @@ import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.sortByName
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.toInstrumentGroups
 import ru.alrevo.mobile.tradingplatform.mt5.enums.TradingAccountType
 import ru.alrevo.mobile.tradingplatform.network.response.InstrumentInfoResponse
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.FT_SHOW_CHANGE_PRICE
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.MT5_STOCKS
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.RELEASE_NEW_TRADER_GROUP
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.SORT_POPULARITY
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.SORT_VOLATILITY
 import ru.alrevo.mobile.tradingplatform.ui.core.entity.Quotation
 import ru.alrevo.mobile.tradingplatform.ui.core.formatter.quotation.QuotationFormatter
 import ru.alrevo.mobile.tradingplatform.ui.core.formatter.quotation.QuotationPainterImpl
@@ -78,11 +83,11 @@ class MT5InstrumentSelectViewModel @Inject constructor(
      * `?:`.
      */
     private val isChangePriceFeatureEnabled: Boolean = featureToggles
-        .isFeatureEnabled("release_new_trader", "show_change_price_today") ?: true
+        .isFeatureEnabled(RELEASE_NEW_TRADER_GROUP, FT_SHOW_CHANGE_PRICE) ?: true
     private val isStocksTodayChangeFeatureEnabled: Boolean = featureToggles
         .isFeatureEnabled(FT_STOCKS_TODAY_CHANGE) ?: true
     private val isMt5StocksEnabled: Boolean = featureToggles
-        .isFeatureEnabled("ft_is_mt5_stocks_displayed") ?: false
+        .isFeatureEnabled(MT5_STOCKS) ?: false
 
     internal val quotationFormatter = QuotationFormatter(QuotationPainterImpl(resourceReader))
 
@@ -133,8 +138,8 @@ class MT5InstrumentSelectViewModel @Inject constructor(
         if (isFXTM(BuildConfig.FLAVOR))
             InstrumentSortOption.values().filter { option ->
                 when (option) {
-                    InstrumentSortOption.Popularity -> featureToggles.isFeatureEnabled("ft_popularity_sort") == true
-                    InstrumentSortOption.Volatility -> featureToggles.isFeatureEnabled("ft_volatility_sort") == true
+                    InstrumentSortOption.Popularity -> featureToggles.isFeatureEnabled(SORT_POPULARITY) == true
+                    InstrumentSortOption.Volatility -> featureToggles.isFeatureEnabled(SORT_VOLATILITY) == true
                     else -> true
                 }
             }

@@ -81,6 +81,9 @@ import ru.alrevo.mobile.tradingplatform.network.response.TradingAccountsResponse
 import ru.alrevo.mobile.tradingplatform.new_compose_screens.domain.usecase.DealsHistoryUseCase
 import ru.alrevo.mobile.tradingplatform.new_compose_screens.signal_center.data.SignalsResponse
 import ru.alrevo.mobile.tradingplatform.repository.mapper.instrument.createInstrumentFromMT4Symbol
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.MT5_STOCKS
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.MULTIFORM_DEPOSIT_IS_ENABLED
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.MULTIFORM_IS_ENABLED
 import ru.alrevo.mobile.tradingplatform.storage.entity.Instrument
 import ru.alrevo.mobile.tradingplatform.storage.entity.QuotationTick
 import ru.alrevo.mobile.tradingplatform.ui.account.selection.view.AccountItemView
@@ -848,7 +851,7 @@ class TradingMT5ViewModel @Inject constructor(
      */
     private fun isCFDTradingEnabledForTradingAccount(): Boolean {
         val result: Boolean
-        result = if (!(featureToggles.isFeatureEnabled("ft_is_mt5_stocks_displayed") ?: false)) {
+        result = if (!(featureToggles.isFeatureEnabled(MT5_STOCKS) ?: false)) {
             false
         } else if (isFXTM(BuildConfig.FLAVOR)) {
             tradingAccountPrefs.accountType == TradingAccountType.MT5
@@ -959,7 +962,7 @@ class TradingMT5ViewModel @Inject constructor(
             }
             TradingAccountType.MT5 -> {
                 // A null toggle result counts as disabled.
-                val stocksEnabled = featureToggles.isFeatureEnabled("ft_is_mt5_stocks_displayed") == true
+                val stocksEnabled = featureToggles.isFeatureEnabled(MT5_STOCKS) == true
                 getInstrumentNamesUseCase.getInstrumentNames(false, stocksEnabled).map { it.name }
             }
         }
@@ -1122,8 +1125,8 @@ class TradingMT5ViewModel @Inject constructor(
             // The multiform screen needs a matched account and both toggles; otherwise the plain
             // payment screen gets only the account number, which may be null.
             if (accountListItem != null &&
-                featureToggles.isFeatureEnabled("ft_multiform_deposit") == true &&
-                featureToggles.isFeatureEnabled("ft_multiform") == true
+                featureToggles.isFeatureEnabled(MULTIFORM_DEPOSIT_IS_ENABLED) == true &&
+                featureToggles.isFeatureEnabled(MULTIFORM_IS_ENABLED) == true
             ) {
                 alrevoSdk.moneyTransactionManager.showTransactionFormActivityWithAccount(accountListItem.toMultiformAccount())
             } else {
@@ -1714,7 +1717,7 @@ class TradingMT5ViewModel @Inject constructor(
                 TradingAccountType.MT5 -> {
                     getInstrumentNamesUseCase.getInstrumentNames(
                         true,
-                        featureToggles.isFeatureEnabled("ft_is_mt5_stocks_displayed") == true
+                        featureToggles.isFeatureEnabled(MT5_STOCKS) == true
                     ).map {
                         it.name
                     }

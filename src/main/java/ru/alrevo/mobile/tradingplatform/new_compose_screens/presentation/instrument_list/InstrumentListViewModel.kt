@@ -43,6 +43,11 @@ import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.toInstrumentGroups
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.toUiModel
 import ru.alrevo.mobile.tradingplatform.mt5.enums.TradingAccountType
 import ru.alrevo.mobile.tradingplatform.network.response.InstrumentInfoResponse
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.FT_SHOW_CHANGE_PRICE
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.MT5_STOCKS
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.RELEASE_NEW_TRADER_GROUP
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.SORT_POPULARITY
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.SORT_VOLATILITY
 import ru.alrevo.mobile.tradingplatform.ui.core.formatter.quotation.toAnnotatedString
 import ru.alrevo.mobile.tradingplatform.ui.instrument.select.GROUP_ID_FAVORITES
 import ru.alrevo.mobile.tradingplatform.ui.instrument.select.analytics.InstrumentSelectAnalyticsAdapter
@@ -78,8 +83,8 @@ class InstrumentListViewModel @Inject constructor(
      */
     private val isInstrumentsTodayChangeFeatureEnabled =
         featureToggles.isFeatureEnabled(
-            "release_new_trader",
-            "show_change_price_today"
+            RELEASE_NEW_TRADER_GROUP,
+            FT_SHOW_CHANGE_PRICE
         ) ?: true
 
     private val isStocksTodayChangeFeatureEnabled =
@@ -91,7 +96,7 @@ class InstrumentListViewModel @Inject constructor(
      * Включение и выключение отображения акций на сервере mt5
      */
     private val isFeatureMt5StocksEnabled =
-        featureToggles.isFeatureEnabled("ft_is_mt5_stocks_displayed") ?: false
+        featureToggles.isFeatureEnabled(MT5_STOCKS) ?: false
 
     /**
      * This is read on every call rather than cached at construction.
@@ -135,8 +140,8 @@ class InstrumentListViewModel @Inject constructor(
     private val instrumentsSortTypes: List<InstrumentSortOption> =
         if (isFXTM(BuildConfig.FLAVOR)) InstrumentSortOption.values().filter {
             when (it) {
-                InstrumentSortOption.Popularity -> featureToggles.isFeatureEnabled("ft_popularity_sort") == true
-                InstrumentSortOption.Volatility -> featureToggles.isFeatureEnabled("ft_volatility_sort") == true
+                InstrumentSortOption.Popularity -> featureToggles.isFeatureEnabled(SORT_POPULARITY) == true
+                InstrumentSortOption.Volatility -> featureToggles.isFeatureEnabled(SORT_VOLATILITY) == true
                 else -> true
             }
         } else InstrumentSortOption.values().toList()

@@ -31,6 +31,8 @@ import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.GetClientInfoUseCase
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.GetInstrumentSubscriptionsUseCase
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.GetTradingAccountsUseCase
 import ru.alrevo.mobile.tradingplatform.new_compose_screens.domain.usecase.StockSubscriptionsUseCase
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.MULTIFORM_DEPOSIT_IS_ENABLED
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.MULTIFORM_IS_ENABLED
 import ru.alrevo.money_transaction_form.repository.account.entity.Account
 
 class StockSubscriptionsViewModel @Inject constructor(
@@ -161,8 +163,8 @@ class StockSubscriptionsViewModel @Inject constructor(
         // A null toggle counts as disabled. Without a non-null account, the flow falls back to the
         // payment screen.
         if (
-            featureToggles.isFeatureEnabled("ft_multiform_deposit") == true &&
-            featureToggles.isFeatureEnabled("ft_multiform") == true &&
+            featureToggles.isFeatureEnabled(MULTIFORM_DEPOSIT_IS_ENABLED) == true &&
+            featureToggles.isFeatureEnabled(MULTIFORM_IS_ENABLED) == true &&
             account != null
         ) {
             val depositAccount = Account(

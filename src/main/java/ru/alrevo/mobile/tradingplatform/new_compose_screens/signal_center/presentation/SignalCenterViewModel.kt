@@ -20,6 +20,7 @@ import ru.alrevo.mobile.tradingplatform.new_compose_screens.signal_center.data.S
 import ru.alrevo.mobile.tradingplatform.new_compose_screens.signal_center.domain.SignalCenterUseCase
 import ru.alrevo.mobile.tradingplatform.new_compose_screens.signal_center.presentation.signals_main.Confidence
 import ru.alrevo.mobile.tradingplatform.new_compose_screens.signal_center.presentation.signals_main.SignalsMainUiState
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.MT5_STOCKS
 
 class SignalCenterViewModel @Inject constructor(
     private val signalCenterUseCase: SignalCenterUseCase
@@ -75,7 +76,7 @@ class SignalCenterViewModel @Inject constructor(
                                 it.getInstrumentsMT4UseCase.getInstruments(it.tradingAccountPrefs.accountType, false).map{ securityInfo -> securityInfo.name }
                             TradingAccountType.MT5 -> {
                                 val areStocksDisplayed =
-                                    it.featureToggles.isFeatureEnabled("ft_is_mt5_stocks_displayed") == true
+                                    it.featureToggles.isFeatureEnabled(MT5_STOCKS) == true
                                 it.getInstrumentNamesUseCase.getInstrumentNames(isMt5StocksEnabled = areStocksDisplayed).map{ securityInfo -> securityInfo.name }
                             }
                         }

@@ -14,6 +14,7 @@ import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureToggles
 import ru.alrevo.mobile.tradingplatform.mt5.data.TradingAccountPrefs
 import ru.alrevo.mobile.tradingplatform.mt5.enums.TradingAccountType
 import ru.alrevo.mobile.tradingplatform.repository.AccountRepository
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.ALLOWS_MT5_TRADING
 import ru.alrevo.mobile.tradingplatform.ui.account.selection.mapper.toUiModel
 import ru.alrevo.mobile.tradingplatform.ui.account.selection.mediator.AccountSelectionMediator
 import ru.alrevo.mobile.tradingplatform.ui.account.selection.view.AccountItemView
@@ -58,7 +59,7 @@ class AccountSelectionViewModel @Inject constructor(
 
         val platforms = mutableListOf<Account.Platform>(Account.Platform.Mt4)
         // `== true` treats a null toggle result as disabled. Mt4 accounts are always requested.
-        if (featureToggles.isFeatureEnabled("ft_allows_mt5_trading") == true) {
+        if (featureToggles.isFeatureEnabled(ALLOWS_MT5_TRADING) == true) {
             platforms.add(Account.Platform.Mt5)
         }
         return accountRepository.tradingAccounts(true, platforms)

@@ -31,6 +31,8 @@ import ru.alrevo.mobile.tradingplatform.domain.usecase.SwitchAccountUseCase
 import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureToggles
 import ru.alrevo.mobile.tradingplatform.repository.AccountRepository
 import ru.alrevo.mobile.tradingplatform.repository.TradingService
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.SORT_POPULARITY
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.SORT_VOLATILITY
 import ru.alrevo.mobile.tradingplatform.storage.entity.Instrument
 import ru.alrevo.mobile.tradingplatform.ui.core.formatter.quotation.QuotationTickService
 import ru.alrevo.mobile.tradingplatform.ui.instrument.select.analytics.InstrumentSelectAnalyticsAdapter
@@ -132,8 +134,8 @@ class InstrumentSelectViewModel @Inject constructor(
                     when (it) {
                         // Popularity and volatility sorting are offered only when their feature
                         // toggles are on. All other options are always kept.
-                        InstrumentSortOption.Popularity -> featureToggles.isFeatureEnabled("ft_popularity_sort")
-                        InstrumentSortOption.Volatility -> featureToggles.isFeatureEnabled("ft_volatility_sort")
+                        InstrumentSortOption.Popularity -> featureToggles.isFeatureEnabled(SORT_POPULARITY)
+                        InstrumentSortOption.Volatility -> featureToggles.isFeatureEnabled(SORT_VOLATILITY)
                         else -> true
                     } == true
                 }

@@ -17,6 +17,7 @@ import ru.alrevo.mobile.content.pages.personalAccount.viewModel.tradingAccount.m
 import ru.alrevo.mobile.content.pages.personalAccount.viewModel.tradingAccount.models.TradingAccountVModel
 import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureToggles
 import ru.alrevo.mobile.tradingplatform.mt5.enums.TradingAccountType
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.MT5_STOCKS
 import ru.alrevo.money_transaction_form.repository.method.isBaliMethodType
 
 class TradingAccountVmManagerImpl(
@@ -194,7 +195,7 @@ class TradingAccountVmManagerImpl(
 
     private fun isCFDTradingEnabledForAccount(accountType: String?): Boolean {
         // A null toggle counts as off, which turns off CFD trading for every account.
-        if (featureToggles.isFeatureEnabled("ft_is_mt5_stocks_displayed") != true) {
+        if (featureToggles.isFeatureEnabled(MT5_STOCKS) != true) {
             return false
         }
 
