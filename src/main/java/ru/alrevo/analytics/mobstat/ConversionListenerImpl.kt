@@ -6,6 +6,7 @@ import javax.inject.Inject
 
 import ru.alrevo.ComponentHolder
 import ru.alrevo.common.log.Log
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.preference.PreferenceRepository
 
 /**
@@ -24,8 +25,8 @@ class ConversionListenerImpl : AppsFlyerConversionListener {
         Log.d("ConversionListenerImpl", "onConversionDataSuccess : $conversionData")
         // Marks the data as unsent; MobstatPresenter.checkConversionData sends only while this
         // flag is false.
-        prefRepo.save("appsflyer_conversation_send_state", false)
-        conversionData?.let { prefRepo.save("appsflyer_conversation_request", it) }
+        prefRepo.save(Key.APPSFLYER_CONVERSION_SEND, false)
+        conversionData?.let { prefRepo.save(Key.APPSFLYER_CONVERSION_REQUEST, it) }
     }
 
     override fun onAppOpenAttribution(conversionData: MutableMap<String, String>?) {

@@ -13,6 +13,7 @@ import ru.alrevo.AppConfig
 import ru.alrevo.BuildConfig
 import ru.alrevo.common.injection.safeDispose
 import ru.alrevo.common.log.Log
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.preference.PreferenceRepository
 import ru.alrevo.common.utils.RxUtils
 import ru.alrevo.common.utils.isForChina
@@ -59,8 +60,8 @@ class MobstatPresenter(
     private fun checkConversionData() {
         // Sends only when the listener stored data and the flag is still false, so each batch of
         // conversion data is sent once.
-        if (prefRepo.has("appsflyer_conversation_send_state") && conversionWasNotSent()) {
-            val map = prefRepo.restore("appsflyer_conversation_request", Map::class.java)
+        if (prefRepo.has(Key.APPSFLYER_CONVERSION_SEND) && conversionWasNotSent()) {
+            val map = prefRepo.restore(Key.APPSFLYER_CONVERSION_REQUEST, Map::class.java)
             regInstallConversionDisposable.safeDispose()
             regInstallConversionDisposable = RxUtils.rxWrap(
                 interactor.registerInstallConversion(
@@ -74,9 +75,9 @@ class MobstatPresenter(
                         // The flag is saved back as true rather than left removed, so has() stays
                         // true and conversionWasNotSent() returns false until the listener resets
                         // it.
-                        prefRepo.remove("appsflyer_conversation_send_state")
-                        prefRepo.remove("appsflyer_conversation_request")
-                        prefRepo.save("appsflyer_conversation_send_state", true)
+                        prefRepo.remove(Key.APPSFLYER_CONVERSION_SEND)
+                        prefRepo.remove(Key.APPSFLYER_CONVERSION_REQUEST)
+                        prefRepo.save(Key.APPSFLYER_CONVERSION_SEND, true)
                         regInstallConversionDisposable.safeDispose()
                     },
                     {
@@ -89,7 +90,7 @@ class MobstatPresenter(
     private fun conversionWasNotSent(): Boolean {
         // The false default is not reached here, because the has() check runs first.
         val conversionSendState = prefRepo.restore(
-            "appsflyer_conversation_send_state",
+            Key.APPSFLYER_CONVERSION_SEND,
             Boolean::class.java,
             false
         )!!

@@ -9,6 +9,7 @@ import com.mparticle.AttributionResult
 import com.mparticle.MParticle
 import ru.alrevo.common.log.Log
 import ru.alrevo.common.preference.GsonEntityConverter
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.preference.PreferenceRepository
 
 /**
@@ -44,8 +45,8 @@ class MParticleAttributionListener(application: Application) : AttributionListen
         ) {
             Log.d("MParticleAttributionListener", "INSTALL_CONVERSION_RESULT : $attributionResponse");
             // False goes under the send-state key, saved together with the new response.
-            sharedPref.save("appsflyer_conversation_send_state", false)
-            sharedPref.save("appsflyer_conversation_request", attributionResponse)
+            sharedPref.save(Key.APPSFLYER_CONVERSION_SEND, false)
+            sharedPref.save(Key.APPSFLYER_CONVERSION_REQUEST, attributionResponse)
 
             //get partner_id from the appsflyer response
             if(attributionResponse.has(APPSFLYER_AGENT_ID)) {
