@@ -10,6 +10,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
 import ru.alrevo.common.injection.components.packageInfo
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.preference.PreferenceRepository
 import ru.alrevo.common.utils.isFXTM
 import ru.alrevo.money_transaction_form.repository.account.entity.Account
@@ -132,13 +133,13 @@ class AppConfig(context: Context) {
         // -1 means not yet loaded, so the stored time is restored or the current time is recorded
         // once. A null installTime is left as is.
         if (installTime != null && installTime == -1L) {
-            if (prefs.has("install_time"))
+            if (prefs.has(Key.INSTALL_DATE))
                 installTime =
-                        prefs.restore("install_time", Long::class.java, -1L)
+                        prefs.restore(Key.INSTALL_DATE, Long::class.java, -1L)
 
             else {
                 installTime = System.currentTimeMillis()
-                prefs.save("install_time", installTime)
+                prefs.save(Key.INSTALL_DATE, installTime)
             }
         }
 

@@ -23,6 +23,7 @@ import ru.alrevo.ComponentHolder
 import ru.alrevo.common.injection.components.safeStartActivity
 import ru.alrevo.common.mvpir.IRouter
 import ru.alrevo.common.network.SdkOkClient
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.preference.PreferenceRepository
 import ru.alrevo.new_compose_screens.authorization.data.AuthorizationPrefs
 import ru.alrevo.new_compose_screens.authorization.presentation.AuthorizationActivity
@@ -143,7 +144,7 @@ class AccountManager(
      */
     override fun clientHasBeenAuthorized(): Boolean =
         prefRepo.restore(
-            "clien_has_been_authorized",
+            Key.CLIENT_HAS_BEEN_AUTH,
             Boolean::class.java,
             false
         )!! as Boolean

@@ -11,6 +11,7 @@ import javax.inject.Inject
 import ru.alrevo.ComponentHolder
 import ru.alrevo.accountComponent.R
 import ru.alrevo.common.mvpir.LifeCyclePresenter
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.preference.PreferenceRepository
 import ru.alrevo.personal_account.common.manager.AccountManager
 import ru.alrevo.personal_account.common.mvpir.BaseAccountConductorView
@@ -34,7 +35,7 @@ class EndController : BaseAccountConductorView() {
             "has_pincode",
             "pin_code_finger",
             "account",
-            "clien_has_been_authorized"
+            Key.CLIENT_HAS_BEEN_AUTH
         )
 
     override fun getLayoutId(): Int = R.layout.fg_blank
@@ -53,7 +54,7 @@ class EndController : BaseAccountConductorView() {
         }
         if (resultState === AuthState.AUTHORIZED) {
             // отмечаем, что клиент был авторизован
-            params["clien_has_been_authorized"] = true
+            params[Key.CLIENT_HAS_BEEN_AUTH] = true
         }
         // Сохраняем в настройки только ключи из keysForSave и чистим params
         val copyParams = params
