@@ -17,6 +17,7 @@ import com.google.android.material.button.MaterialButton
 import ru.alrevo.accountComponent.R
 import ru.alrevo.documents.fragment.base.BasePhotoFragment.PhotoType
 import ru.alrevo.documents.fragment.base.BasePreviewFragment
+import ru.alrevo.payment.common.SharedElements
 
 /**
  * Preview for the card back side. It reports BANK_CARD_SECOND, the type whose upload marks the
@@ -50,7 +51,7 @@ class CardBackSidePreviewFragment : BasePreviewFragment() {
         val cardViewProgress = view?.findViewById<CardView>(R.id.cv_preview_upload_progress_card)
         // The !! throws if the layout lacks cv_preview_upload_progress_card. The name must match
         // the other end of the shared-element transition.
-        ViewCompat.setTransitionName(cardViewProgress!!, "sharedPhotoUploadCard")
+        ViewCompat.setTransitionName(cardViewProgress!!, SharedElements.PHOTO_UPLOAD_CARD)
         return view
     }
 

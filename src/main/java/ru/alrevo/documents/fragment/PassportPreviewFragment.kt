@@ -18,6 +18,7 @@ import com.google.android.material.button.MaterialButton
 import ru.alrevo.accountComponent.R
 import ru.alrevo.documents.fragment.base.BasePhotoFragment
 import ru.alrevo.documents.fragment.base.BasePreviewFragment
+import ru.alrevo.payment.common.SharedElements
 
 class PassportPreviewFragment : BasePreviewFragment() {
 
@@ -30,7 +31,7 @@ class PassportPreviewFragment : BasePreviewFragment() {
         // The cast fails with an exception when the progress card is missing
         ViewCompat.setTransitionName(
             view?.findViewById<CardView>(R.id.cv_preview_upload_progress_passport) as View,
-            "sharedPhotoUploadPassport"
+            SharedElements.PHOTO_UPLOAD_PASSPORT
         )
         return view
     }

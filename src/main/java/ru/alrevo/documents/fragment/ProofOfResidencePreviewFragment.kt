@@ -20,6 +20,7 @@ import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.documents.fragment.base.BasePhotoFragment
 import ru.alrevo.documents.fragment.base.BasePreviewFragment
+import ru.alrevo.payment.common.SharedElements
 
 /**
  * Preview screen for the proof-of-residence photo. It looks up the same view ids as the passport
@@ -51,7 +52,7 @@ class ProofOfResidencePreviewFragment : BasePreviewFragment() {
         // The cast fails with an exception when the progress card is missing
         ViewCompat.setTransitionName(
             view?.findViewById<CardView>(R.id.cv_preview_upload_progress_passport) as View,
-            "sharedPhotoUploadProofOfResidence"
+            SharedElements.PHOTO_UPLOAD_PROOF_OF_RESIDENCE
         )
         return view
     }

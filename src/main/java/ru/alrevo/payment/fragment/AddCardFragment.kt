@@ -19,6 +19,7 @@ import ru.alrevo.accountComponent.databinding.FgPayAddCardBinding
 import ru.alrevo.common.log.Log
 import ru.alrevo.payment.common.CardDateFormattingTextWatcher
 import ru.alrevo.payment.common.CreditCardFormattingTextWatcher
+import ru.alrevo.payment.common.SharedElements
 import ru.alrevo.payment.model.view_model.ScanCardModel
 import ru.alrevo.payment.mvp.IAddCardFragment
 import ru.alrevo.payment.mvp.IAddCardFragmentPresenter
@@ -49,9 +50,9 @@ class AddCardFragment : ToolbarFragment(), IAddCardFragment {
 
         // These names must match the transition names of the counterpart views on the other
         // screen, or the shared-element animation does not link them.
-        ViewCompat.setTransitionName(binding.cvCard, "sharedCard")
-        ViewCompat.setTransitionName(binding.appBarAddCard, "sharedBar")
-        ViewCompat.setTransitionName(binding.btnDepositNewCard, "sharedButton")
+        ViewCompat.setTransitionName(binding.cvCard, SharedElements.CARD)
+        ViewCompat.setTransitionName(binding.appBarAddCard, SharedElements.TOOLBAR)
+        ViewCompat.setTransitionName(binding.btnDepositNewCard, SharedElements.BUTTON)
         return binding.root
     }
 

@@ -21,6 +21,7 @@ import ru.alrevo.accountComponent.R
 import ru.alrevo.accountComponent.databinding.FgPayCardsListBinding
 import ru.alrevo.payment.adapter.CardPagerAdapter
 import ru.alrevo.payment.adapter.ShadowTransformer
+import ru.alrevo.payment.common.SharedElements
 import ru.alrevo.payment.model.network.response.card.Card
 import ru.alrevo.payment.model.view_model.CardListState
 import ru.alrevo.payment.model.view_model.CardsListFields
@@ -56,8 +57,8 @@ class CardsListFragment : ToolbarFragment(), ICardsListFragment,
         _binding = FgPayCardsListBinding.inflate(inflater, container, false)
         // These names must match the transition names used on the screen this one is paired with,
         // or the shared-element animation is skipped.
-        ViewCompat.setTransitionName(binding.viewPagerHolder.btnDepositList, "sharedButton")
-        ViewCompat.setTransitionName(binding.appBarCardsList, "sharedBar")
+        ViewCompat.setTransitionName(binding.viewPagerHolder.btnDepositList, SharedElements.BUTTON)
+        ViewCompat.setTransitionName(binding.appBarCardsList, SharedElements.TOOLBAR)
         return binding.root
     }
 
@@ -99,15 +100,15 @@ class CardsListFragment : ToolbarFragment(), ICardsListFragment,
         when(presenter.getListState()){
             CardListState.FIRST_START->{
                 binding.viewPagerHolder.root.findViewById<CardView>(R.id.cv_pager_item_empty)
-                    ?.let { card-> ViewCompat.setTransitionName(card, "sharedCard") }
+                    ?.let { card-> ViewCompat.setTransitionName(card, SharedElements.CARD) }
             }
             CardListState.NEW_CARD_NOT_ADDED->{
                 binding.viewPagerHolder.root.findViewById<CardView>(R.id.cv_pager_item_empty)
-                    ?.let { card-> ViewCompat.setTransitionName(card, "sharedCard") }
+                    ?.let { card-> ViewCompat.setTransitionName(card, SharedElements.CARD) }
             }
             CardListState.NEW_CARD_ADDED->{
                 binding.viewPagerHolder.root.findViewById<CardView>(R.id.cv_pager_item)
-                    ?.let { card-> ViewCompat.setTransitionName(card, "sharedCard") }
+                    ?.let { card-> ViewCompat.setTransitionName(card, SharedElements.CARD) }
             }
         }
         // Runs only after all shared-element names are set. Without this call, the postponed enter
@@ -254,7 +255,7 @@ class CardsListFragment : ToolbarFragment(), ICardsListFragment,
     override fun onClickNewCard() {
         // Names the empty card just before navigation, so that it becomes the shared element of
         // the outgoing transition.
-        ViewCompat.setTransitionName(binding.viewPagerHolder.root.findViewById<View>(R.id.cv_pager_item_empty), "sharedCard")
+        ViewCompat.setTransitionName(binding.viewPagerHolder.root.findViewById<View>(R.id.cv_pager_item_empty), SharedElements.CARD)
         presenter.addNewCardClick()
     }
 

@@ -18,6 +18,7 @@ import com.google.android.material.button.MaterialButton
 import ru.alrevo.accountComponent.R
 import ru.alrevo.documents.fragment.base.BasePhotoFragment
 import ru.alrevo.documents.fragment.base.BasePreviewFragment
+import ru.alrevo.payment.common.SharedElements
 
 /**
  * Preview of the bank card's back side. The BANK_CARD_SECOND photo type tells the shared base
@@ -35,7 +36,7 @@ class CardGalleryBackPreviewFragment : BasePreviewFragment() {
         // shared element on the screen that opens this one.
         ViewCompat.setTransitionName(
             view?.findViewById<CardView>(R.id.cv_preview_upload_progress_card) as View,
-            "sharedPhotoUploadCard"
+            SharedElements.PHOTO_UPLOAD_CARD
         )
         return view
     }

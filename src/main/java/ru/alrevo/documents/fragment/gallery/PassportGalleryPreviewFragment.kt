@@ -18,6 +18,7 @@ import com.google.android.material.button.MaterialButton
 import ru.alrevo.accountComponent.R
 import ru.alrevo.documents.fragment.base.BasePhotoFragment
 import ru.alrevo.documents.fragment.base.BasePreviewFragment
+import ru.alrevo.payment.common.SharedElements
 
 /**
  * Passport preview with the PASSPORT photo type. Apart from the ids and the transition name, it is
@@ -35,7 +36,7 @@ class PassportGalleryPreviewFragment : BasePreviewFragment() {
         // shared element on the screen that opens this one.
         ViewCompat.setTransitionName(
             view?.findViewById<CardView>(R.id.cv_preview_upload_progress_passport) as View,
-            "sharedPhotoUploadPassport"
+            SharedElements.PHOTO_UPLOAD_PASSPORT
         )
         return view
     }

@@ -20,6 +20,7 @@ import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.documents.fragment.base.BasePhotoFragment
 import ru.alrevo.documents.fragment.base.BasePreviewFragment
+import ru.alrevo.payment.common.SharedElements
 
 /**
  * Proof of residence preview. Its own layout reuses the passport view ids, so every lookup here
@@ -47,7 +48,7 @@ class ProofOfResidenceGaleryPreviewFragment : BasePreviewFragment() {
         // element on the screen that opens this one, and a missing card fails the cast.
         ViewCompat.setTransitionName(
             view?.findViewById<CardView>(R.id.cv_preview_upload_progress_passport) as View,
-            "sharedPhotoUploadProofOfResidence"
+            SharedElements.PHOTO_UPLOAD_PROOF_OF_RESIDENCE
         )
         return view
     }

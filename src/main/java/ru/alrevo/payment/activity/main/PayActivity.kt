@@ -27,6 +27,7 @@ import ru.alrevo.di.payment.PaymentComponent
 import ru.alrevo.money_transaction_form.repository.account.entity.Account
 import ru.alrevo.payment.activity.webview.WebViewActivity
 import ru.alrevo.payment.adapter.PaymentTypeAdapter
+import ru.alrevo.payment.common.SharedElements
 import ru.alrevo.payment.fragment.AddCardFragment
 import ru.alrevo.payment.fragment.CardsListFragment
 import ru.alrevo.payment.fragment.DocUploadFragment
@@ -206,29 +207,29 @@ class PayActivity : BaseActivity<ActivityPaymentBinding>(), IPayActivity, TypesC
             is CardsListFragment -> {
                 transaction.addSharedElement(
                     binding.flFragmentContainer.findViewById(R.id.cv_pager_item_empty),
-                    "sharedCard"
+                    SharedElements.CARD
                 )
                 transaction.addSharedElement(
                     binding.flFragmentContainer.findViewById(R.id.app_bar_cards_list),
-                    "sharedBar"
+                    SharedElements.TOOLBAR
                 )
                 transaction.addSharedElement(
                     binding.flFragmentContainer.findViewById(R.id.btn_deposit_list),
-                    "sharedButton"
+                    SharedElements.BUTTON
                 )
             }
             is AddCardFragment -> {
                 transaction.addSharedElement(
                     binding.flFragmentContainer.findViewById(R.id.cv_card),
-                    "sharedCard"
+                    SharedElements.CARD
                 )
                 transaction.addSharedElement(
                     binding.flFragmentContainer.findViewById(R.id.app_bar_add_card),
-                    "sharedBar"
+                    SharedElements.TOOLBAR
                 )
                 transaction.addSharedElement(
                     binding.flFragmentContainer.findViewById(R.id.btn_deposit_new_card),
-                    "sharedButton"
+                    SharedElements.BUTTON
                 )
             }
         }
