@@ -18,6 +18,7 @@ import ru.alrevo.common.log.Log
 import ru.alrevo.common.network.WebViewUrlHelper
 import ru.alrevo.common.preference.PreferenceRepository
 import ru.alrevo.common.widget.CurrencyTextView
+import ru.alrevo.payment.activity.main.PayActivity
 import ru.alrevo.payment.activity.main.PayActivityPresenter
 import ru.alrevo.payment.activity.webview.WebViewActivity
 import ru.alrevo.payment.common.replaceSpaces
@@ -551,8 +552,8 @@ class PayModelManagerImpl(
   override fun initAndStartWebView(context: Context, type: WebViewActivity.WebViewType) {
     context.apply {
       Intent(this, WebViewActivity::class.java).apply {
-        putExtra("web_view_url_path", webViewModel.webViewURLPath)
-        putExtra("transfer_type", type.name)
+        putExtra(PayActivity.WEB_VIEW_URL_PATH, webViewModel.webViewURLPath)
+        putExtra(PayActivity.TRANSFER_TYPE, type.name)
         // Needed because the context may not be an Activity.
         flags = Intent.FLAG_ACTIVITY_NEW_TASK
         safeStartActivity(this)

@@ -15,6 +15,7 @@ import ru.alrevo.analytics.app_performance.BaseAppPerformance
 import ru.alrevo.common.log.Log
 import ru.alrevo.common.network.WebViewUrlHelper
 import ru.alrevo.common.utils.isFXTM
+import ru.alrevo.payment.activity.main.PayActivity
 import ru.alrevo.payment.activity.webview.WebViewActivity.WebViewType
 import ru.alrevo.payment.activity.webview.WebViewActivity.WebViewType.DEPOSIT
 import ru.alrevo.payment.model.IPayModelManager
@@ -44,7 +45,7 @@ class WebViewActivityPresenter(
 
     override fun attachView(view: IWebViewActivity, params: Map<String, Any?>) {
         this.view = view
-        val transferType = params["transfer_type"] as? String
+        val transferType = params[PayActivity.TRANSFER_TYPE] as? String
         // A missing or non-String transfer_type means DEPOSIT, and unknown strings map to DEPOSIT
         // too.
         val webViewType = transferType?.toWebViewType() ?: DEPOSIT
@@ -52,10 +53,10 @@ class WebViewActivityPresenter(
         val (toTransferId, fromTransferId) = 1 to 1
         // Missing params become empty strings. An empty url path sends DEPOSIT down the clientId
         // branch.
-        val destinationAccountName = params["destination_account_name"] as? String ?: ""
-        val paySystem = params["payment_system"] as? String ?: ""
-        val webViewUrlPath = params["web_view_url_path"] as? String ?: ""
-        val queryParam = params["amount"] as? String ?: ""
+        val destinationAccountName = params[PayActivity.DESTINATION_ACCOUNT_NAME] as? String ?: ""
+        val paySystem = params[PayActivity.PAYMENT_SYSTEM] as? String ?: ""
+        val webViewUrlPath = params[PayActivity.WEB_VIEW_URL_PATH] as? String ?: ""
+        val queryParam = params[PayActivity.AMOUNT] as? String ?: ""
         //Init WebView model with data we received at start
         val webViewModel =
             WebViewModel(

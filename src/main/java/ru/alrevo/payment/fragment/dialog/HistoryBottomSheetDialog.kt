@@ -175,8 +175,8 @@ class HistoryBottomSheetDialog : BottomSheetDialogFragment(),
 
             // Set only by newInstanceWithAccount. It is read after ACC_NUMBER, so its subtitle
             // would take precedence if both keys were present.
-            if (args.containsKey("account")) {
-                (args.getSerializable("account") as? Account)?.let { account ->
+            if (args.containsKey(PayActivity.ACCOUNT)) {
+                (args.getSerializable(PayActivity.ACCOUNT) as? Account)?.let { account ->
                     presenter.setAccountNumberFromArg(account.number)
                     presenter.setAccountFromArg(account)
                     val subTitle =
@@ -527,7 +527,7 @@ class HistoryBottomSheetDialog : BottomSheetDialogFragment(),
                 arguments = Bundle().apply {
                     // Stored under "account" rather than ACC_NUMBER. onViewCreated takes the
                     // number from the Account object.
-                    putSerializable("account", accNumber as Serializable)
+                    putSerializable(PayActivity.ACCOUNT, accNumber as Serializable)
                     putString(SCREEN_NAME, screenName)
                     accountOperations?.let { bundle -> putBundle(PayActivity.ACCOUNT_OPERATIONS, bundle) }
                 }
