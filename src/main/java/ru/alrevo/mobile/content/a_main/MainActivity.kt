@@ -71,6 +71,7 @@ import ru.alrevo.mobile.tradingplatform.ui.MainActivityInteractor
 import ru.alrevo.mobile.tradingplatform.ui.NavigationPage
 import ru.alrevo.mobile.tradingplatform.ui.main.TradingEventMediator
 import ru.alrevo.new_compose_screens.document_center.presentation.DocumentCenterActivity
+import ru.alrevo.payment.activity.main.PayActivity
 import ru.alrevo.personal_account.common.mvpir.EnterPoint
 import ru.alrevo.personal_account.common.state_observer.AuthState
 import ru.alrevo.personal_account.components.registration.reg_complete.RegCompleteAction
@@ -460,10 +461,10 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
                 } else {
                     val bundle = Bundle()
                     // Missing parameters are sent as empty strings, not left out.
-                    bundle.putString("destination_account_name", processingCommand.accountId ?: "")
-                    bundle.putString("transfer_type", processingCommand.transferType ?: "")
-                    bundle.putString("amount", processingCommand.amount ?: "")
-                    bundle.putString("payment_system", processingCommand.paymentSystem ?: "")
+                    bundle.putString(PayActivity.DESTINATION_ACCOUNT_NAME, processingCommand.accountId ?: "")
+                    bundle.putString(PayActivity.TRANSFER_TYPE, processingCommand.transferType ?: "")
+                    bundle.putString(PayActivity.AMOUNT, processingCommand.amount ?: "")
+                    bundle.putString(PayActivity.PAYMENT_SYSTEM, processingCommand.paymentSystem ?: "")
                     alrevoSdk.payManager.showPaymentWithParams(bundle)
                 }
             }

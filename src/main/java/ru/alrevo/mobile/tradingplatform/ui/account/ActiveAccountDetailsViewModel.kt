@@ -280,8 +280,8 @@ class ActiveAccountDetailsViewModel @Inject constructor(
                 if (activeAccount != null) {
                     alrevoSdk.payManager.showHistoryDialogWithParams(
                         Bundle().apply {
-                            putSerializable("account", activeAccount.toMultiformAccount())
-                            putString("destination_account_name", accountName)
+                            putSerializable(PayActivity.ACCOUNT, activeAccount.toMultiformAccount())
+                            putString(PayActivity.DESTINATION_ACCOUNT_NAME, accountName)
 
                             // A zero-balance account is offered deposit only, with withdrawal and
                             // transfer disabled.
@@ -301,7 +301,7 @@ class ActiveAccountDetailsViewModel @Inject constructor(
                     // No active account here, so accountName is null.
                     alrevoSdk.payManager.showPaymentWithParams(
                         Bundle().apply {
-                            putString("destination_account_name", accountName)
+                            putString(PayActivity.DESTINATION_ACCOUNT_NAME, accountName)
                         }
                     )
                 }

@@ -141,6 +141,7 @@ import ru.alrevo.mobile.tradingplatform.ui.order.pending.cancel.CancelPendingOrd
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.IndicatorListFragmentArgs
 import ru.alrevo.mobile.tradingplatform.util.resources.ResourceReader
 import ru.alrevo.mobile.tradingplatform.util.resources.isFXTM
+import ru.alrevo.payment.activity.main.PayActivity
 import ru.alrevo.personal_account.common.mvpir.EnterPoint
 import ru.alrevo.personal_account.common.state_observer.AuthState
 import timber.log.Timber
@@ -1352,7 +1353,7 @@ class TradingMainViewModel @Inject constructor(
             alrevoSdk.moneyTransactionManager.showTransactionFormActivityWithAccount(account.toMultiformAccount())
         } else {
             val bundle = Bundle().apply {
-                putString("destination_account_name", account?.number)
+                putString(PayActivity.DESTINATION_ACCOUNT_NAME, account?.number)
             }
             alrevoSdk.payManager.showPaymentWithParams(bundle)
         }

@@ -1131,7 +1131,7 @@ class TradingMT5ViewModel @Inject constructor(
                 alrevoSdk.moneyTransactionManager.showTransactionFormActivityWithAccount(accountListItem.toMultiformAccount())
             } else {
                 val params = Bundle().apply {
-                    putString("destination_account_name", accountDetails.value?.accNumber)
+                    putString(PayActivity.DESTINATION_ACCOUNT_NAME, accountDetails.value?.accNumber)
                 }
                 alrevoSdk.payManager.showPaymentWithParams(params)
             }
@@ -1154,8 +1154,8 @@ class TradingMT5ViewModel @Inject constructor(
                 // deposits enabled in the history dialog.
                 val hasBalance = (accountListItem.balance?.toDouble() ?: 0.0) > 0.0
                 alrevoSdk.payManager.showHistoryDialogWithParams(Bundle().apply {
-                    putSerializable("account", accountListItem.toMultiformAccount())
-                    putString("destination_account_name", accountDetails.value?.accNumber)
+                    putSerializable(PayActivity.ACCOUNT, accountListItem.toMultiformAccount())
+                    putString(PayActivity.DESTINATION_ACCOUNT_NAME, accountDetails.value?.accNumber)
                     if (!hasBalance) {
                         putBundle(PayActivity.ACCOUNT_OPERATIONS, bundleOf(
                             PayActivity.IS_DEPOSIT_ENABLED to true,
@@ -1166,7 +1166,7 @@ class TradingMT5ViewModel @Inject constructor(
                 })
             } else {
                 val params = bundleOf(
-                    "destination_account_name" to accountDetails.value?.accNumber
+                    PayActivity.DESTINATION_ACCOUNT_NAME to accountDetails.value?.accNumber
                 )
                 alrevoSdk.payManager.showPaymentWithParams(params)
             }

@@ -34,6 +34,7 @@ import ru.alrevo.mobile.tradingplatform.new_compose_screens.domain.usecase.Stock
 import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.MULTIFORM_DEPOSIT_IS_ENABLED
 import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.MULTIFORM_IS_ENABLED
 import ru.alrevo.money_transaction_form.repository.account.entity.Account
+import ru.alrevo.payment.activity.main.PayActivity
 
 class StockSubscriptionsViewModel @Inject constructor(
     private val stockSubscriptionsUseCase: StockSubscriptionsUseCase,
@@ -178,7 +179,7 @@ class StockSubscriptionsViewModel @Inject constructor(
         } else {
             val depositAccount = Bundle().apply {
                 putString(
-                    "destination_account_name",
+                    PayActivity.DESTINATION_ACCOUNT_NAME,
                     account?.number ?: ""
                 )
             }

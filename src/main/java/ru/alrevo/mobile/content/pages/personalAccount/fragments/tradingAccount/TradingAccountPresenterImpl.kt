@@ -190,7 +190,7 @@ class TradingAccountPresenterImpl(
             sdk.payManager.showPaymentWithParams(
                 Bundle().apply {
                     putString(
-                        "destination_account_name",
+                        PayActivity.DESTINATION_ACCOUNT_NAME,
                         accNumber
                     )
                 })
@@ -278,11 +278,11 @@ class TradingAccountPresenterImpl(
         sdk.payManager.showHistoryDialogWithParams(
             Bundle().apply {
                 putString(
-                    "destination_account_name",
+                    PayActivity.DESTINATION_ACCOUNT_NAME,
                     accNumber
                 )
                 putSerializable(
-                    "account", account?.toMultiformAccount()
+                    PayActivity.ACCOUNT, account?.toMultiformAccount()
                 )
 
                 // The restriction bundle is added only when operations are disabled, and it turns

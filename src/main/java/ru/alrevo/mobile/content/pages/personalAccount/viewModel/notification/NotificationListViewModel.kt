@@ -42,6 +42,7 @@ import ru.alrevo.mobile.tradingplatform.ui.NavigationPage
 import ru.alrevo.mobile.tradingplatform.ui.components.ChipButton
 import ru.alrevo.mobile.tradingplatform.ui.core.error.UiError
 import ru.alrevo.mobile.tradingplatform.ui.main.TradingEventMediator
+import ru.alrevo.payment.activity.main.PayActivity
 import ru.alrevo.personal_account.common.mvpir.EnterPoint
 import ru.alrevo.personal_account.common.state_observer.AuthState
 import timber.log.Timber
@@ -378,10 +379,10 @@ class NotificationListViewModel @Inject constructor(
                 // open payment widget
                 val paymentParams = Bundle().apply {
                     // Missing values are passed as empty strings, so every key is always present.
-                    putString("destination_account_name", command.accountId ?: "")
-                    putString("transfer_type", command.transferType ?: "")
-                    putString("amount", command.amount ?: "")
-                    putString("payment_system", command.paymentSystem ?: "")
+                    putString(PayActivity.DESTINATION_ACCOUNT_NAME, command.accountId ?: "")
+                    putString(PayActivity.TRANSFER_TYPE, command.transferType ?: "")
+                    putString(PayActivity.AMOUNT, command.amount ?: "")
+                    putString(PayActivity.PAYMENT_SYSTEM, command.paymentSystem ?: "")
                 }
                 alrevoSdk.payManager.showPaymentWithParams(paymentParams)
             }

@@ -231,8 +231,8 @@ class TradingAccountListViewModel @Inject constructor(
         FeatureTogglesUtils.setSDKMultiformFeatureToggles(featureToggles)
         val payManager = sdk.getPayManager()
         val args = Bundle().apply {
-            putSerializable("account", account.toMultiformAccount() as Serializable)
-            putString("destination_account_name", accNumber)
+            putSerializable(PayActivity.ACCOUNT, account.toMultiformAccount() as Serializable)
+            putString(PayActivity.DESTINATION_ACCOUNT_NAME, accNumber)
         }
         // With zero or negative funds, only deposit is enabled; withdrawal and transfer are turned
         // off.

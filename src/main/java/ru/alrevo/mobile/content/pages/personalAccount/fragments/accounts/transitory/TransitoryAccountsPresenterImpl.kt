@@ -18,6 +18,7 @@ import ru.alrevo.mobile.remoteconfig.MULTIFORM_IS_ENABLED
 import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureToggles
 import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureTogglesUtils
 import ru.alrevo.money_transaction_form.repository.account.entity.Account
+import ru.alrevo.payment.activity.main.PayActivity
 
 class TransitoryAccountsPresenterImpl : BaseMvpPresenter<IAccFullListFragment>(),
     TransitoryAccountsController.AccountsCallback {
@@ -89,9 +90,9 @@ class TransitoryAccountsPresenterImpl : BaseMvpPresenter<IAccFullListFragment>()
             // Null when no collected account has this number; the null is still put into the
             // bundle.
             val acc = accounts.firstOrNull { it.number == accNumber }
-            bundle.putSerializable("account", acc?.toMultiformAccount())
+            bundle.putSerializable(PayActivity.ACCOUNT, acc?.toMultiformAccount())
         }
-        bundle.putString("destination_account_name", accNumber)
+        bundle.putString(PayActivity.DESTINATION_ACCOUNT_NAME, accNumber)
 
         // Toggles are pushed to the SDK before the dialog is opened.
         FeatureTogglesUtils.setSDKMultiformFeatureToggles(featureToggles)

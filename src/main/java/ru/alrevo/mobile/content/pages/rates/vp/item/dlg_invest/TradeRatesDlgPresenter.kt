@@ -10,6 +10,7 @@ import ru.alrevo.mobile.commons.model.mt_accounts.MtAccount
 import ru.alrevo.mobile.content.pages.rates.commons.repository.RatesRepository
 import ru.alrevo.mobile.content.pages.rates.commons.vm.RateVM
 import ru.alrevo.payment.PaymentManager
+import ru.alrevo.payment.activity.main.PayActivity
 import ru.alrevo.personal_account.common.manager.AccountManager
 import ru.alrevo.personal_account.common.state_observer.AuthState
 
@@ -197,7 +198,7 @@ class TradeRatesDlgPresenter(
         // Does nothing until an account is selected.
         val selectedMtAcc = selectedMtAccount ?: return
         paymentManager.showPaymentWithParams(Bundle().apply {
-            putString("destination_account_name", selectedMtAcc.number)
+            putString(PayActivity.DESTINATION_ACCOUNT_NAME, selectedMtAcc.number)
         })
     }
 
