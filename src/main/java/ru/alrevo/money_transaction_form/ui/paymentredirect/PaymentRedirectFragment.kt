@@ -39,6 +39,7 @@ import ru.alrevo.common.extensions.navigateSafe
 import ru.alrevo.common.injection.components.toast
 import ru.alrevo.common.log.Log
 import ru.alrevo.common.network.WebViewUrlHelper
+import ru.alrevo.money_transaction_form.ui.webview.WebViewFragment
 import ru.alrevo.money_transaction_form.ui.webview.WebViewFragmentArgs
 import ru.alrevo.money_transaction_form.ui.webview.addParamsFromFields
 import ru.alrevo.money_transaction_form.uicore.BaseFragment
@@ -314,7 +315,7 @@ class PaymentRedirectFragment : BaseFragment<FgPaymentRedirectBinding>() {
         // Returns null when detached, for any method other than GET or POST, or on IOException.
         // The caller then lets the WebView load the URL itself.
         val sharedPreferences =
-            context?.getSharedPreferences("WebViewCookies", Context.MODE_PRIVATE) ?: return null
+            context?.getSharedPreferences(WebViewFragment.WEBVIEW_COOKIES_PREFS, Context.MODE_PRIVATE) ?: return null
         // A fresh cache per call means only cookies from this exchange (and those restored from
         // "WebViewCookies") are copied below.
         val cookieCache = SetCookieCache()
@@ -323,10 +324,10 @@ class PaymentRedirectFragment : BaseFragment<FgPaymentRedirectBinding>() {
         val requestBuilder = Request.Builder().header("User-Agent", viewModel.getUserAgent())
         if (isPaymentRequest) {
             requestBuilder
-                .addHeader("Origin", originHeader)
-                .addHeader("Referer", "$originHeader/")
-                .addHeader("Pragma", "no-cache")
-                .addHeader("Content-Type", "application/x-www-form-urlencoded")
+                .addHeader(WebViewFragment.ORIGIN, originHeader)
+                .addHeader(WebViewFragment.REFERER, "$originHeader/")
+                .addHeader(WebViewFragment.PRAGMA, WebViewFragment.PRAGMA_HEADER)
+                .addHeader(WebViewFragment.CONTENT_TYPE, WebViewFragment.CONTENT_TYPE_HEADER)
         }
 
         val request: Request?
@@ -369,7 +370,7 @@ class PaymentRedirectFragment : BaseFragment<FgPaymentRedirectBinding>() {
     }
 
     private fun isNeedToRefreshContent(responseBody: String): Boolean {
-        return responseBody.contains("refresh content")
+        return responseBody.contains(WebViewFragment.REFRESH_CONTENT)
     }
 
     /**
@@ -378,10 +379,10 @@ class PaymentRedirectFragment : BaseFragment<FgPaymentRedirectBinding>() {
      */
     private fun Map<String, List<String>>.toMap(): MutableMap<String, String> {
         val headers = mutableMapOf(
-            "Origin" to originHeader,
-            "Referer" to "$originHeader/",
-            "Pragma" to "no-cache",
-            "Content-Type" to "application/x-www-form-urlencoded"
+            WebViewFragment.ORIGIN to originHeader,
+            WebViewFragment.REFERER to "$originHeader/",
+            WebViewFragment.PRAGMA to WebViewFragment.PRAGMA_HEADER,
+            WebViewFragment.CONTENT_TYPE to WebViewFragment.CONTENT_TYPE_HEADER
         )
 
         for ((key, values) in this) {
