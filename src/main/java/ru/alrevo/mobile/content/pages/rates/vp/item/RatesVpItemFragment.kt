@@ -14,6 +14,7 @@ import javax.inject.Inject
 import ru.alrevo.common.injection.views.show
 import ru.alrevo.common.injection.views.stringFrom
 import ru.alrevo.mobile.R
+import ru.alrevo.mobile.arch.components.fragment.BaseFragment.Companion.A_DATA_ITEM_ID
 import ru.alrevo.mobile.arch.mvp.presenter.MvpPresenter
 import ru.alrevo.mobile.arch.mvp.view.BaseMvpFragment
 import ru.alrevo.mobile.arch.mvp.view.MvpView
@@ -78,7 +79,7 @@ class RatesVpItemFragment :
     private fun extractArguments(){
         // Without arguments no rates are requested; a missing key makes getInt return 0.
         arguments?.let {
-            val categoryId = it.getInt("arguments_data_item_id")
+            val categoryId = it.getInt(A_DATA_ITEM_ID)
             ratesVpItemPresenter.getRates(categoryId)
         }
     }

@@ -11,6 +11,8 @@ import javax.inject.Inject
 
 import ru.alrevo.common.injection.components.stringFrom
 import ru.alrevo.mobile.R
+import ru.alrevo.mobile.arch.components.fragment.BaseFragment.Companion.A_DATA
+import ru.alrevo.mobile.arch.components.fragment.BaseFragment.Companion.A_DATA_ITEM_ID
 import ru.alrevo.mobile.arch.mvp.presenter.MvpPresenter
 import ru.alrevo.mobile.arch.mvp.view.MvpToolbarFragment
 import ru.alrevo.mobile.arch.mvp.view.MvpView
@@ -84,8 +86,8 @@ class CompanyNewsVpFragment : MvpToolbarFragment<FgCompanyNewsBinding>(), ViewVp
       val bundle = Bundle()
       // Every page gets the full list, including the -1 entry, plus its own id. The cast needs a
       // Serializable list such as ArrayList.
-      bundle.putSerializable("arguments_data", categories as Serializable)
-      bundle.putInt("arguments_data_item_id", category.id)
+      bundle.putSerializable(A_DATA, categories as Serializable)
+      bundle.putInt(A_DATA_ITEM_ID, category.id)
       fragment.arguments = bundle
       adapter.addFragment(fragment, category.name)
     }

@@ -8,6 +8,7 @@ import com.google.android.material.tabs.TabLayout
 import javax.inject.Inject
 import ru.alrevo.common.injection.views.show
 import ru.alrevo.mobile.R
+import ru.alrevo.mobile.arch.components.fragment.BaseFragment.Companion.A_DATA
 import ru.alrevo.mobile.arch.mvp.presenter.MvpPresenter
 import ru.alrevo.mobile.arch.mvp.view.MvpToolbarFragment
 import ru.alrevo.mobile.arch.mvp.view.MvpView
@@ -75,7 +76,7 @@ class InterestRatesFragment : MvpToolbarFragment<FgInterestRatesBinding>(), View
         adapter.clear()
         interestRates.forEach {
             // The item fragment must read its data under this same "arguments_data" key.
-            val fragment = InterestRatesVpItemFragment().putSerializable("arguments_data", it)
+            val fragment = InterestRatesVpItemFragment().putSerializable(A_DATA, it)
             adapter.addFragment(fragment, it.name)
         }
         adapter.notifyDataSetChanged()

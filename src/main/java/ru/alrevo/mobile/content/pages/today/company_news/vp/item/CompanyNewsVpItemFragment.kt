@@ -15,6 +15,8 @@ import com.paginate.Paginate
 import javax.inject.Inject
 
 import ru.alrevo.mobile.R
+import ru.alrevo.mobile.arch.components.fragment.BaseFragment.Companion.A_DATA
+import ru.alrevo.mobile.arch.components.fragment.BaseFragment.Companion.A_DATA_ITEM_ID
 import ru.alrevo.mobile.arch.mvp.presenter.MvpPresenter
 import ru.alrevo.mobile.arch.mvp.view.BaseMvpFragment
 import ru.alrevo.mobile.arch.mvp.view.MvpView
@@ -93,11 +95,11 @@ class CompanyNewsVpItemFragment : BaseMvpFragment<ICompanyNewsVpBinding>(),
     @Suppress("UNCHECKED_CAST")
     private fun extractArguments() {
         arguments?.let {
-            (it.getSerializable("arguments_data") as? MutableList<CompanyNewsCategory>)?.let { list ->
+            (it.getSerializable(A_DATA) as? MutableList<CompanyNewsCategory>)?.let { list ->
                 companyNewsVpItemPresenter.setCategories(list)
             }
             // A missing item id reads as 0, so category 0 is requested.
-            companyNewsVpItemPresenter.getNews(it.getInt("arguments_data_item_id"))
+            companyNewsVpItemPresenter.getNews(it.getInt(A_DATA_ITEM_ID))
         }
     }
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import javax.inject.Inject
 
 import ru.alrevo.mobile.R
+import ru.alrevo.mobile.arch.components.fragment.BaseFragment.Companion.A_DATA
 import ru.alrevo.mobile.arch.mvp.presenter.MvpPresenter
 import ru.alrevo.mobile.arch.mvp.view.BaseMvpFragment
 import ru.alrevo.mobile.arch.mvp.view.MvpView
@@ -67,7 +68,7 @@ class InterestRatesVpItemFragment :
         arguments?.let {
             // getParcelable(String) is deprecated from API 33; this call form works on all levels.
             @Suppress("DEPRECATION") val interestRates: InterestRatesData? =
-                it.getParcelable("arguments_data")
+                it.getParcelable(A_DATA)
             interestRates?.let {
                 adapter.setItems(interestRates.data)
                 adapter.notifyDataSetChanged()
