@@ -68,19 +68,19 @@ class ECVpFragment : MvpToolbarFragment<FgEventsCalendarBinding>(), ViewVpEC {
             // Each page receives its period in the "period" argument. Tab titles follow the order
             // of insertion.
             addFragment(
-                ECVpItemFragment().putString("period", EventsPeriod.NOW.period),
+                ECVpItemFragment().putString(ECVpItemFragment.PERIOD, EventsPeriod.NOW.period),
                 getString(R.string.economic_calendar_now)
             )
             addFragment(
-                ECVpItemFragment().putString("period", EventsPeriod.DAY.period),
+                ECVpItemFragment().putString(ECVpItemFragment.PERIOD, EventsPeriod.DAY.period),
                 getString(R.string.economic_calendar_today)
             )
             addFragment(
-                ECVpItemFragment().putString("period", EventsPeriod.TOMORROW.period),
+                ECVpItemFragment().putString(ECVpItemFragment.PERIOD, EventsPeriod.TOMORROW.period),
                 getString(R.string.economic_calendar_tomorrow)
             )
             addFragment(
-                ECVpItemFragment().putString("period", EventsPeriod.WEEK.period),
+                ECVpItemFragment().putString(ECVpItemFragment.PERIOD, EventsPeriod.WEEK.period),
                 getString(R.string.economic_calendar_this_week)
             )
         }
