@@ -13,6 +13,8 @@ import ru.alrevo.mobile.content.pages.personalAccount.network.IPersonalNetworkSe
 import ru.alrevo.mobile.content.pages.personalAccount.network.NotificationNetworkService
 import ru.alrevo.mobile.data.remote.AccountApi
 import ru.alrevo.mobile.data.remote.ScreenParamsApi
+import ru.alrevo.mobile.di.application.RETROFIT_NOTIFICATION_TAG
+import ru.alrevo.mobile.di.application.RETROFIT_SCREEN_PARAMS_TAG
 import ru.alrevo.personal_account.common.manager.AccountManager
 
 @dagger.Module
@@ -26,7 +28,7 @@ class PersonalNetworkModule {
     @PersonalAccScope
     @Provides
     fun provideNotificationNetworkService(
-        @Named("retrofit_notification_tag") retrofit: Retrofit
+        @Named(RETROFIT_NOTIFICATION_TAG) retrofit: Retrofit
     ) : NotificationNetworkService =
         retrofit.create(NotificationNetworkService::class.java)
 
@@ -39,7 +41,7 @@ class PersonalNetworkModule {
     @PersonalAccScope
     @Provides
     fun provideScreenParamsApi(
-        @Named("retrofit_screen_params_tag") retrofit: Retrofit
+        @Named(RETROFIT_SCREEN_PARAMS_TAG) retrofit: Retrofit
     ): ScreenParamsApi = retrofit.create(ScreenParamsApi::class.java)
 
     @PersonalAccScope
