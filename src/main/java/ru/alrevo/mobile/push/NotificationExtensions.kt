@@ -15,6 +15,7 @@ import ru.alrevo.mobile.R
 import ru.alrevo.common.utils.isFXTM
 import ru.alrevo.mobile.content.a_main.MainActivity
 import ru.alrevo.mobile.content.a_splash.SplashActivity
+import ru.alrevo.mobile.deeplink.REMOTE_DEEP_LINK
 import ru.alrevo.mobile.push.entity.PushMessage
 
 /**
@@ -62,7 +63,7 @@ private fun createPendingIntent(context: Context, message: PushMessage) = when (
             /* flags = */ flagForPendingIntent
         )
     is PushMessage.DeepLink -> Intent(context, SplashActivity::class.java).let { intent ->
-        intent.putExtra("remote_deep_link", message.link)
+        intent.putExtra(REMOTE_DEEP_LINK, message.link)
         PendingIntent.getActivity(
             context,
             /* requestCode = */ 0,
@@ -88,7 +89,7 @@ private fun createPendingIntent(context: Context, message: PushMessage) = when (
                     "?order_id=${message.orderId}" +
                     "&closed_timestamp=${message.closedTimestamp}"
         Intent(context, SplashActivity::class.java).let { intent ->
-            intent.putExtra("remote_deep_link", linkToOrder)
+            intent.putExtra(REMOTE_DEEP_LINK, linkToOrder)
             PendingIntent.getActivity(
                 context,
                 /* requestCode = */ 0,

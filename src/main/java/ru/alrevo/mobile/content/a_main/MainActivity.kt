@@ -53,7 +53,10 @@ import ru.alrevo.common.utils.isFXTM
 import ru.alrevo.mobile.commons.network.entity.NetworkConnectionState
 import ru.alrevo.mobile.commons.network.statuscheck.NetworkConnectionStateSource
 import ru.alrevo.mobile.commons.storage.NotificationsPermissionPersistence
+import ru.alrevo.mobile.deeplink.KEY_URL
 import ru.alrevo.mobile.deeplink.ProcessingCommand
+import ru.alrevo.mobile.deeplink.REMOTE_DEEP_LINK
+import ru.alrevo.mobile.deeplink.REMOTE_DEEP_LINK_IF_AUTHORIZED
 import ru.alrevo.mobile.deeplink.toProcessingCommand
 import ru.alrevo.mobile.di.ComponentsHolder
 import ru.alrevo.mobile.extensions.disableTooltip
@@ -247,7 +250,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
 
     private fun moveIntentData() {
         intent.data?.toString()?.let {
-            intent.putExtra("remote_deep_link", it)
+            intent.putExtra(REMOTE_DEEP_LINK, it)
         }
         intent.data = null
     }
@@ -373,14 +376,14 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
             .take(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                val remoteDeepLink = intent.extras?.getString("remote_deep_link")
+                val remoteDeepLink = intent.extras?.getString(REMOTE_DEEP_LINK)
                 // A stored link runs only once the client becomes authorized. On CANCELED it is
                 // removed so it cannot fire after a later login.
                 if (it == AuthState.AUTHORIZED && remoteDeepLink != null) {
                     executeDeepLinkProcessingCommand(remoteDeepLink.toProcessingCommand())
                 }
                 if (it == AuthState.CANCELED) {
-                    intent.removeExtra("remote_deep_link")
+                    intent.removeExtra(REMOTE_DEEP_LINK)
                 }
             }, {
                 authStatusErrorHandler(it)
@@ -491,7 +494,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
      */
     private fun handleDeepLink(intent: Intent?) {
         val link = intent?.getLinkFromIntent() ?: return
-        intent.removeExtra("url")
+        intent.removeExtra(KEY_URL)
         val processingCommand = link.toProcessingCommand()
         if (!alrevoSdk.accountManager.clientIsAuthorized() && processingCommand is ProcessingCommand.OpenSignIn) {
             alrevoSdk.accountManager.show(applicationContext, EnterPoint.REG_CREDENTIAL)
@@ -501,21 +504,21 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
             processingCommand is ProcessingCommand.OpenNotifications ||
                     processingCommand is ProcessingCommand.OpenInvest -> {
                 executeDeepLinkProcessingCommand(processingCommand)
-                intent.removeExtra("remote_deep_link")
+                intent.removeExtra(REMOTE_DEEP_LINK)
             }
 
             alrevoSdk.accountManager.clientIsAuthorized() -> {
                 if (processingCommand == ProcessingCommand.OpenSignalCenter) {
                     // getIntent() is the activity's own intent, which setupAuthSubscription reads.
                     // It is not the intent passed in here unless setIntent has been called.
-                    getIntent().putExtra("remote_deep_link_if_authorized", link)
+                    getIntent().putExtra(REMOTE_DEEP_LINK_IF_AUTHORIZED, link)
                 }
                 executeDeepLinkProcessingCommand(processingCommand)
-                intent.removeExtra("remote_deep_link")
+                intent.removeExtra(REMOTE_DEEP_LINK)
             }
 
             else -> {
-                getIntent().putExtra("remote_deep_link", link)
+                getIntent().putExtra(REMOTE_DEEP_LINK, link)
                 alrevoSdk.accountManager.show(this)
                 setupAuthSubscription()
             }
@@ -527,12 +530,12 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
      * extra. Empty values fall through to the next source.
      */
     private fun Intent.getLinkFromIntent(): String? {
-        var result: String? = extras?.getString("remote_deep_link")
+        var result: String? = extras?.getString(REMOTE_DEEP_LINK)
         if (result.isNullOrEmpty()) {
             result = data?.toString()
         }
         if (result.isNullOrEmpty()) {
-            result = extras?.getString("url")
+            result = extras?.getString(KEY_URL)
         }
 
         return result
