@@ -11,6 +11,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import ru.alrevo.BuildConfig
+import ru.alrevo.common.toolsFragments.fragments.contacts.ContactsManager
 import ru.alrevo.common.toolsFragments.fragments.contacts.NotificationConstructor
 import ru.alrevo.mobile.R
 import ru.alrevo.common.utils.isFXTM
@@ -46,7 +47,7 @@ class MobileNotificationConstructor(
         val notificationIntent = Intent(context, MainActivity::class.java)
         // Only MESSAGE pushes carry the open_chat extra.
         if (type == PushData.Type.MESSAGE) {
-            notificationIntent.putExtra("open_chat", true)
+            notificationIntent.putExtra(ContactsManager.OPEN_CHAT, true)
         }
         // CLEAR_TOP brings an existing MainActivity forward instead of stacking another one.
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -11,6 +11,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import ru.alrevo.BuildConfig
+import ru.alrevo.common.toolsFragments.fragments.contacts.ContactsManager
 import ru.alrevo.mobile.R
 import ru.alrevo.common.utils.isFXTM
 import ru.alrevo.mobile.content.a_main.MainActivity
@@ -72,7 +73,7 @@ private fun createPendingIntent(context: Context, message: PushMessage) = when (
         )
     }
     is PushMessage.Chat -> Intent(context, MainActivity::class.java).let { intent ->
-        intent.putExtra("open_chat", true)
+        intent.putExtra(ContactsManager.OPEN_CHAT, true)
         // If MainActivity is already in the task, the activities above it are removed instead of
         // stacking another copy.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

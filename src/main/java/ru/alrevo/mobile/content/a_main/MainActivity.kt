@@ -43,6 +43,7 @@ import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.common.injection.components.closeKeyboard
 import ru.alrevo.common.injection.safeDispose
 import ru.alrevo.common.log.Log
+import ru.alrevo.common.toolsFragments.fragments.contacts.ContactsManager
 import ru.alrevo.common.utils.post
 import ru.alrevo.mobile.R
 import ru.alrevo.mobile.arch.components.activity.BaseActivity
@@ -558,7 +559,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
         // While the "open_chat" extra stays on the intent, resumes alternate between opening the
         // chat and clearing chatOpened. Returning from the chat therefore does not reopen it
         // straight away.
-        if (intent?.hasExtra("open_chat") == true && !alrevoSdk.contactsManager.chatOpened) {
+        if (intent?.hasExtra(ContactsManager.OPEN_CHAT) == true && !alrevoSdk.contactsManager.chatOpened) {
             alrevoSdk.startChatActivity(this)
             alrevoSdk.contactsManager.chatOpened = true
         } else {
