@@ -1,6 +1,7 @@
 package ru.alrevo.mobile.promotion.tracker
 
 import android.app.Application
+import ru.alrevo.BuildConfig
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.IAnalysisSystem
 import ru.alrevo.analytics.tracker.handlers.FirebaseTrackHandler
@@ -32,7 +33,7 @@ class TrackerInitializer {
             val version: Int = 1
             // The branches differ only in the encrypted key and secret pair given to decrypt.
             // dataPlan and dataPlanVersion are the same in both.
-            return if (isForChina(flavorName = "release")) {
+            return if (isForChina(flavorName = BuildConfig.BUILD_TYPE)) {
                 MParticleTrackHandler(
                     application = application,
                     params = mapOf(

@@ -1,6 +1,7 @@
 package ru.alrevo.mobile.tradingplatform.repository.app_performance
 
 import ru.alrevo.AppConfig
+import ru.alrevo.mobile.tradingplatform.BuildConfig
 import ru.alrevo.personal_account.common.state_observer.AuthState
 
 abstract class BaseAppPerformance {
@@ -41,7 +42,7 @@ abstract class BaseAppPerformance {
         val defaultAttributes = mapOf(
             IS_APP_START to isTrackedFirstTime(traceName),
             IS_LOGGED_IN to isLoggedIn,
-            BUILD_TYPE to "release",
+            BUILD_TYPE to BuildConfig.BUILD_TYPE,
             ENVIRONMENT to environment
         )
 
