@@ -1,6 +1,7 @@
 package ru.alrevo.mobile.commons.model.alrevo_news
 
 import ru.alrevo.mobile.commons.model.Dto
+import ru.alrevo.mobile.commons.model.content_reviews.ContentTypes
 import ru.alrevo.mobile.commons.model.content_reviews.Reviewed
 
 data class CompanyNews(
@@ -16,7 +17,7 @@ data class CompanyNews(
      * copy.
      */
     override val id: Int = -1
-    override val type: String get() = "news_company"
+    override val type: String get() = ContentTypes.NEWS_COMPANY
 
     override var isReviewed: Boolean = false
 }

@@ -2,6 +2,7 @@ package ru.alrevo.mobile.commons.model.analytics
 
 import ru.alrevo.common.utils.stringOf
 import ru.alrevo.mobile.commons.model.Dto
+import ru.alrevo.mobile.commons.model.content_reviews.ContentTypes
 import ru.alrevo.mobile.commons.model.content_reviews.Reviewed
 
 class AnalyticPost : Dto, Reviewed {
@@ -19,7 +20,7 @@ class AnalyticPost : Dto, Reviewed {
      * Computed by the getter with no backing field, so deserialized data never changes it.
      */
     override val type: String
-        get() = "analytics_post"
+        get() = ContentTypes.ANALYTICS_POSTS
 
     companion object {
         /**

@@ -9,6 +9,7 @@ import ru.alrevo.mobile.commons.model.analytics.AnalyticsData
 import ru.alrevo.mobile.commons.model.analytics.Author
 import ru.alrevo.mobile.commons.model.analytics.Category
 import ru.alrevo.mobile.commons.model.analytics.detail.NewsDetailData
+import ru.alrevo.mobile.commons.model.content_reviews.ContentTypes
 import ru.alrevo.mobile.commons.network.Response
 import ru.alrevo.mobile.commons.network.TodayNetworkService
 import ru.alrevo.mobile.db.RoomDb
@@ -62,7 +63,7 @@ class AnalyticsRepository(private val todayService: TodayNetworkService,
 
     override fun addReviewedPost(postId: Int) {
         // Every review is stored under the same type string that associatePosts later queries.
-        postWork { roomDb.reviewedContentDao().insert(ReviewedContent(postId, "analytics_post")) }
+        postWork { roomDb.reviewedContentDao().insert(ReviewedContent(postId, ContentTypes.ANALYTICS_POSTS)) }
     }
 
     override fun clearReviews() {
@@ -74,7 +75,7 @@ class AnalyticsRepository(private val todayService: TodayNetworkService,
         }
         // This is a blocking Room read, so callers must run associatePosts off the main thread.
         val reviewedContents: List<ReviewedContent> =
-                roomDb.reviewedContentDao().getByType("analytics_post")
+                roomDb.reviewedContentDao().getByType(ContentTypes.ANALYTICS_POSTS)
         val reviewedIds: MutableSet<Int> = hashSetOf()
         reviewedContents.forEach { reviewedIds.add(it.contentId) }
         val posts = response.data.analyticPostList

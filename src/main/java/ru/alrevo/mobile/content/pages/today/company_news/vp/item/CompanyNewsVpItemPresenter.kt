@@ -14,6 +14,7 @@ import ru.alrevo.mobile.commons.model.Pagination
 import ru.alrevo.mobile.commons.model.alrevo_news.CompanyNews
 import ru.alrevo.mobile.commons.model.alrevo_news.CompanyNewsCategory
 import ru.alrevo.mobile.commons.model.alrevo_news.responses.CompanyNewsData
+import ru.alrevo.mobile.commons.model.content_reviews.ContentTypes
 import ru.alrevo.mobile.commons.model.content_reviews.Reviewed
 import ru.alrevo.mobile.commons.network.Response
 import ru.alrevo.mobile.commons.network.TodayNetworkService
@@ -153,7 +154,7 @@ open class CompanyNewsVpItemPresenter(
         // Marked reviewed in the background; navigation does not wait for the insert.
         postWork {
             roomDb.reviewedContentDao()
-                .insert(ReviewedContent(data.id, "news_company"))
+                .insert(ReviewedContent(data.id, ContentTypes.NEWS_COMPANY))
         }
         view?.navigateTo(CompanyNewsVpFragmentDirections.actionCompanyNewsVpFragmentToCompanyNewsDetailFragment(data))
     }
