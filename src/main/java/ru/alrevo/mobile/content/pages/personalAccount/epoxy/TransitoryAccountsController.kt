@@ -2,6 +2,7 @@ package ru.alrevo.mobile.content.pages.personalAccount.epoxy
 
 import com.airbnb.epoxy.TypedEpoxyController
 import ru.alrevo.mobile.content.pages.personalAccount.epoxy.models.accountList.TransitoryAccountItemViewModel_
+import ru.alrevo.mobile.content.pages.personalAccount.epoxy.models.accountList.TransitoryHeaderItemView
 import ru.alrevo.mobile.content.pages.personalAccount.epoxy.models.accountList.TransitoryHeaderItemViewModel_
 import ru.alrevo.mobile.content.pages.personalAccount.epoxy.models.common.DividerItemViewModel_
 import ru.alrevo.mobile.content.pages.personalAccount.epoxy.models.common.ErrorItemViewModel_
@@ -55,7 +56,7 @@ class TransitoryAccountsController(private val callback: AccountsCallback) :
 
                     // Only the "standard" group is followed by an extra padded divider, which sets
                     // it apart from the next group.
-                    if (accType == "standard")
+                    if (accType == TransitoryHeaderItemView.STANDARD)
                         DividerItemViewModel_()
                             .id(DIVIDER_ID)
                             .paddingTopDp(24)
