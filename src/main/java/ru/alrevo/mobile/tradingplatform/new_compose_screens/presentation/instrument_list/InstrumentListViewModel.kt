@@ -32,6 +32,7 @@ import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.ActiveInstrumentUseCa
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.FavoriteInstrumentsUseCase
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.FeedInstrumentsUseCase
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.GetInstrumentNamesUseCase
+import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.GetInstrumentNamesUseCaseImpl
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.GetInstrumentSubscriptionsUseCase
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.GetInstrumentsInfoUseCase
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.GetInstrumentsMT4UseCase
@@ -281,7 +282,7 @@ class InstrumentListViewModel @Inject constructor(
             val instrumentGroup = instrumentGroups.getOrNull(selectedIndex) ?: return@launch
             // A tab counts as a stocks group when its name contains "stocks" in any case. This
             // picks both the sort options and the today-change toggle.
-            val isStocksGroup = instrumentGroup.groupName?.contains("stocks", true) == true
+            val isStocksGroup = instrumentGroup.groupName?.contains(GetInstrumentNamesUseCaseImpl.STOCKS_GROUP_NAME, true) == true
             val previousSelectedIndex = getCurrentSelectedGroupIndex()
             _uiState.updateAndGet { state ->
                 val sortTypes = if (isStocksGroup) {
