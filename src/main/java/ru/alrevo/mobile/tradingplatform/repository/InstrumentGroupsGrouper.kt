@@ -1,6 +1,7 @@
 package ru.alrevo.mobile.tradingplatform.repository
 
 import ru.alrevo.mobile.tradingplatform.domain.entity.InstrumentGroup
+import ru.alrevo.mobile.tradingplatform.repository.mapper.instrument.DEFAULT_GROUP_ID
 import ru.alrevo.mobile.tradingplatform.storage.entity.Instrument
 
 internal object InstrumentGroupsGrouper : (List<Instrument>) -> List<InstrumentGroup> {
@@ -11,7 +12,7 @@ internal object InstrumentGroupsGrouper : (List<Instrument>) -> List<InstrumentG
         instruments.fold(groups) { map, instrument ->
             // Instruments of the "OTHER" group are collected under a separate key
             val groupId = if (instrument.groupId == "OTHER") {
-                ";;;unknown"
+                DEFAULT_GROUP_ID
             } else {
                 instrument.groupId
             }

@@ -44,6 +44,7 @@ import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.toInstrumentGroups
 import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.toUiModel
 import ru.alrevo.mobile.tradingplatform.mt5.enums.TradingAccountType
 import ru.alrevo.mobile.tradingplatform.network.response.InstrumentInfoResponse
+import ru.alrevo.mobile.tradingplatform.repository.mapper.instrument.DEFAULT_GROUP_ID
 import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.FT_SHOW_CHANGE_PRICE
 import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.MT5_STOCKS
 import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.RELEASE_NEW_TRADER_GROUP
@@ -232,7 +233,7 @@ class InstrumentListViewModel @Inject constructor(
                 val groupTag = info.type?.title ?: resourceReader.getString(R.string.instrument_group_tab_other)
                 InstrumentName(
                     name = instrumentId,
-                    groupId = info.type?.id ?: ";;;unknown",
+                    groupId = info.type?.id ?: DEFAULT_GROUP_ID,
                     groupName = groupTag,
                     groupNameLocalized = mt4Groups.firstOrNull { it.name == groupTag }?.localizedName ?: groupTag
                 )
