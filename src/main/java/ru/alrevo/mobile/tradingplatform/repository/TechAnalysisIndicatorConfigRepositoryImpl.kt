@@ -12,6 +12,7 @@ import ru.alrevo.mobile.tradingplatform.domain.entity.techanalysis.IndicatorConf
 import ru.alrevo.mobile.tradingplatform.repository.mapper.techanalysis.toDomainModel
 import ru.alrevo.mobile.tradingplatform.repository.mapper.techanalysis.toStorageModel
 import ru.alrevo.mobile.tradingplatform.storage.techanalysis.IndicatorConfigPersistence
+import ru.alrevo.mobile.tradingplatform.storage.techanalysis.WITHOUT_INSTRUMENT_ID
 
 class TechAnalysisIndicatorConfigRepositoryImpl @Inject constructor(
     private val indicatorConfigPersistence: IndicatorConfigPersistence
@@ -69,13 +70,13 @@ class TechAnalysisIndicatorConfigRepositoryImpl @Inject constructor(
     ) {
         // Instrument-independent indicators of the given kinds count toward every instrument's
         // limit, so this count is added to each instrument's own total below.
-        val withoutInstrumentIdCount = getByIdsSync(enabledIdsSync("without_instrument_id"))
+        val withoutInstrumentIdCount = getByIdsSync(enabledIdsSync(WITHOUT_INSTRUMENT_ID))
             .count { it::class.java in kinds }
 
         // The current instrument and the instrument-independent bucket are excluded, so neither is
         // ever disabled here.
         val enabledIdsByInstrument = indicatorConfigPersistence.allEnabledIdsSync()
-            .filterKeys { key -> key != instrumentId && key != "without_instrument_id" }
+            .filterKeys { key -> key != instrumentId && key != WITHOUT_INSTRUMENT_ID }
 
         // Only an exact match with maxCount counts, so an instrument already above the limit is
         // left alone. With maxCount 3 and one instrument-independent indicator, an instrument with
