@@ -8,6 +8,7 @@ import ru.alrevo.AlrevoSdk
 import ru.alrevo.ComponentHolder
 import ru.alrevo.accountComponent.R
 import ru.alrevo.common.injection.components.setupLtr
+import ru.alrevo.money_transaction_form.manager.TRANSACTION_TYPE_KEY
 import ru.alrevo.money_transaction_form.repository.account.AccountsRepository
 import ru.alrevo.money_transaction_form.repository.field.FieldListRepository
 import ru.alrevo.money_transaction_form.repository.method.TransactionMethodRepository
@@ -82,7 +83,7 @@ class TransactionFormActivity : AppCompatActivity() {
 
     private fun selectTransactionNav(extras: Bundle?): Int {
         // A missing extra, or one that is not a Transaction, falls back to the deposit graph.
-        return when (extras?.getSerializable("transactionType") as? Transaction) {
+        return when (extras?.getSerializable(TRANSACTION_TYPE_KEY) as? Transaction) {
             Transaction.DEPOSIT -> R.navigation.money_transaction_deposit_nav_graph
             Transaction.TRANSFER -> R.navigation.money_transaction_transfer_nav_graph
             Transaction.WITHDRAWAL -> R.navigation.money_transaction_withdrawal_nav_graph
