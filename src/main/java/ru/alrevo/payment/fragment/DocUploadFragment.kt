@@ -14,6 +14,7 @@ import ru.alrevo.accountComponent.R
 import ru.alrevo.accountComponent.databinding.FgPayHistoryItemBinding
 import ru.alrevo.common.injection.safeDispose
 import ru.alrevo.money_transaction_form.uicore.TransferExecutionInfo
+import ru.alrevo.payment.model.PayModelManagerImpl
 import ru.alrevo.payment.model.view_model.DocUploadViewModel
 import ru.alrevo.payment.model.view_model.HistoryStatus
 import ru.alrevo.payment.mvp.IDocUploadFragment
@@ -149,11 +150,11 @@ class DocUploadFragment : ToolbarFragment(), IDocUploadFragment {
         // toolbar title.
         binding.payToolbarUploadDocs.setTitle(
             when (viewModel.transferType) {
-                "deposit" -> {
+                PayModelManagerImpl.DEPOSIT -> {
                     R.string.payment_module_transaction_info_toolar_title_deposit
                 }
 
-                "withdraw" -> {
+                PayModelManagerImpl.WITHDRAWAL -> {
                     R.string.payment_module_transaction_info_toolar_title_withdraw
                 }
 
@@ -163,7 +164,7 @@ class DocUploadFragment : ToolbarFragment(), IDocUploadFragment {
         // The compose view is shown only for deposits in PLACED, CREATED or IN_PROCESSING. For
         // example, a withdraw in PLACED or a deposit in DECLINED hides it.
         val isHiddenComposeView =
-            viewModel.transferType != "deposit" || viewModel.status !in listOf(
+            viewModel.transferType != PayModelManagerImpl.DEPOSIT || viewModel.status !in listOf(
                 HistoryStatus.PLACED,
                 HistoryStatus.CREATED,
                 HistoryStatus.IN_PROCESSING
@@ -177,11 +178,11 @@ class DocUploadFragment : ToolbarFragment(), IDocUploadFragment {
      */
     private fun getTitleByTransferType(transferType: String) =
         when (transferType) {
-            "deposit" -> {
+            PayModelManagerImpl.DEPOSIT -> {
                 R.string.payment_module_state_state_info_label_deposit
             }
 
-            "transfer" -> {
+            PayModelManagerImpl.TRANSFER -> {
                 R.string.payment_module_state_state_info_label_transfer
             }
 
