@@ -4,6 +4,7 @@ import ru.alrevo.common.utils.stringOf
 import ru.alrevo.mobile.commons.model.Dto
 import ru.alrevo.mobile.commons.model.content_reviews.ContentTypes
 import ru.alrevo.mobile.commons.model.content_reviews.Reviewed
+import ru.alrevo.mobile.promotion.tracker.P
 
 class AnalyticPost : Dto, Reviewed {
     override val id: Int = -1
@@ -28,8 +29,8 @@ class AnalyticPost : Dto, Reviewed {
          */
         fun genereateAnalyticsEvent(post: AnalyticPost): Map<String, String> {
             val params: MutableMap<String, String> = mutableMapOf()
-            params["Type"] = stringOf(post.categoryId)
-            params["Author"] = stringOf(post.authorId)
+            params[P.K.TYPE] = stringOf(post.categoryId)
+            params[P.K.AUTHOR] = stringOf(post.authorId)
             return params
         }
     }

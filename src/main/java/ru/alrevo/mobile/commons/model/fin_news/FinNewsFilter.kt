@@ -3,6 +3,7 @@ package ru.alrevo.mobile.commons.model.fin_news
 import ru.alrevo.common.utils.stringOf
 import ru.alrevo.mobile.commons.ObjectUtils
 import ru.alrevo.mobile.commons.model.Dto
+import ru.alrevo.mobile.promotion.tracker.P
 
 class FinNewsFilter(
     var provider: FinNewsProvider,
@@ -44,9 +45,9 @@ class FinNewsFilter(
             }
 
             return mutableMapOf<String, List<String>>().apply {
-                if (oneLanguageOnly.isNotEmpty()) put("Providers", oneLanguageOnly)
-                if (emptyLanguages.isNotEmpty()) put("Languages", emptyLanguages)
-                if (oneCategoryOnly.isNotEmpty()) put("Categories", oneCategoryOnly)
+                if (oneLanguageOnly.isNotEmpty()) put(P.K.PROVIDERS, oneLanguageOnly)
+                if (emptyLanguages.isNotEmpty()) put(P.K.LANGUAGES, emptyLanguages)
+                if (oneCategoryOnly.isNotEmpty()) put(P.K.CATEGORIES, oneCategoryOnly)
             }
         }
     }

@@ -9,6 +9,7 @@ import ru.alrevo.mobile.commons.Countries;
 import ru.alrevo.mobile.commons.SharedPreferencesUtil;
 import ru.alrevo.mobile.commons.model.events_calendar.filter.ECCountryFilterItem;
 import ru.alrevo.mobile.commons.model.events_calendar.filter.ECFilters;
+import ru.alrevo.mobile.promotion.tracker.P;
 
 /**
  * Holds the event calendar filters in memory. They are written to preferences under KEY only when
@@ -43,13 +44,13 @@ public class ECFiltersManager {
     public static String volatileEventParam(int selectedVolatile) {
         switch (selectedVolatile) {
             case 0:
-                return "High";
+                return P.Volatility.HIGH;
             case 1:
-                return "Medium";
+                return P.Volatility.MEDIUM;
             case 2:
-                return "Low";
+                return P.Volatility.LOW;
             default:
-                return "All";
+                return P.Volatility.ALL;
         }
     }
 
