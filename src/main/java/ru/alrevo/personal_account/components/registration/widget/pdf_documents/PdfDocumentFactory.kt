@@ -5,6 +5,7 @@ import android.net.Uri
 import ru.alrevo.accountComponent.R
 import ru.alrevo.common.injection.components.stringFrom
 import ru.alrevo.common.network.WebViewUrlHelper
+import ru.alrevo.personal_account.components.authorization.analytics.registration.DocName
 
 class PdfDocumentFactory {
 
@@ -42,14 +43,14 @@ class PdfDocumentFactory {
                     PdfDocument(
                         stringFrom(context, R.string.auth_module_registration_risk_disclaimer),
                         riskDisclaimerUrl,
-                        "Risk disclaimer"
+                        DocName.RISK_DISCLAYMER
                     )
                 )
                 add(
                     PdfDocument(
                         stringFrom(context, R.string.auth_module_registration_privacy_policy),
                         privacyPolicyUrl,
-                        "Privacy and refund policy"
+                        DocName.PRIVACY_REFUND
                     )
                 )
 
@@ -57,7 +58,7 @@ class PdfDocumentFactory {
                     PdfDocument(
                         stringFrom(context, R.string.auth_module_registration_copyrights),
                         copyrights,
-                        "Copyrights"
+                        DocName.COPYRIGHTS
                     )
                 )
 
@@ -65,7 +66,7 @@ class PdfDocumentFactory {
                     PdfDocument(
                         stringFrom(context, R.string.auth_module_registration_money_laundering),
                         moneyLaundering,
-                        "Anti-money laundering policy"
+                        DocName.ANTI_MONEY
                     )
                 )
 
@@ -80,7 +81,7 @@ class PdfDocumentFactory {
         fun getPersonalDataAgreement(): PdfDocument {
             val host = getHost("ru")
             val url = "https://$host/data/docs/regulations/consent_to_personal_data_processing_30_03_2016_ru.pdf"
-            return PdfDocument("", url, "Personal data agreement")
+            return PdfDocument("", url, DocName.PERSONAL_DATA_AGREEMENT)
         }
 
         /**
