@@ -8,6 +8,7 @@ import ru.alrevo.accountComponent.R
 import ru.alrevo.accountComponent.databinding.SdkVRegPhoneEmailBinding
 import ru.alrevo.common.injection.components.weakReference
 import ru.alrevo.common.injection.layout.setupSdkBackground
+import ru.alrevo.personal_account.components.authorization.analytics.registration.FieldName
 import ru.alrevo.personal_account.components.registration.common.validable_fields.EditTextValidableField
 import ru.alrevo.personal_account.components.registration.widget.user_credential.AbstractCredentialWidget
 
@@ -52,7 +53,7 @@ class EmailWidget(parent: ViewGroup) : AbstractCredentialWidget(parent) {
                 saveModel(model)
             }
         }, emailField)
-        setOnFocusChangedListener(binding.tilEmail, binding.etEmail, emailField, "Email")
+        setOnFocusChangedListener(binding.tilEmail, binding.etEmail, emailField, FieldName.EMAIL)
         addValidableFields(emailField)
         binding.tilEmail.helperText = context.getString(R.string.auth_module_registration_email_helper_field_input_text)
 

@@ -11,6 +11,7 @@ import ru.alrevo.common.injection.components_sdk.localeIsRuCh
 import ru.alrevo.common.injection.components_sdk.localeIsUa
 import ru.alrevo.common.injection.layout.setupSdkBackground
 import ru.alrevo.common.log.Log
+import ru.alrevo.personal_account.components.authorization.analytics.registration.FieldName
 import ru.alrevo.personal_account.components.registration.common.validable_fields.EditTextValidableField
 import ru.alrevo.personal_account.components.registration.widget.user_credential.AbstractCredentialWidget
 import ru.alrevo.registration.widget.user_credential.full_name.FLOnModel
@@ -122,13 +123,13 @@ class FLOnWidget(parent: ViewGroup) :
             binding.tilOrFirstName,
             binding.etOrFirstName,
             firstName,
-            "Name"
+            FieldName.NAME
         )
         setOnFocusChangedListener(
             binding.tilOrLastName,
             binding.etOrLastName,
             lastName,
-            "Last name"
+            FieldName.LAST_NAME
         )
 
         binding.tilOrFirstName.setupSdkBackground()

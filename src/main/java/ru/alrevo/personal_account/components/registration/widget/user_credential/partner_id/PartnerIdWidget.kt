@@ -8,6 +8,7 @@ import ru.alrevo.accountComponent.R
 import ru.alrevo.accountComponent.databinding.SdkVRegPartnerIdBinding
 import ru.alrevo.common.injection.layout.setupSdkBackground
 import ru.alrevo.common.injection.views.animatedVisibility
+import ru.alrevo.personal_account.components.authorization.analytics.registration.FieldName
 import ru.alrevo.personal_account.components.registration.common.validable_fields.EditTextValidableField
 import ru.alrevo.personal_account.components.registration.common.validator.Validator
 import ru.alrevo.personal_account.components.registration.common.validator.result.ValidationResult
@@ -81,7 +82,7 @@ class PartnerIdWidget(parent: ViewGroup) :
             til = tilPartnerId,
             et = binding.etPartnerId,
             field = field,
-            eventName = "Email"
+            eventName = FieldName.EMAIL
         )
         addValidableFields(field)
         tilPartnerId.setupSdkBackground()

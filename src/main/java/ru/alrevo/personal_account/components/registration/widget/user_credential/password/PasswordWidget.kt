@@ -7,6 +7,7 @@ import ru.alrevo.ComponentHolder
 import ru.alrevo.accountComponent.R
 import ru.alrevo.accountComponent.databinding.SdkVRegPasswordBinding
 import ru.alrevo.common.injection.layout.setupSdkBackground
+import ru.alrevo.personal_account.components.authorization.analytics.registration.FieldName
 import ru.alrevo.personal_account.components.registration.common.validable_fields.ValidableFieldOf
 import ru.alrevo.personal_account.components.registration.common.validator.result.ValidationResult
 import ru.alrevo.personal_account.components.registration.widget.user_credential.AbstractCredentialWidget
@@ -63,7 +64,7 @@ class PasswordWidget(parent: ViewGroup) :
                 til = this,
                 et = binding.etPassword,
                 field = field,
-                eventName = "Password"
+                eventName = FieldName.PASSWORD
             )
         }
         addValidableFields(field)

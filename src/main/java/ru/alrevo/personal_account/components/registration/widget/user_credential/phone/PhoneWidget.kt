@@ -21,6 +21,7 @@ import ru.alrevo.common.injection.views.afterTextChanged
 import ru.alrevo.common.injection.views.text
 import ru.alrevo.common.log.Log
 import ru.alrevo.common.utils.rxError
+import ru.alrevo.personal_account.components.authorization.analytics.registration.FieldName
 import ru.alrevo.personal_account.components.registration.common.ReceiveParams
 import ru.alrevo.personal_account.components.registration.common.network.FormGeoResponse
 import ru.alrevo.personal_account.components.registration.common.network.dto.Country
@@ -155,7 +156,7 @@ class PhoneWidget(parent: ViewGroup) : AbstractCredentialWidget(parent), Receive
             til = binding.tilPhone,
             et = binding.etPhone,
             field = field,
-            eventName = "Phone"
+            eventName = FieldName.PHONE
         )
 
         addValidableFields(field)
