@@ -25,6 +25,7 @@ import ru.alrevo.personal_account.common.mvpir.BaseAccountPresenter
 import ru.alrevo.personal_account.common.mvpir.EnterPoint
 import ru.alrevo.personal_account.common.router.IPersonalAccountRouter
 import ru.alrevo.personal_account.common.state_observer.AuthState
+import ru.alrevo.personal_account.components.authorization.analytics.registration.SendType
 import ru.alrevo.personal_account.components.authorization.captcha.OnSubmitListener
 import ru.alrevo.personal_account.components.authorization.common.RoutePrediction
 import ru.alrevo.personal_account.components.authorization.common.network.convertToTimer
@@ -107,7 +108,7 @@ internal class RegistrationCodePresenter(
         if (response.success) {
             ATrack.track(
                 TrackerEvent("Registration", "app_onb_confirmation_code", EPriority.HIGH)
-                    .withValues("channel", "sms")
+                    .withValues(SendType.KEY, SendType.SMS)
             )
 
             response.timer?.let {
