@@ -8,6 +8,8 @@ import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.mobile.tradingplatform.domain.entity.InstrumentTimeFrame
 import ru.alrevo.mobile.tradingplatform.domain.entity.PlotVariant
 import ru.alrevo.mobile.tradingplatform.mt5.enums.TradingAccountType
+import ru.alrevo.mobile.tradingplatform.network.analytics.SocketEvent
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 import ru.alrevo.mobile.tradingplatform.ui.components.mapper.toAnalyticsName
 import ru.alrevo.mobile.tradingplatform.ui.core.entity.PricePosition
 import ru.alrevo.mobile.tradingplatform.ui.order.entity.OrderProperty
@@ -23,18 +25,18 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
         // Open account is always reported as coming from the trading screen with First account set
         // to true.
         ATrack.track(TrackerEvent(
-                category = "Trading",
-                action = "Clicked button Open account",
+                category = TradingEvent.Category.TRADING,
+                action = TradingEvent.Name.OPEN_ACCOUNT_CLICKED,
                 priority = EPriority.HIGH)
                 .withValues(mapOf(
-                        "Screen" to "trading",
-                        "First account" to true)))
+                        TradingEvent.Name.SCREEN to TradingEvent.Name.TRADING,
+                        TradingEvent.Name.FIRST_ACCOUNT to true)))
     }
 
     override fun onAddInstrumentClicked() {
         ATrack.track(TrackerEvent(
-                category = "Trading",
-                action = "app_trading_add_currency_clicked",
+                category = TradingEvent.Category.TRADING,
+                action = TradingEvent.Name.ADD_INSTRUMENT_CLICKED,
                 priority = EPriority.HIGH))
     }
 
@@ -44,13 +46,13 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
     override fun changePricePositionClicked(pricePosition: PricePosition) {
         when (pricePosition) {
             PricePosition.Bid -> ATrack.track(TrackerEvent(
-                    category = "Trading",
-                    action = "app_trading_price_selected",
+                    category = TradingEvent.Category.TRADING,
+                    action = TradingEvent.Name.CHART_PRICE_SELECTED,
                     priority = EPriority.HIGH)
                     .withValues("price", "bid"))
             PricePosition.Ask -> ATrack.track(TrackerEvent(
-                    category = "Trading",
-                    action = "app_trading_price_selected",
+                    category = TradingEvent.Category.TRADING,
+                    action = TradingEvent.Name.CHART_PRICE_SELECTED,
                     priority = EPriority.HIGH)
                     .withValues("price", "ask"))
         }
@@ -58,25 +60,25 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
 
     override fun onBuyOrderClicked() {
         ATrack.track(TrackerEvent(
-                category = "Trading",
-                action = "Buy button pressed",
+                category = TradingEvent.Category.TRADING,
+                action = TradingEvent.Name.BUY_ORDER_CLICKED,
                 priority = EPriority.HIGH)
-                .withValues("direction", "buy"))
+                .withValues(TradingEvent.Params.DIRECTION, "buy"))
     }
 
 
     override fun onSellOrderClicked() {
         ATrack.track(TrackerEvent(
-                category = "Trading",
-                action = "Buy button pressed",
+                category = TradingEvent.Category.TRADING,
+                action = TradingEvent.Name.BUY_ORDER_CLICKED,
                 priority = EPriority.HIGH)
-                .withValues("direction", "sell"))
+                .withValues(TradingEvent.Params.DIRECTION, "sell"))
     }
 
     override fun onSwitchTradeDirectionClicked() {
         ATrack.track(TrackerEvent(
-                category = "Trading",
-                action = "app_trading_direction_switch_clicked",
+                category = TradingEvent.Category.TRADING,
+                action = TradingEvent.Name.SWITCH_TRADE_DIRECTION_CLICKED,
                 priority = EPriority.HIGH))
     }
 
@@ -85,10 +87,10 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
      */
     override fun onPlotVariantItemClicked(plotVariant: PlotVariant) {
         ATrack.track(TrackerEvent(
-                category = "Trading",
-                action = "app_trading_chart_type_selected",
+                category = TradingEvent.Category.TRADING,
+                action = TradingEvent.Name.CHART_TYPE_SELECTED,
                 priority = EPriority.HIGH)
-                .withValues("chart_type", plotVariant.toAnalyticsName()))
+                .withValues(TradingEvent.Params.CHART_TYPE, plotVariant.toAnalyticsName()))
     }
 
     /**
@@ -97,10 +99,10 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
      */
     override fun onTimeFrameItemClicked(timeFrame: InstrumentTimeFrame) {
         ATrack.track(TrackerEvent(
-                category = "Trading",
-                action = "app_trading_timeframe_selected",
+                category = TradingEvent.Category.TRADING,
+                action = TradingEvent.Name.CHART_TIMEFRAME_SELECTED,
                 priority = EPriority.MEDIUM)
-                .withValues("timeframe", timeFrame.toAnalyticsName()))
+                .withValues(TradingEvent.Params.TIMEFRAME, timeFrame.toAnalyticsName()))
     }
 
     /**
@@ -109,10 +111,10 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
      */
     override fun onLotHelpClicked() {
         ATrack.track(TrackerEvent(
-                category = "Trading",
-                action = "app_trades_tooltip_opened",
+                category = TradingEvent.Category.TRADING,
+                action = TradingEvent.Name.TRADES_TOOLTIP_OPENED,
                 priority = EPriority.HIGH)
-                .withValues("tooltip", "lot"))
+                .withValues(TradingEvent.Params.TOOLTIP, "lot"))
     }
 
     /**
@@ -120,18 +122,18 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
      */
     override fun onOrderPropertyHelpClicked(orderProperty: OrderProperty) {
         ATrack.track(TrackerEvent(
-                category = "Trading",
-                action = "app_trades_tooltip_opened",
+                category = TradingEvent.Category.TRADING,
+                action = TradingEvent.Name.TRADES_TOOLTIP_OPENED,
                 priority = EPriority.HIGH)
-                .withValues("tooltip", orderProperty.toAnalyticsHelpClicksEventName()))
+                .withValues(TradingEvent.Params.TOOLTIP, orderProperty.toAnalyticsHelpClicksEventName()))
     }
 
     override fun onNewOrderClicked() {
         ATrack.track(TrackerEvent(
-                category = "Trading",
-                action = "app_make_new_order_clicked",
+                category = TradingEvent.Category.TRADING,
+                action = TradingEvent.Name.NEW_ORDER_CLICKED,
                 priority = EPriority.HIGH)
-                .withValues("Screen", "trading"))
+                .withValues(TradingEvent.Name.SCREEN, TradingEvent.Name.TRADING))
     }
 
     /**
@@ -140,8 +142,8 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
      */
     override fun onCancelPendingOrderClicked() {
         ATrack.track(TrackerEvent(
-                category = "Trading",
-                action = "app_trades_order_close_clicked",
+                category = TradingEvent.Category.TRADING,
+                action = TradingEvent.Name.CANCEL_PENDING_ORDER_CLICKED,
                 priority = EPriority.MEDIUM))
     }
 
@@ -151,8 +153,8 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
      */
     override fun onPendingOrderCanceled() {
         ATrack.track(TrackerEvent(
-                category = "Trading",
-                action = "app_trades_order_close_trade_clicked",
+                category = TradingEvent.Category.TRADING,
+                action = TradingEvent.Name.PENDING_ORDER_CANCELED,
                 priority = EPriority.MEDIUM))
     }
 
@@ -162,29 +164,29 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
      */
     override fun orderPartiallyClosed() {
         ATrack.track(TrackerEvent(
-                category = "Trading",
-                action = "app_trades_order_partially_closed",
+                category = TradingEvent.Category.TRADING,
+                action = TradingEvent.Name.ORDER_PARTIALLY_CLOSED,
                 priority = EPriority.MEDIUM))
     }
 
     override fun orderCompletelyClosed() {
         ATrack.track(TrackerEvent(
-                category = "Trading",
-                action = "app_trades_order_completely_closed",
+                category = TradingEvent.Category.TRADING,
+                action = TradingEvent.Name.ORDER_COMPLETELY_CLOSED,
                 priority = EPriority.MEDIUM))
     }
 
     override fun chartErrorShown() {
         ATrack.track(TrackerEvent(
-                category = "Trading",
-                action = "app_screen_could_not_display_graph",
+                category = TradingEvent.Category.TRADING,
+                action = TradingEvent.Name.CHART_ERROR_SHOWN,
                 priority = EPriority.MEDIUM))
     }
 
     override fun onPartialCloseClicked() {
         ATrack.track(TrackerEvent(
-                category = "Trading",
-                action = "app_trades_order_descrease_clicked",
+                category = TradingEvent.Category.TRADING,
+                action = TradingEvent.Name.TRADES_ORDER_DECREASE_CLICKED,
                 priority = EPriority.MEDIUM))
     }
 
@@ -193,8 +195,8 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
      */
     override fun onDataLoadFailed() {
         ATrack.track(TrackerEvent(
-                category = "Trading",
-                action = "app_trades_data_load_error",
+                category = TradingEvent.Category.TRADING,
+                action = TradingEvent.Name.TRADES_DATA_LOAD_ERROR,
                 priority = EPriority.LOW))
     }
 
@@ -204,8 +206,8 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
         // A throwable without a message is sent as an empty string, so the value map never holds
         // null; the platform is the enum constant name.
         ATrack.track(TrackerEvent(
-            category = "Socket",
-                action = "socket_connection_error_debug",
+            category = SocketEvent.SOCKET,
+                action = SocketEvent.CONNECTION_FAILED,
                 priority = EPriority.HIGH)
                 .withValues(mapOf(
                         ERROR_RESPONSE to (t.message ?: ""),
@@ -219,8 +221,8 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
      */
     override fun onSocketAuthorizationFailed(accountType: TradingAccountType) {
         ATrack.track(TrackerEvent(
-                category = "Socket",
-                action = "socket_auth_error_debug",
+                category = SocketEvent.SOCKET,
+                action = SocketEvent.AUTHORIZATION_FAILED,
                 priority = EPriority.HIGH)
                 .withValues(PLATFORM, accountType.name))
     }
@@ -231,8 +233,8 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
      */
     override fun onSocketAuthorizationSuccess(accountType: TradingAccountType) {
         ATrack.track(TrackerEvent(
-                category = "Socket",
-                action = "socket_auth_success_debug",
+                category = SocketEvent.SOCKET,
+                action = SocketEvent.AUTHORIZATION_SUCCESS,
                 priority = EPriority.HIGH)
                 .withValues(PLATFORM, accountType.name))
     }
