@@ -5,6 +5,7 @@ import javax.inject.Inject
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 
 class OpenOrderListAnalyticsAdapterImpl @Inject constructor() : OpenOrderListAnalyticsAdapter {
 
@@ -13,11 +14,11 @@ class OpenOrderListAnalyticsAdapterImpl @Inject constructor() : OpenOrderListAna
         // reports cannot tell the two taps apart.
         ATrack.track(
             TrackerEvent(
-                category = "Trades",
-                "app_make_new_order_clicked",
+                category = TradingEvent.Category.ORDERS,
+                TradingEvent.Name.NEW_ORDER_CLICKED,
                 priority = EPriority.HIGH,
             )
-                .withValues("Screen", "orders")
+                .withValues(TradingEvent.Name.SCREEN, TradingEvent.Name.ORDERS)
         )
     }
 }

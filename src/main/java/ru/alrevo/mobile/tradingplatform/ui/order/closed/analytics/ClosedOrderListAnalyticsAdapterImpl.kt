@@ -5,6 +5,7 @@ import javax.inject.Inject
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 import ru.alrevo.mobile.tradingplatform.ui.main.entity.OrderFilter
 import ru.alrevo.mobile.tradingplatform.ui.order.mapper.toAnalyticsEventName
 
@@ -15,16 +16,16 @@ class ClosedOrderListAnalyticsAdapterImpl @Inject constructor() : ClosedOrderLis
      */
     override fun onOpenOrderClicked() {
         ATrack.track(
-            TrackerEvent("Trades", EVENT_OPEN_ORDER_CLICKED, EPriority.HIGH)
-                .withValues("Screen", "orders")
+            TrackerEvent(TradingEvent.Category.ORDERS, EVENT_OPEN_ORDER_CLICKED, EPriority.HIGH)
+                .withValues(TradingEvent.Name.SCREEN, TradingEvent.Name.ORDERS)
         )
     }
 
     override fun onOrdersFilterClicked(filter: OrderFilter) {
         // The filter is logged by the name from toAnalyticsEventName, not by its Kotlin name.
         ATrack.track(
-            TrackerEvent("Trades", EVENT_ORDER_LIST_FILTERED, EPriority.LOW)
-                .withValues("filter", filter.toAnalyticsEventName())
+            TrackerEvent(TradingEvent.Category.ORDERS, EVENT_ORDER_LIST_FILTERED, EPriority.LOW)
+                .withValues(TradingEvent.Params.FILTER, filter.toAnalyticsEventName())
         )
     }
 

@@ -4,6 +4,7 @@ import javax.inject.Inject
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 
 class PendingOrderListAnalyticsAdapterImpl @Inject constructor() : PendingOrderListAnalyticsAdapter {
 
@@ -13,10 +14,10 @@ class PendingOrderListAnalyticsAdapterImpl @Inject constructor() : PendingOrderL
     override fun onOpenOrderClicked() {
         ATrack.track(
             TrackerEvent(
-                category = "Trades",
-                action = "app_make_new_order_clicked",
+                category = TradingEvent.Category.ORDERS,
+                action = TradingEvent.Name.NEW_ORDER_CLICKED,
                 priority = EPriority.HIGH
-            ).withValues("Screen", "orders")
+            ).withValues(TradingEvent.Name.SCREEN, TradingEvent.Name.ORDERS)
         )
     }
 }

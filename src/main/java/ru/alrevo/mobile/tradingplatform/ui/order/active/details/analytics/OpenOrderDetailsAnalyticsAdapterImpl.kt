@@ -7,6 +7,7 @@ import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.mobile.tradingplatform.domain.entity.InstrumentTimeFrame
 import ru.alrevo.mobile.tradingplatform.domain.entity.PlotVariant
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 import ru.alrevo.mobile.tradingplatform.ui.components.mapper.toAnalyticsName
 import ru.alrevo.mobile.tradingplatform.ui.order.entity.OrderProperty
 import ru.alrevo.mobile.tradingplatform.ui.order.mapper.toAnalyticsHelpClicksEventName
@@ -21,11 +22,11 @@ class OpenOrderDetailsAnalyticsAdapterImpl @Inject constructor() : OpenOrderDeta
         // second argument.
         ATrack.track(
             TrackerEvent(
-                category = "Trading",
-                "app_trades_tooltip_opened",
+                category = TradingEvent.Category.TRADING,
+                TradingEvent.Name.TRADES_TOOLTIP_OPENED,
                 priority = EPriority.HIGH,
             )
-                .withValues("tooltip", orderProperty.toAnalyticsHelpClicksEventName())
+                .withValues(TradingEvent.Params.TOOLTIP, orderProperty.toAnalyticsHelpClicksEventName())
         )
     }
 
@@ -35,11 +36,11 @@ class OpenOrderDetailsAnalyticsAdapterImpl @Inject constructor() : OpenOrderDeta
     override fun onNewOrderClicked() {
         ATrack.track(
             TrackerEvent(
-                category = "Trades",
-                "app_make_new_order_clicked",
+                category = TradingEvent.Category.ORDERS,
+                TradingEvent.Name.NEW_ORDER_CLICKED,
                 priority = EPriority.HIGH,
             )
-                .withValues("Screen", "orders")
+                .withValues(TradingEvent.Name.SCREEN, TradingEvent.Name.ORDERS)
         )
     }
 
@@ -50,8 +51,8 @@ class OpenOrderDetailsAnalyticsAdapterImpl @Inject constructor() : OpenOrderDeta
     override fun orderPartiallyClosed() {
         ATrack.track(
             TrackerEvent(
-                category = "Trades",
-                "app_trades_order_partially_closed",
+                category = TradingEvent.Category.ORDERS,
+                TradingEvent.Name.ORDER_PARTIALLY_CLOSED,
                 priority = EPriority.MEDIUM,
             )
         )
@@ -60,8 +61,8 @@ class OpenOrderDetailsAnalyticsAdapterImpl @Inject constructor() : OpenOrderDeta
     override fun orderCompletelyClosed() {
         ATrack.track(
             TrackerEvent(
-                category = "Trades",
-                "app_trades_order_completely_closed",
+                category = TradingEvent.Category.ORDERS,
+                TradingEvent.Name.ORDER_COMPLETELY_CLOSED,
                 priority = EPriority.MEDIUM,
             )
         )
@@ -70,8 +71,8 @@ class OpenOrderDetailsAnalyticsAdapterImpl @Inject constructor() : OpenOrderDeta
     override fun chartErrorShown() {
         ATrack.track(
             TrackerEvent(
-                category = "Trades",
-                "app_screen_could_not_display_graph",
+                category = TradingEvent.Category.ORDERS,
+                TradingEvent.Name.CHART_ERROR_SHOWN,
                 priority = EPriority.MEDIUM,
             )
         )
@@ -84,11 +85,11 @@ class OpenOrderDetailsAnalyticsAdapterImpl @Inject constructor() : OpenOrderDeta
     override fun onPlotVariantItemClicked(plotVariant: PlotVariant) {
         ATrack.track(
             TrackerEvent(
-                category = "Trades",
-                "app_trading_chart_type_selected",
+                category = TradingEvent.Category.ORDERS,
+                TradingEvent.Name.CHART_TYPE_SELECTED,
                 priority = EPriority.HIGH,
             )
-                .withValues("chart_type", plotVariant.toAnalyticsName())
+                .withValues(TradingEvent.Params.CHART_TYPE, plotVariant.toAnalyticsName())
         )
     }
 
@@ -98,11 +99,11 @@ class OpenOrderDetailsAnalyticsAdapterImpl @Inject constructor() : OpenOrderDeta
     override fun onTimeFrameItemClicked(timeFrame: InstrumentTimeFrame) {
         ATrack.track(
             TrackerEvent(
-                category = "Trades",
-                "app_trading_timeframe_selected",
+                category = TradingEvent.Category.ORDERS,
+                TradingEvent.Name.CHART_TIMEFRAME_SELECTED,
                 priority = EPriority.MEDIUM,
             )
-                .withValues("timeframe", timeFrame.toAnalyticsName())
+                .withValues(TradingEvent.Params.TIMEFRAME, timeFrame.toAnalyticsName())
         )
     }
 }

@@ -7,6 +7,7 @@ import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.mobile.tradingplatform.domain.entity.InstrumentTimeFrame
 import ru.alrevo.mobile.tradingplatform.domain.entity.PlotVariant
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 import ru.alrevo.mobile.tradingplatform.ui.components.mapper.toAnalyticsName
 import ru.alrevo.mobile.tradingplatform.ui.order.entity.OrderProperty
 import ru.alrevo.mobile.tradingplatform.ui.order.mapper.toAnalyticsHelpClicksEventName
@@ -26,10 +27,10 @@ class PendingOrderDetailsAnalyticsAdapterImpl @Inject constructor() :
     override fun onOrderPropertyHelpClicked(orderProperty: OrderProperty) {
         ATrack.track(
             TrackerEvent(
-                "Trading",
-                "app_trades_tooltip_opened",
+                TradingEvent.Category.TRADING,
+                TradingEvent.Name.TRADES_TOOLTIP_OPENED,
                 EPriority.HIGH
-            ).withValues("tooltip", orderProperty.toAnalyticsHelpClicksEventName())
+            ).withValues(TradingEvent.Params.TOOLTIP, orderProperty.toAnalyticsHelpClicksEventName())
         )
     }
 
@@ -40,18 +41,18 @@ class PendingOrderDetailsAnalyticsAdapterImpl @Inject constructor() :
     override fun onNewOrderClicked() {
         ATrack.track(
             TrackerEvent(
-                "Trades",
-                "app_make_new_order_clicked",
+                TradingEvent.Category.ORDERS,
+                TradingEvent.Name.NEW_ORDER_CLICKED,
                 EPriority.HIGH
-            ).withValues("Screen", SCREEN_ORDER)
+            ).withValues(TradingEvent.Name.SCREEN, SCREEN_ORDER)
         )
     }
 
     override fun onCancelOrderClicked() {
         ATrack.track(
             TrackerEvent(
-                "Trades",
-                "app_trades_order_close_clicked",
+                TradingEvent.Category.ORDERS,
+                TradingEvent.Name.CANCEL_PENDING_ORDER_CLICKED,
                 EPriority.MEDIUM
             )
         )
@@ -64,8 +65,8 @@ class PendingOrderDetailsAnalyticsAdapterImpl @Inject constructor() :
     override fun onOrderCanceled() {
         ATrack.track(
             TrackerEvent(
-                "Trades",
-                "app_trades_order_close_trade_clicked",
+                TradingEvent.Category.ORDERS,
+                TradingEvent.Name.PENDING_ORDER_CANCELED,
                 EPriority.MEDIUM
             )
         )
@@ -74,8 +75,8 @@ class PendingOrderDetailsAnalyticsAdapterImpl @Inject constructor() :
     override fun chartErrorShown() {
         ATrack.track(
             TrackerEvent(
-                "Trades",
-                "app_screen_could_not_display_graph",
+                TradingEvent.Category.ORDERS,
+                TradingEvent.Name.CHART_ERROR_SHOWN,
                 EPriority.MEDIUM
             )
         )
@@ -88,20 +89,20 @@ class PendingOrderDetailsAnalyticsAdapterImpl @Inject constructor() :
     override fun onPlotVariantItemClicked(plotVariant: PlotVariant) {
         ATrack.track(
             TrackerEvent(
-                "Trades",
-                "app_trading_chart_type_selected",
+                TradingEvent.Category.ORDERS,
+                TradingEvent.Name.CHART_TYPE_SELECTED,
                 EPriority.HIGH
-            ).withValues("chart_type", plotVariant.toAnalyticsName())
+            ).withValues(TradingEvent.Params.CHART_TYPE, plotVariant.toAnalyticsName())
         )
     }
 
     override fun onTimeFrameItemClicked(timeFrame: InstrumentTimeFrame) {
         ATrack.track(
             TrackerEvent(
-                "Trades",
-                "app_trading_timeframe_selected",
+                TradingEvent.Category.ORDERS,
+                TradingEvent.Name.CHART_TIMEFRAME_SELECTED,
                 EPriority.MEDIUM
-            ).withValues("timeframe", timeFrame.toAnalyticsName())
+            ).withValues(TradingEvent.Params.TIMEFRAME, timeFrame.toAnalyticsName())
         )
     }
 
