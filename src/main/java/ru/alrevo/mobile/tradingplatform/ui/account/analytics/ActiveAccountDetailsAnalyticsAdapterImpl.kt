@@ -4,6 +4,7 @@ import javax.inject.Inject
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 
 class ActiveAccountDetailsAnalyticsAdapterImpl @Inject constructor() :
     ActiveAccountDetailsAnalyticsAdapter {
@@ -13,8 +14,8 @@ class ActiveAccountDetailsAnalyticsAdapterImpl @Inject constructor() :
     // event.
     ATrack.track(
         TrackerEvent(
-            "Trading",
-            "app_trading_another_account_selected",
+            TradingEvent.Category.TRADING,
+            TradingEvent.Name.ACCOUNT_SELECTION_CLICKED,
             EPriority.MEDIUM
         )
     )

@@ -5,6 +5,7 @@ import javax.inject.Inject
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 
 /**
  * Every event goes to the "Trading" category; the priority differs per action.
@@ -14,22 +15,22 @@ class InstrumentSelectAnalyticsAdapterImpl @Inject constructor() : InstrumentSel
     override fun addOnTradingMainClicked(selectedInstrumentIds: Set<String>) {
         ATrack.track(
             TrackerEvent(
-                "Trading",
-                "app_trading_instrument_add_chart_clicked",
+                TradingEvent.Category.TRADING,
+                TradingEvent.Name.ADD_INSTRUMENT_ON_TRADING_MAIN_CLICKED,
                 EPriority.HIGH
             )
-                .withValues("instrument_added", selectedInstrumentIds)
+                .withValues(TradingEvent.Params.ADDED_INSTRUMENTS, selectedInstrumentIds)
         )
     }
 
     override fun onGroupSelected(groupTitle: String) {
         ATrack.track(
             TrackerEvent(
-                "Trading",
-                "app_trading_instrument_type_selector_clicked",
+                TradingEvent.Category.TRADING,
+                TradingEvent.Name.INSTRUMENT_TYPE_SELECTOR_CLICKED,
                 EPriority.MEDIUM
             )
-                .withValues("instrument_type", groupTitle)
+                .withValues(TradingEvent.Params.INSTRUMENT_TYPE, groupTitle)
         )
     }
 
@@ -39,17 +40,17 @@ class InstrumentSelectAnalyticsAdapterImpl @Inject constructor() : InstrumentSel
     override fun onSortOptionClicked(sortTypeName: String) {
         ATrack.track(
             TrackerEvent(
-                "Trading",
-                "app_trading_instrument_filter_selector_clicked",
+                TradingEvent.Category.TRADING,
+                TradingEvent.Name.QUOTES_PAGE_SECOND_FILTER_CHANGED,
                 EPriority.LOW
             )
-                .withValues("instrument_filter", sortTypeName.lowercase())
+                .withValues(TradingEvent.Params.INSTRUMENT_FILTER, sortTypeName.lowercase())
         )
     }
 
     override fun onDetailsClick() {
         ATrack.track(
-            TrackerEvent("Trading", "app_trading_instrument_info_clicked", EPriority.LOW)
+            TrackerEvent(TradingEvent.Category.TRADING, TradingEvent.Name.INSTRUMENT_INFO_CLICKED, EPriority.LOW)
         )
     }
 
@@ -61,14 +62,14 @@ class InstrumentSelectAnalyticsAdapterImpl @Inject constructor() : InstrumentSel
      */
     override fun onItemClicked(instrumentId: String) {
         ATrack.track(
-            TrackerEvent("Trading", "app_trading_instrument_add_chart_clicked", EPriority.HIGH)
-                .withValues("instrument_added", instrumentId)
+            TrackerEvent(TradingEvent.Category.TRADING, TradingEvent.Name.ADD_INSTRUMENT_ON_TRADING_MAIN_CLICKED, EPriority.HIGH)
+                .withValues(TradingEvent.Params.ADDED_INSTRUMENTS, instrumentId)
         )
     }
 
     override fun onFavoriteIconClicked() {
         ATrack.track(
-            TrackerEvent("Trading", "app_trading_instrument_add_favorites_clicked", EPriority.LOW)
+            TrackerEvent(TradingEvent.Category.TRADING, TradingEvent.Name.QUOTES_ADD_TO_FAVORITES, EPriority.LOW)
         )
     }
 }

@@ -6,6 +6,7 @@ import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.mobile.tradingplatform.domain.entity.Order
 import ru.alrevo.mobile.tradingplatform.mt5.ui.trading.OpenOrderDialogType
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 import ru.alrevo.mobile.tradingplatform.ui.main.entity.OrderFilter
 import ru.alrevo.mobile.tradingplatform.ui.order.mapper.toAnalyticsEventName
 
@@ -15,7 +16,7 @@ import ru.alrevo.mobile.tradingplatform.ui.order.mapper.toAnalyticsEventName
  */
 class OrderListMainAnalyticsAdapterImpl @Inject constructor() : OrderListMainAnalyticsAdapter {
     override fun orderListMainOpened() {
-        ATrack.track(TrackerEvent("Trades", "app_trades_tab_clicked", priority = EPriority.HIGH))
+        ATrack.track(TrackerEvent(TradingEvent.Category.ORDERS, TradingEvent.Name.ORDER_LIST_MAIN_OPENED, priority = EPriority.HIGH))
     }
 
     /**
@@ -25,30 +26,30 @@ class OrderListMainAnalyticsAdapterImpl @Inject constructor() : OrderListMainAna
     override fun pendingOrderListOpened() {
         ATrack.track(
             TrackerEvent(
-                "Trades",
-                "app_trades_tab_filter_clicked",
+                TradingEvent.Category.ORDERS,
+                TradingEvent.Name.TRADES_TAB_FILTER_CLICKED,
                 priority = EPriority.LOW
-            ).withValues("filter", "pending")
+            ).withValues(TradingEvent.Params.FILTER, TradingEvent.Params.PENDING)
         )
     }
 
     override fun openOrderListOpened() {
         ATrack.track(
             TrackerEvent(
-                "Trades",
-                "app_trades_tab_filter_clicked",
+                TradingEvent.Category.ORDERS,
+                TradingEvent.Name.TRADES_TAB_FILTER_CLICKED,
                 priority = EPriority.LOW
-            ).withValues("filter", "active")
+            ).withValues(TradingEvent.Params.FILTER, TradingEvent.Params.ACTIVE)
         )
     }
 
     override fun closedOrderListOpened() {
         ATrack.track(
             TrackerEvent(
-                "Trades",
-                "app_trades_tab_filter_clicked",
+                TradingEvent.Category.ORDERS,
+                TradingEvent.Name.TRADES_TAB_FILTER_CLICKED,
                 priority = EPriority.LOW
-            ).withValues("filter", "closed")
+            ).withValues(TradingEvent.Params.FILTER, TradingEvent.Params.CLOSED)
         )
     }
 
@@ -59,24 +60,24 @@ class OrderListMainAnalyticsAdapterImpl @Inject constructor() : OrderListMainAna
         // Both whens are expressions without else, so a new Position or OpenOrderDialogType value
         // fails compilation until it is mapped here.
         val eventName = when (position) {
-            Order.Position.Sell -> "app_trading_sell_pending_order_set"
-            Order.Position.Buy -> "app_trades_buy_pending_order_set"
+            Order.Position.Sell -> TradingEvent.Name.SELL_PENDING_ORDER_SET
+            Order.Position.Buy -> TradingEvent.Name.BUY_PENDING_ORDER_SET
         }
 
         val keyName = when (property) {
             // Setting the price while opening or while modifying an order both report "pending".
             OpenOrderDialogType.PendingPriceWhenOpenOrder,
-            OpenOrderDialogType.PendingPriceWhenModifyOrder -> "pending"
+            OpenOrderDialogType.PendingPriceWhenModifyOrder -> TradingEvent.Params.PENDING
             OpenOrderDialogType.StopLoss -> "SL"
             OpenOrderDialogType.TakeProfit -> "TP"
         }
 
         ATrack.track(
             TrackerEvent(
-                "Trades",
+                TradingEvent.Category.ORDERS,
                 eventName,
                 priority = EPriority.HIGH
-            ).withValues(key = "pending_type", value = keyName)
+            ).withValues(key = TradingEvent.Params.PENDING_TYPE, value = keyName)
         )
     }
 
@@ -87,12 +88,12 @@ class OrderListMainAnalyticsAdapterImpl @Inject constructor() : OrderListMainAna
     override fun onDeviationVolumeChanged(isIncreased: Boolean) {
         ATrack.track(
             TrackerEvent(
-                "Trades",
-                "app_trades_deviation_volume_entered",
+                TradingEvent.Category.ORDERS,
+                TradingEvent.Name.TRADES_DEVIATION_VOLUME_ENTERED,
                 priority = EPriority.HIGH
             ).withValues(
-                key = "volume_size",
-                value = if (isIncreased) "increase" else "decrease"
+                key = TradingEvent.Params.VOLUME_SIZE,
+                value = if (isIncreased) TradingEvent.Params.INCREASE else TradingEvent.Params.DECREASE
             )
         )
     }
@@ -100,12 +101,12 @@ class OrderListMainAnalyticsAdapterImpl @Inject constructor() : OrderListMainAna
     override fun onOrderVolumeChanged(isIncreased: Boolean) {
         ATrack.track(
             TrackerEvent(
-                "Trades",
-                "app_trades_order_volume_entered",
+                TradingEvent.Category.ORDERS,
+                TradingEvent.Name.ORDER_VOLUME_ENTERED,
                 priority = EPriority.HIGH
             ).withValues(
-                key = "volume_size",
-                value = if (isIncreased) "increase" else "decrease"
+                key = TradingEvent.Params.VOLUME_SIZE,
+                value = if (isIncreased) TradingEvent.Params.INCREASE else TradingEvent.Params.DECREASE
             )
         )
     }
@@ -113,8 +114,8 @@ class OrderListMainAnalyticsAdapterImpl @Inject constructor() : OrderListMainAna
     override fun onOrderViewClosedByUser() {
         ATrack.track(
             TrackerEvent(
-                "Trades",
-                "app_trades_refresh_swipe_down",
+                TradingEvent.Category.ORDERS,
+                TradingEvent.Name.TRADES_REFRESH_SWIPE_DOWN,
                 priority = EPriority.LOW
             )
         )
@@ -127,11 +128,11 @@ class OrderListMainAnalyticsAdapterImpl @Inject constructor() : OrderListMainAna
     override fun onOrdersFilterClicked(filter: OrderFilter) {
         ATrack.track(
             TrackerEvent(
-                "Trades",
-                "app_trades_closed_order_filter_set",
+                TradingEvent.Category.ORDERS,
+                TradingEvent.Name.TRADES_CLOSED_FILTER_SET,
                 priority = EPriority.LOW
             ).withValues(
-                key = "filter",
+                key = TradingEvent.Params.FILTER,
                 value = filter.toAnalyticsEventName()
             )
         )
