@@ -12,6 +12,7 @@ import okhttp3.WebSocketListener
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.mobile.tradingplatform.network.analytics.SocketEvent
 import ru.alrevo.mobile.tradingplatform.network.error.WebSocketServiceError
 import ru.alrevo.mobile.tradingplatform.network.request.WSRequest
 import ru.alrevo.mobile.tradingplatform.network.response.WSResponse
@@ -105,8 +106,8 @@ class AsyncTradingWebSocketService @Inject constructor(
             Timber.e("url list is empty")
             ATrack.track(
                 TrackerEvent(
-                    category = "Socket",
-                    action = "socket_connection_error_debug",
+                    category = SocketEvent.SOCKET,
+                    action = SocketEvent.CONNECTION_FAILED,
                     priority = EPriority.HIGH
                 ).withValues(ERROR_RESPONSE, "url list is empty")
             )
@@ -302,8 +303,8 @@ class AsyncTradingWebSocketService @Inject constructor(
             state
         } else {
             ATrack.track(TrackerEvent(
-                category = "Socket",
-                action = "socket_connection_error_debug",
+                category = SocketEvent.SOCKET,
+                action = SocketEvent.CONNECTION_FAILED,
                 priority = EPriority.OLD
             ).withValues(
                 mapOf(
@@ -467,8 +468,8 @@ class AsyncTradingWebSocketService @Inject constructor(
                             logSocketTransition(state, socketDescription, socketNewState, event)
                             ATrack.track(
                                 TrackerEvent(
-                                    "Socket",
-                                    "socket_auth_success_debug",
+                                    SocketEvent.SOCKET,
+                                    SocketEvent.AUTHORIZATION_SUCCESS,
                                     EPriority.HIGH
                                 ).withValues(
                                     URL_ATTRIBUTE, event.url
@@ -622,8 +623,8 @@ class AsyncTradingWebSocketService @Inject constructor(
                 // out.
                 val failedConnectionsPair = socketConnectionStates.values
                     .takeIf { it.any { state -> state is SocketConnectState.AuthFailed } }
-                    ?.let { "socket_auth_error_debug" to (socketConnectionStates.values.filterIsInstance<SocketConnectState.AuthFailed>()) }
-                    ?: "socket_connection_error_debug" to (socketConnectionStates.values.filterIsInstance<SocketConnectState.ConnectFailed>())
+                    ?.let { SocketEvent.AUTHORIZATION_FAILED to (socketConnectionStates.values.filterIsInstance<SocketConnectState.AuthFailed>()) }
+                    ?: SocketEvent.CONNECTION_FAILED to (socketConnectionStates.values.filterIsInstance<SocketConnectState.ConnectFailed>())
                 val (action, failedConnections) = failedConnectionsPair
                 // Two connection failures would give "(u1 : connection_timeout, u2 : <message>)".
                 val eventValues = failedConnections.joinToString(prefix = "(", postfix = ")") {
@@ -635,7 +636,7 @@ class AsyncTradingWebSocketService @Inject constructor(
                 socketConnectionStates.clear()
                 ATrack.track(
                     event = TrackerEvent(
-                        category = "Socket",
+                        category = SocketEvent.SOCKET,
                         action = action,
                         priority = EPriority.HIGH
                     ).withValues(mapOf(ERROR_RESPONSE to eventValues))
