@@ -27,6 +27,7 @@ import ru.alrevo.mobile.tradingplatform.storage.entity.IndicatorXYPoint
 import ru.alrevo.mobile.tradingplatform.storage.entity.InstrumentChartPoint
 import ru.alrevo.mobile.tradingplatform.storage.entity.QuotationTick
 import ru.alrevo.mobile.tradingplatform.storage.instrument.InstrumentChartSettingsPersistence
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 import ru.alrevo.mobile.tradingplatform.ui.components.entity.IndexPlotPoint
 import ru.alrevo.mobile.tradingplatform.ui.components.entity.QuotationsPlot
 import ru.alrevo.mobile.tradingplatform.ui.components.mapper.toAnalyticsName
@@ -266,7 +267,7 @@ class ChartManager @Inject constructor(
 
     fun onClickTechAnalysisButton() {
         showTechAnalysisEvent.postValue(Event(instrumentName))
-        ATrack.track(TrackerEvent("Trading", "app_trading_tech_analysis_page_clicked", EPriority.MEDIUM))
+        ATrack.track(TrackerEvent(TradingEvent.Category.TRADING, TradingEvent.Name.TECHNICAL_ANALYSIS_PAGE_OPEN, EPriority.MEDIUM))
     }
 
     /**
@@ -308,12 +309,12 @@ class ChartManager @Inject constructor(
         // analytics tracking
         when (priceType) {
             TradingMT5ViewModel.PriceType.BID -> ATrack.track(
-                TrackerEvent("Trading", "app_trading_price_selected", EPriority.HIGH)
+                TrackerEvent(TradingEvent.Category.TRADING, TradingEvent.Name.CHART_PRICE_SELECTED, EPriority.HIGH)
                     .withValues("price", "bid")
             )
 
             TradingMT5ViewModel.PriceType.ASK -> ATrack.track(
-                TrackerEvent("Trading", "app_trading_price_selected", EPriority.HIGH)
+                TrackerEvent(TradingEvent.Category.TRADING, TradingEvent.Name.CHART_PRICE_SELECTED, EPriority.HIGH)
                     .withValues("price", "ask")
             )
 
@@ -327,8 +328,8 @@ class ChartManager @Inject constructor(
         initAndDrawChart(instrumentName)
 
         ATrack.track(
-            TrackerEvent("Trading", "app_trading_chart_type_selected", EPriority.HIGH)
-                .withValues("chart_type", plotVariant.toAnalyticsName())
+            TrackerEvent(TradingEvent.Category.TRADING, TradingEvent.Name.CHART_TYPE_SELECTED, EPriority.HIGH)
+                .withValues(TradingEvent.Params.CHART_TYPE, plotVariant.toAnalyticsName())
         )
     }
 
@@ -340,8 +341,8 @@ class ChartManager @Inject constructor(
         initAndDrawChart(instrumentName)
 
         ATrack.track(
-            TrackerEvent("Trading", "app_trading_timeframe_selected", EPriority.MEDIUM)
-                .withValues("timeframe", timeFrame.toAnalyticsName())
+            TrackerEvent(TradingEvent.Category.TRADING, TradingEvent.Name.CHART_TIMEFRAME_SELECTED, EPriority.MEDIUM)
+                .withValues(TradingEvent.Params.TIMEFRAME, timeFrame.toAnalyticsName())
         )
     }
 

@@ -41,6 +41,7 @@ import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.MT5_STOCKS
 import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.RELEASE_NEW_TRADER_GROUP
 import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.SORT_POPULARITY
 import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.SORT_VOLATILITY
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 import ru.alrevo.mobile.tradingplatform.ui.core.entity.Quotation
 import ru.alrevo.mobile.tradingplatform.ui.core.formatter.quotation.QuotationFormatter
 import ru.alrevo.mobile.tradingplatform.ui.core.formatter.quotation.QuotationPainterImpl
@@ -267,10 +268,10 @@ class MT5InstrumentSelectViewModel @Inject constructor(
         tabSetting.value?.titles?.getOrNull(index)?.let { track ->
             ATrack.track(
                 TrackerEvent(
-                    "Trading",
-                    "app_trading_instrument_type_selector_clicked",
+                    TradingEvent.Category.TRADING,
+                    TradingEvent.Name.INSTRUMENT_TYPE_SELECTOR_CLICKED,
                     EPriority.MEDIUM,
-                ).withValues("instrument_type", track),
+                ).withValues(TradingEvent.Params.INSTRUMENT_TYPE, track),
             )
         }
     }
@@ -346,10 +347,10 @@ class MT5InstrumentSelectViewModel @Inject constructor(
 
         ATrack.track(
             TrackerEvent(
-                "Trading",
-                "app_trading_instrument_filter_selector_clicked",
+                TradingEvent.Category.TRADING,
+                TradingEvent.Name.QUOTES_PAGE_SECOND_FILTER_CHANGED,
                 EPriority.LOW,
-            ).withValues("instrument_filter", instrumentSortOption.name.lowercase()),
+            ).withValues(TradingEvent.Params.INSTRUMENT_FILTER, instrumentSortOption.name.lowercase()),
         )
     }
 
@@ -394,7 +395,7 @@ class MT5InstrumentSelectViewModel @Inject constructor(
             updateInstrumentGroupProps()
         }
 
-        ATrack.track(TrackerEvent("Trading", "app_trading_instrument_add_favorites_clicked", EPriority.LOW))
+        ATrack.track(TrackerEvent(TradingEvent.Category.TRADING, TradingEvent.Name.QUOTES_ADD_TO_FAVORITES, EPriority.LOW))
     }
 
     fun onItemLongClicked(instrumentId: String) {
@@ -405,10 +406,10 @@ class MT5InstrumentSelectViewModel @Inject constructor(
     fun onItemClicked(instrumentId: String) {
         ATrack.track(
             TrackerEvent(
-                "Trading",
-                "app_trading_instrument_add_chart_clicked",
+                TradingEvent.Category.TRADING,
+                TradingEvent.Name.ADD_INSTRUMENT_ON_TRADING_MAIN_CLICKED,
                 EPriority.HIGH,
-            ).withValues("instrument_added", instrumentId),
+            ).withValues(TradingEvent.Params.ADDED_INSTRUMENTS, instrumentId),
         )
         // With no multi-selection in progress, a tap adds that one instrument straight away.
         // Otherwise it toggles its selection.

@@ -23,6 +23,7 @@ import ru.alrevo.mobile.tradingplatform.mt5.domain.trading.model.MarginModeMT5
 import ru.alrevo.mobile.tradingplatform.mt5.ui.trading.TradingMT5ViewModel
 import ru.alrevo.mobile.tradingplatform.new_compose_screens.presentation.deals_history.DealsHistoryFragment
 import ru.alrevo.mobile.tradingplatform.ui.MainActivityInteractor
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 import ru.alrevo.mobile.tradingplatform.ui.di.getTradingFlowComponent
 import ru.alrevo.personal_account.common.mvpir.EnterPoint
 
@@ -67,7 +68,7 @@ class OrdersMt5Fragment : BaseFragment<FragmentOrdersMt5Binding>() {
         }
         binding.activeAccount.setOnClickListener {
             ATrack.track(
-                TrackerEvent("Trades", "app_trades_account_selection_clicked", EPriority.LOW)
+                TrackerEvent(TradingEvent.Category.ORDERS, TradingEvent.Name.TRADES_ACCOUNT_SELECTION_CLICKED, EPriority.LOW)
             )
             findNavController().navigateSafe(
                 OrdersMt5FragmentDirections.actionOrdersMT5FragmentToActiveAccountDetailsMT5Fragment()

@@ -45,6 +45,7 @@ import ru.alrevo.mobile.tradingplatform.new_compose_screens.signal_center.presen
 import ru.alrevo.mobile.tradingplatform.storage.entity.Instrument
 import ru.alrevo.mobile.tradingplatform.ui.MainActivityInteractor
 import ru.alrevo.mobile.tradingplatform.ui.NavigationPage
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 import ru.alrevo.mobile.tradingplatform.ui.components.EditOpenOrderView
 import ru.alrevo.mobile.tradingplatform.ui.components.EditPendingOrderView
 import ru.alrevo.mobile.tradingplatform.ui.components.PlotVariantPopupAdapter
@@ -174,7 +175,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
                 }
             } else {
                 showOpenOrderView(OpenOrderView.Mode.Sell)
-                ATrack.track(TrackerEvent("Trading", "app_trading_order_clicked", EPriority.HIGH))
+                ATrack.track(TrackerEvent(TradingEvent.Category.TRADING, TradingEvent.Name.ORDER_CLICKED, EPriority.HIGH))
             }
         }
 
@@ -185,7 +186,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
                 }
             } else {
                 showOpenOrderView(OpenOrderView.Mode.Buy)
-                ATrack.track(TrackerEvent("Trading", "app_trading_order_clicked", EPriority.HIGH))
+                ATrack.track(TrackerEvent(TradingEvent.Category.TRADING, TradingEvent.Name.ORDER_CLICKED, EPriority.HIGH))
             }
         }
 
@@ -624,7 +625,7 @@ class TradingMT5Fragment : BaseFragment<FragmentTradingMt5Binding>() {
                 }
                 viewModel.updateOrderMode(oppositeOperation)
                 props = it.copy(openOrderMode = oppositeOperation)
-                ATrack.track(TrackerEvent("Trading", "app_trading_direction_switch_clicked", EPriority.HIGH))
+                ATrack.track(TrackerEvent(TradingEvent.Category.TRADING, TradingEvent.Name.SWITCH_TRADE_DIRECTION_CLICKED, EPriority.HIGH))
             }
             // With no active instrument the change is dropped, and props keep the old lot value.
             lotValueChangeListener = { props, value ->

@@ -87,6 +87,7 @@ import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.MULTIFORM_IS_ENA
 import ru.alrevo.mobile.tradingplatform.storage.entity.Instrument
 import ru.alrevo.mobile.tradingplatform.storage.entity.QuotationTick
 import ru.alrevo.mobile.tradingplatform.ui.account.selection.view.AccountItemView
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 import ru.alrevo.mobile.tradingplatform.ui.components.ActiveAccountView
 import ru.alrevo.mobile.tradingplatform.ui.components.EditOpenOrderView
 import ru.alrevo.mobile.tradingplatform.ui.components.EditPendingOrderView
@@ -1176,7 +1177,7 @@ class TradingMT5ViewModel @Inject constructor(
     fun onClickAddInstrument() {
         ATrack.track(
             TrackerEvent(
-                category = "Trading", action = "app_trading_add_currency_clicked", priority = EPriority.HIGH
+                category = TradingEvent.Category.TRADING, action = TradingEvent.Name.ADD_INSTRUMENT_CLICKED, priority = EPriority.HIGH
             )
         )
         showInstrumentGroupsEvent.postValue(Event(Unit))
@@ -1185,7 +1186,7 @@ class TradingMT5ViewModel @Inject constructor(
     fun onClickSelectAnotherAccount() {
         ATrack.track(
             TrackerEvent(
-                category = "Trading", action = "app_trading_another_account_selected", priority = EPriority.MEDIUM
+                category = TradingEvent.Category.TRADING, action = TradingEvent.Name.ACCOUNT_SELECTION_CLICKED, priority = EPriority.MEDIUM
             )
         )
         viewModelScope.launch(exceptionHandler) {
