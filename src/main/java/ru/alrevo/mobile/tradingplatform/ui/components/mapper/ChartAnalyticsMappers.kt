@@ -2,13 +2,14 @@ package ru.alrevo.mobile.tradingplatform.ui.components.mapper
 
 import ru.alrevo.mobile.tradingplatform.domain.entity.InstrumentTimeFrame
 import ru.alrevo.mobile.tradingplatform.domain.entity.PlotVariant
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 
 /**
  * Exhaustive over PlotVariant, so a new variant fails to compile until it gets a name here.
  */
 fun PlotVariant.toAnalyticsName(): String {
     return when (this) {
-        PlotVariant.CandleStick -> "candles"
+        PlotVariant.CandleStick -> TradingEvent.Name.PLOT_VARIANT_CANDLES_CLICKED
         PlotVariant.Bar -> "bar"
         PlotVariant.Line -> "line"
         PlotVariant.Mountain -> "area"

@@ -1,5 +1,6 @@
 package ru.alrevo.mobile.tradingplatform.ui.order.mapper
 
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 import ru.alrevo.mobile.tradingplatform.ui.main.entity.OrderFilter
 import ru.alrevo.mobile.tradingplatform.ui.order.entity.OrderProperty
 
@@ -8,23 +9,23 @@ import ru.alrevo.mobile.tradingplatform.ui.order.entity.OrderProperty
  * continuing the old one.
  */
 internal fun OrderProperty.toAnalyticsInputEventName() = when (this) {
-    OrderProperty.StopLoss -> "SL popup is open"
-    OrderProperty.TakeProfit -> "TP popup is open"
-    OrderProperty.PendingValue -> "Pending order popup is open"
+    OrderProperty.StopLoss -> TradingEvent.Name.STOP_LOSS_INPUT_CLICKED
+    OrderProperty.TakeProfit -> TradingEvent.Name.TAKE_PROFIT_INPUT_CLICKED
+    OrderProperty.PendingValue -> TradingEvent.Name.PENDING_VALUE_INPUT_CLICKED
 }
 
 internal fun OrderProperty.toAnalyticsHelpClicksEventName() = when (this) {
     OrderProperty.StopLoss -> "SL"
     OrderProperty.TakeProfit -> "TP"
-    OrderProperty.PendingValue -> "pending"
+    OrderProperty.PendingValue -> TradingEvent.Params.PENDING
 }
 
 internal fun OrderFilter.toAnalyticsEventName() = when (this) {
     OrderFilter.Week -> "week"
     OrderFilter.Month -> "month"
-    OrderFilter.Quarter -> "quarter"
+    OrderFilter.Quarter -> TradingEvent.Name.ORDERS_PER_QUARTER_CLICKED
     OrderFilter.Year -> "year"
-    OrderFilter.AllTime -> "all_time"
+    OrderFilter.AllTime -> TradingEvent.Name.ORDERS_AT_ANY_TIME_CLICKED
 }
 
 /**
@@ -34,5 +35,5 @@ internal fun OrderFilter.toAnalyticsEventName() = when (this) {
 internal fun OrderProperty.toAnalyticsPendingSetEventName() = when (this) {
     OrderProperty.StopLoss -> "SL"
     OrderProperty.TakeProfit -> "TP"
-    OrderProperty.PendingValue -> "pending"
+    OrderProperty.PendingValue -> TradingEvent.Params.PENDING
 }
