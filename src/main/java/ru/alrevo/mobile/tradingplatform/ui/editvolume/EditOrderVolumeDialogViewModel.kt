@@ -31,6 +31,7 @@ import ru.alrevo.mobile.tradingplatform.repository.entity.ActionResponse.OrderCl
 import ru.alrevo.mobile.tradingplatform.storage.entity.Instrument
 import ru.alrevo.mobile.tradingplatform.storage.entity.Instrument.ExecutionMode
 import ru.alrevo.mobile.tradingplatform.storage.entity.Instrument.TradeMode
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 import ru.alrevo.mobile.tradingplatform.ui.components.ValueInputView.ButtonsSide
 import ru.alrevo.mobile.tradingplatform.ui.components.ValueInputView.Props
 import ru.alrevo.mobile.tradingplatform.ui.core.entity.getValue
@@ -294,8 +295,8 @@ class EditOrderVolumeDialogViewModel @Inject constructor(
     fun onReduceOrderVolumeClicked() {
         ATrack.track(
             TrackerEvent(
-                "Trades",
-                "app_trades_order_descrease_clicked",
+                TradingEvent.Category.ORDERS,
+                TradingEvent.Name.TRADES_ORDER_DECREASE_CLICKED,
                 EPriority.MEDIUM
             )
         )
@@ -513,8 +514,8 @@ class EditOrderVolumeDialogViewModel @Inject constructor(
     fun onCloseOrderClicked() {
         ATrack.track(
             TrackerEvent(
-                "Trades",
-                "app_trades_order_close_clicked",
+                TradingEvent.Category.ORDERS,
+                TradingEvent.Name.CANCEL_PENDING_ORDER_CLICKED,
                 EPriority.MEDIUM
             )
         )

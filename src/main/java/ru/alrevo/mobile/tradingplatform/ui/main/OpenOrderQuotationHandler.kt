@@ -1,6 +1,7 @@
 package ru.alrevo.mobile.tradingplatform.ui.main
 
 import ru.alrevo.mobile.tradingplatform.domain.entity.Order
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 import ru.alrevo.mobile.tradingplatform.ui.components.EditOpenOrderView
 import ru.alrevo.mobile.tradingplatform.ui.core.entity.Quotation
 import ru.alrevo.mobile.tradingplatform.ui.order.changeproperty.mapper.toChangeOrderPropertyProps
@@ -19,15 +20,15 @@ internal class OpenOrderQuotationHandler(
 
     override fun invoke(quotation: Quotation) {
         val event = when (editOpenOrderProps.position) {
-            Order.Position.Buy -> "app_trades_buy_pending_order_set"
-            Order.Position.Sell -> "app_trading_sell_pending_order_set"
+            Order.Position.Buy -> TradingEvent.Name.BUY_PENDING_ORDER_SET
+            Order.Position.Sell -> TradingEvent.Name.SELL_PENDING_ORDER_SET
             else -> ""
         }
         // A position other than Buy or Sell sends no event, but the dialog below still opens.
         if (event.isNotEmpty()) {
             viewModel.sendEvent(
                     event,
-                    mapOf("pending_type" to property.toAnalyticsPendingSetEventName())
+                    mapOf(TradingEvent.Params.PENDING_TYPE to property.toAnalyticsPendingSetEventName())
             )
         }
         viewModel.openChangeOrderPropertyDialogRelay.accept(

@@ -1,5 +1,6 @@
 package ru.alrevo.mobile.tradingplatform.ui.main
 
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 import ru.alrevo.mobile.tradingplatform.ui.core.entity.Quotation
 import ru.alrevo.mobile.tradingplatform.ui.main.view.OpenOrderView
 import ru.alrevo.mobile.tradingplatform.ui.order.changeproperty.mapper.toChangeOrderPropertyProps
@@ -15,14 +16,14 @@ internal class OpenPropertyDialogAction(
         // Only the pending buy and pending sell modes have an analytics event; other modes map to
         // an empty string.
         val analyticsEvent = when (openOrderViewProps.openOrderMode) {
-            OpenOrderView.Mode.PendingBuy -> "app_trades_buy_pending_order_set"
-            OpenOrderView.Mode.PendingSell -> "app_trading_sell_pending_order_set"
+            OpenOrderView.Mode.PendingBuy -> TradingEvent.Name.BUY_PENDING_ORDER_SET
+            OpenOrderView.Mode.PendingSell -> TradingEvent.Name.SELL_PENDING_ORDER_SET
             else -> ""
         }
         // An empty name means no event is sent, but the dialog below still opens.
         if (analyticsEvent.isNotEmpty()) {
             model.sendEvent(analyticsEvent,
-                mapOf("pending_type" to property.toAnalyticsPendingSetEventName()))
+                mapOf(TradingEvent.Params.PENDING_TYPE to property.toAnalyticsPendingSetEventName()))
         }
         // The props are built from the quotation passed to this call.
         model.openChangeOrderPropertyDialogRelay.accept(

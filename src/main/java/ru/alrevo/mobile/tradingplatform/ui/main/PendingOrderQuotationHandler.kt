@@ -1,6 +1,7 @@
 package ru.alrevo.mobile.tradingplatform.ui.main
 
 import ru.alrevo.mobile.tradingplatform.domain.entity.Order
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 import ru.alrevo.mobile.tradingplatform.ui.components.EditPendingOrderView
 import ru.alrevo.mobile.tradingplatform.ui.core.entity.Quotation
 import ru.alrevo.mobile.tradingplatform.ui.order.changeproperty.mapper.toChangeOrderPropertyProps
@@ -26,8 +27,8 @@ internal class PendingOrderQuotationHandler(
             )
         } else {
             val event = when (editPendingOrderProps.position) {
-                Order.Position.Buy -> "app_trades_buy_pending_order_set"
-                Order.Position.Sell -> "app_trading_sell_pending_order_set"
+                Order.Position.Buy -> TradingEvent.Name.BUY_PENDING_ORDER_SET
+                Order.Position.Sell -> TradingEvent.Name.SELL_PENDING_ORDER_SET
                 else -> ""
             }
             // A position other than Buy or Sell only skips the event; the dialog below still
@@ -35,7 +36,7 @@ internal class PendingOrderQuotationHandler(
             if (event.isNotEmpty()) {
                 viewModel.sendEvent(
                         event,
-                        mapOf("pending_type" to property.toAnalyticsPendingSetEventName())
+                        mapOf(TradingEvent.Params.PENDING_TYPE to property.toAnalyticsPendingSetEventName())
                 )
             }
             viewModel.openChangeOrderPropertyDialogRelay.accept(

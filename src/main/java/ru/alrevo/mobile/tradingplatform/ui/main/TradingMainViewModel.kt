@@ -83,6 +83,7 @@ import ru.alrevo.mobile.tradingplatform.storage.EditOpenOrderDraft
 import ru.alrevo.mobile.tradingplatform.storage.account.FreeAccountIdsPersistence
 import ru.alrevo.mobile.tradingplatform.storage.entity.Instrument
 import ru.alrevo.mobile.tradingplatform.storage.entity.OrderDraft
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 import ru.alrevo.mobile.tradingplatform.ui.components.ActiveAccountView
 import ru.alrevo.mobile.tradingplatform.ui.components.EditOpenOrderView
 import ru.alrevo.mobile.tradingplatform.ui.components.EditPendingOrderView
@@ -845,7 +846,7 @@ class TradingMainViewModel @Inject constructor(
     internal fun sendEvent(action: String, params: Map<String, String>) {
         ATrack.track(
             TrackerEvent(
-                "Trades",
+                TradingEvent.Category.ORDERS,
                 action,
                 EPriority.HIGH
             ).withValues(params)
@@ -1228,7 +1229,7 @@ class TradingMainViewModel @Inject constructor(
                                 showSnackbarRelay.accept(error.toUiModel(resourceReader).description)
                             } else {
                                 ATrack.track(
-                                    TrackerEvent("Trading", "app_trades_data_load_error", EPriority.LOW)
+                                    TrackerEvent(TradingEvent.Category.TRADING, TradingEvent.Name.TRADES_DATA_LOAD_ERROR, EPriority.LOW)
                                 )
                                 fetchContentResultRelay.accept(ContentLoadState.Error(error.toUiModel(resourceReader)))
                             }
@@ -1360,7 +1361,7 @@ class TradingMainViewModel @Inject constructor(
     }
 
     private fun setupOpenOrderSubscription(props: OpenOrderView.Props, volume: Decimal<*>?) {
-        trackAccountFundsEvent("app_trades_order_submitted")
+        trackAccountFundsEvent(TradingEvent.Name.TRADES_ORDER_SUBMITTED)
         val orderResults = tradingService.instrument(id = props.instrumentId)
             .filterSome()
             .take(1)
@@ -1450,7 +1451,7 @@ class TradingMainViewModel @Inject constructor(
                     is Order.Open -> {
                         editOpenOrderDraftRepository.save(order.toDraftDomainModel())
                         orderDraftRepository.delete(order.instrumentId)
-                        trackAccountFundsEvent("app_trades_order_confirmed")
+                        trackAccountFundsEvent(TradingEvent.Name.TRADES_ORDER_CONFIRMED)
                     }
                     is Order.Pending -> {
                         editPendingOrderDraftRepository.save(order.toDraftDomainModel())
@@ -1479,7 +1480,7 @@ class TradingMainViewModel @Inject constructor(
 
     fun onEditOpenOrderPrimaryButtonClicked(props: EditOpenOrderView.Props) {
         ATrack.track(
-            TrackerEvent("Trading", "app_trades_order_close_trade_clicked", EPriority.MEDIUM)
+            TrackerEvent(TradingEvent.Category.TRADING, TradingEvent.Name.PENDING_ORDER_CANCELED, EPriority.MEDIUM)
         )
 
         // The dialog arguments are published before waiting for a result, and take(1) ends the
@@ -1604,7 +1605,7 @@ class TradingMainViewModel @Inject constructor(
 
     fun onOrderFormSectionClosedByUser() {
         ATrack.track(
-            TrackerEvent("Trading", "app_trades_refresh_swipe_down", EPriority.LOW)
+            TrackerEvent(TradingEvent.Category.TRADING, TradingEvent.Name.TRADES_REFRESH_SWIPE_DOWN, EPriority.LOW)
         )
         // Uses the instrument that is active at the moment of closing. All three kinds of draft
         // and any lots error are cleared, so the form reopens empty.

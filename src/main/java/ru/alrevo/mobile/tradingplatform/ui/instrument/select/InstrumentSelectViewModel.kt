@@ -34,6 +34,7 @@ import ru.alrevo.mobile.tradingplatform.repository.TradingService
 import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.SORT_POPULARITY
 import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.SORT_VOLATILITY
 import ru.alrevo.mobile.tradingplatform.storage.entity.Instrument
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 import ru.alrevo.mobile.tradingplatform.ui.core.formatter.quotation.QuotationTickService
 import ru.alrevo.mobile.tradingplatform.ui.instrument.select.analytics.InstrumentSelectAnalyticsAdapter
 import ru.alrevo.mobile.tradingplatform.ui.instrument.select.entity.TabSetting
@@ -393,8 +394,8 @@ class InstrumentSelectViewModel @Inject constructor(
             .let(selectedSortOptionsRelay::accept)
 
         ATrack.track(
-            TrackerEvent("Trading", "app_trading_instrument_filter_selector_clicked", EPriority.MEDIUM)
-                .withValues("instrument_filter", sortOption.name.lowercase())
+            TrackerEvent(TradingEvent.Category.TRADING, TradingEvent.Name.QUOTES_PAGE_SECOND_FILTER_CHANGED, EPriority.MEDIUM)
+                .withValues(TradingEvent.Params.INSTRUMENT_FILTER, sortOption.name.lowercase())
         )
     }
 
@@ -416,8 +417,8 @@ class InstrumentSelectViewModel @Inject constructor(
         tabSettingRelay.value?.copy(selectedTabIndex = tabIndex)?.let {
             tabSettingRelay.accept(it)
             ATrack.track(
-                TrackerEvent("Trading", "app_trading_instrument_type_selector_clicked", EPriority.MEDIUM)
-                    .withValues("instrument_type", tabs.titles[tabIndex])
+                TrackerEvent(TradingEvent.Category.TRADING, TradingEvent.Name.INSTRUMENT_TYPE_SELECTOR_CLICKED, EPriority.MEDIUM)
+                    .withValues(TradingEvent.Params.INSTRUMENT_TYPE, tabs.titles[tabIndex])
             )
         }
     }
@@ -439,7 +440,7 @@ class InstrumentSelectViewModel @Inject constructor(
 
     fun onFavoriteIconClicks(instrumentId: String) {
         tradingService.toggleFavoriteInstrument(instrumentId)
-        ATrack.track(TrackerEvent("Trading", "app_trading_instrument_add_favorites_clicked", EPriority.LOW))
+        ATrack.track(TrackerEvent(TradingEvent.Category.TRADING, TradingEvent.Name.QUOTES_ADD_TO_FAVORITES, EPriority.LOW))
     }
 
     fun onErrorActionClicked() {
@@ -447,7 +448,7 @@ class InstrumentSelectViewModel @Inject constructor(
     }
 
     fun onDetailsClick(instrument: InstrumentListItemView.Props) {
-        ATrack.track(TrackerEvent("Trading", "app_trading_instrument_info_clicked", EPriority.LOW))
+        ATrack.track(TrackerEvent(TradingEvent.Category.TRADING, TradingEvent.Name.INSTRUMENT_INFO_CLICKED, EPriority.LOW))
         InstrumentSelectFragmentDirections.actionOpenInstrumentDetails(instrument.id, instrument.title)
             .let(navigateDirectionsRelay::accept)
     }

@@ -16,6 +16,7 @@ import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.databinding.OpenOrderViewBinding
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 import ru.alrevo.mobile.tradingplatform.ui.components.ValueInputView
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.getQuantityString
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.getString
@@ -375,16 +376,16 @@ class OpenOrderView(
             primaryActionListener?.let { func -> func(props!!) }
             // The event is sent on every tap, even when no primary listener is set.
             ATrack.track(TrackerEvent(
-                "Trading",
-                "app_trades_buy_pending_order_set",
+                TradingEvent.Category.TRADING,
+                TradingEvent.Name.PENDING_ORDER_OPENED_TO_BUY,
                 EPriority.HIGH
             ))
                                                                        }
         binding.tradingPendingSellPrimaryButton.setOnSingleClickListener {
             primaryActionListener?.let { func -> func(props!!) }
             ATrack.track(TrackerEvent(
-                "Trading",
-                "app_trading_sell_pending_order_set",
+                TradingEvent.Category.TRADING,
+                TradingEvent.Name.PENDING_ORDER_OPENED_TO_SELL,
                 EPriority.HIGH
             ))
                                                                      }

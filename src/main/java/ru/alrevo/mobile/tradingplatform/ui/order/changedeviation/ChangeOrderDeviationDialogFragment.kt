@@ -14,6 +14,7 @@ import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.databinding.ChangeOrderDeviationDialogBinding
 import ru.alrevo.mobile.tradingplatform.domain.constant.ORDER_DEVIATION_MIN_VALUE
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 import ru.alrevo.mobile.tradingplatform.ui.components.OrderDeviationInputView
 import ru.alrevo.mobile.tradingplatform.ui.core.base.BaseDialogFragment
 import ru.alrevo.mobile.tradingplatform.ui.core.formatter.formatToString
@@ -47,8 +48,8 @@ class ChangeOrderDeviationDialogFragment : BaseDialogFragment<ChangeOrderDeviati
 
         // Sent from onCreate, so it fires again whenever the fragment is recreated.
         ATrack.track(
-            TrackerEvent("Trades", "app_trading_sell_pending_order_set", EPriority.HIGH)
-                .withValues("pending_type", "deviation")
+            TrackerEvent(TradingEvent.Category.ORDERS, TradingEvent.Name.SELL_PENDING_ORDER_SET, EPriority.HIGH)
+                .withValues(TradingEvent.Params.PENDING_TYPE, TradingEvent.Params.DEVIATION)
         )
     }
 

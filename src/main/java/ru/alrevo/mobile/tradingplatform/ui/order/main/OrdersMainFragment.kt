@@ -23,6 +23,7 @@ import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.databinding.FragmentOrdersMainBinding
 import ru.alrevo.mobile.tradingplatform.ui.MainActivityInteractor
 import ru.alrevo.mobile.tradingplatform.ui.NavigationPage
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 import ru.alrevo.mobile.tradingplatform.ui.components.ActiveAccountView
 import ru.alrevo.mobile.tradingplatform.ui.core.base.BaseFragment
 import ru.alrevo.mobile.tradingplatform.ui.di.getTradingFlowComponent
@@ -65,8 +66,8 @@ class OrdersMainFragment : BaseFragment<FragmentOrdersMainBinding>() {
         binding.activeAccount.setOnClickListener {
             ATrack.track(
                 TrackerEvent(
-                    "Trades",
-                    "app_trades_account_selection_clicked",
+                    TradingEvent.Category.ORDERS,
+                    TradingEvent.Name.TRADES_ACCOUNT_SELECTION_CLICKED,
                     EPriority.LOW
                 )
             )
