@@ -23,6 +23,7 @@ import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.mobile.tradingplatform.R
 import ru.alrevo.mobile.tradingplatform.databinding.FragmentTechAnalysisIndicatorListBinding
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 import ru.alrevo.mobile.tradingplatform.ui.core.base.BaseFragment
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.dip
 import ru.alrevo.mobile.tradingplatform.ui.di.getTradingFlowComponent
@@ -70,8 +71,8 @@ class IndicatorListFragment : BaseFragment<FragmentTechAnalysisIndicatorListBind
         // Tracked on every view creation, so returning from the back stack records the page again.
         ATrack.track(
             TrackerEvent(
-                "Trading",
-                "app_trading_tech_analysis_page_clicked",
+                TradingEvent.Category.TRADING,
+                TradingEvent.Name.TECHNICAL_ANALYSIS_PAGE_OPEN,
                 EPriority.MEDIUM
             )
         )

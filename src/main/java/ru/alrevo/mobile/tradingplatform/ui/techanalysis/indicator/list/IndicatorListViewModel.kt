@@ -32,6 +32,7 @@ import ru.alrevo.mobile.tradingplatform.repository.IndicatorLineGroupsRepository
 import ru.alrevo.mobile.tradingplatform.repository.InstrumentChartSettingsRepository
 import ru.alrevo.mobile.tradingplatform.repository.TechAnalysisIndicatorConfigRepository
 import ru.alrevo.mobile.tradingplatform.repository.TradingService
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.entity.ConfigurationFormProps
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.entity.ConfigurationPanelProps
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.entity.IndicatorListProps
@@ -116,7 +117,7 @@ class IndicatorListViewModel @Inject constructor(
         var graphicalType = ""
         when (groupId) {
             BOLLINGER_BANDS_GROUP_ID -> {
-                graphicalType = "bollinger-bands"
+                graphicalType = TradingEvent.Name.INDICATOR_BOLLINGER_BANDS_EVENT_NAME
                 showConfigurationPanelViewRelay.accept(
                     ConfigurationPanelProps(
                         createNewConfigDraft(IndicatorConfig.BollingerBands::class.java),
@@ -125,7 +126,7 @@ class IndicatorListViewModel @Inject constructor(
                 )
             }
             "moving_average" -> {
-                graphicalType = "moving_average"
+                graphicalType = TradingEvent.Name.INDICATOR_MOVING_AVERAGE_EVENT_NAME
                 showConfigurationPanelViewRelay.accept(
                     ConfigurationPanelProps(
                         createNewConfigDraft(IndicatorConfig.MovingAverage::class.java),
@@ -134,7 +135,7 @@ class IndicatorListViewModel @Inject constructor(
                 )
             }
             ICHIMOKU_GROUP_ID -> {
-                graphicalType = "ishimoku"
+                graphicalType = TradingEvent.Name.INDICATOR_ICHIMOKU_EVENT_NAME
                 showConfigurationPanelViewRelay.accept(
                     ConfigurationPanelProps(
                         createNewConfigDraft(IndicatorConfig.Ichimoku::class.java),
@@ -143,7 +144,7 @@ class IndicatorListViewModel @Inject constructor(
                 )
             }
             PARABOLIC_SAR_GROUP_ID -> {
-                graphicalType = "parabola"
+                graphicalType = TradingEvent.Name.INDICATOR_PARABOLIC_EVENT_NAME
                 showConfigurationPanelViewRelay.accept(
                     ConfigurationPanelProps(
                         createNewConfigDraft(IndicatorConfig.ParabolicSAR::class.java),
@@ -152,7 +153,7 @@ class IndicatorListViewModel @Inject constructor(
                 )
             }
             "awesome_oscillator" -> {
-                graphicalType = "awesome_oscillator"
+                graphicalType = TradingEvent.Name.INDICATOR_AWESOME_OSCILLATOR_EVENT_NAME
                 showConfigurationPanelViewRelay.accept(
                     ConfigurationPanelProps(
                         createNewConfigDraft(IndicatorConfig.AwesomeOscillator::class.java),
@@ -162,7 +163,7 @@ class IndicatorListViewModel @Inject constructor(
             }
 
             FIB_RETRACEMENT_GROUP_ID -> {
-                graphicalType = "fibonacci_retracement"
+                graphicalType = TradingEvent.Name.INDICATOR_FIBONACCI_RETRACEMENT_EVENT_NAME
                 showConfigurationPanelViewRelay.accept(
                     ConfigurationPanelProps(
                         createNewConfigDraft(IndicatorConfig.FibRetracement::class.java),
@@ -171,7 +172,7 @@ class IndicatorListViewModel @Inject constructor(
                 )
             }
             FIB_EXPANSION_GROUP_ID -> {
-                graphicalType = "fibonacci_expansion"
+                graphicalType = TradingEvent.Name.INDICATOR_FIBONACCI_EXPANSION_EVENT_NAME
                 showConfigurationPanelViewRelay.accept(
                     ConfigurationPanelProps(
                         createNewConfigDraft(IndicatorConfig.FibExpansion::class.java),
@@ -190,7 +191,7 @@ class IndicatorListViewModel @Inject constructor(
                 )
             }
             RSI_GROUP_ID -> {
-                graphicalType = "rsi_strategy_indicator"
+                graphicalType = TradingEvent.Name.INDICATOR_RSI_EVENT_NAME
                 showConfigurationPanelViewRelay.accept(
                     ConfigurationPanelProps(
                         createNewConfigDraft(IndicatorConfig.RSI::class.java),
@@ -207,9 +208,9 @@ class IndicatorListViewModel @Inject constructor(
         // An empty value means the group id was not recognised.
         if (graphicalType.isNotEmpty()) {
             val event = TrackerEvent(
-                "Trading", "app_trading_tech_analysis_graphicals", EPriority.MEDIUM
+                TradingEvent.Category.TRADING, TradingEvent.Name.TECH_INDICATOR_PLUS_CLICKED, EPriority.MEDIUM
             ).withValues(
-                "graphical_type", graphicalType
+                TradingEvent.Params.GRAPHICAL_TYPE, graphicalType
             )
             ATrack.track(event)
         }
@@ -705,35 +706,35 @@ class IndicatorListViewModel @Inject constructor(
         var indicator = ""
         val props = when (currentConfig.form) {
             is ConfigurationFormProps.BollingerBands -> {
-                indicator = "bollinger-bands"
+                indicator = TradingEvent.Name.INDICATOR_BOLLINGER_BANDS_EVENT_NAME
                 createNewConfigDraft(IndicatorConfig.BollingerBands::class.java, config?.defaultName, config?.id)
             }
             is ConfigurationFormProps.MovingAverage -> {
-                indicator = "moving_average"
+                indicator = TradingEvent.Name.INDICATOR_MOVING_AVERAGE_EVENT_NAME
                 createNewConfigDraft(IndicatorConfig.MovingAverage::class.java, config?.defaultName, config?.id)
             }
             is ConfigurationFormProps.Ichimoku -> {
-                indicator = "ishimoku"
+                indicator = TradingEvent.Name.INDICATOR_ICHIMOKU_EVENT_NAME
                 createNewConfigDraft(IndicatorConfig.Ichimoku::class.java, config?.defaultName, config?.id)
             }
             is ConfigurationFormProps.ParabolicSAR -> {
-                indicator = "parabola"
+                indicator = TradingEvent.Name.INDICATOR_PARABOLIC_EVENT_NAME
                 createNewConfigDraft(IndicatorConfig.ParabolicSAR::class.java, config?.defaultName, config?.id)
             }
             is ConfigurationFormProps.AwesomeOscillator -> {
-                indicator = "awesome_oscillator"
+                indicator = TradingEvent.Name.INDICATOR_AWESOME_OSCILLATOR_EVENT_NAME
                 createNewConfigDraft(IndicatorConfig.AwesomeOscillator::class.java, config?.defaultName, config?.id)
             }
             is ConfigurationFormProps.FibRetracement -> {
-                indicator = "fibonacci_retracement"
+                indicator = TradingEvent.Name.INDICATOR_FIBONACCI_RETRACEMENT_EVENT_NAME
                 createNewConfigDraft(IndicatorConfig.FibRetracement::class.java, config?.defaultName, config?.id)
             }
             is ConfigurationFormProps.Volumes -> {
-                indicator = "volumes"
+                indicator = TradingEvent.Name.INDICATOR_VOLUMES_EVENT_NAME
                 createNewConfigDraft(IndicatorConfig.Volumes::class.java, config?.defaultName, config?.id)
             }
             is ConfigurationFormProps.FibExpansion -> {
-                indicator = "fibonacci_expansion"
+                indicator = TradingEvent.Name.INDICATOR_FIBONACCI_EXPANSION_EVENT_NAME
                 createNewConfigDraft(IndicatorConfig.FibExpansion::class.java, config?.defaultName, config?.id)
             }
             is ConfigurationFormProps.ADX -> {
@@ -741,7 +742,7 @@ class IndicatorListViewModel @Inject constructor(
                 createNewConfigDraft(IndicatorConfig.ADX::class.java, config?.defaultName, config?.id)
             }
             is ConfigurationFormProps.RSI -> {
-                indicator = "rsi_strategy_indicator"
+                indicator = TradingEvent.Name.INDICATOR_RSI_EVENT_NAME
                 createNewConfigDraft(
                     IndicatorConfig.RSI::class.java,
                     config?.defaultName,
@@ -751,8 +752,8 @@ class IndicatorListViewModel @Inject constructor(
         }
         if (indicator.isNotEmpty()) {
             ATrack.track(TrackerEvent(
-                "Trading", "app_trading_tech_analysis_settings_drop", EPriority.MEDIUM
-            ).withValues("graphical_type", indicator))
+                TradingEvent.Category.TRADING, TradingEvent.Name.TECH_INDICATOR_SETTINGS_DROP, EPriority.MEDIUM
+            ).withValues(TradingEvent.Params.GRAPHICAL_TYPE, indicator))
         }
         showConfigurationPanelViewRelay.accept(
             ConfigurationPanelProps(
@@ -811,19 +812,19 @@ class IndicatorListViewModel @Inject constructor(
 
     private fun sendApplyEvent(indicator: IndicatorConfig) {
         val graphicalType = when(indicator) {
-            is IndicatorConfig.BollingerBands -> "bollinger-bands"
-            is IndicatorConfig.Ichimoku -> "ishimoku"
-            is IndicatorConfig.MovingAverage -> "moving_average"
-            is IndicatorConfig.ParabolicSAR -> "parabola"
-            is IndicatorConfig.Volumes -> "volumes"
+            is IndicatorConfig.BollingerBands -> TradingEvent.Name.INDICATOR_BOLLINGER_BANDS_EVENT_NAME
+            is IndicatorConfig.Ichimoku -> TradingEvent.Name.INDICATOR_ICHIMOKU_EVENT_NAME
+            is IndicatorConfig.MovingAverage -> TradingEvent.Name.INDICATOR_MOVING_AVERAGE_EVENT_NAME
+            is IndicatorConfig.ParabolicSAR -> TradingEvent.Name.INDICATOR_PARABOLIC_EVENT_NAME
+            is IndicatorConfig.Volumes -> TradingEvent.Name.INDICATOR_VOLUMES_EVENT_NAME
             is IndicatorConfig.ADX -> "adx"
-            is IndicatorConfig.AwesomeOscillator -> "awesome_oscillator"
-            is IndicatorConfig.FibExpansion -> "fibonacci_expansion"
-            is IndicatorConfig.FibRetracement -> "fibonacci_retracement"
-            is IndicatorConfig.RSI -> "rsi_strategy_indicator"
+            is IndicatorConfig.AwesomeOscillator -> TradingEvent.Name.INDICATOR_AWESOME_OSCILLATOR_EVENT_NAME
+            is IndicatorConfig.FibExpansion -> TradingEvent.Name.INDICATOR_FIBONACCI_EXPANSION_EVENT_NAME
+            is IndicatorConfig.FibRetracement -> TradingEvent.Name.INDICATOR_FIBONACCI_RETRACEMENT_EVENT_NAME
+            is IndicatorConfig.RSI -> TradingEvent.Name.INDICATOR_RSI_EVENT_NAME
         }
-        val event = TrackerEvent("Trading", "app_trading_tech_analysis_settings_apply", EPriority.MEDIUM).withValues(
-            "graphical_type", graphicalType
+        val event = TrackerEvent(TradingEvent.Category.TRADING, TradingEvent.Name.TECH_INDICATOR_SETTINGS_APPLY, EPriority.MEDIUM).withValues(
+            TradingEvent.Params.GRAPHICAL_TYPE, graphicalType
         )
         ATrack.track(event)
     }
@@ -831,21 +832,21 @@ class IndicatorListViewModel @Inject constructor(
     private fun sendSwitchEvent(itemId: String, isEnabled: Boolean) {
         val config = configRepository.getByIdSync(itemId)
         val graphicalType = when (config) {
-            is IndicatorConfig.BollingerBands -> "bollinger-bands"
-            is IndicatorConfig.MovingAverage -> "moving_average"
-            is IndicatorConfig.ParabolicSAR -> "parabola"
-            is IndicatorConfig.Volumes -> "volumes"
+            is IndicatorConfig.BollingerBands -> TradingEvent.Name.INDICATOR_BOLLINGER_BANDS_EVENT_NAME
+            is IndicatorConfig.MovingAverage -> TradingEvent.Name.INDICATOR_MOVING_AVERAGE_EVENT_NAME
+            is IndicatorConfig.ParabolicSAR -> TradingEvent.Name.INDICATOR_PARABOLIC_EVENT_NAME
+            is IndicatorConfig.Volumes -> TradingEvent.Name.INDICATOR_VOLUMES_EVENT_NAME
             is IndicatorConfig.ADX -> "adx"
-            is IndicatorConfig.Ichimoku -> "ishimoku"
-            is IndicatorConfig.FibRetracement -> "fibonacci_retracement"
-            is IndicatorConfig.FibExpansion -> "fibonacci_expansion"
-            is IndicatorConfig.AwesomeOscillator -> "awesome_oscillator"
-            is IndicatorConfig.RSI -> "rsi_strategy_indicator"
+            is IndicatorConfig.Ichimoku -> TradingEvent.Name.INDICATOR_ICHIMOKU_EVENT_NAME
+            is IndicatorConfig.FibRetracement -> TradingEvent.Name.INDICATOR_FIBONACCI_RETRACEMENT_EVENT_NAME
+            is IndicatorConfig.FibExpansion -> TradingEvent.Name.INDICATOR_FIBONACCI_EXPANSION_EVENT_NAME
+            is IndicatorConfig.AwesomeOscillator -> TradingEvent.Name.INDICATOR_AWESOME_OSCILLATOR_EVENT_NAME
+            is IndicatorConfig.RSI -> TradingEvent.Name.INDICATOR_RSI_EVENT_NAME
             else -> ""
         }
         if (graphicalType.isNotEmpty()) {
-            val event = TrackerEvent("Trading", "app_trading_tech_analysis_settings_switch", EPriority.MEDIUM).withValues(
-                "graphical_type", graphicalType
+            val event = TrackerEvent(TradingEvent.Category.TRADING, TradingEvent.Name.TECH_INDICATOR_SETTINGS_SWITCH, EPriority.MEDIUM).withValues(
+                TradingEvent.Params.GRAPHICAL_TYPE, graphicalType
             )
             ATrack.track(event)
         }
