@@ -11,6 +11,8 @@ import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.common.utils.isFXTM
 import ru.alrevo.common.utils.isForChina
+import ru.alrevo.mobile.commons.ui.onboarding.view.OnBoardingEvent
+import ru.alrevo.mobile.content.pages.personalAccount.analytics.ExperimentEvent
 
 class OnboardingConfigManager(
     private val appConfig: AppConfig
@@ -39,13 +41,13 @@ class OnboardingConfigManager(
         }
         ATrack.track(
             TrackerEvent(
-                "OnBoarding",
-                "experiment_viewed",
+                OnBoardingEvent.CATEGORY,
+                ExperimentEvent.EXPERIMENT_VIEWED,
                 EPriority.MEDIUM
             ).withValues(
                 mapOf(
-                    "experiment_name" to "intro_screens_2022",
-                    "variation_name" to configName
+                    ExperimentEvent.EXPERIMENT_NAME to ExperimentEvent.INTRO_SCREENS_EXPERIMENT,
+                    ExperimentEvent.VARIATION_NAME to configName
                 )
             )
         )

@@ -14,6 +14,7 @@ import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.mobile.R
 import ru.alrevo.mobile.commons.ui.onboarding.entity.StoryState
+import ru.alrevo.mobile.commons.ui.onboarding.view.OnBoardingEvent
 import ru.alrevo.mobile.commons.ui.onboarding.view.OnboardingEpoxyController
 import ru.alrevo.mobile.commons.ui.onboarding.view.OnboardingPageViewProps
 import ru.alrevo.mobile.content.a_onboarding.Button
@@ -106,12 +107,12 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding>() {
                 }
             }
             // Every button click is tracked, including actions with no branch above.
-            ATrack.track(TrackerEvent("OnBoarding", event, EPriority.HIGH))
+            ATrack.track(TrackerEvent(OnBoardingEvent.CATEGORY, event, EPriority.HIGH))
         }
         binding.closeButton.setOnClickListener {
             ATrack.track(
-                TrackerEvent("OnBoarding", "app_onb_page_clicked", EPriority.HIGH)
-                    .withValues("Screen", "skip")
+                TrackerEvent(OnBoardingEvent.CATEGORY, OnBoardingEvent.PAGE_CLICKED, EPriority.HIGH)
+                    .withValues(OnBoardingEvent.SCREEN, "skip")
             )
             // Skip always leads to the trading section and is tracked with "skip" as the screen.
             viewModel.onCompleteClicked()
@@ -145,8 +146,8 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding>() {
             override fun onPageSelected(position: Int) {
                 // The zero-based page position is sent as the screen value.
                 ATrack.track(
-                    TrackerEvent("OnBoarding", "app_onb_page_clicked", EPriority.HIGH).withValues(
-                        "Screen", position.toString()
+                    TrackerEvent(OnBoardingEvent.CATEGORY, OnBoardingEvent.PAGE_CLICKED, EPriority.HIGH).withValues(
+                        OnBoardingEvent.SCREEN, position.toString()
                     )
                 )
                 viewModel.onPageSwitched(position)
