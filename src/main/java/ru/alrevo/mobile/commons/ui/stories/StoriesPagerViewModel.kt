@@ -10,6 +10,7 @@ import io.reactivex.Observable
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.mobile.content.a_stories.StoriesEvent
 
 class StoriesPagerViewModel : ViewModel() {
 
@@ -47,12 +48,12 @@ class StoriesPagerViewModel : ViewModel() {
     }
 
     fun onNavigateToPreviousStory(storyId: Int) {
-        sendEvent("app_stories_slide", mapOf("direction" to "start"))
+        sendEvent(StoriesEvent.SLIDE, mapOf(StoriesEvent.SLIDE_DIRECTION to "start"))
         toPreviousRequestRelay.accept(storyId)
     }
 
     fun onNavigateToNextStory(storyId: Int) {
-        sendEvent("app_stories_slide", mapOf("direction" to "end"))
+        sendEvent(StoriesEvent.SLIDE, mapOf(StoriesEvent.SLIDE_DIRECTION to "end"))
         toNextRequestRelay.accept(storyId)
     }
 
@@ -77,6 +78,6 @@ class StoriesPagerViewModel : ViewModel() {
     }
 
     private fun sendEvent(action: String, params: Map<String, String>) {
-        ATrack.track(TrackerEvent("Stories", action, EPriority.MEDIUM).withValues(params))
+        ATrack.track(TrackerEvent(StoriesEvent.CATEGORY, action, EPriority.MEDIUM).withValues(params))
     }
 }

@@ -16,6 +16,7 @@ import ru.alrevo.mobile.R
 import ru.alrevo.common.utils.isFXTM
 import ru.alrevo.mobile.commons.ui.onboarding.entity.StoryState
 import ru.alrevo.mobile.commons.ui.stories.view.StoryPageViewProps
+import ru.alrevo.mobile.content.a_stories.StoriesEvent
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
@@ -160,9 +161,9 @@ class StoriesViewModel @Inject constructor() : ViewModel() {
 
     fun onPageLeftSideClicked() {
         if(!isFXTM(BuildConfig.FLAVOR))
-            sendEvent("app_stories_slide_inside", mapOf(
-                "direction" to "start",
-                "story_name" to (storyName ?: "")
+            sendEvent(StoriesEvent.INSIDE_SLIDE, mapOf(
+                StoriesEvent.SLIDE_DIRECTION to "start",
+                StoriesEvent.STORY_NAME to (storyName ?: "")
             ))
         // On the first page a request is emitted instead of switching pages.
         currentPageIndexRelay.value?.let { index ->
@@ -176,9 +177,9 @@ class StoriesViewModel @Inject constructor() : ViewModel() {
 
     fun onPageRightSideClicked() {
         if(!isFXTM(BuildConfig.FLAVOR))
-            sendEvent("app_stories_slide_inside", mapOf(
-                "direction" to "end",
-                "story_name" to (storyName ?: "")
+            sendEvent(StoriesEvent.INSIDE_SLIDE, mapOf(
+                StoriesEvent.SLIDE_DIRECTION to "end",
+                StoriesEvent.STORY_NAME to (storyName ?: "")
             ))
         // On the last page a request is emitted instead of switching pages.
         currentPageIndexRelay.value?.let { index ->
@@ -201,7 +202,7 @@ class StoriesViewModel @Inject constructor() : ViewModel() {
 
     private fun sendEvent(action: String, values: Map<String, String>) {
         ATrack.track(
-            TrackerEvent("Stories", action, EPriority.MEDIUM)
+            TrackerEvent(StoriesEvent.CATEGORY, action, EPriority.MEDIUM)
                 .withValues(values)
         )
     }
