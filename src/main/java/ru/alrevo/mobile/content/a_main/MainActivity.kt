@@ -54,6 +54,8 @@ import ru.alrevo.common.utils.isFXTM
 import ru.alrevo.mobile.commons.network.entity.NetworkConnectionState
 import ru.alrevo.mobile.commons.network.statuscheck.NetworkConnectionStateSource
 import ru.alrevo.mobile.commons.storage.NotificationsPermissionPersistence
+import ru.alrevo.mobile.content.a_main.analytics.MainEvent
+import ru.alrevo.mobile.content.pages.personalAccount.analytics.ExperimentEvent
 import ru.alrevo.mobile.deeplink.KEY_URL
 import ru.alrevo.mobile.deeplink.ProcessingCommand
 import ru.alrevo.mobile.deeplink.REMOTE_DEEP_LINK
@@ -73,6 +75,7 @@ import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.AppRemoteConfig
 import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.FT_ANDROID_NEW_ACCOUNT_SCREENS
 import ru.alrevo.mobile.tradingplatform.ui.MainActivityInteractor
 import ru.alrevo.mobile.tradingplatform.ui.NavigationPage
+import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 import ru.alrevo.mobile.tradingplatform.ui.main.TradingEventMediator
 import ru.alrevo.new_compose_screens.document_center.presentation.DocumentCenterActivity
 import ru.alrevo.payment.activity.main.PayActivity
@@ -237,7 +240,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
         if (previousOrientation == Configuration.ORIENTATION_PORTRAIT &&
             previousOrientation != resources.configuration.orientation
         ) {
-            ATrack.track(TrackerEvent("Trading", "app_horizontal_orientation", EPriority.LOW))
+            ATrack.track(TrackerEvent(TradingEvent.Category.TRADING, TradingEvent.Name.LANDSCAPE_ORIENTATION_SET, EPriority.LOW))
         }
 
         if (isFXTM(BuildConfig.FLAVOR)) {
@@ -587,10 +590,10 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
             orientationChanged = isSignificantOrientationChange,
             selectedItemCallback = {
                 if (!isFXTM(BuildConfig.FLAVOR) && selectedPageId == getItemId(NavigationPage.TODAY)) {
-                    ATrack.track(TrackerEvent("Today", "app_today_clicked", EPriority.HIGH))
+                    ATrack.track(TrackerEvent(MainEvent.Category.TODAY, MainEvent.Name.APP_TODAY_CLICKED, EPriority.HIGH))
                 }
                 if (selectedPageId == getItemId(NavigationPage.PROFILE)) {
-                    ATrack.track(TrackerEvent("Cabinet", "app_cabinet_tab_clicked", EPriority.HIGH))
+                    ATrack.track(TrackerEvent(MainEvent.Category.PROFILE, MainEvent.Name.APP_PROFILE_CLICKED, EPriority.HIGH))
                 }
                 if (selectedPageId == it) return@setupWithNavController
                 selectedPageId = it
@@ -721,11 +724,11 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
         val isContentCardFTOn: Boolean = featureToggles.isFeatureEnabled(CONTENT_CARD_SECTION) == true
 
         // Сообщаем какой вариант АБ теста сработал
-        ATrack.track(TrackerEvent("Personal", "experiment_viewed", EPriority.MEDIUM).withValues(
-            "experiment_name",
+        ATrack.track(TrackerEvent("Personal", ExperimentEvent.EXPERIMENT_VIEWED, EPriority.MEDIUM).withValues(
+            ExperimentEvent.EXPERIMENT_NAME,
             "content-card-test"
         ).withValues(
-            "variation_name",
+            ExperimentEvent.VARIATION_NAME,
             if (!isContentCardFTOn) "content-card-control" else "content-card-test"
         ))
 
@@ -733,7 +736,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
         val appFeaturesEnabledValue = if (isContentCardFTOn) {"content cards"} else {"none"}
 
         val mParticle: MParticle? = MParticle.getInstance()
-        mParticle?.Identity()?.currentUser?.setUserAttribute("app_features_enabled", appFeaturesEnabledValue)
+        mParticle?.Identity()?.currentUser?.setUserAttribute(ExperimentEvent.FEATURE_ENABLED_ATTR, appFeaturesEnabledValue)
 
         if (isContentCardFTOn) {
             Braze.getInstance(this).apply {
