@@ -29,6 +29,7 @@ import ru.alrevo.mobile.commons.extenstions.changeColors
 import ru.alrevo.mobile.content.a_stories.CloseStoriesData
 import ru.alrevo.mobile.content.a_stories.StartStoriesData
 import ru.alrevo.mobile.content.a_stories.StoriesActionContract
+import ru.alrevo.mobile.content.a_stories.StoriesEvent
 import ru.alrevo.mobile.content.pages.personalAccount.epoxy.PersonalMainController
 import ru.alrevo.mobile.content.pages.personalAccount.viewModel.main.models.CommonViewModel
 import ru.alrevo.mobile.content.pages.personalAccount.viewModel.main.models.MainViewState
@@ -264,7 +265,7 @@ class PersonalMainFragment : BaseMvpFragment<FgPersonalMainBinding>(), IPersonal
         getStoriesAction.launch(
             StartStoriesData(
                 visibleStoryIds, visibleStoryNames, selectedStoryId,
-                "authorized"
+                StoriesEvent.AUTHORIZED
             )
         )
     }

@@ -17,6 +17,7 @@ import ru.alrevo.mobile.arch.mvp.view.BaseMvpFragment
 import ru.alrevo.mobile.arch.mvp.view.MvpView
 import ru.alrevo.mobile.content.a_stories.StartStoriesData
 import ru.alrevo.mobile.content.a_stories.StoriesActionContract
+import ru.alrevo.mobile.content.a_stories.StoriesEvent
 import ru.alrevo.mobile.content.pages.personalAccount.epoxy.WelcomeController
 import ru.alrevo.mobile.content.pages.personalAccount.viewModel.welcome.models.WelcomeVModel
 import ru.alrevo.mobile.databinding.FgPersonalWelcomeBinding
@@ -159,7 +160,7 @@ class WelcomeFragment: BaseMvpFragment<FgPersonalWelcomeBinding>(), IWelcomeView
             visibleStoryIds,
             visibleStoryNames,
             selectedStoryId,
-            "unauthorized"
+            StoriesEvent.UNAUTHORIZED
         ))
     }
 }
