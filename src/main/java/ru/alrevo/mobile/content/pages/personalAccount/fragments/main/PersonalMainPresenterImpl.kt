@@ -20,6 +20,8 @@ import ru.alrevo.common.toolsFragments.fragments.contacts.chat.SmoochChatManager
 import ru.alrevo.mobile.R
 import ru.alrevo.mobile.arch.mvp.presenter.BaseMvpPresenter
 import ru.alrevo.mobile.commons.LeverageSyncer
+import ru.alrevo.mobile.content.pages.personalAccount.analytics.ProfileEvent
+import ru.alrevo.mobile.content.pages.personalAccount.fragments.accounts.AccountsEvent
 import ru.alrevo.mobile.content.pages.personalAccount.repository.main.IMainRepo
 import ru.alrevo.mobile.content.pages.personalAccount.repository.notification.NotificationListRepository
 import ru.alrevo.mobile.content.pages.personalAccount.repository.stories.StoriesRepository
@@ -156,7 +158,7 @@ class PersonalMainPresenterImpl(
     override fun supportClicked() {
         ATrack.track(
             TrackerEvent("Personal", "app_cabinet_support_clicked", EPriority.HIGH)
-                .withValues("user_state", "authorized")
+                .withValues(ProfileEvent.USER_STATE, ProfileEvent.AUTHORIZED)
         )
         getView()?.navigateTo(
             PersonalMainFragmentDirections.actionPersonalMainFragmentToAlrevoContactsNavGraph(
@@ -174,7 +176,7 @@ class PersonalMainPresenterImpl(
     override fun aboutCompanyClicked() {
         ATrack.track(
             TrackerEvent("Personal", "app_cabinet_about_company_clicked", EPriority.HIGH)
-                .withValues("user_state", "authorized")
+                .withValues(ProfileEvent.USER_STATE, ProfileEvent.AUTHORIZED)
         )
         getView()?.navigateTo(
             PersonalMainFragmentDirections.actionPersonalMainFragmentToAboutCompanyFragment()
@@ -192,8 +194,8 @@ class PersonalMainPresenterImpl(
         ATrack.track(
             TrackerEvent("Personal", "app_my_accounts_new_account_clicked", EPriority.HIGH).withValues(
                 mapOf(
-                    "Screen" to "personal (First +) ",
-                    "First account" to true
+                    AccountsEvent.SCREEN to "personal (First +) ",
+                    AccountsEvent.FIRST_ACCOUNT to true
                 )
             )
         )
@@ -427,8 +429,8 @@ class PersonalMainPresenterImpl(
                 TrackerEvent("Personal", "app_stories_clicked", EPriority.MEDIUM)
                     .withValues(
                         mapOf(
-                            "user_state" to "authorized",
-                            "story_name" to (story?.eventName ?: "")
+                            ProfileEvent.USER_STATE to ProfileEvent.AUTHORIZED,
+                            ProfileEvent.STORY_NAME to (story?.eventName ?: "")
                         )
                     )
             )

@@ -8,6 +8,7 @@ import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.mobile.R
 import ru.alrevo.mobile.arch.mvp.presenter.BaseMvpPresenter
 import ru.alrevo.mobile.commons.isFXTM
+import ru.alrevo.mobile.content.pages.personalAccount.analytics.ProfileEvent
 import ru.alrevo.mobile.content.pages.personalAccount.fragments.main.PersonalMainFragmentDirections
 import ru.alrevo.mobile.content.pages.personalAccount.repository.notification.NotificationListRepository
 import ru.alrevo.mobile.content.pages.personalAccount.repository.stories.StoriesRepository
@@ -64,7 +65,7 @@ class WelcomePresenterImpl(
                 "Company",
                 "app_sign_in_clicked",
                 EPriority.HIGH
-            ).withValues("user_state", "unauthorized")
+            ).withValues(ProfileEvent.USER_STATE, ProfileEvent.UNAUTHORIZED)
         )
         showAuthUseCase.showAuthenticationFlow(ShowAuthUseCase.Param(EnterPoint.AUTH_LOGIN_PASS))
     }
@@ -77,7 +78,7 @@ class WelcomePresenterImpl(
                 "Personal",
                 "app_cabinet_support_clicked",
                 EPriority.HIGH
-            ).withValues("user_state", "unauthorized")
+            ).withValues(ProfileEvent.USER_STATE, ProfileEvent.UNAUTHORIZED)
         )
         view?.navigateTo(
             WelcomeFragmentDirections.actionWelcomeFragmentToAlrevoContactsNavGraph(
@@ -93,7 +94,7 @@ class WelcomePresenterImpl(
                 "Personal",
                 "app_cabinet_about_company_clicked",
                 EPriority.HIGH
-            ).withValues("user_state", "unauthorized")
+            ).withValues(ProfileEvent.USER_STATE, ProfileEvent.UNAUTHORIZED)
         )
         view?.navigateTo(
             WelcomeFragmentDirections.actionWelcomeFragmentToAboutCompanyFragment()
@@ -127,8 +128,8 @@ class WelcomePresenterImpl(
                     EPriority.MEDIUM
                 ).withValues(
                     mapOf(
-                        "user_state" to "unauthorized",
-                        "story_name" to (viewModel?.stories?.find{it.id == storyId}?.eventName ?: "")
+                        ProfileEvent.USER_STATE to ProfileEvent.UNAUTHORIZED,
+                        ProfileEvent.STORY_NAME to (viewModel?.stories?.find{it.id == storyId}?.eventName ?: "")
                     )
                 )
             )

@@ -29,6 +29,7 @@ import ru.alrevo.common.injection.safeDispose
 import ru.alrevo.mobile.commons.AppsRouteHelper
 import ru.alrevo.mobile.content.pages.personalAccount.epoxy.TradingAccountsController
 import ru.alrevo.mobile.content.pages.personalAccount.fragments.accounts.AccountType
+import ru.alrevo.mobile.content.pages.personalAccount.fragments.accounts.AccountsEvent
 import ru.alrevo.mobile.content.pages.personalAccount.fragments.accounts.AccountsRootFragmentDirections
 import ru.alrevo.mobile.content.pages.personalAccount.repository.main.IMainRepo
 import ru.alrevo.mobile.content.pages.personalAccount.repository.tradingAccount.ITradingAccountRepo
@@ -216,8 +217,8 @@ class TradingAccountListViewModel @Inject constructor(
         ATrack.track(
             event = TrackerEvent("Accounts", "app_my_accounts_new_account_clicked", EPriority.HIGH)
                 .withValues(mapOf(
-                    "Screen" to "my_accounts (First +)",
-                    "First account" to true))
+                    AccountsEvent.SCREEN to "my_accounts (First +)",
+                    AccountsEvent.FIRST_ACCOUNT to true))
         )
         val directions = AccountsRootFragmentDirections.actionAccountsRootFragmentToSelectAccountTypeFragment()
         navDirectionsRelay.accept(directions)
