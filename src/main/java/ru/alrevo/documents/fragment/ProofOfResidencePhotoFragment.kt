@@ -12,6 +12,8 @@ import ru.alrevo.accountComponent.R
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.documents.fragment.base.BasePhotoFragment
+import ru.alrevo.payment.analytics.PaymentEvent
+import ru.alrevo.payment.analytics.ScreenName
 import ru.alrevo.payment.widget.PhotoView
 
 /**
@@ -43,9 +45,9 @@ class ProofOfResidencePhotoFragment : BasePhotoFragment() {
         ATrack.track(
             TrackerEvent(
                 "Payment",
-                "Screen"
+                PaymentEvent.SCREEN
             ).withValues(
-                "Screen name", "Proof of residence photo"
+                "Screen name", ScreenName.PROOF_OF_RESIDENCE_PHOTO
             )
         )
     }

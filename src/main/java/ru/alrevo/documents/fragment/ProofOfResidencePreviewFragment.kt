@@ -20,6 +20,8 @@ import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.documents.fragment.base.BasePhotoFragment
 import ru.alrevo.documents.fragment.base.BasePreviewFragment
+import ru.alrevo.payment.analytics.PaymentEvent
+import ru.alrevo.payment.analytics.ScreenName
 import ru.alrevo.payment.common.SharedElements
 
 /**
@@ -36,9 +38,9 @@ class ProofOfResidencePreviewFragment : BasePreviewFragment() {
         ATrack.track(
             TrackerEvent(
                 "Payment",
-                "Screen"
+                PaymentEvent.SCREEN
             ).withValues(
-                "Screen name", "Proof of residence photo confirmation"
+                "Screen name", ScreenName.PROOF_OF_RESIDENCE_PHOTO_CONFIRMATION
             )
         )
     }

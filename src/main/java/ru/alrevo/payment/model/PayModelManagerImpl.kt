@@ -21,6 +21,8 @@ import ru.alrevo.common.widget.CurrencyTextView
 import ru.alrevo.payment.activity.main.PayActivity
 import ru.alrevo.payment.activity.main.PayActivityPresenter
 import ru.alrevo.payment.activity.webview.WebViewActivity
+import ru.alrevo.payment.analytics.PaymentEvent
+import ru.alrevo.payment.analytics.ScreenName
 import ru.alrevo.payment.common.replaceSpaces
 import ru.alrevo.payment.fragment.AddCardFragmentPresenter
 import ru.alrevo.payment.fragment.CalculateFragmentPresenter
@@ -534,9 +536,9 @@ class PayModelManagerImpl(
           // The when block runs only for its side effects. apply returns the last literal
           // unchanged, so the URL is not altered.
           when (webViewModel.type.name.lowercase()) {
-            DEPOSIT -> TrackerEvent("Payment", "Screen").withValues("Screen name", "Deposit")
-            "internal" -> TrackerEvent("Payment", "Screen").withValues("Screen name", "Transfer")
-            "withdrawal" -> TrackerEvent("Payment", "Screen").withValues("Screen name", "Withdrawal")
+            DEPOSIT -> TrackerEvent("Payment", PaymentEvent.SCREEN).withValues("Screen name", ScreenName.DEPOSIT)
+            "internal" -> TrackerEvent("Payment", PaymentEvent.SCREEN).withValues("Screen name", ScreenName.TRANSFER)
+            "withdrawal" -> TrackerEvent("Payment", PaymentEvent.SCREEN).withValues("Screen name", ScreenName.WITHDRAWAL)
           }
         }
   }

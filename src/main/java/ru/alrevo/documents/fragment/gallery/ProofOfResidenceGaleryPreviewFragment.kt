@@ -20,6 +20,8 @@ import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.documents.fragment.base.BasePhotoFragment
 import ru.alrevo.documents.fragment.base.BasePreviewFragment
+import ru.alrevo.payment.analytics.PaymentEvent
+import ru.alrevo.payment.analytics.ScreenName
 import ru.alrevo.payment.common.SharedElements
 
 /**
@@ -33,8 +35,8 @@ class ProofOfResidenceGaleryPreviewFragment : BasePreviewFragment() {
 
         // Sent from onCreate, so it fires once for each new fragment instance, including one the
         // system re-creates.
-        ATrack.track(TrackerEvent("Payment", "Screen")
-            .withValues("Screen name", "Proof of residence photo confirmation")
+        ATrack.track(TrackerEvent("Payment", PaymentEvent.SCREEN)
+            .withValues("Screen name", ScreenName.PROOF_OF_RESIDENCE_PHOTO_CONFIRMATION)
         )
     }
 
