@@ -3,6 +3,8 @@ package ru.alrevo.personal_account.components.authorization.common
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.common.utils.stringOf
 import ru.alrevo.personal_account.common.mvpir.EnterPoint
+import ru.alrevo.personal_account.components.authorization.analytics.AuthEvent
+import ru.alrevo.personal_account.components.authorization.analytics.registration.RegEvent
 
 /**
  * Return text, replaced value by pattern. Result may be equal to initial text, if initial text is blank or doesn't contain pattern
@@ -22,18 +24,18 @@ fun replaceText(text: String, value: Any, pattern: String): String {
  */
 fun generateParamsForTrackEvent(enterPoint: EnterPoint): TrackerEvent? {
     return when (enterPoint) {
-        EnterPoint.AUTH_CAPTCHA -> TrackerEvent("Authorization", "Screen").withValues("View name","Captcha confirmation")
-        EnterPoint.AUTH_LOGIN_PASS -> TrackerEvent("Authorization", "Screen").withValues("View name","Login and password")
-        EnterPoint.AUTH_CHANGE_PASSWORD -> TrackerEvent("Authorization", "Screen").withValues("View name","Force update password")
-        EnterPoint.AUTH_CHANGE_PASSWORD_CODE -> TrackerEvent("Authorization", "Screen").withValues("View name","Code confirmation")
-        EnterPoint.AUTH_RESET_PASSWORD -> TrackerEvent("Authorization", "Screen").withValues("View name","Restore password")
-        EnterPoint.AUTH_RESET_PASSWORD_CODE -> TrackerEvent("Authorization", "Screen").withValues("View name","Code confirmation")
-        EnterPoint.AUTH_PIN_CODE -> TrackerEvent("Authorization", "Screen").withValues("View name","Login Touch-Pin-code")
-        EnterPoint.AUTH_SECOND_STEP -> TrackerEvent("Authorization", "Screen").withValues("View name","Second step")
-        EnterPoint.REG_CAPTCHA -> TrackerEvent("Registration", "Screen").withValues("View name","Captcha confirmation")
-        EnterPoint.REG_CREDENTIAL -> TrackerEvent("Registration", "Screen").withValues("View name","First step")
-        EnterPoint.REG_FLON -> TrackerEvent("Registration", "Screen").withValues("View name","Latin spelling")
-        EnterPoint.REG_CODE -> TrackerEvent("Registration", "Screen").withValues("View name","Second step")
+        EnterPoint.AUTH_CAPTCHA -> TrackerEvent("Authorization", AuthEvent.SCREEN).withValues("View name","Captcha confirmation")
+        EnterPoint.AUTH_LOGIN_PASS -> TrackerEvent("Authorization", AuthEvent.SCREEN).withValues("View name","Login and password")
+        EnterPoint.AUTH_CHANGE_PASSWORD -> TrackerEvent("Authorization", AuthEvent.SCREEN).withValues("View name","Force update password")
+        EnterPoint.AUTH_CHANGE_PASSWORD_CODE -> TrackerEvent("Authorization", AuthEvent.SCREEN).withValues("View name","Code confirmation")
+        EnterPoint.AUTH_RESET_PASSWORD -> TrackerEvent("Authorization", AuthEvent.SCREEN).withValues("View name","Restore password")
+        EnterPoint.AUTH_RESET_PASSWORD_CODE -> TrackerEvent("Authorization", AuthEvent.SCREEN).withValues("View name","Code confirmation")
+        EnterPoint.AUTH_PIN_CODE -> TrackerEvent("Authorization", AuthEvent.SCREEN).withValues("View name","Login Touch-Pin-code")
+        EnterPoint.AUTH_SECOND_STEP -> TrackerEvent("Authorization", AuthEvent.SCREEN).withValues("View name","Second step")
+        EnterPoint.REG_CAPTCHA -> TrackerEvent("Registration", RegEvent.SCREEN).withValues("View name","Captcha confirmation")
+        EnterPoint.REG_CREDENTIAL -> TrackerEvent("Registration", RegEvent.SCREEN).withValues("View name","First step")
+        EnterPoint.REG_FLON -> TrackerEvent("Registration", RegEvent.SCREEN).withValues("View name","Latin spelling")
+        EnterPoint.REG_CODE -> TrackerEvent("Registration", RegEvent.SCREEN).withValues("View name","Second step")
         else -> null
     }
 }
