@@ -112,7 +112,7 @@ class OnboardingFragment : BaseFragment<FragmentOnboardingBinding>() {
         binding.closeButton.setOnClickListener {
             ATrack.track(
                 TrackerEvent(OnBoardingEvent.CATEGORY, OnBoardingEvent.PAGE_CLICKED, EPriority.HIGH)
-                    .withValues(OnBoardingEvent.SCREEN, "skip")
+                    .withValues(OnBoardingEvent.SCREEN, OnBoardingEvent.SKIP)
             )
             // Skip always leads to the trading section and is tracked with "skip" as the screen.
             viewModel.onCompleteClicked()

@@ -48,12 +48,12 @@ class StoriesPagerViewModel : ViewModel() {
     }
 
     fun onNavigateToPreviousStory(storyId: Int) {
-        sendEvent(StoriesEvent.SLIDE, mapOf(StoriesEvent.SLIDE_DIRECTION to "start"))
+        sendEvent(StoriesEvent.SLIDE, mapOf(StoriesEvent.SLIDE_DIRECTION to StoriesEvent.START))
         toPreviousRequestRelay.accept(storyId)
     }
 
     fun onNavigateToNextStory(storyId: Int) {
-        sendEvent(StoriesEvent.SLIDE, mapOf(StoriesEvent.SLIDE_DIRECTION to "end"))
+        sendEvent(StoriesEvent.SLIDE, mapOf(StoriesEvent.SLIDE_DIRECTION to StoriesEvent.END))
         toNextRequestRelay.accept(storyId)
     }
 

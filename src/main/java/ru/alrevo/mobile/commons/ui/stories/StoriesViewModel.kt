@@ -162,7 +162,7 @@ class StoriesViewModel @Inject constructor() : ViewModel() {
     fun onPageLeftSideClicked() {
         if(!isFXTM(BuildConfig.FLAVOR))
             sendEvent(StoriesEvent.INSIDE_SLIDE, mapOf(
-                StoriesEvent.SLIDE_DIRECTION to "start",
+                StoriesEvent.SLIDE_DIRECTION to StoriesEvent.START,
                 StoriesEvent.STORY_NAME to (storyName ?: "")
             ))
         // On the first page a request is emitted instead of switching pages.
@@ -178,7 +178,7 @@ class StoriesViewModel @Inject constructor() : ViewModel() {
     fun onPageRightSideClicked() {
         if(!isFXTM(BuildConfig.FLAVOR))
             sendEvent(StoriesEvent.INSIDE_SLIDE, mapOf(
-                StoriesEvent.SLIDE_DIRECTION to "end",
+                StoriesEvent.SLIDE_DIRECTION to StoriesEvent.END,
                 StoriesEvent.STORY_NAME to (storyName ?: "")
             ))
         // On the last page a request is emitted instead of switching pages.

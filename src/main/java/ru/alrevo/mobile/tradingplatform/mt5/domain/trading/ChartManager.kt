@@ -310,12 +310,12 @@ class ChartManager @Inject constructor(
         when (priceType) {
             TradingMT5ViewModel.PriceType.BID -> ATrack.track(
                 TrackerEvent(TradingEvent.Category.TRADING, TradingEvent.Name.CHART_PRICE_SELECTED, EPriority.HIGH)
-                    .withValues("price", "bid")
+                    .withValues(TradingEvent.Params.PRICE, TradingEvent.Name.SWITCH_ON_BID_CLICKED)
             )
 
             TradingMT5ViewModel.PriceType.ASK -> ATrack.track(
                 TrackerEvent(TradingEvent.Category.TRADING, TradingEvent.Name.CHART_PRICE_SELECTED, EPriority.HIGH)
-                    .withValues("price", "ask")
+                    .withValues(TradingEvent.Params.PRICE, TradingEvent.Name.SWITCH_ON_ASK_CLICKED)
             )
 
             else -> {}

@@ -10,23 +10,23 @@ import ru.alrevo.mobile.tradingplatform.ui.analytics.TradingEvent
 fun PlotVariant.toAnalyticsName(): String {
     return when (this) {
         PlotVariant.CandleStick -> TradingEvent.Name.PLOT_VARIANT_CANDLES_CLICKED
-        PlotVariant.Bar -> "bar"
-        PlotVariant.Line -> "line"
-        PlotVariant.Mountain -> "area"
+        PlotVariant.Bar -> TradingEvent.Name.PLOT_VARIANT_BAR_CLICKED
+        PlotVariant.Line -> TradingEvent.Name.PLOT_VARIANT_LINE_CLICKED
+        PlotVariant.Mountain -> TradingEvent.Name.PLOT_VARIANT_MOUNTAIN_CLICKED
     }
 }
 
 fun InstrumentTimeFrame.toAnalyticsName(): String {
     return when (this) {
-        InstrumentTimeFrame.Minute1 -> "1min"
-        InstrumentTimeFrame.Minute5 -> "5m"
-        InstrumentTimeFrame.Minute15 -> "15m"
-        InstrumentTimeFrame.Minute30 -> "30m"
-        InstrumentTimeFrame.Hour1 -> "1h"
-        InstrumentTimeFrame.Hour4 -> "4h"
-        InstrumentTimeFrame.Day -> "1d"
-        InstrumentTimeFrame.Week -> "1w"
+        InstrumentTimeFrame.Minute1 -> TradingEvent.Name.TIME_FRAME_1_MINUTE_CLICKED
+        InstrumentTimeFrame.Minute5 -> TradingEvent.Name.TIME_FRAME_5_MINUTES_CLICKED
+        InstrumentTimeFrame.Minute15 -> TradingEvent.Name.TIME_FRAME_15_MINUTES_CLICKED
+        InstrumentTimeFrame.Minute30 -> TradingEvent.Name.TIME_FRAME_30_MINUTES_CLICKED
+        InstrumentTimeFrame.Hour1 -> TradingEvent.Name.TIME_FRAME_1_HOUR_CLICKED
+        InstrumentTimeFrame.Hour4 -> TradingEvent.Name.TIME_FRAME_4_HOURS_CLICKED
+        InstrumentTimeFrame.Day -> TradingEvent.Name.TIME_FRAME_1_DAY_CLICKED
+        InstrumentTimeFrame.Week -> TradingEvent.Name.TIME_FRAME_1_WEEK_CLICKED
         // "1m" is Month; the one-minute frame is "1min", not "1m".
-        InstrumentTimeFrame.Month -> "1m"
+        InstrumentTimeFrame.Month -> TradingEvent.Name.TIME_FRAME_4_MONTH_CLICKED
     }
 }

@@ -49,12 +49,12 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
                     category = TradingEvent.Category.TRADING,
                     action = TradingEvent.Name.CHART_PRICE_SELECTED,
                     priority = EPriority.HIGH)
-                    .withValues("price", "bid"))
+                    .withValues(TradingEvent.Params.PRICE, TradingEvent.Name.SWITCH_ON_BID_CLICKED))
             PricePosition.Ask -> ATrack.track(TrackerEvent(
                     category = TradingEvent.Category.TRADING,
                     action = TradingEvent.Name.CHART_PRICE_SELECTED,
                     priority = EPriority.HIGH)
-                    .withValues("price", "ask"))
+                    .withValues(TradingEvent.Params.PRICE, TradingEvent.Name.SWITCH_ON_ASK_CLICKED))
         }
     }
 
@@ -63,7 +63,7 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
                 category = TradingEvent.Category.TRADING,
                 action = TradingEvent.Name.BUY_ORDER_CLICKED,
                 priority = EPriority.HIGH)
-                .withValues(TradingEvent.Params.DIRECTION, "buy"))
+                .withValues(TradingEvent.Params.DIRECTION, TradingEvent.Params.BUY))
     }
 
 
@@ -72,7 +72,7 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
                 category = TradingEvent.Category.TRADING,
                 action = TradingEvent.Name.BUY_ORDER_CLICKED,
                 priority = EPriority.HIGH)
-                .withValues(TradingEvent.Params.DIRECTION, "sell"))
+                .withValues(TradingEvent.Params.DIRECTION, TradingEvent.Params.SELL))
     }
 
     override fun onSwitchTradeDirectionClicked() {
@@ -114,7 +114,7 @@ class TradingMainAnalyticsAdapterImpl @Inject constructor() : TradingMainAnalyti
                 category = TradingEvent.Category.TRADING,
                 action = TradingEvent.Name.TRADES_TOOLTIP_OPENED,
                 priority = EPriority.HIGH)
-                .withValues(TradingEvent.Params.TOOLTIP, "lot"))
+                .withValues(TradingEvent.Params.TOOLTIP, TradingEvent.Params.LOT))
     }
 
     /**

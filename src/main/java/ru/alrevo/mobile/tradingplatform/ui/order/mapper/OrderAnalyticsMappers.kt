@@ -15,16 +15,16 @@ internal fun OrderProperty.toAnalyticsInputEventName() = when (this) {
 }
 
 internal fun OrderProperty.toAnalyticsHelpClicksEventName() = when (this) {
-    OrderProperty.StopLoss -> "SL"
-    OrderProperty.TakeProfit -> "TP"
+    OrderProperty.StopLoss -> TradingEvent.Params.SL
+    OrderProperty.TakeProfit -> TradingEvent.Params.TP
     OrderProperty.PendingValue -> TradingEvent.Params.PENDING
 }
 
 internal fun OrderFilter.toAnalyticsEventName() = when (this) {
-    OrderFilter.Week -> "week"
-    OrderFilter.Month -> "month"
+    OrderFilter.Week -> TradingEvent.Name.ORDERS_PER_WEEK_CLICKED
+    OrderFilter.Month -> TradingEvent.Name.ORDERS_PER_MONTH_CLICKED
     OrderFilter.Quarter -> TradingEvent.Name.ORDERS_PER_QUARTER_CLICKED
-    OrderFilter.Year -> "year"
+    OrderFilter.Year -> TradingEvent.Name.ORDERS_PER_YEAR_CLICKED
     OrderFilter.AllTime -> TradingEvent.Name.ORDERS_AT_ANY_TIME_CLICKED
 }
 
@@ -33,7 +33,7 @@ internal fun OrderFilter.toAnalyticsEventName() = when (this) {
  * keep matching.
  */
 internal fun OrderProperty.toAnalyticsPendingSetEventName() = when (this) {
-    OrderProperty.StopLoss -> "SL"
-    OrderProperty.TakeProfit -> "TP"
+    OrderProperty.StopLoss -> TradingEvent.Params.SL
+    OrderProperty.TakeProfit -> TradingEvent.Params.TP
     OrderProperty.PendingValue -> TradingEvent.Params.PENDING
 }

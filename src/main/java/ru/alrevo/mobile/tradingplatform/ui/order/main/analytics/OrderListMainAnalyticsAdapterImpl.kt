@@ -68,8 +68,8 @@ class OrderListMainAnalyticsAdapterImpl @Inject constructor() : OrderListMainAna
             // Setting the price while opening or while modifying an order both report "pending".
             OpenOrderDialogType.PendingPriceWhenOpenOrder,
             OpenOrderDialogType.PendingPriceWhenModifyOrder -> TradingEvent.Params.PENDING
-            OpenOrderDialogType.StopLoss -> "SL"
-            OpenOrderDialogType.TakeProfit -> "TP"
+            OpenOrderDialogType.StopLoss -> TradingEvent.Params.SL
+            OpenOrderDialogType.TakeProfit -> TradingEvent.Params.TP
         }
 
         ATrack.track(

@@ -182,7 +182,7 @@ class IndicatorListViewModel @Inject constructor(
             }
 
             ADX_GROUP_ID -> {
-                graphicalType = "adx"
+                graphicalType = TradingEvent.Name.INDICATOR_ADX_EVENT_NAME
                 showConfigurationPanelViewRelay.accept(
                     ConfigurationPanelProps(
                         createNewConfigDraft(IndicatorConfig.ADX::class.java),
@@ -738,7 +738,7 @@ class IndicatorListViewModel @Inject constructor(
                 createNewConfigDraft(IndicatorConfig.FibExpansion::class.java, config?.defaultName, config?.id)
             }
             is ConfigurationFormProps.ADX -> {
-                indicator = "adx"
+                indicator = TradingEvent.Name.INDICATOR_ADX_EVENT_NAME
                 createNewConfigDraft(IndicatorConfig.ADX::class.java, config?.defaultName, config?.id)
             }
             is ConfigurationFormProps.RSI -> {
@@ -817,7 +817,7 @@ class IndicatorListViewModel @Inject constructor(
             is IndicatorConfig.MovingAverage -> TradingEvent.Name.INDICATOR_MOVING_AVERAGE_EVENT_NAME
             is IndicatorConfig.ParabolicSAR -> TradingEvent.Name.INDICATOR_PARABOLIC_EVENT_NAME
             is IndicatorConfig.Volumes -> TradingEvent.Name.INDICATOR_VOLUMES_EVENT_NAME
-            is IndicatorConfig.ADX -> "adx"
+            is IndicatorConfig.ADX -> TradingEvent.Name.INDICATOR_ADX_EVENT_NAME
             is IndicatorConfig.AwesomeOscillator -> TradingEvent.Name.INDICATOR_AWESOME_OSCILLATOR_EVENT_NAME
             is IndicatorConfig.FibExpansion -> TradingEvent.Name.INDICATOR_FIBONACCI_EXPANSION_EVENT_NAME
             is IndicatorConfig.FibRetracement -> TradingEvent.Name.INDICATOR_FIBONACCI_RETRACEMENT_EVENT_NAME
@@ -836,7 +836,7 @@ class IndicatorListViewModel @Inject constructor(
             is IndicatorConfig.MovingAverage -> TradingEvent.Name.INDICATOR_MOVING_AVERAGE_EVENT_NAME
             is IndicatorConfig.ParabolicSAR -> TradingEvent.Name.INDICATOR_PARABOLIC_EVENT_NAME
             is IndicatorConfig.Volumes -> TradingEvent.Name.INDICATOR_VOLUMES_EVENT_NAME
-            is IndicatorConfig.ADX -> "adx"
+            is IndicatorConfig.ADX -> TradingEvent.Name.INDICATOR_ADX_EVENT_NAME
             is IndicatorConfig.Ichimoku -> TradingEvent.Name.INDICATOR_ICHIMOKU_EVENT_NAME
             is IndicatorConfig.FibRetracement -> TradingEvent.Name.INDICATOR_FIBONACCI_RETRACEMENT_EVENT_NAME
             is IndicatorConfig.FibExpansion -> TradingEvent.Name.INDICATOR_FIBONACCI_EXPANSION_EVENT_NAME
