@@ -6,6 +6,7 @@ import ru.alrevo.mobile.tradingplatform.ui.core.view.DividerView
 import ru.alrevo.mobile.tradingplatform.ui.core.view.DividerViewModel_
 import ru.alrevo.mobile.tradingplatform.ui.core.view.SpacerViewModel_
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.entity.IndicatorListProps
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.mapper.VOLUMES_GROUP_ID
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.view.IndicatorGroupView
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.view.IndicatorGroupViewModel_
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.view.IndicatorListItemView
@@ -88,6 +89,6 @@ class IndicatorListEpoxyController(
      * Only the group with id "volumes" counts as single-item, whatever its item count.
      */
     private fun IndicatorListProps.Group.isSingleItemGroup(): Boolean {
-        return props.id == "volumes"
+        return props.id == VOLUMES_GROUP_ID
     }
 }

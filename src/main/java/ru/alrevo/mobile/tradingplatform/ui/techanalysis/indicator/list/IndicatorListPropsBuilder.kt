@@ -2,6 +2,7 @@ package ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list
 
 import ru.alrevo.mobile.tradingplatform.domain.entity.techanalysis.IndicatorConfig
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.entity.IndicatorListProps
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.mapper.VOLUMES_GROUP_ID
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.mapper.toListGroupUiModel
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.mapper.toListItemUiModel
 
@@ -60,7 +61,7 @@ internal class IndicatorListPropsBuilder(
       }
     }.sortedWith(
       // The volumes group goes last, the rest are ordered by name
-      compareBy<IndicatorListProps.Group> { it.props.id == "volumes" }.thenBy { it.props.name }
+      compareBy<IndicatorListProps.Group> { it.props.id == VOLUMES_GROUP_ID }.thenBy { it.props.name }
     )
     return IndicatorListProps(groups, enabledIds)
   }

@@ -37,10 +37,12 @@ import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.entity.Co
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.entity.ConfigurationPanelProps
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.entity.IndicatorListProps
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.mapper.ADX_GROUP_ID
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.mapper.AWESOME_OSCILLATOR_GROUP_ID
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.mapper.BOLLINGER_BANDS_GROUP_ID
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.mapper.FIB_EXPANSION_GROUP_ID
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.mapper.FIB_RETRACEMENT_GROUP_ID
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.mapper.ICHIMOKU_GROUP_ID
+import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.mapper.MOVING_AVERAGE_GROUP_ID
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.mapper.PARABOLIC_SAR_GROUP_ID
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.mapper.RSI_GROUP_ID
 import ru.alrevo.mobile.tradingplatform.ui.techanalysis.indicator.list.mapper.toDomainModel
@@ -125,7 +127,7 @@ class IndicatorListViewModel @Inject constructor(
                     ).toOptional()
                 )
             }
-            "moving_average" -> {
+            MOVING_AVERAGE_GROUP_ID -> {
                 graphicalType = TradingEvent.Name.INDICATOR_MOVING_AVERAGE_EVENT_NAME
                 showConfigurationPanelViewRelay.accept(
                     ConfigurationPanelProps(
@@ -152,7 +154,7 @@ class IndicatorListViewModel @Inject constructor(
                     ).toOptional()
                 )
             }
-            "awesome_oscillator" -> {
+            AWESOME_OSCILLATOR_GROUP_ID -> {
                 graphicalType = TradingEvent.Name.INDICATOR_AWESOME_OSCILLATOR_EVENT_NAME
                 showConfigurationPanelViewRelay.accept(
                     ConfigurationPanelProps(
