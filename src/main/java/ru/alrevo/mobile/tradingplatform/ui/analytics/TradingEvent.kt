@@ -46,7 +46,7 @@ object TradingEvent {
         const val SWITCH_ON_BID_CLICKED = "bid"
 
         /**
-         * "1m" is already used by TIME_FRAME_4_MONTH_CLICKED, so the one-minute value must stay
+         * "1m" is already used by TIME_FRAME_1_MONTH_CLICKED, so the one-minute value must stay
          * "1min" to keep the two timeframes distinct.
          */
         const val TIME_FRAME_1_MINUTE_CLICKED = "1min"
@@ -56,7 +56,7 @@ object TradingEvent {
         const val TIME_FRAME_1_HOUR_CLICKED = "1h"
         const val TIME_FRAME_4_HOURS_CLICKED = "4h"
         const val TIME_FRAME_1_DAY_CLICKED = "1d"
-        const val TIME_FRAME_4_MONTH_CLICKED = "1m"
+        const val TIME_FRAME_1_MONTH_CLICKED = "1m"
         const val TIME_FRAME_1_WEEK_CLICKED = "1w"
 
         //Chart Indicators

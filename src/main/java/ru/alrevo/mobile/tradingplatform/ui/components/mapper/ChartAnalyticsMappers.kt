@@ -27,6 +27,6 @@ fun InstrumentTimeFrame.toAnalyticsName(): String {
         InstrumentTimeFrame.Day -> TradingEvent.Name.TIME_FRAME_1_DAY_CLICKED
         InstrumentTimeFrame.Week -> TradingEvent.Name.TIME_FRAME_1_WEEK_CLICKED
         // "1m" is Month; the one-minute frame is "1min", not "1m".
-        InstrumentTimeFrame.Month -> TradingEvent.Name.TIME_FRAME_4_MONTH_CLICKED
+        InstrumentTimeFrame.Month -> TradingEvent.Name.TIME_FRAME_1_MONTH_CLICKED
     }
 }
