@@ -56,6 +56,7 @@ import ru.alrevo.mobile.commons.network.statuscheck.NetworkConnectionStateSource
 import ru.alrevo.mobile.commons.storage.NotificationsPermissionPersistence
 import ru.alrevo.mobile.content.a_main.analytics.MainEvent
 import ru.alrevo.mobile.content.pages.personalAccount.analytics.ExperimentEvent
+import ru.alrevo.mobile.content.pages.personalAccount.analytics.ProfileEvent
 import ru.alrevo.mobile.deeplink.KEY_URL
 import ru.alrevo.mobile.deeplink.ProcessingCommand
 import ru.alrevo.mobile.deeplink.REMOTE_DEEP_LINK
@@ -724,7 +725,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
         val isContentCardFTOn: Boolean = featureToggles.isFeatureEnabled(CONTENT_CARD_SECTION) == true
 
         // Сообщаем какой вариант АБ теста сработал
-        ATrack.track(TrackerEvent("Personal", ExperimentEvent.EXPERIMENT_VIEWED, EPriority.MEDIUM).withValues(
+        ATrack.track(TrackerEvent(ProfileEvent.PERSONAL, ExperimentEvent.EXPERIMENT_VIEWED, EPriority.MEDIUM).withValues(
             ExperimentEvent.EXPERIMENT_NAME,
             "content-card-test"
         ).withValues(

@@ -11,6 +11,9 @@ import ru.alrevo.mobile.R
 import ru.alrevo.mobile.commons.extenstions.handleDeepLink
 import ru.alrevo.mobile.commons.model.Account
 import ru.alrevo.mobile.commons.network.entity.NetworkConnectionState
+import ru.alrevo.mobile.content.pages.personalAccount.analytics.ProfileEvent
+import ru.alrevo.mobile.content.pages.personalAccount.analytics.ProfileParams
+import ru.alrevo.mobile.content.pages.personalAccount.fragments.accounts.AccountsEvent
 import ru.alrevo.mobile.deeplink.ProcessingCommand
 import ru.alrevo.mobile.tradingplatform.network.ConnectionState
 import timber.log.Timber
@@ -88,14 +91,14 @@ internal fun handleCommandTask(
 internal fun createDefaultDemoAccountObserver(account: Account) {
     ATrack.track(
         TrackerEvent(
-            "Personal",
-            "Open new account / Completed",
+            ProfileEvent.PERSONAL,
+            ProfileEvent.OPEN_NEW_ACC_COMPLETED,
             EPriority.HIGH
         ).withValues(
             mapOf(
-                "account_type" to "demo",
-                "trade_account_type" to (account.platformTypeDisplayName ?: ""),
-                "trade_account_currency" to account.currency
+                AccountsEvent.ACCOUNT_TYPE to "demo",
+                ProfileParams.TRADE_ACCOUNT_TYPE to (account.platformTypeDisplayName ?: ""),
+                ProfileParams.TRADE_ACCOUNT_CURRENCY to account.currency
             )
         )
     )

@@ -20,6 +20,7 @@ import ru.alrevo.common.injection.safeDispose
 import ru.alrevo.mobile.R
 import ru.alrevo.mobile.arch.components.activity.BaseActivity
 import ru.alrevo.mobile.content.a_main.MainActivity
+import ru.alrevo.mobile.content.pages.personalAccount.analytics.ProfileEvent
 import ru.alrevo.mobile.di.ComponentsHolder
 import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureToggles
 import ru.alrevo.mobile.tradingplatform.ui.DestinationPage
@@ -64,7 +65,7 @@ class OnboardingActivity : BaseActivity(), OnboardingFlowInteractor {
                     applicationContext,
                     EnterPoint.REG_CREDENTIAL
                 )
-                "app_onb_register_clicked"
+                ProfileEvent.APP_REGISTER_CLICKED
             }
 
             DestinationPage.LOGIN -> {
@@ -72,12 +73,12 @@ class OnboardingActivity : BaseActivity(), OnboardingFlowInteractor {
                     applicationContext,
                     EnterPoint.AUTH_LOGIN_PASS
                 )
-                "app_onb_login_clicked"
+                ProfileEvent.APP_LOGIN_CLICKED
             }
         }
         ATrack.track(
             TrackerEvent(
-                "Personal", eventName,
+                ProfileEvent.PERSONAL, eventName,
                 EPriority.MEDIUM
             )
         )

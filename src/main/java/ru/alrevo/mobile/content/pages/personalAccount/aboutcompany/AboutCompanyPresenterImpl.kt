@@ -12,6 +12,7 @@ import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.common.utils.post
 import ru.alrevo.mobile.R
 import ru.alrevo.mobile.arch.mvp.presenter.BaseMvpPresenter
+import ru.alrevo.mobile.content.pages.personalAccount.analytics.ProfileEvent
 import ru.alrevo.mobile.di.ComponentsHolder
 import ru.alrevo.personal_account.common.mvpir.EnterPoint
 import ru.alrevo.personal_account.common.state_observer.AuthState
@@ -63,7 +64,7 @@ class AboutCompanyPresenterImpl(private val context: Context) : BaseMvpPresenter
 
     override fun openGooglePlay() {
         ATrack.track(
-            TrackerEvent("Personal", "app_cabinet_about_company_invest_link_clicked", EPriority.MEDIUM)
+            TrackerEvent(ProfileEvent.PERSONAL, ProfileEvent.MAIN_ABOUT_COMPANY_CLICK_TO_LINK, EPriority.MEDIUM)
         )
         view?.openPlayMarket(alrevoInvestAppId)
     }

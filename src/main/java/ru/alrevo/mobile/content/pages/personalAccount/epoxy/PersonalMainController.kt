@@ -17,6 +17,7 @@ import ru.alrevo.mobile.content.pages.personalAccount.viewModel.main.models.Comm
 import ru.alrevo.mobile.content.pages.personalAccount.viewModel.main.models.MainViewState
 import ru.alrevo.mobile.content.pages.personalAccount.viewModel.main.models.toProfileInfo
 import ru.alrevo.mobile.presentation.profile.ProfileInfo
+import ru.alrevo.new_compose_screens.document_center.analytics.DocumentCenterEvent
 
 class PersonalMainController(
     private val callback: PersonalMainCallback
@@ -66,8 +67,8 @@ class PersonalMainController(
                         // Tracking runs before the callback on every click.
                         ATrack.track(
                             TrackerEvent(
-                                "DocumentCenter",
-                                "app_profile_verification_button_clicked",
+                                DocumentCenterEvent.CATEGORY,
+                                DocumentCenterEvent.PROFILE_VERIFICATION_BUTTON_CLICKED,
                                 EPriority.MEDIUM
                             )
                         )

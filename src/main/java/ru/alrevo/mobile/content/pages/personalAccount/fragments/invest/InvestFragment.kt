@@ -21,6 +21,7 @@ import ru.alrevo.common.log.Log
 import ru.alrevo.common.utils.post
 import ru.alrevo.data.Data
 import ru.alrevo.mobile.commons.ui.web_view.configureWebViewClient
+import ru.alrevo.mobile.content.pages.personalAccount.analytics.ProfileEvent
 import ru.alrevo.mobile.databinding.FragmentInvestBinding
 import ru.alrevo.money_transaction_form.uicore.BaseFragment
 
@@ -60,7 +61,7 @@ class InvestFragment : BaseFragment<FragmentInvestBinding>() {
 
         val event = TrackerEvent(
             "trading",
-            "app_invest_clicked",
+            ProfileEvent.APP_INVEST_CLICKED,
             EPriority.HIGH
         )
         ATrack.track(event)

@@ -39,6 +39,8 @@ import ru.alrevo.mobile.remoteconfig.STORIES_IS_ENABLED
 import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureToggles
 import ru.alrevo.mobile.tradingplatform.featuretoggle.FeatureTogglesUtils
 import ru.alrevo.money_transaction_form.repository.transaction.entity.Transaction
+import ru.alrevo.new_compose_screens.document_center.analytics.DocumentCenterEvent
+import ru.alrevo.new_compose_screens.payment_methods.analytics.PaymentMethodsEvent
 import ru.alrevo.payment.activity.main.PayActivity
 
 /**
@@ -149,7 +151,7 @@ class PersonalMainPresenterImpl(
     }
 
     override fun accountsClicked() {
-        ATrack.track(TrackerEvent("Personal", "app_cabinet_my_accounts_clicked", EPriority.HIGH))
+        ATrack.track(TrackerEvent(ProfileEvent.PERSONAL, ProfileEvent.MAIN_VIEW_MORE_TRADE_ACC_IS_PRESSED, EPriority.HIGH))
         getView()?.navigateTo(
             PersonalMainFragmentDirections.actionPersonalMainFragmentToAccountsRootFragment()
         )
@@ -157,7 +159,7 @@ class PersonalMainPresenterImpl(
 
     override fun supportClicked() {
         ATrack.track(
-            TrackerEvent("Personal", "app_cabinet_support_clicked", EPriority.HIGH)
+            TrackerEvent(ProfileEvent.PERSONAL, ProfileEvent.MAIN_SUPPORT, EPriority.HIGH)
                 .withValues(ProfileEvent.USER_STATE, ProfileEvent.AUTHORIZED)
         )
         getView()?.navigateTo(
@@ -169,13 +171,13 @@ class PersonalMainPresenterImpl(
     }
 
     override fun notificationsClicked() {
-        ATrack.track(TrackerEvent("Personal", "app_cabinet_notifications_clicked", EPriority.HIGH))
+        ATrack.track(TrackerEvent(ProfileEvent.PERSONAL, ProfileEvent.MAIN_NOTIFICATION, EPriority.HIGH))
         getView()?.navigateTo(PersonalMainFragmentDirections.actionOpenNotificationList())
     }
 
     override fun aboutCompanyClicked() {
         ATrack.track(
-            TrackerEvent("Personal", "app_cabinet_about_company_clicked", EPriority.HIGH)
+            TrackerEvent(ProfileEvent.PERSONAL, ProfileEvent.MAIN_ABOUT_COMPANY, EPriority.HIGH)
                 .withValues(ProfileEvent.USER_STATE, ProfileEvent.AUTHORIZED)
         )
         getView()?.navigateTo(
@@ -184,7 +186,7 @@ class PersonalMainPresenterImpl(
     }
 
     override fun bonusClicked() {
-        ATrack.track(TrackerEvent("Personal", "app_cabinet_bonus_points_exhange_clicked", EPriority.HIGH))
+        ATrack.track(TrackerEvent(ProfileEvent.PERSONAL, ProfileEvent.MAIN_CASHBACK_BTN_PRESSED, EPriority.HIGH))
         getView()?.navigateTo(
             PersonalMainFragmentDirections.actionPersonalMainFragmentToWebViewFragment()
         )
@@ -192,9 +194,9 @@ class PersonalMainPresenterImpl(
 
     override fun openAccClicked() {
         ATrack.track(
-            TrackerEvent("Personal", "app_my_accounts_new_account_clicked", EPriority.HIGH).withValues(
+            TrackerEvent(ProfileEvent.PERSONAL, AccountsEvent.NEW_ACCOUNT_CLICKED, EPriority.HIGH).withValues(
                 mapOf(
-                    AccountsEvent.SCREEN to "personal (First +) ",
+                    AccountsEvent.SCREEN to AccountsEvent.PERSONAL_FIRST,
                     AccountsEvent.FIRST_ACCOUNT to true
                 )
             )
@@ -213,8 +215,8 @@ class PersonalMainPresenterImpl(
     override fun documentCenterClicked() {
         ATrack.track(
             TrackerEvent(
-                "DocumentCenter",
-                "app_cabinet_upload_doc_clicked",
+                DocumentCenterEvent.CATEGORY,
+                DocumentCenterEvent.CABINET_UPLOAD_DOC_CLICKED,
                 EPriority.HIGH
             )
         )
@@ -224,8 +226,8 @@ class PersonalMainPresenterImpl(
     override fun paymentVerificationClicked() {
         ATrack.track(
             TrackerEvent(
-                "PaymentMethods",
-                "app_payment_methods_button_clicked",
+                PaymentMethodsEvent.CATEGORY,
+                PaymentMethodsEvent.PAYMENT_METHODS_BUTTON_CLICKED,
                 EPriority.HIGH
             )
         )
@@ -233,12 +235,12 @@ class PersonalMainPresenterImpl(
     }
 
     override fun promotionsClicked() {
-        ATrack.track(TrackerEvent("Personal", "app_promo_clicked", EPriority.HIGH))
+        ATrack.track(TrackerEvent(ProfileEvent.PERSONAL, ProfileEvent.MAIN_PROMOTIONS, EPriority.HIGH))
         sdk.payManager.showPromotions()
     }
 
     override fun referFriendClicked() {
-        ATrack.track(TrackerEvent("Personal", "app_referal_clicked", EPriority.HIGH))
+        ATrack.track(TrackerEvent(ProfileEvent.PERSONAL, ProfileEvent.MAIN_REFER_FRIEND, EPriority.HIGH))
         sdk.payManager.showReferFriend()
     }
 
@@ -426,7 +428,7 @@ class PersonalMainPresenterImpl(
         if (!isFxtmBuild()) {
             val story = commonViewModel.stories?.firstOrNull { it.id == storyId }
             ATrack.track(
-                TrackerEvent("Personal", "app_stories_clicked", EPriority.MEDIUM)
+                TrackerEvent(ProfileEvent.PERSONAL, ProfileEvent.STORIES_CLICKED, EPriority.MEDIUM)
                     .withValues(
                         mapOf(
                             ProfileEvent.USER_STATE to ProfileEvent.AUTHORIZED,

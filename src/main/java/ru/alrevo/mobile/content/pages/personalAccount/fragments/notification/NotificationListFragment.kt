@@ -16,6 +16,7 @@ import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.mobile.R
 import ru.alrevo.mobile.commons.extenstions.changeColors
+import ru.alrevo.mobile.content.pages.personalAccount.analytics.ProfileEvent
 import ru.alrevo.mobile.content.pages.personalAccount.epoxy.NotificationFilterListController
 import ru.alrevo.mobile.content.pages.personalAccount.epoxy.NotificationListController
 import ru.alrevo.mobile.content.pages.personalAccount.viewModel.notification.NotificationListViewModel
@@ -99,8 +100,8 @@ class NotificationListFragment : BaseFragment<FragmentNotificationListBinding>()
         binding.settingsIcon.setOnClickListener {
             ATrack.track(
                 TrackerEvent(
-                    "Personal",
-                    "app_cabinet_notifications_settings_clicked",
+                    ProfileEvent.PERSONAL,
+                    ProfileEvent.NOTIFICATIONS_SETTINGS_CLICKED,
                     EPriority.MEDIUM
                 )
             )

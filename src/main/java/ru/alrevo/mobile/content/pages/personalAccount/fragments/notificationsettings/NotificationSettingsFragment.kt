@@ -15,6 +15,8 @@ import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.mobile.R
+import ru.alrevo.mobile.content.pages.personalAccount.analytics.ProfileEvent
+import ru.alrevo.mobile.content.pages.personalAccount.analytics.ProfileParams
 import ru.alrevo.mobile.content.pages.personalAccount.epoxy.NotificationSettingsController
 import ru.alrevo.mobile.databinding.FragmentNotificationSettingsBinding
 import ru.alrevo.mobile.di.ComponentsHolder
@@ -70,7 +72,7 @@ class NotificationSettingsFragment : BaseFragment<FragmentNotificationSettingsBi
             // After the restore above, the switch holds the old value, so this negation yields the
             // value just requested. For example, a click to on sends "ALL" = true, resets the
             // switch to off, and then reports "On".
-            sendChangeSettingsEvent("push_notification", !(it as SwitchCompat).isChecked)
+            sendChangeSettingsEvent(ProfileParams.PUSH_NOTIFICATION, !(it as SwitchCompat).isChecked)
         }
 
         notificationSettingsController.onItemClickListener = { item ->
@@ -157,13 +159,13 @@ class NotificationSettingsFragment : BaseFragment<FragmentNotificationSettingsBi
     private fun sendChangeSettingsEvent(settingsCode: String, isChecked: Boolean) {
         // The master switch logs under its own code. Every row logs under "type", with its id and
         // state folded into the name, e.g. "abc(On)".
-        val eventCategoryName = if (settingsCode == "push_notification") {
+        val eventCategoryName = if (settingsCode == ProfileParams.PUSH_NOTIFICATION) {
             settingsCode
         } else {
             "type"
         }
 
-        val eventSettingName = if (settingsCode == "push_notification") {
+        val eventSettingName = if (settingsCode == ProfileParams.PUSH_NOTIFICATION) {
             if (isChecked) "On" else "Off"
         } else {
             "$settingsCode(${if (isChecked) "On" else "Off"})"
@@ -171,8 +173,8 @@ class NotificationSettingsFragment : BaseFragment<FragmentNotificationSettingsBi
 
         ATrack.track(
             TrackerEvent(
-                "Personal",
-                "app_cabinet_notifications_settings_changed",
+                ProfileEvent.PERSONAL,
+                ProfileEvent.MAIN_NOTIFICATION_SETTINGS_PAGE,
                 EPriority.MEDIUM
             ).withValues(
                 eventCategoryName,

@@ -21,6 +21,7 @@ import ru.alrevo.mobile.arch.mvp.presenter.MvpToolbarPresenter
 import ru.alrevo.mobile.commons.AppsRouteHelper
 import ru.alrevo.mobile.commons.model.Account
 import ru.alrevo.mobile.commons.model.toMultiformAccount
+import ru.alrevo.mobile.content.pages.personalAccount.analytics.ProfileEvent
 import ru.alrevo.mobile.content.pages.personalAccount.repository.tradingAccount.ITradingAccountRepo
 import ru.alrevo.mobile.content.pages.personalAccount.viewModel.changePass.ChangePassType
 import ru.alrevo.mobile.content.pages.personalAccount.viewModel.tradingAccount.models.AccountActivationVModel
@@ -160,10 +161,10 @@ class TradingAccountPresenterImpl(
 
     override fun depositClicked(isFirstDeposit: Boolean) {
         val eventTitle =
-            if (isFirstDeposit) "app_make_first_deposit_clicked" else "app_my_accounts_operations_clicked"
+            if (isFirstDeposit) ProfileEvent.FIRST_DEPOSIT_CLICKED else ProfileEvent.MY_ACCOUNTS_OPERATIONS_CLICKED
         ATrack.track(
             TrackerEvent(
-                category = "Personal",
+                category = ProfileEvent.PERSONAL,
                 action = eventTitle,
                 priority = EPriority.HIGH
             )
@@ -246,8 +247,8 @@ class TradingAccountPresenterImpl(
         // Tracked for every platform branch, after navigation or app launch has been started.
         ATrack.track(
             TrackerEvent(
-                category = "Personal",
-                action = "app_my_accounts_trade_clicked",
+                category = ProfileEvent.PERSONAL,
+                action = ProfileEvent.ACC_TRADE_BTN_IS_CLICKED,
                 priority = EPriority.HIGH
             )
         )

@@ -62,8 +62,8 @@ class WelcomePresenterImpl(
     override fun loginClicked() {
         ATrack.track(
             TrackerEvent(
-                "Company",
-                "app_sign_in_clicked",
+                ProfileEvent.COMPANY,
+                ProfileEvent.LOGIN_CLICKED,
                 EPriority.HIGH
             ).withValues(ProfileEvent.USER_STATE, ProfileEvent.UNAUTHORIZED)
         )
@@ -75,8 +75,8 @@ class WelcomePresenterImpl(
     override fun supportClicked() {
         ATrack.track(
             TrackerEvent(
-                "Personal",
-                "app_cabinet_support_clicked",
+                ProfileEvent.PERSONAL,
+                ProfileEvent.MAIN_SUPPORT,
                 EPriority.HIGH
             ).withValues(ProfileEvent.USER_STATE, ProfileEvent.UNAUTHORIZED)
         )
@@ -91,8 +91,8 @@ class WelcomePresenterImpl(
     override fun aboutCompanyClicked() {
         ATrack.track(
             TrackerEvent(
-                "Personal",
-                "app_cabinet_about_company_clicked",
+                ProfileEvent.PERSONAL,
+                ProfileEvent.MAIN_ABOUT_COMPANY,
                 EPriority.HIGH
             ).withValues(ProfileEvent.USER_STATE, ProfileEvent.UNAUTHORIZED)
         )
@@ -123,8 +123,8 @@ class WelcomePresenterImpl(
         if (!BuildConfig.FLAVOR.isFXTM()) {
             ATrack.track(
                 TrackerEvent(
-                    "Personal",
-                    "app_stories_clicked",
+                    ProfileEvent.PERSONAL,
+                    ProfileEvent.STORIES_CLICKED,
                     EPriority.MEDIUM
                 ).withValues(
                     mapOf(

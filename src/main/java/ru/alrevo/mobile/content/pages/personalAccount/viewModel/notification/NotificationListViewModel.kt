@@ -23,6 +23,7 @@ import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.common.injection.safeDispose
 import ru.alrevo.mobile.R
+import ru.alrevo.mobile.content.pages.personalAccount.analytics.ProfileEvent
 import ru.alrevo.mobile.content.pages.personalAccount.entity.NotificationsDateGroup
 import ru.alrevo.mobile.content.pages.personalAccount.entity.NotificationsListContent
 import ru.alrevo.mobile.content.pages.personalAccount.environments.EnvironmentManager
@@ -279,8 +280,8 @@ class NotificationListViewModel @Inject constructor(
 
         ATrack.track(
             TrackerEvent(
-                "Personal",
-                "app_cabinet_notifications_delete_clicked",
+                ProfileEvent.PERSONAL,
+                ProfileEvent.MAIN_NOTIFICATION_DELETE,
                 EPriority.MEDIUM
             )
         )

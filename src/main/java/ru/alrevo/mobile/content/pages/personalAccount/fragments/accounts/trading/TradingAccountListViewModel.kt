@@ -27,6 +27,7 @@ import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.common.injection.safeDispose
 import ru.alrevo.mobile.commons.AppsRouteHelper
+import ru.alrevo.mobile.content.pages.personalAccount.analytics.ProfileEvent
 import ru.alrevo.mobile.content.pages.personalAccount.epoxy.TradingAccountsController
 import ru.alrevo.mobile.content.pages.personalAccount.fragments.accounts.AccountType
 import ru.alrevo.mobile.content.pages.personalAccount.fragments.accounts.AccountsEvent
@@ -215,9 +216,9 @@ class TradingAccountListViewModel @Inject constructor(
 
     override fun openAccClicked(type: AccountType) {
         ATrack.track(
-            event = TrackerEvent("Accounts", "app_my_accounts_new_account_clicked", EPriority.HIGH)
+            event = TrackerEvent(AccountsEvent.CATEGORY, AccountsEvent.NEW_ACCOUNT_CLICKED, EPriority.HIGH)
                 .withValues(mapOf(
-                    AccountsEvent.SCREEN to "my_accounts (First +)",
+                    AccountsEvent.SCREEN to AccountsEvent.MY_ACCOUNTS_FIRST,
                     AccountsEvent.FIRST_ACCOUNT to true))
         )
         val directions = AccountsRootFragmentDirections.actionAccountsRootFragmentToSelectAccountTypeFragment()
@@ -226,7 +227,7 @@ class TradingAccountListViewModel @Inject constructor(
 
     override fun depositClicked(accNumber: String) {
         ATrack.track(
-            event = TrackerEvent("Personal", "app_my_accounts_add_balance_clicked", EPriority.HIGH)
+            event = TrackerEvent(ProfileEvent.PERSONAL, ProfileEvent.MY_ACCOUNTS_ADD_BALANCE_CLICKED, EPriority.HIGH)
         )
         // The SDK toggles are set before the pay manager is obtained and the dialog is shown.
         FeatureTogglesUtils.setSDKMultiformFeatureToggles(featureToggles)

@@ -20,6 +20,9 @@ import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.common.injection.safeDispose
 import ru.alrevo.common.network.ErrorHandler
+import ru.alrevo.mobile.content.pages.personalAccount.analytics.ProfileEvent
+import ru.alrevo.mobile.content.pages.personalAccount.analytics.ProfileParams
+import ru.alrevo.mobile.content.pages.personalAccount.fragments.accounts.AccountsEvent
 import ru.alrevo.mobile.content.pages.personalAccount.fragments.createNewAccount.openAccountDetail.entity.ContentLoadState
 import ru.alrevo.mobile.content.pages.personalAccount.repository.createNewAccount.IOpenAccountRepo
 import ru.alrevo.mobile.content.pages.personalAccount.viewModel.openAccount.models.detailFragment.OpenAccountDetailFragmentState
@@ -121,9 +124,9 @@ class OpenAccountDetailViewModel @Inject constructor(
                     )
 
                     // Falls back to an empty string when no account type has been set.
-                    ATrack.track(TrackerEvent("Personal", "af_open_account1")
-                            .withValues("trade_account_type", accountTypeRelay.value?.toNullable() ?: "")
-                            .withValues("trade_account_currency", it.currency))
+                    ATrack.track(TrackerEvent(ProfileEvent.PERSONAL, ProfileEvent.OPEN_NEW_ACCOUNT1)
+                            .withValues(ProfileParams.TRADE_ACCOUNT_TYPE, accountTypeRelay.value?.toNullable() ?: "")
+                            .withValues(ProfileParams.TRADE_ACCOUNT_CURRENCY, it.currency))
                 }, {
                     openAccountInProgressRelay.accept(false)
                     if (it is HttpException) {
@@ -149,10 +152,10 @@ class OpenAccountDetailViewModel @Inject constructor(
         // selection.
         contentLoadStateRelay.accept(state)
         ATrack.track(TrackerEvent(
-                "Personal",
-                "app_open_account_currency_selected",
+                ProfileEvent.PERSONAL,
+                ProfileEvent.OPEN_NEW_ACC_CURRENCY_IS_CHANGED,
                 EPriority.HIGH
-        ).withValues("Currency", currency))
+        ).withValues(ProfileParams.CURRENCY, currency))
     }
 
     fun onErrorActionClicked() {
@@ -170,13 +173,13 @@ class OpenAccountDetailViewModel @Inject constructor(
         }
 
         ATrack.track(TrackerEvent(
-                "Personal",
-                "Open new account / Completed",
+                ProfileEvent.PERSONAL,
+                ProfileEvent.OPEN_NEW_ACC_COMPLETED,
                 EPriority.HIGH)
                 .withValues(
-                        mapOf("account_type" to type,
-                                "trade_account_type" to accountType,
-                                "trade_account_currency" to currency))
+                        mapOf(AccountsEvent.ACCOUNT_TYPE to type,
+                                ProfileParams.TRADE_ACCOUNT_TYPE to accountType,
+                                ProfileParams.TRADE_ACCOUNT_CURRENCY to currency))
         )
     }
 

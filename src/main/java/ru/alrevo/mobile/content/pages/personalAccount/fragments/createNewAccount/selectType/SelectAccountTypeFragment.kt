@@ -26,6 +26,8 @@ import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.common.extensions.navigateSafe
 import ru.alrevo.common.log.Log
 import ru.alrevo.mobile.R
+import ru.alrevo.mobile.content.pages.personalAccount.analytics.ProfileEvent
+import ru.alrevo.mobile.content.pages.personalAccount.fragments.accounts.AccountsEvent
 import ru.alrevo.mobile.content.pages.personalAccount.fragments.createNewAccount.selectType.entity.ContentLoadState
 import ru.alrevo.mobile.content.pages.personalAccount.fragments.createNewAccount.selectType.entity.RegFullLoadState
 import ru.alrevo.mobile.content.pages.personalAccount.viewModel.openAccount.models.OpenAccNameListItem
@@ -88,10 +90,10 @@ class SelectAccountTypeFragment : BaseFragment<FgSelectAccountTypeBinding>() {
 
         binding.pager.adapter = PagerAdapter { accountTypeClick ->
             sendEvent(
-                actionId = "app_open_account_acc_type_selected",
+                actionId = AccountsEvent.OPEN_ACC_TYPE_SELECTED,
                 params = mapOf(
-                    "account_type" to accountTypeClick.title,
-                    "trading_env" to selectedAccountType
+                    AccountsEvent.ACCOUNT_TYPE to accountTypeClick.title,
+                    AccountsEvent.TRADING_ENV to selectedAccountType
                 )
             )
 
@@ -117,8 +119,8 @@ class SelectAccountTypeFragment : BaseFragment<FgSelectAccountTypeBinding>() {
                 // is live, 1 is demo.
                 selectedAccountType = if (position == 0) "live" else "demo"
                 sendEvent(
-                    actionId = "app_open_account_type_selected",
-                    params = mapOf("trading_env" to selectedAccountType)
+                    actionId = AccountsEvent.OPEN_ACCOUNT_TYPE_SELECTED,
+                    params = mapOf(AccountsEvent.TRADING_ENV to selectedAccountType)
                 )
             }
         })
@@ -143,7 +145,7 @@ class SelectAccountTypeFragment : BaseFragment<FgSelectAccountTypeBinding>() {
         } else {
             0 // live accounts page
         }
-        ATrack.track(TrackerEvent(category = "Personal", action = "af_open_account_plus"))
+        ATrack.track(TrackerEvent(category = ProfileEvent.PERSONAL, action = ProfileEvent.OPEN_NEW_ACCOUNT_PLUS))
 
         viewModel.regFullLiveData.observe(viewLifecycleOwner, EventObserver { regFullState ->
             when (regFullState) {
@@ -248,7 +250,7 @@ class SelectAccountTypeFragment : BaseFragment<FgSelectAccountTypeBinding>() {
      */
     private fun sendEvent(actionId: String, params: Map<String, String>) {
         ATrack.track(TrackerEvent(
-            category = "Accounts",
+            category = AccountsEvent.CATEGORY,
             action = actionId,
             priority = EPriority.HIGH
         ).withValues(params))
