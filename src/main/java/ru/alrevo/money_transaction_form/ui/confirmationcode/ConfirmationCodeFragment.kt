@@ -26,6 +26,7 @@ import ru.alrevo.common.injection.views.isRtl
 import ru.alrevo.common.toolsFragments.fragments.captcha.CaptchaCallback
 import ru.alrevo.common.toolsFragments.fragments.captcha.CaptchaDialogBuilder
 import ru.alrevo.common.utils.isFXTM
+import ru.alrevo.money_transaction_form.analytics.MultiformEvent
 import ru.alrevo.money_transaction_form.uicore.BaseFragment
 import ru.alrevo.money_transaction_form.uicore.ErrorMessageDialog
 import ru.alrevo.personal_account.regfull.RegFullActivity
@@ -65,8 +66,8 @@ class ConfirmationCodeFragment : BaseFragment<FgTransactionConfirmationCodeBindi
         if (!isFXTM(BuildConfig.FLAVOR)) {
             ATrack.track(
                 TrackerEvent(
-                    "Multiform",
-                    "app_deposit_ext_sys_confirmation_code ",
+                    MultiformEvent.CATEGORY,
+                    MultiformEvent.DEPOSIT_EXT_SYS_CONFIRMATION_CODE_SCREEN,
                     EPriority.HIGH,
                 ),
             )

@@ -24,6 +24,7 @@ import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.common.injection.safeDispose
 import ru.alrevo.common.injection.components.colorFrom
 import ru.alrevo.core.format
+import ru.alrevo.money_transaction_form.analytics.MultiformEvent
 import ru.alrevo.money_transaction_form.repository.transaction.entity.Transaction
 import ru.alrevo.money_transaction_form.repository.transaction.entity.TransactionDetails
 import ru.alrevo.money_transaction_form.repository.transaction.entity.TransactionParty
@@ -72,8 +73,8 @@ class TransactionCompletedFragment : BaseFragment<FgTransactionCompletedBinding>
         // recreation.
         ATrack.track(
             TrackerEvent(
-                "Multiform",
-                "app_deposit_ext_sys_success_screen",
+                MultiformEvent.CATEGORY,
+                MultiformEvent.DEPOSIT_EXT_SYS_SUCCESS_SCREEN,
                 EPriority.HIGH
             )
         )

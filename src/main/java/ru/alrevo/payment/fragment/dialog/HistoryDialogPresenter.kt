@@ -14,6 +14,7 @@ import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.common.log.Log
 import ru.alrevo.common.utils.isFXTM
 import ru.alrevo.domain.model.VerificationStatus
+import ru.alrevo.money_transaction_form.analytics.MultiformEvent
 import ru.alrevo.money_transaction_form.repository.account.entity.Account
 import ru.alrevo.money_transaction_form.repository.transaction.entity.Transaction
 import ru.alrevo.payment.activity.webview.WebViewActivity
@@ -112,11 +113,11 @@ class HistoryDialogPresenter(private val networkManager: IPaymentNetworkManager,
                     // screen is opened.
                     if (!isFXTM(BuildConfig.FLAVOR)) {
                         TrackerEvent(
-                            "Multiform",
-                            "app_withdraw_funds_clicked",
+                            MultiformEvent.CATEGORY,
+                            MultiformEvent.WITHDRAW_FUNDS_CLICKED,
                             EPriority.MEDIUM
                         ).withValues(
-                            "screen", screenName
+                            MultiformEvent.SCREEN, screenName
                         ).run {
                             ATrack.track(this)
                         }
@@ -141,11 +142,11 @@ class HistoryDialogPresenter(private val networkManager: IPaymentNetworkManager,
                 // screen follows.
                 if (!isFXTM(BuildConfig.FLAVOR)) {
                     TrackerEvent(
-                        "Multiform",
-                        "app_make_deposit_clicked",
+                        MultiformEvent.CATEGORY,
+                        MultiformEvent.DEPOSIT_CLICKED,
                         EPriority.HIGH
                     )
-                        .withValues("screen", screenName)
+                        .withValues(MultiformEvent.SCREEN, screenName)
                         .run {
                             ATrack.track(this)
                         }

@@ -18,6 +18,7 @@ import ru.alrevo.accountComponent.databinding.FgAdditionalFieldListBinding
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.money_transaction_form.analytics.MultiformEvent
 import ru.alrevo.money_transaction_form.ui.error.UiError
 import ru.alrevo.money_transaction_form.ui.field.main.view.AdditionalFieldListEpoxyController
 import ru.alrevo.money_transaction_form.uicore.BaseFragment
@@ -62,8 +63,8 @@ class AdditionalFieldListFragment : BaseFragment<FgAdditionalFieldListBinding>()
         // again.
         ATrack.track(
             TrackerEvent(
-                "Multiform",
-                "app_deposit_ext_sys_validation_screen",
+                MultiformEvent.CATEGORY,
+                MultiformEvent.DEPOSIT_EXT_SYS_VALIDATION_SCREEN,
                 EPriority.HIGH
             )
         )

@@ -16,6 +16,7 @@ import ru.alrevo.accountComponent.R
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.money_transaction_form.analytics.MultiformEvent
 import ru.alrevo.money_transaction_form.repository.method.TransactionMethodRepository
 import ru.alrevo.money_transaction_form.ui.method.currency.mapper.toUiModel
 import ru.alrevo.money_transaction_form.ui.method.currency.mediator.CurrencyMediator
@@ -49,8 +50,8 @@ class CurrencySelectionViewModel @Inject constructor(
      */
     fun onCurrencyClicked(props: CurrencyItemView.Props) {
         ATrack.track(
-            event = TrackerEvent("Multiform", "app_deposit_ext_sys_currency_selected", EPriority.HIGH)
-                .withValues("currency", props.currency.alias)
+            event = TrackerEvent(MultiformEvent.CATEGORY, MultiformEvent.DEPOSIT_EXT_SYS_CURRENCY_SELECTED, EPriority.HIGH)
+                .withValues(MultiformEvent.CURRENCY, props.currency.alias)
         )
         navigateBackRelay.accept(Unit)
         currencyMediator.notifyCurrencySelected(props.currency)

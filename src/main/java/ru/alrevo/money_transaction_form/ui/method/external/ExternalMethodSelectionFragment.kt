@@ -18,6 +18,7 @@ import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.money_transaction_form.activity.TransactionFormViewModel
+import ru.alrevo.money_transaction_form.analytics.MultiformEvent
 import ru.alrevo.money_transaction_form.repository.mapper.toTransactionDstDirection
 import ru.alrevo.money_transaction_form.repository.transaction.entity.TransactionDestination
 import ru.alrevo.money_transaction_form.ui.component.ContentLoadErrorView
@@ -159,7 +160,7 @@ class ExternalMethodSelectionFragment : BaseFragment<FgTransactionExternalMethod
         actionLabel: String? = null,
     ) {
         // Every error path, including the empty list, sends this same event.
-        ATrack.track(TrackerEvent("Multiform", "app_deposit_ext_sys_error_screen", EPriority.LOW))
+        ATrack.track(TrackerEvent(MultiformEvent.CATEGORY, MultiformEvent.DEPOSIT_EXT_SYS_ERROR_SCREEN, EPriority.LOW))
         binding.toolbar.isVisible = args.showToolbar
         // Filters stay visible on error, unlike while loading, so another filter can still be
         // chosen.

@@ -25,6 +25,7 @@ import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.common.injection.safeDispose
 import ru.alrevo.common.utils.isFXTM
+import ru.alrevo.money_transaction_form.analytics.MultiformEvent
 import ru.alrevo.money_transaction_form.network.response.ExternalMethodResponse
 import ru.alrevo.money_transaction_form.repository.account.AccountsRepository
 import ru.alrevo.money_transaction_form.repository.account.entity.Account
@@ -209,8 +210,8 @@ class ExternalMethodSelectionViewModel @Inject constructor(
     fun onMethodClicked(props: MethodItemView.Props) {
         ATrack
             .track(
-                TrackerEvent("Multiform", "app_deposit_ext_sys_method_selected", EPriority.HIGH)
-                    .withValues("method", props.type)
+                TrackerEvent(MultiformEvent.CATEGORY, MultiformEvent.DEPOSIT_EXT_SYS_METHOD_CLICKED, EPriority.HIGH)
+                    .withValues(MultiformEvent.METHOD, props.type)
             )
         // The selection is recorded even when the state is not Ready, so applySelection still sees
         // it.

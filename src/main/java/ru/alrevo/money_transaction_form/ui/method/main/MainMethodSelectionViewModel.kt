@@ -20,6 +20,7 @@ import ru.alrevo.accountComponent.R
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.money_transaction_form.analytics.MultiformEvent
 import ru.alrevo.money_transaction_form.repository.account.AccountsRepository
 import ru.alrevo.money_transaction_form.repository.account.entity.Account
 import ru.alrevo.money_transaction_form.repository.transaction.CurrentTransactionRepository
@@ -46,7 +47,7 @@ class MainMethodSelectionViewModel @Inject constructor(
   fun onExternalMethodClicked() {
     // Build brand compared with the partner brand; the event is not tracked for the partner build
     if("mainbrand" != "partnerbrand") {
-      ATrack.track(TrackerEvent("Multiform","app_deposit_ext_sys_clicked", EPriority.HIGH))
+      ATrack.track(TrackerEvent(MultiformEvent.CATEGORY,MultiformEvent.DEPOSIT_EXT_SYS_CLICKED, EPriority.HIGH))
     }
     setDefaultTransferType()
   }
@@ -55,7 +56,7 @@ class MainMethodSelectionViewModel @Inject constructor(
    * The type is set to Transfer before branching, so it holds whichever path runs.
    */
   fun onInternalMethodClicked() {
-    ATrack.track(TrackerEvent("Multiform","app_deposit_from_my account_clicked", EPriority.HIGH))
+    ATrack.track(TrackerEvent(MultiformEvent.CATEGORY,MultiformEvent.DEPOSIT_FROM_MY_ACCOUNT_CLICKED, EPriority.HIGH))
     currentTransaction.setType(Transaction.TRANSFER)
     // With multiform transfer disabled, the internal transfer opens in a web view instead of
     // navigating.
