@@ -75,6 +75,7 @@ import ru.alrevo.mobile.R
 import ru.alrevo.mobile.domain.model.account.AccountVerificationStatus
 import ru.alrevo.mobile.presentation.profile.verification.AccountVerificationBadge
 import ru.alrevo.mobile.presentation.profile.verification.ProfileCard
+import ru.alrevo.new_compose_screens.document_center.analytics.DocumentCenterEvent
 import ru.alrevo.new_compose_screens.document_center.presentation.DocumentCenterActivity
 
 /**
@@ -344,7 +345,7 @@ class ProfileFragment : Fragment() {
             subtitle = stringResource(R.string.profile_not_verified_subtitle),
             subtitleColor = AppColors.contentSecondary,
             onClick = {
-                ATrack.track(TrackerEvent("DocumentCenter", "app_get_verified_button_clicked", EPriority.MEDIUM))
+                ATrack.track(TrackerEvent(DocumentCenterEvent.CATEGORY, DocumentCenterEvent.GET_VERIFIED_BUTTON_CLICKED, EPriority.MEDIUM))
                 findNavController().navigateSafe(ProfileFragmentDirections.actionProfileFragmentToCurrentFeaturesFragment())
             },
             useGradientBackground = true

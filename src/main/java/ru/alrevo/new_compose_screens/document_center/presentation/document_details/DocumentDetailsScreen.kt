@@ -48,6 +48,7 @@ import ru.alrevo.accountComponent.R
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.new_compose_screens.document_center.analytics.DocumentCenterEvent
 import ru.alrevo.new_compose_screens.document_center.data.models.DocumentTypeListResponse.DocumentStatus.ADDITIONAL_INFO_REQUIRED
 import ru.alrevo.new_compose_screens.document_center.data.models.DocumentTypeListResponse.DocumentStatus.APPROVED
 import ru.alrevo.new_compose_screens.document_center.data.models.DocumentTypeListResponse.DocumentStatus.EXPIRED
@@ -286,8 +287,8 @@ fun ScreenContent(
                                     onClick = {
                                         ATrack.track(
                                             TrackerEvent(
-                                                category = "DocumentCenter",
-                                                action = "app_get_supp_button_clicked",
+                                                category = DocumentCenterEvent.CATEGORY,
+                                                action = DocumentCenterEvent.GET_SUPP_BUTTON_CLICKED,
                                                 priority = EPriority.MEDIUM,
                                             ),
                                         )
@@ -312,8 +313,8 @@ fun ScreenContent(
                                     onClick = {
                                         ATrack.track(
                                             TrackerEvent(
-                                                category = "DocumentCenter",
-                                                action = "app_replace_doc_button_clicked",
+                                                category = DocumentCenterEvent.CATEGORY,
+                                                action = DocumentCenterEvent.REPLACE_DOC_BUTTON_CLICKED,
                                                 priority = EPriority.MEDIUM,
                                             ),
                                         )

@@ -70,6 +70,7 @@ import ru.alrevo.accountComponent.R
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.new_compose_screens.document_center.analytics.DocumentCenterEvent
 import ru.alrevo.new_compose_screens.document_center.data.models.DocumentTypeListResponse.DocumentStatus
 import ru.alrevo.new_compose_screens.document_center.presentation.Screen
 import ru.alrevo.new_compose_screens.document_center.presentation.support.SupportActivity
@@ -223,12 +224,12 @@ fun ScreenContent(
                     ) {
                         ATrack.track(
                             TrackerEvent(
-                                "DocumentCenter",
-                                "app_profile_verification_doc_clicked",
+                                DocumentCenterEvent.CATEGORY,
+                                DocumentCenterEvent.PROFILE_VERIFICATION_DOC_CLICKED,
                                 EPriority.MEDIUM
                             ).withValues(
                                 mapOf(
-                                    "doc_type" to item.typeAlias
+                                    DocumentCenterEvent.DOC_TYPE to item.typeAlias
                                 )
                             )
                         )
@@ -363,12 +364,12 @@ fun ScreenContent(
                     ){
                         ATrack.track(
                             TrackerEvent(
-                                "DocumentCenter",
-                                "app_doc_button_clicked",
+                                DocumentCenterEvent.CATEGORY,
+                                DocumentCenterEvent.DOC_BUTTON_CLICKED,
                                 EPriority.MEDIUM
                             ).withValues(
                                 mapOf(
-                                    "doc_type" to item.typeAlias
+                                    DocumentCenterEvent.DOC_TYPE to item.typeAlias
                                 )
                             )
                         )

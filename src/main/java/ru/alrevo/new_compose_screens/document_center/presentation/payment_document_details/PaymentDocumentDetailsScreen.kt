@@ -43,6 +43,7 @@ import ru.alrevo.accountComponent.R
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.new_compose_screens.document_center.analytics.DocumentCenterEvent
 import ru.alrevo.new_compose_screens.document_center.presentation.payment_document_details.DocumentsListModel.StatusType
 import ru.alrevo.new_compose_screens.document_center.presentation.support.SupportActivity
 import ru.alrevo.new_compose_screens.document_center.presentation.upload_documents.UploadDocumentsActivity
@@ -144,7 +145,7 @@ fun ScreenButtons(
                 stringResource(R.string.document_info_get_support),
                 {
                     ATrack.track(
-                        TrackerEvent("DocumentCenter", "app_get_supp_button_clicked", EPriority.MEDIUM)
+                        TrackerEvent(DocumentCenterEvent.CATEGORY, DocumentCenterEvent.GET_SUPP_BUTTON_CLICKED, EPriority.MEDIUM)
                     )
                     // navController is null in previews, so the click is only tracked and nothing
                     // is launched.
@@ -165,7 +166,7 @@ fun ScreenButtons(
                 stringResource(R.string.document_info_replace),
                 {
                     ATrack.track(
-                        TrackerEvent("DocumentCenter", "app_replace_doc_button_clicked", EPriority.MEDIUM)
+                        TrackerEvent(DocumentCenterEvent.CATEGORY, DocumentCenterEvent.REPLACE_DOC_BUTTON_CLICKED, EPriority.MEDIUM)
                     )
                     navController?.context?.let { context ->
                         UploadDocumentsActivity.startUploadDocumentsFlow(

@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.update
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.new_compose_screens.document_center.analytics.DocumentCenterEvent
 import ru.alrevo.new_compose_screens.document_center.data.models.SumSubApplicantStatusResponse
 import ru.alrevo.new_compose_screens.document_center.domain.DocumentCenterUseCase
 import ru.alrevo.new_compose_screens.document_center.domain.getFileTypeFromFileName
@@ -88,8 +89,8 @@ class UploadDocumentsViewModel @Inject constructor(
         // _showSnackbar is declared below but is only read when an error arrives.
         viewModelScope.launch { _showSnackbar.emit(SnackBarEvent(true, networkErrorMessage)) }
         ATrack.track(
-            TrackerEvent("DocumentCenter", "app_upload_doc_error", EPriority.MEDIUM)
-                .withValues("error_reason", error.message.orEmpty())
+            TrackerEvent(DocumentCenterEvent.CATEGORY, DocumentCenterEvent.UPLOAD_DOC_ERROR, EPriority.MEDIUM)
+                .withValues(DocumentCenterEvent.ERROR_REASON, error.message.orEmpty())
         )
     }
 
@@ -290,7 +291,7 @@ class UploadDocumentsViewModel @Inject constructor(
     }
 
     fun onUploadDocumentsClicked(successCallback: () -> Unit) {
-        ATrack.track(TrackerEvent("DocumentCenter", "app_documents_upload_doc_clicked", EPriority.MEDIUM))
+        ATrack.track(TrackerEvent(DocumentCenterEvent.CATEGORY, DocumentCenterEvent.DOCUMENTS_UPLOAD_DOC_CLICKED, EPriority.MEDIUM))
         viewModelScope.launch(exceptionHandler) {
             _uiState.update { it.copy(isUploadingDocumentsScreenLoading = true) }
             // The alternative endpoint also sends externalMethodId, which may be null.

@@ -40,6 +40,7 @@ import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.new_compose_screens.document_center.presentation.upload_documents.UploadDocumentsActivity
+import ru.alrevo.new_compose_screens.payment_methods.analytics.PaymentMethodsEvent
 import ru.alrevo.new_compose_screens.payment_methods.domain.model.PaymentMethodType
 import ru.alrevo.new_compose_screens.payment_methods.presentation.payment_methods_details.BankCardDetailsHeader
 import ru.alrevo.new_compose_screens.payment_methods.presentation.payment_methods_details.EWalletDetailsHeader
@@ -98,8 +99,8 @@ fun PaymentMethodUploadScreen(
                     state = uiState,
                     onUploadDocumentsClicked = {
                         ATrack.track(
-                            TrackerEvent("PaymentMethods", "app_upload_button_clicked", EPriority.HIGH)
-                                .withValues("payment_method_type", uiState.paymentMethodType.typeName)
+                            TrackerEvent(PaymentMethodsEvent.CATEGORY, PaymentMethodsEvent.UPLOAD_BUTTON_CLICKED, EPriority.HIGH)
+                                .withValues(PaymentMethodsEvent.PAYMENT_METHOD_TYPE, uiState.paymentMethodType.typeName)
                         )
                         UploadDocumentsActivity.startUploadDocumentsFlow(
                             context = navController.context,

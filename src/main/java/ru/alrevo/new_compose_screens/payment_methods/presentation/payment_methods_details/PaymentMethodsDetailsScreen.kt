@@ -43,6 +43,7 @@ import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.new_compose_screens.document_center.presentation.support.SupportActivity
+import ru.alrevo.new_compose_screens.payment_methods.analytics.PaymentMethodsEvent
 import ru.alrevo.new_compose_screens.payment_methods.domain.mappers.toContentSecondaryColor
 import ru.alrevo.new_compose_screens.payment_methods.domain.mappers.toIconOrNull
 import ru.alrevo.new_compose_screens.payment_methods.domain.mappers.toLocalizedNameResourceId
@@ -249,11 +250,11 @@ private fun MethodDetailsList(method: PaymentMethod, supportClickedHandler: () -
                     // if opening support fails.
                     ATrack.track(
                         TrackerEvent(
-                            category = "PaymentMethods",
-                            action = "app_get_support_button_clicked",
+                            category = PaymentMethodsEvent.CATEGORY,
+                            action = PaymentMethodsEvent.GET_SUPPORT_BUTTON_CLICKED,
                             priority = EPriority.HIGH
                         ).withValues(
-                            "payment_method_type", paymentMethodType.typeName
+                            PaymentMethodsEvent.PAYMENT_METHOD_TYPE, paymentMethodType.typeName
                         )
                     )
 

@@ -17,6 +17,7 @@ import androidx.navigation.NavController
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.new_compose_screens.payment_methods.analytics.PaymentMethodsEvent
 import ru.alrevo.new_compose_screens.payment_methods.domain.model.PaymentMethodType
 import ru.alrevo.new_compose_screens.payment_methods.presentation.PaymentMethodsScreens
 import ru.alrevo.new_compose_screens.payment_methods.presentation.payment_method_upload.PaymentMethodUploadViewModel
@@ -54,12 +55,12 @@ internal fun PaymentMethodsMainScreenContent(paddingValues: PaddingValues,
                 onBankCardAddClickHandler = {
                     ATrack.track(
                         TrackerEvent(
-                            category = "PaymentMethods",
-                            action = "app_add_payment_method_button_clicked",
+                            category = PaymentMethodsEvent.CATEGORY,
+                            action = PaymentMethodsEvent.ADD_PAYMENT_METHOD_BUTTON_CLICKED,
                             priority = EPriority.HIGH
                         )
                             .withValues(
-                                "payment_method_type",
+                                PaymentMethodsEvent.PAYMENT_METHOD_TYPE,
                                 PaymentMethodType.BankCard.typeName
                             )
                     )
@@ -69,12 +70,12 @@ internal fun PaymentMethodsMainScreenContent(paddingValues: PaddingValues,
                 onEWalletAddClickHandler = {
                     ATrack.track(
                         TrackerEvent(
-                            category = "PaymentMethods",
-                            action = "app_add_payment_method_button_clicked",
+                            category = PaymentMethodsEvent.CATEGORY,
+                            action = PaymentMethodsEvent.ADD_PAYMENT_METHOD_BUTTON_CLICKED,
                             priority = EPriority.HIGH
                         )
                             .withValues(
-                                "payment_method_type",
+                                PaymentMethodsEvent.PAYMENT_METHOD_TYPE,
                                 PaymentMethodType.EWallet.typeName
                             )
                     )
