@@ -19,6 +19,7 @@ import ru.alrevo.new_compose_screens.authorization.data.AuthorizationPrefs
 import ru.alrevo.new_compose_screens.authorization.domain.FastAuthUseCase
 import ru.alrevo.personal_account.common.manager.AccountManager
 import ru.alrevo.personal_account.common.state_observer.AuthState
+import ru.alrevo.personal_account.components.authorization.analytics.AuthEvent
 import ru.alrevo.personal_account.components.authorization.pin_finger.PinCodeType
 
 /**
@@ -178,8 +179,8 @@ class FastAuthViewModel @Inject constructor(
             is FastAuthUseCase.PinCodeLoginResult.Success -> {
                 ATrack.track(
                     TrackerEvent(
-                        "Authorization",
-                        "app_login_clicked",
+                        AuthEvent.KEY,
+                        AuthEvent.LOGGED_IN,
                         EPriority.HIGH
                     )
                 )

@@ -63,6 +63,7 @@ import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.new_compose_screens.authorization.presentation.Screen
+import ru.alrevo.personal_account.components.authorization.analytics.AuthEvent
 
 @Composable
 fun LoginRegistrationScreen(
@@ -323,7 +324,7 @@ private fun LoginScreen(
             text = stringResource(id = R.string.auth_module_reset_password),
             onClick = {
                 ATrack.track(
-                    TrackerEvent("Authorization", "app_forgotten_password_clicked", EPriority.HIGH)
+                    TrackerEvent(AuthEvent.KEY, AuthEvent.FORGOT_PASSWORD_BUTTON_PRESSED, EPriority.HIGH)
                 )
                 controller?.navigate(Screen.ResetPassword.route)
             }

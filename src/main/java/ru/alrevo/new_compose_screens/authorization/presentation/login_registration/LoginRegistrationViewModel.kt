@@ -22,6 +22,7 @@ import ru.alrevo.common.injection.components_sdk.localeIsRuCh
 import ru.alrevo.common.injection.components_sdk.localeIsUa
 import ru.alrevo.common.network.WebViewUrlHelper
 import ru.alrevo.new_compose_screens.authorization.domain.LoginRegisterUseCase
+import ru.alrevo.personal_account.components.authorization.analytics.AuthEvent
 import ru.alrevo.personal_account.components.geetest.CaptchaHandler
 import ru.alrevo.personal_account.components.geetest.models.GeeTestChallenge
 import ru.alrevo.personal_account.components.registration.common.network.dto.Country
@@ -139,12 +140,12 @@ class LoginRegistrationViewModel @Inject constructor(
         // cabinet number.
         ATrack.track(
             TrackerEvent(
-                "Authorization",
-                "app_login_data_entered",
+                AuthEvent.KEY,
+                AuthEvent.LOGIN_DATA_ENTERED,
                 EPriority.HIGH,
             ).withValues(
-                "What user used to authenticate",
-                if (_uiState.value.loginUsername.contains("@")) "email" else "personal cabinet number"
+                AuthEvent.LOGIN_WAY,
+                if (_uiState.value.loginUsername.contains("@")) AuthEvent.EMAIL else AuthEvent.PERSONAL_CABINET
             )
         )
 
@@ -156,7 +157,7 @@ class LoginRegistrationViewModel @Inject constructor(
             _uiState.update { it.copy(isLoading = false) }
             when (loginResult) {
                 is LoginRegisterUseCase.LoginResult.Success -> {
-                    ATrack.track(TrackerEvent("Authorization", "app_login_clicked", EPriority.HIGH))
+                    ATrack.track(TrackerEvent(AuthEvent.KEY, AuthEvent.LOGGED_IN, EPriority.HIGH))
                     loginSuccessBlock.invoke()
                 }
                 is LoginRegisterUseCase.LoginResult.ShowTwoFactorScreen -> {

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.update
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.personal_account.components.authorization.analytics.AuthEvent
 
 class ResetPasswordViewModel @Inject constructor(
 ) : ViewModel() {
@@ -94,8 +95,8 @@ class ResetPasswordViewModel @Inject constructor(
      */
     fun requestConfirmationCode() {
         ATrack.track(TrackerEvent(
-            category = "Authorization",
-            action = "app_change_password_clicked",
+            category = AuthEvent.KEY,
+            action = AuthEvent.CHANGE_PASSWORD_BUTTON_PRESSED,
             priority = EPriority.HIGH
         ))
         showReceiveCodeScreenBlock(

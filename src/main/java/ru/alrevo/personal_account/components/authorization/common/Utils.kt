@@ -24,14 +24,14 @@ fun replaceText(text: String, value: Any, pattern: String): String {
  */
 fun generateParamsForTrackEvent(enterPoint: EnterPoint): TrackerEvent? {
     return when (enterPoint) {
-        EnterPoint.AUTH_CAPTCHA -> TrackerEvent("Authorization", AuthEvent.SCREEN).withValues("View name","Captcha confirmation")
-        EnterPoint.AUTH_LOGIN_PASS -> TrackerEvent("Authorization", AuthEvent.SCREEN).withValues("View name","Login and password")
-        EnterPoint.AUTH_CHANGE_PASSWORD -> TrackerEvent("Authorization", AuthEvent.SCREEN).withValues("View name","Force update password")
-        EnterPoint.AUTH_CHANGE_PASSWORD_CODE -> TrackerEvent("Authorization", AuthEvent.SCREEN).withValues("View name","Code confirmation")
-        EnterPoint.AUTH_RESET_PASSWORD -> TrackerEvent("Authorization", AuthEvent.SCREEN).withValues("View name","Restore password")
-        EnterPoint.AUTH_RESET_PASSWORD_CODE -> TrackerEvent("Authorization", AuthEvent.SCREEN).withValues("View name","Code confirmation")
-        EnterPoint.AUTH_PIN_CODE -> TrackerEvent("Authorization", AuthEvent.SCREEN).withValues("View name","Login Touch-Pin-code")
-        EnterPoint.AUTH_SECOND_STEP -> TrackerEvent("Authorization", AuthEvent.SCREEN).withValues("View name","Second step")
+        EnterPoint.AUTH_CAPTCHA -> TrackerEvent(AuthEvent.KEY, AuthEvent.SCREEN).withValues("View name","Captcha confirmation")
+        EnterPoint.AUTH_LOGIN_PASS -> TrackerEvent(AuthEvent.KEY, AuthEvent.SCREEN).withValues("View name","Login and password")
+        EnterPoint.AUTH_CHANGE_PASSWORD -> TrackerEvent(AuthEvent.KEY, AuthEvent.SCREEN).withValues("View name","Force update password")
+        EnterPoint.AUTH_CHANGE_PASSWORD_CODE -> TrackerEvent(AuthEvent.KEY, AuthEvent.SCREEN).withValues("View name","Code confirmation")
+        EnterPoint.AUTH_RESET_PASSWORD -> TrackerEvent(AuthEvent.KEY, AuthEvent.SCREEN).withValues("View name","Restore password")
+        EnterPoint.AUTH_RESET_PASSWORD_CODE -> TrackerEvent(AuthEvent.KEY, AuthEvent.SCREEN).withValues("View name","Code confirmation")
+        EnterPoint.AUTH_PIN_CODE -> TrackerEvent(AuthEvent.KEY, AuthEvent.SCREEN).withValues("View name","Login Touch-Pin-code")
+        EnterPoint.AUTH_SECOND_STEP -> TrackerEvent(AuthEvent.KEY, AuthEvent.SCREEN).withValues("View name","Second step")
         EnterPoint.REG_CAPTCHA -> TrackerEvent("Registration", RegEvent.SCREEN).withValues("View name","Captcha confirmation")
         EnterPoint.REG_CREDENTIAL -> TrackerEvent("Registration", RegEvent.SCREEN).withValues("View name","First step")
         EnterPoint.REG_FLON -> TrackerEvent("Registration", RegEvent.SCREEN).withValues("View name","Latin spelling")

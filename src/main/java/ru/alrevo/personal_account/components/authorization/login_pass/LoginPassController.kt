@@ -26,6 +26,7 @@ import ru.alrevo.common.injection.views.setOnImeActionListener
 import ru.alrevo.common.mvpir.LifeCyclePresenter
 import ru.alrevo.personal_account.common.BackNavigable
 import ru.alrevo.personal_account.common.mvpir.BaseAccountConductorView
+import ru.alrevo.personal_account.components.authorization.analytics.AuthEvent
 import ru.alrevo.personal_account.components.authorization.common.IUserInput
 
 class LoginPassController : BaseAccountConductorView(), ILoginPassView, BackNavigable {
@@ -73,10 +74,10 @@ class LoginPassController : BaseAccountConductorView(), ILoginPassView, BackNavi
             // number), never the entered value itself.
             val userInput = etLogin.text.toString()
             val logPass =
-                if (userInput.contains("@")) "email" else "personal cabinet number"
+                if (userInput.contains("@")) AuthEvent.EMAIL else AuthEvent.PERSONAL_CABINET
             ATrack.track(
-                TrackerEvent("Authorization", "app_login_data_entered", EPriority.HIGH)
-                    .withValues("What user used to authenticate", logPass)
+                TrackerEvent(AuthEvent.KEY, AuthEvent.LOGIN_DATA_ENTERED, EPriority.HIGH)
+                    .withValues(AuthEvent.LOGIN_WAY, logPass)
             )
             presenter.login()
         })

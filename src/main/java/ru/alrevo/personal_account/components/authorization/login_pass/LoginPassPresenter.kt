@@ -14,6 +14,7 @@ import ru.alrevo.personal_account.common.mvpir.BaseAccountPresenter
 import ru.alrevo.personal_account.common.mvpir.EnterPoint
 import ru.alrevo.personal_account.common.router.IPersonalAccountRouter
 import ru.alrevo.personal_account.common.state_observer.AuthState
+import ru.alrevo.personal_account.components.authorization.analytics.AuthEvent
 import ru.alrevo.personal_account.components.authorization.captcha.OnSubmitListener
 import ru.alrevo.personal_account.components.authorization.common.network.response.ClientData
 import ru.alrevo.personal_account.components.geetest.GeeTestInteractor
@@ -144,8 +145,8 @@ class LoginPassPresenter(router: IPersonalAccountRouter, prefRepository: Prefere
                     }
 
                     if (response.success) {
-                        ATrack.track(TrackerEvent("Authorization",
-                            "app_login_clicked", EPriority.HIGH))
+                        ATrack.track(TrackerEvent(AuthEvent.KEY,
+                            AuthEvent.LOGGED_IN, EPriority.HIGH))
 
                         val mParticleRequest = IdentityApiRequest
                                 .withEmptyUser()
@@ -215,8 +216,8 @@ class LoginPassPresenter(router: IPersonalAccountRouter, prefRepository: Prefere
     }
 
     override fun registration() {
-        ATrack.track(TrackerEvent("Authorization",
-            "app_registration_clicked", EPriority.HIGH))
+        ATrack.track(TrackerEvent(AuthEvent.KEY,
+            AuthEvent.REGISTER_BUTTON_PRESSED, EPriority.HIGH))
 
         routeTo(EnterPoint.REG_CREDENTIAL)
     }
@@ -227,8 +228,8 @@ class LoginPassPresenter(router: IPersonalAccountRouter, prefRepository: Prefere
 
     override fun forgotPassword() {
         ATrack.track(TrackerEvent(
-            "Authorization",
-            "app_forgotten_password_clicked",
+            AuthEvent.KEY,
+            AuthEvent.FORGOT_PASSWORD_BUTTON_PRESSED,
             EPriority.HIGH
         ))
 

@@ -26,6 +26,7 @@ import ru.alrevo.personal_account.common.mvpir.BaseAccountPresenter
 import ru.alrevo.personal_account.common.mvpir.EnterPoint
 import ru.alrevo.personal_account.common.router.IPersonalAccountRouter
 import ru.alrevo.personal_account.common.state_observer.AuthState
+import ru.alrevo.personal_account.components.authorization.analytics.AuthEvent
 import ru.alrevo.personal_account.components.authorization.common.RoutePrediction
 import ru.alrevo.personal_account.components.authorization.common.network.response.AuthResponse
 import ru.alrevo.personal_account.components.authorization.common.network.response.ClientData
@@ -134,7 +135,7 @@ class PinFingerPresenter(
 
             if (prediction.response.success) {
                 // Трекинг авторизации
-                ATrack.track(TrackerEvent("Authorization", "app_login_clicked", EPriority.HIGH))
+                ATrack.track(TrackerEvent(AuthEvent.KEY, AuthEvent.LOGGED_IN, EPriority.HIGH))
 
                 // The auth state is written before routing so the next screen sees it.
                 params.put("auth_state", AuthState.AUTHORIZED)

@@ -7,6 +7,7 @@ import ru.alrevo.common.preference.PreferenceRepository
 import ru.alrevo.personal_account.common.mvpir.BaseAccountPresenter
 import ru.alrevo.personal_account.common.mvpir.EnterPoint
 import ru.alrevo.personal_account.common.router.IPersonalAccountRouter
+import ru.alrevo.personal_account.components.authorization.analytics.AuthEvent
 import ru.alrevo.personal_account.components.authorization.common.network.response.ClientData
 import ru.alrevo.personal_account.components.registration.common.validator.result.ValidationResult
 import ru.alrevo.personal_account.components.registration.widget.user_credential.password.PasswordValidator
@@ -82,7 +83,7 @@ class ResetPassPresenter(
     }
 
     override fun changePass() {
-        ATrack.track(TrackerEvent("Authorization", "app_change_password_clicked", EPriority.HIGH))
+        ATrack.track(TrackerEvent(AuthEvent.KEY, AuthEvent.CHANGE_PASSWORD_BUTTON_PRESSED, EPriority.HIGH))
         params.put("login", login)
         params.put("password", pass)
         routeTo(EnterPoint.AUTH_RESET_PASSWORD_CODE)
