@@ -11,6 +11,7 @@ import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.data.Data
 import ru.alrevo.data.repository.regfull.RegFullRepository
+import ru.alrevo.personal_account.components.authorization.analytics.registration.RegEvent
 import ru.alrevo.personal_account.regfull.entity.ClientAnswer
 import ru.alrevo.personal_account.regfull.entity.Questionnaire
 import ru.alrevo.personal_account.regfull.entity.QuestionsModel
@@ -165,10 +166,10 @@ class RegFullVewModel @Inject constructor(
         questionCode?.let {
             ATrack.track(
                 TrackerEvent(
-                    "Registration",
-                    "app_reg_form_field_validated",
+                    RegEvent.KEY,
+                    RegEvent.REGISTRATION_FORM_FIELD_VALIDATED,
                     EPriority.HIGH
-                ).withValues(mapOf("field" to questionCode))
+                ).withValues(mapOf(RegEvent.FIELD to questionCode))
             )
         }
     }

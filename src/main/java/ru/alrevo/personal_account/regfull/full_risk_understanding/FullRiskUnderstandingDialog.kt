@@ -10,6 +10,7 @@ import ru.alrevo.accountComponent.databinding.DialogFullRiskUnderstandingBinding
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.personal_account.components.authorization.analytics.registration.RegEvent
 import ru.alrevo.personal_account.regfull.entity.AnswerActionType
 import ru.alrevo.personal_account.regfull.entity.Question
 
@@ -55,7 +56,7 @@ class FullRiskUnderstandingDialog : DialogFragment()  {
                         AnswerActionType.TRADING -> {
                             ATrack.track(
                                 TrackerEvent(
-                                    "Registration",
+                                    RegEvent.KEY,
                                     answer.analyticsEventCode,
                                     EPriority.HIGH
                                 )

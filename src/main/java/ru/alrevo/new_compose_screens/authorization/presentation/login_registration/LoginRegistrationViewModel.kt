@@ -23,6 +23,7 @@ import ru.alrevo.common.injection.components_sdk.localeIsUa
 import ru.alrevo.common.network.WebViewUrlHelper
 import ru.alrevo.new_compose_screens.authorization.domain.LoginRegisterUseCase
 import ru.alrevo.personal_account.components.authorization.analytics.AuthEvent
+import ru.alrevo.personal_account.components.authorization.analytics.registration.RegEvent
 import ru.alrevo.personal_account.components.geetest.CaptchaHandler
 import ru.alrevo.personal_account.components.geetest.models.GeeTestChallenge
 import ru.alrevo.personal_account.components.registration.common.network.dto.Country
@@ -301,8 +302,8 @@ class LoginRegistrationViewModel @Inject constructor(
                     // build's item list contains. FXTM has CONTACT_ME and other builds have
                     // AGREE_RECEIVE_NEWSLETTERS.
                     val isAgreementToContact = if (isFxtmBuild()) registrationData.isAgreedToContact else registrationData.registrationIsAgreeToReceiveNews
-                    val data = mapOf("mailing_consent_checkbox" to isAgreementToContact)
-                    ATrack.track(TrackerEvent("Registration", "app_reg_my", EPriority.HIGH).withValues(data))
+                    val data = mapOf(RegEvent.MAILING_CONSENT_CHECKBOX to isAgreementToContact)
+                    ATrack.track(TrackerEvent(RegEvent.KEY, RegEvent.USER_IS_REGISTERED, EPriority.HIGH).withValues(data))
                     showReceiveCodeScreenBlock(registrationData.copy(timerSec = requestResult.secondsLeft))
                 }
             }
@@ -481,9 +482,9 @@ class LoginRegistrationViewModel @Inject constructor(
         if(alreadyTrackedRegFields.contains(fieldParam)) {
             return
         }
-        ATrack.track(TrackerEvent("Registration",
-            "app_reg_form_interaction", EPriority.HIGH)
-            .withValues(mapOf("field" to fieldParam)))
+        ATrack.track(TrackerEvent(RegEvent.KEY,
+            RegEvent.REGISTRATION_FORM_WIDGET_WAS_INTERACTED, EPriority.HIGH)
+            .withValues(mapOf(RegEvent.FIELD to fieldParam)))
         alreadyTrackedRegFields.add(fieldParam)
     }
 
@@ -491,8 +492,8 @@ class LoginRegistrationViewModel @Inject constructor(
      * Unlike interactions, validations are tracked on every call with no de-duplication.
      */
     private fun trackValidFields(fieldParam: String) {
-        ATrack.track(TrackerEvent("Registration",
-            "app_reg_form_field_validated", EPriority.HIGH)
-            .withValues(mapOf("field" to fieldParam)))
+        ATrack.track(TrackerEvent(RegEvent.KEY,
+            RegEvent.REGISTRATION_FORM_FIELD_VALIDATED, EPriority.HIGH)
+            .withValues(mapOf(RegEvent.FIELD to fieldParam)))
     }
 }

@@ -14,6 +14,7 @@ import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.new_compose_screens.authorization.domain.OpenTradingAccountUseCase
 import ru.alrevo.personal_account.common.manager.AccountManager
+import ru.alrevo.personal_account.components.authorization.analytics.registration.RegEvent
 import ru.alrevo.personal_account.components.registration.reg_complete.RegCompleteAction
 
 class RegistrationCompletedViewModel @Inject constructor(
@@ -40,7 +41,7 @@ class RegistrationCompletedViewModel @Inject constructor(
         _uiState.update { RegistrationCompletedUiState() }
         if (screenWasInitialized) return
         ATrack.track(
-            TrackerEvent("Registration", "app_regmy_complete_landing_viewed", EPriority.MEDIUM),
+            TrackerEvent(RegEvent.KEY, RegEvent.REG_SUCCESS_VIEWED, EPriority.MEDIUM),
         )
         screenWasInitialized = true
     }
@@ -48,11 +49,11 @@ class RegistrationCompletedViewModel @Inject constructor(
     fun openDemoAccount() {
         ATrack.track(
             TrackerEvent(
-                "Registration",
-                "app_regmy_complete_landing_btn_clicked",
+                RegEvent.KEY,
+                RegEvent.REG_SUCCESS_BUTTON_CLICKED,
                 EPriority.MEDIUM,
             )
-                .withValues("control_name", "start_demo"),
+                .withValues(RegEvent.REG_SUCCESS_BUTTON_CLICKED_KEY, RegEvent.PARAM_BUTTON_EXPLORE_DEMO),
         )
         // If the use case throws, exceptionHandler shows the message and clears loading, and the
         // screen stays open.
@@ -68,11 +69,11 @@ class RegistrationCompletedViewModel @Inject constructor(
     fun openRegFull() {
         ATrack.track(
             TrackerEvent(
-                "Registration",
-                "app_regmy_complete_landing_btn_clicked",
+                RegEvent.KEY,
+                RegEvent.REG_SUCCESS_BUTTON_CLICKED,
                 EPriority.MEDIUM,
             )
-                .withValues("control_name", "start_live"),
+                .withValues(RegEvent.REG_SUCCESS_BUTTON_CLICKED_KEY, RegEvent.PARAM_BUTTON_START_TRADING),
         )
 
         // Passes the full-registration step to observers of the account manager before this screen

@@ -32,10 +32,10 @@ fun generateParamsForTrackEvent(enterPoint: EnterPoint): TrackerEvent? {
         EnterPoint.AUTH_RESET_PASSWORD_CODE -> TrackerEvent(AuthEvent.KEY, AuthEvent.SCREEN).withValues("View name","Code confirmation")
         EnterPoint.AUTH_PIN_CODE -> TrackerEvent(AuthEvent.KEY, AuthEvent.SCREEN).withValues("View name","Login Touch-Pin-code")
         EnterPoint.AUTH_SECOND_STEP -> TrackerEvent(AuthEvent.KEY, AuthEvent.SCREEN).withValues("View name","Second step")
-        EnterPoint.REG_CAPTCHA -> TrackerEvent("Registration", RegEvent.SCREEN).withValues("View name","Captcha confirmation")
-        EnterPoint.REG_CREDENTIAL -> TrackerEvent("Registration", RegEvent.SCREEN).withValues("View name","First step")
-        EnterPoint.REG_FLON -> TrackerEvent("Registration", RegEvent.SCREEN).withValues("View name","Latin spelling")
-        EnterPoint.REG_CODE -> TrackerEvent("Registration", RegEvent.SCREEN).withValues("View name","Second step")
+        EnterPoint.REG_CAPTCHA -> TrackerEvent(RegEvent.KEY, RegEvent.SCREEN).withValues("View name","Captcha confirmation")
+        EnterPoint.REG_CREDENTIAL -> TrackerEvent(RegEvent.KEY, RegEvent.SCREEN).withValues("View name","First step")
+        EnterPoint.REG_FLON -> TrackerEvent(RegEvent.KEY, RegEvent.SCREEN).withValues("View name","Latin spelling")
+        EnterPoint.REG_CODE -> TrackerEvent(RegEvent.KEY, RegEvent.SCREEN).withValues("View name","Second step")
         else -> null
     }
 }

@@ -22,6 +22,7 @@ import ru.alrevo.common.injection.views.setRightDrawable
 import ru.alrevo.common.mvpir.LifeCyclePresenter
 import ru.alrevo.personal_account.common.BackNavigable
 import ru.alrevo.personal_account.common.mvpir.BaseAccountConductorView
+import ru.alrevo.personal_account.components.authorization.analytics.registration.RegEvent
 import ru.alrevo.personal_account.components.authorization.captcha.ISubmitView
 import ru.alrevo.personal_account.components.authorization.captcha.OnSubmitListener
 import ru.alrevo.personal_account.components.registration.user_credential.IUCredentialPresenter
@@ -82,7 +83,7 @@ class FlonDialogController : BaseAccountConductorView(),
         btnProceed.setOnClickListener {
             // Always reports "passed"; whether the click is possible depends on
             // enableContinueButton.
-            ATrack.track(TrackerEvent("Registration", "app_onb_validation_data_continue_clicked", EPriority.HIGH).withValues("result", "passed"))
+            ATrack.track(TrackerEvent(RegEvent.KEY, RegEvent.DATA_VALIDATION_CONTINUE_CLICKED, EPriority.HIGH).withValues(RegEvent.RESULT, RegEvent.DATA_VALIDATION_PASSED))
             maniPresenter.credentialsConfirmed()
         }
     }

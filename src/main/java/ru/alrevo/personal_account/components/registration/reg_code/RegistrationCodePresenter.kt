@@ -25,6 +25,7 @@ import ru.alrevo.personal_account.common.mvpir.BaseAccountPresenter
 import ru.alrevo.personal_account.common.mvpir.EnterPoint
 import ru.alrevo.personal_account.common.router.IPersonalAccountRouter
 import ru.alrevo.personal_account.common.state_observer.AuthState
+import ru.alrevo.personal_account.components.authorization.analytics.registration.RegEvent
 import ru.alrevo.personal_account.components.authorization.analytics.registration.SendType
 import ru.alrevo.personal_account.components.authorization.captcha.OnSubmitListener
 import ru.alrevo.personal_account.components.authorization.common.RoutePrediction
@@ -107,7 +108,7 @@ internal class RegistrationCodePresenter(
         }
         if (response.success) {
             ATrack.track(
-                TrackerEvent("Registration", "app_onb_confirmation_code", EPriority.HIGH)
+                TrackerEvent(RegEvent.KEY, RegEvent.CODE_IS_SENT, EPriority.HIGH)
                     .withValues(SendType.KEY, SendType.SMS)
             )
 
@@ -199,8 +200,8 @@ internal class RegistrationCodePresenter(
 
     override fun register(code: String) {
         ATrack.track(
-            TrackerEvent("Registration", "app_onb_start_tracking_cliked", EPriority.HIGH)
-            .withValues("mailing_consent_checkbox", credentialModel.isNewsLetterAllowed)
+            TrackerEvent(RegEvent.KEY, RegEvent.START_TRADING_CLICKED, EPriority.HIGH)
+            .withValues(RegEvent.MAILING_CONSENT_CHECKBOX, credentialModel.isNewsLetterAllowed)
         )
         view?.showLoadingView(true)
         disposable = RxUtils.rxWrap(interactor.register(credentialModel, code))
@@ -279,7 +280,7 @@ internal class RegistrationCodePresenter(
             "reg_password",
         )
         ATrack.track(
-            TrackerEvent("Registration", "app_onb_registration_completed", EPriority.HIGH, EMethod.REGISTRATION)
+            TrackerEvent(RegEvent.KEY, RegEvent.REGISTRATION_COMPLETED, EPriority.HIGH, EMethod.REGISTRATION)
         )
         // Cleared first so that no registration data from earlier screens is carried into the pin
         // code screen.

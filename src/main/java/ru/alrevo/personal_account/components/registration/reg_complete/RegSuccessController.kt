@@ -15,6 +15,7 @@ import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.common.mvpir.LifeCyclePresenter
 import ru.alrevo.personal_account.common.manager.AccountManager
 import ru.alrevo.personal_account.common.mvpir.BaseAccountConductorView
+import ru.alrevo.personal_account.components.authorization.analytics.registration.RegEvent
 
 /**
  * Registration-complete screen. Each exit path posts an action, closes the controller and tracks
@@ -51,10 +52,10 @@ class RegSuccessController : BaseAccountConductorView(), RegSuccessView {
             presenter.closeController()
             ATrack.track(
                 TrackerEvent(
-                    "Registration",
-                    "app_regmy_complete_landing_btn_clicked",
+                    RegEvent.KEY,
+                    RegEvent.REG_SUCCESS_BUTTON_CLICKED,
                     EPriority.MEDIUM
-                ).withValues("control_name", "start_live")
+                ).withValues(RegEvent.REG_SUCCESS_BUTTON_CLICKED_KEY, RegEvent.PARAM_BUTTON_START_TRADING)
             )
         }
         view.findViewById<View>(R.id.exploreDemoButton).setOnClickListener {
@@ -63,11 +64,11 @@ class RegSuccessController : BaseAccountConductorView(), RegSuccessView {
             presenter.closeController()
             ATrack.track(
                 TrackerEvent(
-                    "Registration",
-                    "app_regmy_complete_landing_btn_clicked",
+                    RegEvent.KEY,
+                    RegEvent.REG_SUCCESS_BUTTON_CLICKED,
                     EPriority.MEDIUM
                 )
-                    .withValues("control_name", "start_demo")
+                    .withValues(RegEvent.REG_SUCCESS_BUTTON_CLICKED_KEY, RegEvent.PARAM_BUTTON_EXPLORE_DEMO)
             )
         }
         view.findViewById<View>(R.id.closeImageView).setOnClickListener { onClosePressed() }
@@ -78,11 +79,11 @@ class RegSuccessController : BaseAccountConductorView(), RegSuccessView {
             .also { model ->
                 ATrack.track(
                     TrackerEvent(
-                        "Registration",
-                        "app_reg_my",
+                        RegEvent.KEY,
+                        RegEvent.USER_IS_REGISTERED,
                         EPriority.HIGH
                     ).withValues(
-                        mapOf("mailing_consent_checkbox" to model.isAgreeToContact)
+                        mapOf(RegEvent.MAILING_CONSENT_CHECKBOX to model.isAgreeToContact)
                     )
                 )
             }
@@ -92,8 +93,8 @@ class RegSuccessController : BaseAccountConductorView(), RegSuccessView {
 
         ATrack.track(
             TrackerEvent(
-                "Registration",
-                "app_regmy_complete_landing_viewed",
+                RegEvent.KEY,
+                RegEvent.REG_SUCCESS_VIEWED,
                 EPriority.MEDIUM
             )
         )
@@ -134,10 +135,10 @@ class RegSuccessController : BaseAccountConductorView(), RegSuccessView {
         presenter.closeController()
         ATrack.track(
             TrackerEvent(
-                "Registration",
-                "app_regmy_complete_landing_btn_clicked",
+                RegEvent.KEY,
+                RegEvent.REG_SUCCESS_BUTTON_CLICKED,
                 EPriority.MEDIUM
-            ).withValues("control_name", "exit")
+            ).withValues(RegEvent.REG_SUCCESS_BUTTON_CLICKED_KEY, RegEvent.PARAM_BUTTON_CLOSE)
         )
     }
 }

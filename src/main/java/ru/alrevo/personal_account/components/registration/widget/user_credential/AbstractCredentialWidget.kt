@@ -26,6 +26,7 @@ import ru.alrevo.common.injection.views.afterTextChanged
 import ru.alrevo.common.log.Log
 import ru.alrevo.common.preference.PreferenceRepository
 import ru.alrevo.common.utils.RxUtils
+import ru.alrevo.personal_account.components.authorization.analytics.registration.RegEvent
 import ru.alrevo.personal_account.components.registration.common.network.dto.Country
 import ru.alrevo.personal_account.components.registration.common.validable_fields.ValidableField
 import ru.alrevo.personal_account.components.registration.common.validator.result.ValidationResult
@@ -311,18 +312,18 @@ abstract class AbstractCredentialWidget(protected val parent: ViewGroup) : Crede
         // key forms map to the same name.
         ATrack.track(
             TrackerEvent(
-                "Registration",
-                "app_reg_form_field_validated",
+                RegEvent.KEY,
+                RegEvent.REGISTRATION_FORM_FIELD_VALIDATED,
                 EPriority.HIGH
             ).withValues(
                 mapOf(
-                    "field" to when (fieldKey) {
-                        "field_email", "email" -> "email"
-                        "field_phone", "mobile_phone" -> "phone_number"
-                        "first_name" -> "name"
-                        "last_name" -> "surname"
+                    RegEvent.FIELD to when (fieldKey) {
+                        "field_email", "email" -> RegEvent.PARAM_REG_WIDGET_EMAIL
+                        "field_phone", "mobile_phone" -> RegEvent.PARAM_REG_WIDGET_PHONE_NUMBER
+                        "first_name" -> RegEvent.PARAM_REG_WIDGET_NAME
+                        "last_name" -> RegEvent.PARAM_REG_WIDGET_SURNAME
                         "reg_password" -> "password"
-                        "agree_to_contact", "isClientAgreed" -> "contest"
+                        "agree_to_contact", "isClientAgreed" -> RegEvent.PARAM_REG_WIDGET_CONTEST
                         "city" -> "country"
                         else -> ""
                     }

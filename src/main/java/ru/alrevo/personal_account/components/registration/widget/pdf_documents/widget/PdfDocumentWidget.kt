@@ -18,6 +18,7 @@ import ru.alrevo.common.OnItemClickListener
 import ru.alrevo.common.injection.views.show
 import ru.alrevo.common.utils.post
 import ru.alrevo.personal_account.components.authorization.analytics.registration.DocName
+import ru.alrevo.personal_account.components.authorization.analytics.registration.RegEvent
 import ru.alrevo.personal_account.components.registration.widget.pdf_documents.PdfDocument
 import ru.alrevo.personal_account.components.registration.widget.pdf_documents.PdfListAdapter
 
@@ -72,7 +73,7 @@ class PdfDocumentWidget(
                 rvRegDocs.adapter = PdfListAdapter(clickListener = object : OnItemClickListener<PdfDocument> {
                     override fun onItemClick(data: PdfDocument, viewType: Int) {
                         // Each document click is tracked with its eventName before it is opened.
-                        ATrack.track(TrackerEvent("Registration", "app_onb_pdf_read_clicked", EPriority.MEDIUM)
+                        ATrack.track(TrackerEvent(RegEvent.KEY, RegEvent.OPEN_DOC, EPriority.MEDIUM)
                                 .withValues(DocName.KEY, data.eventName))
                         presenter.onDocumentClicked(data)
                     }

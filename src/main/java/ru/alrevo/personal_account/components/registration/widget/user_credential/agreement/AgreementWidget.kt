@@ -16,6 +16,7 @@ import ru.alrevo.common.injection.components.toast
 import ru.alrevo.common.injection.components_sdk.localeIsRu
 import ru.alrevo.common.injection.views.show
 import ru.alrevo.common.injection.views.stringFrom
+import ru.alrevo.personal_account.components.authorization.analytics.registration.RegEvent
 import ru.alrevo.personal_account.components.registration.widget.pdf_documents.PdfDocument
 import ru.alrevo.personal_account.components.registration.widget.pdf_documents.PdfDocumentFactory
 import ru.alrevo.personal_account.components.registration.widget.user_credential.AbstractCredentialWidget
@@ -61,7 +62,7 @@ class AgreementWidget(
 
             (selected as PdfDocument).apply {
                 ATrack.track(
-                    TrackerEvent("Registration", "app_onb_pdf_read_clicked", EPriority.MEDIUM)
+                    TrackerEvent(RegEvent.KEY, RegEvent.OPEN_DOC, EPriority.MEDIUM)
                         .withValues("pdf", eventName)
                 )
                 openWebView(downloadUrl)
