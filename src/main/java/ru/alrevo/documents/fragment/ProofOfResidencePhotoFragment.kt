@@ -13,6 +13,7 @@ import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.documents.fragment.base.BasePhotoFragment
 import ru.alrevo.payment.analytics.PaymentEvent
+import ru.alrevo.payment.analytics.PaymentParams
 import ru.alrevo.payment.analytics.ScreenName
 import ru.alrevo.payment.widget.PhotoView
 
@@ -44,10 +45,10 @@ class ProofOfResidencePhotoFragment : BasePhotoFragment() {
         super.onCreate(savedInstanceState)
         ATrack.track(
             TrackerEvent(
-                "Payment",
+                PaymentEvent.KEY,
                 PaymentEvent.SCREEN
             ).withValues(
-                "Screen name", ScreenName.PROOF_OF_RESIDENCE_PHOTO
+                PaymentParams.SCREEN_NAME, ScreenName.PROOF_OF_RESIDENCE_PHOTO
             )
         )
     }

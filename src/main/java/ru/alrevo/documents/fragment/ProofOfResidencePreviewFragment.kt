@@ -21,6 +21,7 @@ import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.documents.fragment.base.BasePhotoFragment
 import ru.alrevo.documents.fragment.base.BasePreviewFragment
 import ru.alrevo.payment.analytics.PaymentEvent
+import ru.alrevo.payment.analytics.PaymentParams
 import ru.alrevo.payment.analytics.ScreenName
 import ru.alrevo.payment.common.SharedElements
 
@@ -37,10 +38,10 @@ class ProofOfResidencePreviewFragment : BasePreviewFragment() {
         super.onCreate(savedInstanceState)
         ATrack.track(
             TrackerEvent(
-                "Payment",
+                PaymentEvent.KEY,
                 PaymentEvent.SCREEN
             ).withValues(
-                "Screen name", ScreenName.PROOF_OF_RESIDENCE_PHOTO_CONFIRMATION
+                PaymentParams.SCREEN_NAME, ScreenName.PROOF_OF_RESIDENCE_PHOTO_CONFIRMATION
             )
         )
     }

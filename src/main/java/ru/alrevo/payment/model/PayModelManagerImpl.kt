@@ -22,6 +22,7 @@ import ru.alrevo.payment.activity.main.PayActivity
 import ru.alrevo.payment.activity.main.PayActivityPresenter
 import ru.alrevo.payment.activity.webview.WebViewActivity
 import ru.alrevo.payment.analytics.PaymentEvent
+import ru.alrevo.payment.analytics.PaymentParams
 import ru.alrevo.payment.analytics.ScreenName
 import ru.alrevo.payment.common.replaceSpaces
 import ru.alrevo.payment.fragment.AddCardFragmentPresenter
@@ -536,9 +537,9 @@ class PayModelManagerImpl(
           // The when block runs only for its side effects. apply returns the last literal
           // unchanged, so the URL is not altered.
           when (webViewModel.type.name.lowercase()) {
-            DEPOSIT -> TrackerEvent("Payment", PaymentEvent.SCREEN).withValues("Screen name", ScreenName.DEPOSIT)
-            "internal" -> TrackerEvent("Payment", PaymentEvent.SCREEN).withValues("Screen name", ScreenName.TRANSFER)
-            "withdrawal" -> TrackerEvent("Payment", PaymentEvent.SCREEN).withValues("Screen name", ScreenName.WITHDRAWAL)
+            DEPOSIT -> TrackerEvent(PaymentEvent.KEY, PaymentEvent.SCREEN).withValues(PaymentParams.SCREEN_NAME, ScreenName.DEPOSIT)
+            "internal" -> TrackerEvent(PaymentEvent.KEY, PaymentEvent.SCREEN).withValues(PaymentParams.SCREEN_NAME, ScreenName.TRANSFER)
+            "withdrawal" -> TrackerEvent(PaymentEvent.KEY, PaymentEvent.SCREEN).withValues(PaymentParams.SCREEN_NAME, ScreenName.WITHDRAWAL)
           }
         }
   }

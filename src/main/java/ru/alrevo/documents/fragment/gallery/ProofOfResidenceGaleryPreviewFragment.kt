@@ -21,6 +21,7 @@ import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.documents.fragment.base.BasePhotoFragment
 import ru.alrevo.documents.fragment.base.BasePreviewFragment
 import ru.alrevo.payment.analytics.PaymentEvent
+import ru.alrevo.payment.analytics.PaymentParams
 import ru.alrevo.payment.analytics.ScreenName
 import ru.alrevo.payment.common.SharedElements
 
@@ -35,8 +36,8 @@ class ProofOfResidenceGaleryPreviewFragment : BasePreviewFragment() {
 
         // Sent from onCreate, so it fires once for each new fragment instance, including one the
         // system re-creates.
-        ATrack.track(TrackerEvent("Payment", PaymentEvent.SCREEN)
-            .withValues("Screen name", ScreenName.PROOF_OF_RESIDENCE_PHOTO_CONFIRMATION)
+        ATrack.track(TrackerEvent(PaymentEvent.KEY, PaymentEvent.SCREEN)
+            .withValues(PaymentParams.SCREEN_NAME, ScreenName.PROOF_OF_RESIDENCE_PHOTO_CONFIRMATION)
         )
     }
 
