@@ -19,6 +19,7 @@ import ru.alrevo.documents.DocumentsManager
 import ru.alrevo.mobile.R
 import ru.alrevo.mobile.arch.components.fragment.BaseFragment
 import ru.alrevo.common.utils.isFXTM
+import ru.alrevo.mobile.content.pages.personalAccount.analytics.ProfileEvent
 import ru.alrevo.mobile.content.pages.personalAccount.epoxy.DocumentsController
 import ru.alrevo.mobile.content.pages.personalAccount.viewModel.main.models.DocType
 import ru.alrevo.mobile.content.pages.personalAccount.viewModel.main.models.Document
@@ -151,8 +152,8 @@ class DocumentsFragment : BaseFragment(), DocumentsController.DocumentsCallback 
     private fun sendUploadDocumentEvent() {
         ATrack.track(
             TrackerEvent(
-                "Personal",
-                "app_documents_upload_doc_clicked",
+                ProfileEvent.PERSONAL,
+                ProfileEvent.UPLOAD_DOCUMENT_CLICKED,
                 EPriority.MEDIUM
             )
         )
