@@ -96,7 +96,7 @@ internal fun createDefaultDemoAccountObserver(account: Account) {
             EPriority.HIGH
         ).withValues(
             mapOf(
-                AccountsEvent.ACCOUNT_TYPE to "demo",
+                AccountsEvent.ACCOUNT_TYPE to AccountsEvent.DEMO,
                 ProfileParams.TRADE_ACCOUNT_TYPE to (account.platformTypeDisplayName ?: ""),
                 ProfileParams.TRADE_ACCOUNT_CURRENCY to account.currency
             )

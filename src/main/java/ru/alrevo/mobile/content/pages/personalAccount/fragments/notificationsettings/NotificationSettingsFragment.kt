@@ -166,9 +166,9 @@ class NotificationSettingsFragment : BaseFragment<FragmentNotificationSettingsBi
         }
 
         val eventSettingName = if (settingsCode == ProfileParams.PUSH_NOTIFICATION) {
-            if (isChecked) "On" else "Off"
+            if (isChecked) ProfileParams.ON else ProfileParams.OFF
         } else {
-            "$settingsCode(${if (isChecked) "On" else "Off"})"
+            "$settingsCode(${if (isChecked) ProfileParams.ON else ProfileParams.OFF})"
         }
 
         ATrack.track(

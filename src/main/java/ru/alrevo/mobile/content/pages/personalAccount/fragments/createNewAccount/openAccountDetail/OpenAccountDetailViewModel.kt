@@ -168,8 +168,8 @@ class OpenAccountDetailViewModel @Inject constructor(
         val accountType = account?.platformDisplayName ?: ""
         // A null isDemo, including a missing account, is reported as live.
         val type = when (account?.isDemo) {
-            true -> "demo"
-            else -> "live"
+            true -> AccountsEvent.DEMO
+            else -> AccountsEvent.LIVE
         }
 
         ATrack.track(TrackerEvent(

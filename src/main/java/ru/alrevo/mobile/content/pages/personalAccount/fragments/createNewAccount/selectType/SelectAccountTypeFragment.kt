@@ -46,7 +46,7 @@ class SelectAccountTypeFragment : BaseFragment<FgSelectAccountTypeBinding>() {
     /**
      * Matches page 0 until onPageSelected reports another page.
      */
-    private var selectedAccountType = "live"
+    private var selectedAccountType = AccountsEvent.LIVE
 
     private val viewModel: SelectAccountTypeViewModel by createViewModelLazy(SelectAccountTypeViewModel::class, FragmentViewModelStoreProvider(this), factoryProducer = SelectAccountTypeViewModelFactoryProvider())
 
@@ -117,7 +117,7 @@ class SelectAccountTypeFragment : BaseFragment<FgSelectAccountTypeBinding>() {
                 super.onPageSelected(position)
                 // The position mapping must match the tab titles and PagerAdapter's page order: 0
                 // is live, 1 is demo.
-                selectedAccountType = if (position == 0) "live" else "demo"
+                selectedAccountType = if (position == 0) AccountsEvent.LIVE else AccountsEvent.DEMO
                 sendEvent(
                     actionId = AccountsEvent.OPEN_ACCOUNT_TYPE_SELECTED,
                     params = mapOf(AccountsEvent.TRADING_ENV to selectedAccountType)
