@@ -111,22 +111,22 @@ class AppConfig(context: Context) {
 
         // Generated once on first attach and persisted, so later launches reuse the same value.
         if (appInstallationId == null) {
-            if (prefs.has("appinstallationid"))
+            if (prefs.has(Key.APP_INSTALLATION_ID))
                 appInstallationId =
-                        prefs.restore("appinstallationid", String::class.java)
+                        prefs.restore(Key.APP_INSTALLATION_ID, String::class.java)
             else {
                 appInstallationId = UUID.randomUUID().toString()
-                prefs.save("appinstallationid", appInstallationId)
+                prefs.save(Key.APP_INSTALLATION_ID, appInstallationId)
             }
         }
 
         if (clientToken == null) {
-            if (prefs.has("client_token"))
+            if (prefs.has(Key.CLIENT_TOKEN))
                 clientToken =
-                        prefs.restore("client_token", String::class.java)
+                        prefs.restore(Key.CLIENT_TOKEN, String::class.java)
             else {
                 clientToken = UUID.randomUUID().toString()
-                prefs.save("client_token", clientToken)
+                prefs.save(Key.CLIENT_TOKEN, clientToken)
             }
         }
 
@@ -143,15 +143,15 @@ class AppConfig(context: Context) {
             }
         }
 
-        if (firebaseToken == null && prefs.has("firebase_token"))
+        if (firebaseToken == null && prefs.has(Key.FIREBASE_TOKEN))
             firebaseToken =
-                    prefs.restore("firebase_token", String::class.java)
+                    prefs.restore(Key.FIREBASE_TOKEN, String::class.java)
 
-        if (vendorId == null && prefs.has("vendor_id"))
-            vendorId = prefs.restore("vendor_id", String::class.java)
+        if (vendorId == null && prefs.has(Key.VENDOR_ID))
+            vendorId = prefs.restore(Key.VENDOR_ID, String::class.java)
 
-        if (advertisingId == null && prefs.has("advert_id"))
-            advertisingId = prefs.restore("advert_id", String::class.java)
+        if (advertisingId == null && prefs.has(Key.ADVERT_ID))
+            advertisingId = prefs.restore(Key.ADVERT_ID, String::class.java)
 
         // Writes ids fetched before the repository was attached. The restores above skip any id
         // already set, so a freshly fetched vendor or advertising id wins over a stored one.
@@ -169,7 +169,7 @@ class AppConfig(context: Context) {
                     refAppContext.get()?.contentResolver,
                     Settings.Secure.ANDROID_ID
             )
-            vendorId?.let { addLazyVar("vendor_id", it) }
+            vendorId?.let { addLazyVar(Key.VENDOR_ID, it) }
             vendorId
         } catch (e: Exception) {
             e.printStackTrace()
@@ -188,7 +188,7 @@ class AppConfig(context: Context) {
                 // uncached, like any other failure here.
                 advertisingId =
                         AdvertisingIdClient.getAdvertisingIdInfo(refAppContext.get()!!)?.id
-                advertisingId?.let { addLazyVar("advert_id", it) }
+                advertisingId?.let { addLazyVar(Key.ADVERT_ID, it) }
                 advertisingId
             } catch (e: Exception) {
                 e.printStackTrace()
