@@ -6,6 +6,7 @@ import java.util.UUID
 import kotlin.text.substringBefore
 import ru.alrevo.common.injection.components.packageInfo
 import ru.alrevo.common.preference.GsonEntityConverter
+import ru.alrevo.common.preference.Key
 import ru.alrevo.mobile.commons.model.RequestModifierInfo
 import ru.alrevo.personal_account.components.authorization.common.network.response.ClientData
 
@@ -23,12 +24,12 @@ class RequestModifierInfoRepositoryImpl(context: Context) : RequestModifierInfoR
     private val versionName = packageInfo(context, defaultVersionName) { it.versionName } ?: defaultVersionName
 
     override val appInstallId: String?
-        get() = if (sharedPrefs.contains("appinstallationid")) {
-            sharedPrefs.getString("appinstallationid", null)
+        get() = if (sharedPrefs.contains(Key.APP_INSTALLATION_ID)) {
+            sharedPrefs.getString(Key.APP_INSTALLATION_ID, null)
         } else {
             UUID.randomUUID().toString().apply {
                 // commit() writes synchronously, so the id is stored before it is returned.
-                editor.putString("appinstallationid", this).commit()
+                editor.putString(Key.APP_INSTALLATION_ID, this).commit()
             }
         }
 
