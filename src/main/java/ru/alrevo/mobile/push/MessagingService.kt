@@ -12,6 +12,7 @@ import com.mparticle.MParticle
 import javax.inject.Inject
 import ru.alrevo.AlrevoSdk
 import ru.alrevo.common.log.Log
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.toolsFragments.fragments.contacts.ContactsManager
 import ru.alrevo.mobile.R
 import ru.alrevo.mobile.commons.NullableTypeAdapterFactory
@@ -129,7 +130,7 @@ class MessagingService : FirebaseMessagingService() {
         super.onNewToken(newToken)
         with(sdk) {
             appConfig.firebaseToken = newToken
-            prefRepository.save("firebase_token", newToken)
+            prefRepository.save(Key.FIREBASE_TOKEN, newToken)
             AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, newToken)
             // mobstat registration is skipped while appInstallationId is null. The token is still
             // kept in appConfig and prefs.

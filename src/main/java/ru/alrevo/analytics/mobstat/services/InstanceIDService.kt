@@ -8,6 +8,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import javax.inject.Inject
 import ru.alrevo.AlrevoSdk
 import ru.alrevo.ComponentHolder
+import ru.alrevo.common.preference.Key
 
 class InstanceIDService : FirebaseMessagingService() {
 
@@ -25,7 +26,7 @@ class InstanceIDService : FirebaseMessagingService() {
             val token = task.result?.toString()
             token?.let {
                 sdk.appConfig.firebaseToken = token
-                sdk.prefRepository.save("firebase_token", token)
+                sdk.prefRepository.save(Key.FIREBASE_TOKEN, token)
                 val conversionListener = AppsFlyerLib
                     .getInstance()
                 conversionListener.updateServerUninstallToken(applicationContext, token);
@@ -50,7 +51,7 @@ class InstanceIDService : FirebaseMessagingService() {
      */
     override fun onNewToken(token: String) {
         sdk.appConfig.firebaseToken = token
-        sdk.prefRepository.save("firebase_token", token)
+        sdk.prefRepository.save(Key.FIREBASE_TOKEN, token)
         val conversionListener = AppsFlyerLib
             .getInstance()
         conversionListener.updateServerUninstallToken(applicationContext, token);
