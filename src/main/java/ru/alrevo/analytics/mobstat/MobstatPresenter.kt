@@ -132,7 +132,7 @@ class MobstatPresenter(
             RxUtils.rxWrap(interactor.registerFirebaseToken(appConfig.appInstallationId!!, token)).subscribe(
                 {
                     // Saved only on success; failures are logged and not retried here.
-                    prefRepo.save("firebase_token_sent", true)
+                    prefRepo.save(Key.FIREBASE_TOKEN_SENT, true)
                     if (!regFirebaseDisposable.isDisposed) {
                         regFirebaseDisposable.dispose()
                     }

@@ -51,7 +51,7 @@ class MParticleAttributionListener(application: Application) : AttributionListen
             //get partner_id from the appsflyer response
             if(attributionResponse.has(APPSFLYER_AGENT_ID)) {
                 val partnerId = attributionResponse.getString(APPSFLYER_AGENT_ID)
-                sharedPref.save("partner_id", partnerId)
+                sharedPref.save(Key.REG_PARTNER_ID, partnerId)
             }
         }
     }
