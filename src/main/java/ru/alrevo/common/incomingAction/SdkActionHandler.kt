@@ -7,6 +7,7 @@ import ru.alrevo.common.incomingAction.base.IIncomingAction
 import ru.alrevo.common.log.Log
 import ru.alrevo.common.network.SdkOkClient
 import ru.alrevo.common.network.proxy.ProxyHolder
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.preference.PreferenceRepository
 import ru.alrevo.personal_account.common.manager.IAccountManager
 
@@ -55,7 +56,7 @@ class SdkActionHandler(
     }
 
     private fun dropProxy() {
-        sharedRepo.remove("proxy_")
+        sharedRepo.remove(Key.PROXY)
         SdkOkClient.checkProxy(context)
     }
 
@@ -97,7 +98,7 @@ class SdkActionHandler(
                 }
             }
         }
-        sharedRepo.save("proxy_", proxyHolder)
+        sharedRepo.save(Key.PROXY, proxyHolder)
         SdkOkClient.checkProxy(context)
     }
 

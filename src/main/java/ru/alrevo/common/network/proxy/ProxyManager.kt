@@ -14,6 +14,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 import ru.alrevo.common.preference.GsonEntityConverter
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.preference.PreferenceRepository
 
 /**
@@ -69,25 +70,25 @@ class ProxyManager(private val context: Context) : IProxyManager {
     override fun enableProxy() {
         // Stored config only has its flag set; without one, the built-in config is stored and
         // cached.
-        if (sharedPref.has("proxy_")) {
+        if (sharedPref.has(Key.PROXY)) {
             getHolder()?.apply {
                 isEnabled = true
             }.also {
-                sharedPref.save("proxy_", it)
+                sharedPref.save(Key.PROXY, it)
             }
         } else getLocalProxyConfig().also {
             holder = it
-            sharedPref.save("proxy_", it)
+            sharedPref.save(Key.PROXY, it)
         }
     }
 
     override fun disableProxy() {
-        if (sharedPref.has("proxy_")) {
+        if (sharedPref.has(Key.PROXY)) {
             // Does nothing when no config has been stored.
             getHolder()?.apply {
                 isEnabled = false
             }.also {
-                sharedPref.save("proxy_", it)
+                sharedPref.save(Key.PROXY, it)
             }
         }
     }
@@ -128,13 +129,13 @@ class ProxyManager(private val context: Context) : IProxyManager {
     }
 
     private fun hasKey(): Boolean {
-        return sharedPref.has("proxy_")
+        return sharedPref.has(Key.PROXY)
     }
 
     private fun restore(): ProxyHolder {
         val defValue = ProxyHolder()
         return try {
-            sharedPref.restore("proxy_", ProxyHolder::class.java, defValue)
+            sharedPref.restore(Key.PROXY, ProxyHolder::class.java, defValue)
         } catch (e: JsonSyntaxException) {
             Log.d("restore proxy holder", e.message ?: "")
             defValue
