@@ -118,13 +118,13 @@ class AccountManager(
                 // Emitting UNAUTHORIZED below re-enters this subscriber synchronously, which
                 // resets isAuthorized to false.
                 if (authState == AuthState.CLEAR_AUTH) {
-                    prefRepo.remove("authToken")
-                    prefRepo.remove("has_pincode")
-                    prefRepo.remove("pin_code_finger")
+                    prefRepo.remove(Key.TOKEN)
+                    prefRepo.remove(Key.HAS_PINCODE)
+                    prefRepo.remove(Key.PIN_CODE_FINGER)
                     authSubject.onNext(AuthState.UNAUTHORIZED)
                 }
             }
-            prefRepo.remove("login_reset_pass")
+            prefRepo.remove(Key.LOGIN_FROM_RESET_PASS)
 
             Intent(context, AccountActivity::class.java).apply {
                 putExtras(

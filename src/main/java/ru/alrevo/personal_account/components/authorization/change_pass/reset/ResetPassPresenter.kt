@@ -3,6 +3,7 @@ package ru.alrevo.personal_account.components.authorization.change_pass.reset
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.preference.PreferenceRepository
 import ru.alrevo.personal_account.common.mvpir.BaseAccountPresenter
 import ru.alrevo.personal_account.common.mvpir.EnterPoint
@@ -32,9 +33,9 @@ class ResetPassPresenter(
 
         // A login saved under "login_reset_pass" is shown once, then removed so a later attach
         // does not restore it again.
-        prefRepository.restore("login_reset_pass", String::class.java)?.let {
+        prefRepository.restore(Key.LOGIN_FROM_RESET_PASS, String::class.java)?.let {
             view?.setLoginText(it)
-            prefRepository.remove("login_reset_pass")
+            prefRepository.remove(Key.LOGIN_FROM_RESET_PASS)
         }
 
         // Runs after the saved login, so an email or account overrides it. The email is removed

@@ -5,6 +5,7 @@ import io.reactivex.disposables.Disposable
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import ru.alrevo.accountComponent.R
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.preference.PreferenceRepository
 import ru.alrevo.common.utils.RxUtils
 import ru.alrevo.common.utils.stringOf
@@ -166,7 +167,7 @@ class ResetPassCodePresenter(
     }
 
     override fun handleBackFromController() {
-        prefRepository.save("login_reset_pass", login)
+        prefRepository.save(Key.LOGIN_FROM_RESET_PASS, login)
     }
 
     private fun reset() {
