@@ -12,6 +12,7 @@ import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.common.mvpir.LifeCyclePresenter
+import ru.alrevo.common.preference.Key
 import ru.alrevo.personal_account.common.mvpir.BaseAccountConductorView
 import ru.alrevo.personal_account.components.authorization.analytics.AuthEvent
 import ru.alrevo.personal_account.components.authorization.login_pass.LoginPassController
@@ -54,11 +55,11 @@ class AuthRegController : BaseAccountConductorView(), IAuthRegView {
 
         // The flag is consumed so a later view rebuild does not force the registration tab again.
         // The value must be a Boolean or the cast throws; false leaves it in place.
-        if (params.containsKey("open_registration_tab")) {
+        if (params.containsKey(Key.OPEN_REGISTRATION_TAB)) {
             val openAuthTab: Boolean =
-                params["open_registration_tab"] as Boolean
+                params[Key.OPEN_REGISTRATION_TAB] as Boolean
             if (openAuthTab) {
-                params.remove("open_registration_tab")
+                params.remove(Key.OPEN_REGISTRATION_TAB)
                 tabLayout.selectTab(tabLayout.getTabAt(1))
             }
         }

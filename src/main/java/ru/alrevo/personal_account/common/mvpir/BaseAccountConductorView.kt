@@ -7,6 +7,7 @@ import android.view.View
 
 import ru.alrevo.accountComponent.R
 import ru.alrevo.common.mvpir.BaseConductorMvpView
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.utils.booleanOf
 
 abstract class BaseAccountConductorView: BaseConductorMvpView() {
@@ -20,7 +21,7 @@ abstract class BaseAccountConductorView: BaseConductorMvpView() {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Demo mode is re-read from params each time the menu is built, so the demo menu appears
         // only while "demo_mode" is set.
-        isDemoMode = params["demo_mode"].booleanOf()
+        isDemoMode = params[Key.DEMO_MODE].booleanOf()
         if (isDemoMode) inflater.inflate(R.menu.menu_demo, menu)
         super.onCreateOptionsMenu(menu, inflater)
     }

@@ -4,6 +4,7 @@ import java.util.Queue
 
 import ru.alrevo.common.mvpir.BasePresenter
 import ru.alrevo.common.mvpir.IAuthView
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.preference.PreferenceRepository
 import ru.alrevo.common.utils.rxError
 import ru.alrevo.personal_account.common.router.IPersonalAccountRouter
@@ -45,10 +46,10 @@ abstract class BaseAccountPresenter<V : IAuthView>(val router: IPersonalAccountR
 
     protected open fun resetAuthorization() {
         removeFromPreferenceAndParams(
-                "auth_state",
-                "authToken",
-                "has_pincode",
-                "pin_code_finger"
+                Key.AUTH_STATE,
+                Key.TOKEN,
+                Key.HAS_PINCODE,
+                Key.PIN_CODE_FINGER
         )
     }
 
@@ -76,7 +77,7 @@ abstract class BaseAccountPresenter<V : IAuthView>(val router: IPersonalAccountR
     override fun demoRoute() {
         // params must hold "demo_stack" as a Queue<EnterPoint>, or the cast throws. Each call
         // removes the head, and an empty queue routes to END.
-        val stack = params["demo_stack"] as Queue<EnterPoint>
+        val stack = params[Key.DEMO_STACK] as Queue<EnterPoint>
         val nextPoint = stack.poll()
         if (nextPoint == null) {
             router.routeTo(EnterPoint.END, params)

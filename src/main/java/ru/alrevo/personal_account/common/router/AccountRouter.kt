@@ -12,6 +12,7 @@ import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler
 import ru.alrevo.common.BaseRouter
 import ru.alrevo.common.IConductorController
 import ru.alrevo.common.log.Log
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.preference.PreferenceRepository
 import ru.alrevo.personal_account.common.BackNavigable
 import ru.alrevo.personal_account.common.mvpir.EnterPoint
@@ -82,7 +83,7 @@ internal class AccountRouter : BaseRouter(), IPersonalAccountRouter {
                         // Adds the flag before setupController, so the new AuthRegController
                         // receives it.
                         EnterPoint.REG_CREDENTIAL -> params.run {
-                            this["open_registration_tab"] = true
+                            this[Key.OPEN_REGISTRATION_TAB] = true
                         }.run { AuthRegController() }
                         EnterPoint.REG_FLON -> FlonDialogController()
                         EnterPoint.REG_CODE -> RegistrationCodeController()
@@ -108,8 +109,8 @@ internal class AccountRouter : BaseRouter(), IPersonalAccountRouter {
             it.offer(EnterPoint.AUTH_PIN_CODE)
             it.offer(EnterPoint.END)
         }.also { demoStack ->
-            params["demo_mode"] = demoMode
-            params["demo_stack"] = demoStack
+            params[Key.DEMO_MODE] = demoMode
+            params[Key.DEMO_STACK] = demoStack
         }
     }
 
@@ -117,7 +118,7 @@ internal class AccountRouter : BaseRouter(), IPersonalAccountRouter {
      * A pin counts as set if either the route params or stored preferences have the key.
      */
     private fun getControllerAuto(params: MutableMap<String, Any>): IConductorController =
-            (params.containsKey("has_pincode") || prefRepository.has("has_pincode"))
+            (params.containsKey(Key.HAS_PINCODE) || prefRepository.has(Key.HAS_PINCODE))
                     .let { hasPin ->
                         when (hasPin) {
                             true -> PinFingerController()

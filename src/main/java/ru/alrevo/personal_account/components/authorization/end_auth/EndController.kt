@@ -32,9 +32,9 @@ class EndController : BaseAccountConductorView() {
      */
     private val keysForSave: Array<String>
         get() = arrayOf(
-            "has_pincode",
-            "pin_code_finger",
-            "account",
+            Key.HAS_PINCODE,
+            Key.PIN_CODE_FINGER,
+            Key.ACCOUNT,
             Key.CLIENT_HAS_BEEN_AUTH
         )
 
@@ -48,9 +48,9 @@ class EndController : BaseAccountConductorView() {
         val view = super.onCreateView(inflater, container, savedViewState)
         // If "auth_state" is absent, the flow ends as UNAUTHORIZED.
         var resultState = AuthState.UNAUTHORIZED
-        if (params.containsKey("auth_state")) {
+        if (params.containsKey(Key.AUTH_STATE)) {
             // The stored value must be an AuthState, otherwise this cast throws.
-            resultState = params["auth_state"] as AuthState
+            resultState = params[Key.AUTH_STATE] as AuthState
         }
         if (resultState === AuthState.AUTHORIZED) {
             // отмечаем, что клиент был авторизован
