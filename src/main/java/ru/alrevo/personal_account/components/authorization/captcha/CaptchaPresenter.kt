@@ -17,6 +17,7 @@ import java.util.UUID
 
 import ru.alrevo.common.glide.GlideApp
 import ru.alrevo.common.log.Log
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.preference.PreferenceRepository
 import ru.alrevo.common.utils.postUI
 import ru.alrevo.common.utils.stringOf
@@ -38,8 +39,8 @@ class CaptchaPresenter(
         super.didAttachView()
         // A missing "captcha_url" leaves the URL null, so getCaptcha only logs until setCaptchaUrl
         // provides one.
-        captchaUrl = if (params.containsKey("captcha_url"))
-            stringOf(params["captcha_url"])
+        captchaUrl = if (params.containsKey(Key.CAPTCHA_URL))
+            stringOf(params[Key.CAPTCHA_URL])
         else null
     }
 

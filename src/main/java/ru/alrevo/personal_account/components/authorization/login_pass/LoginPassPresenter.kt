@@ -7,6 +7,7 @@ import ru.alrevo.AppConfig
 import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.preference.PreferenceRepository
 import ru.alrevo.common.utils.RxUtils
 import ru.alrevo.personal_account.common.manager.AccountManager
@@ -54,15 +55,15 @@ class LoginPassPresenter(router: IPersonalAccountRouter, prefRepository: Prefere
         // Reset on every attach, so an unsolved captcha is forgotten when the view attaches again.
         captcha = CaptchaState()
 
-        readParams("account", ClientData::class.java)
+        readParams(Key.ACCOUNT, ClientData::class.java)
 
         // An "email" param wins over the account's clientId. It is removed so that it fills the
         // field only once.
-        if (params.containsKey("email")) {
-            login = params["email"] as? String ?: ""
-            params.remove("email")
+        if (params.containsKey(Key.EMAIL)) {
+            login = params[Key.EMAIL] as? String ?: ""
+            params.remove(Key.EMAIL)
         } else {
-            login = (params["account"] as? ClientData)?.clientId ?: ""
+            login = (params[Key.ACCOUNT] as? ClientData)?.clientId ?: ""
         }
         if (login.isNotEmpty()) {
             view?.setLoginText(login)
@@ -73,7 +74,7 @@ class LoginPassPresenter(router: IPersonalAccountRouter, prefRepository: Prefere
         }
         view?.enableLoginButton(false)
 
-        if (params.containsKey("password") && params.containsKey("login")) {
+        if (params.containsKey(Key.PASSWORD) && params.containsKey(Key.LOGIN)) {
             autoLogin()
         }
 
@@ -82,11 +83,11 @@ class LoginPassPresenter(router: IPersonalAccountRouter, prefRepository: Prefere
 
     private fun autoLogin() {
         // Both params must be Strings; any other value makes these casts throw.
-        login = params["login"] as String
-        pass = params["password"] as String
+        login = params[Key.LOGIN] as String
+        pass = params[Key.PASSWORD] as String
         // Only the password is removed. With "password" gone, a later attach does not log in again
         // by itself.
-        params.remove("password")
+        params.remove(Key.PASSWORD)
         fillLoginAndPassword()
         login()
     }
@@ -157,11 +158,11 @@ class LoginPassPresenter(router: IPersonalAccountRouter, prefRepository: Prefere
 
                         MParticle.getInstance()?.Identity()?.login(mParticleRequest)
 
-                        params["auth_state"] = AuthState.AUTHORIZED
+                        params[Key.AUTH_STATE] = AuthState.AUTHORIZED
                         personalAccountManager.currentLogin = login
-                        response.clientData?.let { clientData -> params["account"] = clientData }
+                        response.clientData?.let { clientData -> params[Key.ACCOUNT] = clientData }
                         // The fresh account goes through params, and the stored copy is dropped.
-                        prefRepository.remove("account")
+                        prefRepository.remove(Key.ACCOUNT)
                         routeTo(EnterPoint.AUTH_PIN_CODE)
                         return@subscribe
                     }
@@ -171,9 +172,9 @@ class LoginPassPresenter(router: IPersonalAccountRouter, prefRepository: Prefere
                     // Account, timer and code flags are forwarded only when another screen will be
                     // opened.
                     if (it.routeTo != null) {
-                        response.clientData?.let { clientData -> params["account"] = clientData }
-                        response.timer?.let { timerValue -> params["timer"] = timerValue }
-                        response.codeRequired?.let { codeRequiredValue -> params["code_required"] = codeRequiredValue }
+                        response.clientData?.let { clientData -> params[Key.ACCOUNT] = clientData }
+                        response.timer?.let { timerValue -> params[Key.TIMER] = timerValue }
+                        response.codeRequired?.let { codeRequiredValue -> params[Key.CODE_REQUIRED] = codeRequiredValue }
                     }
 
                     when (it.routeTo) {
@@ -208,7 +209,7 @@ class LoginPassPresenter(router: IPersonalAccountRouter, prefRepository: Prefere
                 view?.showMessage(text)
             }
             captcha.alreadyRequested = true
-            params["captcha_url"] = interactor.getCaptchaUrl()
+            params[Key.CAPTCHA_URL] = interactor.getCaptchaUrl()
             // This presenter is passed as the OnSubmitListener, so a submitted value comes back
             // through onPositive and retries login.
             router.routeTo(EnterPoint.AUTH_CAPTCHA, params, this)
@@ -233,7 +234,7 @@ class LoginPassPresenter(router: IPersonalAccountRouter, prefRepository: Prefere
             EPriority.HIGH
         ))
 
-        params["email"] = login
+        params[Key.EMAIL] = login
         routeTo(EnterPoint.AUTH_RESET_PASSWORD)
     }
 

@@ -12,6 +12,7 @@ import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.common.log.Log
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.preference.PreferenceRepository
 import ru.alrevo.common.utils.CipherHolder
 import ru.alrevo.common.utils.RxUtils
@@ -61,10 +62,10 @@ class PinFingerPresenter(
      * These params must be read before init, which looks them up.
      */
     override fun didAttachView() {
-        readParams("has_pincode", Boolean::class.java)
-        readParams("pin_code_finger", CipherHolder::class.java)
-        readParams("account", ClientData::class.java)
-        readParams("pin_after_reg", Boolean::class.java)
+        readParams(Key.HAS_PINCODE, Boolean::class.java)
+        readParams(Key.PIN_CODE_FINGER, CipherHolder::class.java)
+        readParams(Key.ACCOUNT, ClientData::class.java)
+        readParams(Key.PIN_CODE_AFTER_REG, Boolean::class.java)
 
         init()
     }
@@ -74,7 +75,7 @@ class PinFingerPresenter(
 
         // The mode comes only from has_pincode, which handlePrediction sets after a successful
         // update.
-        MODE = if (params.get("has_pincode").booleanOf()) PinMode.AUTH else PinMode.INSTALL
+        MODE = if (params.get(Key.HAS_PINCODE).booleanOf()) PinMode.AUTH else PinMode.INSTALL
 
         when (MODE) {
             PinMode.AUTH -> view?.setPinCodeStateText(R.string.auth_module_passcode_lock_enter_description)
@@ -83,7 +84,7 @@ class PinFingerPresenter(
 
         view?.setNavigateBackButtonText(MODE.value)
 
-        client = params.get("account") as ClientData?
+        client = params.get(Key.ACCOUNT) as ClientData?
         client?.let { view?.setAccountFullName(it.clientNameOriginal) }
 
 
@@ -95,7 +96,7 @@ class PinFingerPresenter(
         // A scan starts only when a PIN exists (AUTH), hardware is present, prints are enrolled
         // and a touch code was stored.
         if (MODE != PinMode.INSTALL && hasFgp && fgpManager.hasEnrolledFingerprints()
-                && params.containsKey("pin_code_finger")) {
+                && params.containsKey(Key.PIN_CODE_FINGER)) {
 
             createFgpHandler(fgpManager)
         }
@@ -138,7 +139,7 @@ class PinFingerPresenter(
                 ATrack.track(TrackerEvent(AuthEvent.KEY, AuthEvent.LOGGED_IN, EPriority.HIGH))
 
                 // The auth state is written before routing so the next screen sees it.
-                params.put("auth_state", AuthState.AUTHORIZED)
+                params.put(Key.AUTH_STATE, AuthState.AUTHORIZED)
                 routeTo(EnterPoint.END)
 
                 // Приостанавливает сканирование отпечатка, если он был
@@ -223,7 +224,7 @@ class PinFingerPresenter(
                 else -> {
                     // The encrypted touch code is stored only when both updates succeed; init
                     // checks this key before starting a fingerprint scan.
-                    params.put("pin_code_finger", StringCipher.encrypt(code))
+                    params.put(Key.PIN_CODE_FINGER, StringCipher.encrypt(code))
                     handlePrediction(wrap.standard)
                 }
             }
@@ -241,9 +242,9 @@ class PinFingerPresenter(
             // Приостанавливает сканирование отпечатка, если он был
             fgpHandler?.cancel()
 
-            params.put("has_pincode", true)
+            params.put(Key.HAS_PINCODE, true)
 
-            if (params.get("pin_after_reg").booleanOf()) {
+            if (params.get(Key.PIN_CODE_AFTER_REG).booleanOf()) {
                 routeTo(EnterPoint.REG_SUCCESS)
             } else {
                 routeTo(EnterPoint.END)
@@ -256,7 +257,7 @@ class PinFingerPresenter(
                 // Приостанавливает сканирование отпечатка, если он был
                 fgpHandler?.cancel()
                 // codeRequired is passed on through params for the next screen.
-                response.codeRequired?.let { params.put("code_required", it) }
+                response.codeRequired?.let { params.put(Key.CODE_REQUIRED, it) }
 
                 // The login/password route drops the current authorization and reloads this
                 // screen's state before leaving.
@@ -290,7 +291,7 @@ class PinFingerPresenter(
                     result ?: return
 
                     // Without a stored cipher, a recognised finger does nothing.
-                    val cipher = params.get("pin_code_finger") as? CipherHolder ?: return
+                    val cipher = params.get(Key.PIN_CODE_FINGER) as? CipherHolder ?: return
                     val code = StringCipher.decrypt(cipher)
 
                     if (code == cipher.str) {
@@ -373,7 +374,7 @@ class PinFingerPresenter(
             PinMode.AUTH -> {
                 resetAuthorization()
 
-                if (params.get("pin_after_reg").booleanOf()) {
+                if (params.get(Key.PIN_CODE_AFTER_REG).booleanOf()) {
                     routeTo(EnterPoint.REG_SUCCESS)
                 } else {
                     routeTo(EnterPoint.AUTH_LOGIN_PASS)
@@ -383,9 +384,9 @@ class PinFingerPresenter(
             PinMode.INSTALL -> {
                 // Skipping installation clears has_pincode, so the next visit starts in INSTALL
                 // mode.
-                params.remove("has_pincode")
+                params.remove(Key.HAS_PINCODE)
 
-                if (params.get("pin_after_reg").booleanOf()) {
+                if (params.get(Key.PIN_CODE_AFTER_REG).booleanOf()) {
                     routeTo(EnterPoint.REG_SUCCESS)
                 } else {
                     routeTo(EnterPoint.END)
@@ -394,7 +395,7 @@ class PinFingerPresenter(
         }
 
         // pin_after_reg is removed after routing, so it affects only one exit.
-        params.remove("pin_after_reg")
+        params.remove(Key.PIN_CODE_AFTER_REG)
     }
 
     override fun onRippleAnimationEnd() {

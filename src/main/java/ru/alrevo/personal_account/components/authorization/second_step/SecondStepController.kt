@@ -13,6 +13,7 @@ import ru.alrevo.accountComponent.R
 import ru.alrevo.common.injection.views.afterTextChanged
 import ru.alrevo.common.injection.views.setOnImeActionListener
 import ru.alrevo.common.mvpir.LifeCyclePresenter
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.utils.booleanOf
 import ru.alrevo.personal_account.common.mvpir.BaseAccountConductorView
 import ru.alrevo.personal_account.components.authorization.common.IUserInput
@@ -73,7 +74,7 @@ class SecondStepController : BaseAccountConductorView(), SecondStepView {
         // The view is attached before getCode, so the presenter has a view to update when the
         // result arrives. In demo mode no code is requested automatically.
         presenter.attachView(this, params)
-        if (!params["demo_mode"].booleanOf()) presenter.getCode()
+        if (!params[Key.DEMO_MODE].booleanOf()) presenter.getCode()
         return presenter
     }
 

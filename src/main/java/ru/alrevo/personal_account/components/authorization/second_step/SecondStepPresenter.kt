@@ -7,6 +7,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 import ru.alrevo.accountComponent.R
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.preference.PreferenceRepository
 import ru.alrevo.common.utils.RxUtils
 import ru.alrevo.personal_account.common.mvpir.BaseAccountPresenter
@@ -31,12 +32,12 @@ class SecondStepPresenter(router: IPersonalAccountRouter, preferenceRepository: 
 
     override fun didAttachView() {
         // A "timer" param means a code was already requested before this screen opened.
-        codeWasSent = params.containsKey("timer")
+        codeWasSent = params.containsKey(Key.TIMER)
         if (codeWasSent) {
-            val timer = params.get("timer") as Timer
+            val timer = params.get(Key.TIMER) as Timer
             prepareTimer(timer)
             // Removed so a later attach does not restart the same countdown.
-            params.remove("timer")
+            params.remove(Key.TIMER)
         }
         if (geeTestInteractor.isNewCaptchaAvailable()) {
             view?.getContext()?.let { geeTestInteractor.initCaptcha(it) }
@@ -111,14 +112,14 @@ class SecondStepPresenter(router: IPersonalAccountRouter, preferenceRepository: 
                                 val response = prediction.response
                                 view?.showLoadingView(false)
                                 if (response.success) {
-                                    params["auth_state"] = AuthState.AUTHORIZED
+                                    params[Key.AUTH_STATE] = AuthState.AUTHORIZED
                                     routeTo(EnterPoint.AUTH_PIN_CODE)
                                 } else if (prediction.routeTo != null) {
                                     when (response.error.uppercase()) {
                                         "NEW_PASSWORD" -> response.codeRequired?.let {
                                             // Passed in params to the screen the router opens
                                             // next.
-                                            params["code_required"] = it
+                                            params[Key.CODE_REQUIRED] = it
                                         }
                                     }
                                     // routeTo is non-null in this branch, checked by the else-if

@@ -1,6 +1,7 @@
 package ru.alrevo.personal_account.components.authorization.change_pass.forced
 
 import ru.alrevo.common.mvpir.IAuthView
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.preference.PreferenceRepository
 import ru.alrevo.common.utils.RxUtils
 import ru.alrevo.personal_account.common.mvpir.BaseAccountPresenter
@@ -24,7 +25,7 @@ abstract class BaseChPassPresenter<V : IAuthView>(
         // change with the stored password.
         if (codeRequired) {
             // The password is passed on to the code entry screen
-            params.put("password", pass)
+            params.put(Key.PASSWORD, pass)
             routeTo(EnterPoint.AUTH_CHANGE_PASSWORD_CODE)
             return
         }
@@ -38,8 +39,8 @@ abstract class BaseChPassPresenter<V : IAuthView>(
             if (response.success) {
                 // Stored PIN settings are cleared from preferences and params before the PIN code
                 // screen opens with the AUTHORIZED state.
-                removeFromPreferenceAndParams("has_pincode", "pin_code_finger")
-                params.put("auth_state", AuthState.AUTHORIZED)
+                removeFromPreferenceAndParams(Key.HAS_PINCODE, Key.PIN_CODE_FINGER)
+                params.put(Key.AUTH_STATE, AuthState.AUTHORIZED)
                 routeTo(EnterPoint.AUTH_PIN_CODE)
             } else {
                 view?.onError(response.text)

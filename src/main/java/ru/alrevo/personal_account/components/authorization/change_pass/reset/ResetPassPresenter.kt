@@ -40,13 +40,13 @@ class ResetPassPresenter(
 
         // Runs after the saved login, so an email or account overrides it. The email is removed
         // once used, so a later attach falls back to the account's clientId.
-        if (params.containsKey("email")) {
-            (params["email"] as? String)?.let {
+        if (params.containsKey(Key.EMAIL)) {
+            (params[Key.EMAIL] as? String)?.let {
                 view?.setLoginText(it)
             }
-            params.remove("email")
+            params.remove(Key.EMAIL)
         } else {
-            (params["account"] as? ClientData)?.let {
+            (params[Key.ACCOUNT] as? ClientData)?.let {
                 view?.setLoginText(it.clientId)
             }
         }
@@ -85,8 +85,8 @@ class ResetPassPresenter(
 
     override fun changePass() {
         ATrack.track(TrackerEvent(AuthEvent.KEY, AuthEvent.CHANGE_PASSWORD_BUTTON_PRESSED, EPriority.HIGH))
-        params.put("login", login)
-        params.put("password", pass)
+        params.put(Key.LOGIN, login)
+        params.put(Key.PASSWORD, pass)
         routeTo(EnterPoint.AUTH_RESET_PASSWORD_CODE)
     }
 }

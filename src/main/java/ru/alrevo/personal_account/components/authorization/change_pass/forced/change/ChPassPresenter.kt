@@ -2,6 +2,7 @@ package ru.alrevo.personal_account.components.authorization.change_pass.forced.c
 
 import java.util.regex.Pattern
 
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.preference.PreferenceRepository
 import ru.alrevo.common.utils.booleanOf
 import ru.alrevo.personal_account.common.router.IPersonalAccountRouter
@@ -25,7 +26,7 @@ class ChPassPresenter(
         super.didAttachView()
         // A missing code_required key counts as true, so the code screen is used unless params say
         // otherwise.
-        codeRequired = if (params.containsKey("code_required")) booleanOf(params.get("code_required"))
+        codeRequired = if (params.containsKey(Key.CODE_REQUIRED)) booleanOf(params.get(Key.CODE_REQUIRED))
         else
             true
     }

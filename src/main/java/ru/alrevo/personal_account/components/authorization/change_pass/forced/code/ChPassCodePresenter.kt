@@ -7,6 +7,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 import ru.alrevo.accountComponent.R
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.preference.PreferenceRepository
 import ru.alrevo.common.utils.RxUtils
 import ru.alrevo.common.utils.stringOf
@@ -44,7 +45,7 @@ class ChPassCodePresenter(
 
         // The password passed into this screen is also used as its confirmation, so both always
         // match.
-        pass = params.get("password").stringOf()
+        pass = params.get(Key.PASSWORD).stringOf()
         passConf = pass
 
         codeWasSent = false
@@ -169,7 +170,7 @@ class ChPassCodePresenter(
 
     private fun showCaptcha() {
         // This presenter is the captcha listener; a submitted value comes back through onPositive.
-        params.put("captcha_url", interactor.getCaptchaUrl())
+        params.put(Key.CAPTCHA_URL, interactor.getCaptchaUrl())
         router.routeTo(EnterPoint.AUTH_CAPTCHA, params, this)
     }
 

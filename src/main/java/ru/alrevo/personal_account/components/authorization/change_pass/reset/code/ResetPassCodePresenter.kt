@@ -40,8 +40,8 @@ class ResetPassCodePresenter(
     override fun didAttachView() {
         super.didAttachView()
 
-        login = stringOf(params["login"])
-        pass = stringOf(params["password"])
+        login = stringOf(params[Key.LOGIN])
+        pass = stringOf(params[Key.PASSWORD])
 
         view?.enableChangePasswordButton(false)
         view?.setChecked(AuthCodeThrough.SMS)
@@ -117,7 +117,7 @@ class ResetPassCodePresenter(
                     val response = it.response
                     when {
                         response.success -> {
-                            params.put("password", pass)
+                            params.put(Key.PASSWORD, pass)
                             routeTo(EnterPoint.AUTH_LOGIN_PASS, null, false)
                         }
                         else -> {
@@ -228,7 +228,7 @@ class ResetPassCodePresenter(
             geeTestInteractor.setGeeTestCaptchaResultListener(this)
             geeTestInteractor.startCaptchaFlow()
         } else {
-            params["captcha_url"] = interactor.getCaptchaUrl()
+            params[Key.CAPTCHA_URL] = interactor.getCaptchaUrl()
             // The web captcha reports back through onPositive, which retries receiveCode with the
             // entered value.
             router.routeTo(EnterPoint.AUTH_CAPTCHA, params, this)
