@@ -17,6 +17,7 @@ import ru.alrevo.analytics.tracker.ATrack
 import ru.alrevo.analytics.tracker.event.EMethod
 import ru.alrevo.analytics.tracker.event.EPriority
 import ru.alrevo.analytics.tracker.event.TrackerEvent
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.preference.PreferenceRepository
 import ru.alrevo.common.toolsFragments.countDownTimer.Timer
 import ru.alrevo.common.utils.RxUtils
@@ -59,7 +60,7 @@ internal class RegistrationCodePresenter(
         super.didAttachView()
         // A missing or mistyped param falls back to an empty model, so credentialModel is always
         // set after attach.
-        credentialModel = (params["user_credential_model"] as? UserCredentialModel)
+        credentialModel = (params[Key.USER_CREDENTIAL_MODEL] as? UserCredentialModel)
             ?: UserCredentialModel()
         initSmsReceiver()
         initCaptchaFlow()
@@ -221,17 +222,17 @@ internal class RegistrationCodePresenter(
             if (prediction.routeTo != null) {
 
                 when (prediction.response.error.uppercase()) {
-                    "UNIQUENESS_ERROR" -> params["uniqueness_field"] = response.fields
-                    "PHONE_INVALID" -> params["uniqueness_field"] = listOf("mobile_phone")
+                    "UNIQUENESS_ERROR" -> params[Key.UNIQUENESS_FIELD] = response.fields
+                    "PHONE_INVALID" -> params[Key.UNIQUENESS_FIELD] = listOf("mobile_phone")
                     "ALREADY_CLIENT" -> {
                         view?.showAlreadyClientDialog(
                             message = response.text,
                             confirm = {
-                                params["email"] = credentialModel.email
+                                params[Key.EMAIL] = credentialModel.email
                                 routeTo(EnterPoint.AUTH_LOGIN_PASS)
                             },
                             decline = {
-                                params["uniqueness_field"] = listOf("email")
+                                params[Key.UNIQUENESS_FIELD] = listOf("email")
                                 routeTo(EnterPoint.REG_CREDENTIAL)
                             },
                         )
@@ -265,19 +266,19 @@ internal class RegistrationCodePresenter(
         // Drops the stored registration form and any earlier auth and pin data before the new
         // account is set up.
         removeFromPrefRepository(
-            "user_credential_model",
-            "field_flon",
-            "field_email",
-            "field_birthDate",
-            "field_country",
-            "field_country_of_residence",
-            "field_city",
-            "field_phone",
-            "authToken",
-            "account",
-            "has_pincode",
-            "pin_code_finger",
-            "reg_password",
+            Key.USER_CREDENTIAL_MODEL,
+            Key.REG_FIELD_FLON,
+            Key.REG_FIELD_EMAIL,
+            Key.REG_FIELD_BIRTHDATE,
+            Key.REG_FIELD_COUNTRY,
+            Key.REG_FIELD_COUNTRY_OF_RESIDENCE,
+            Key.REG_FIELD_CITY,
+            Key.REG_FIELD_PHONE,
+            Key.TOKEN,
+            Key.ACCOUNT,
+            Key.HAS_PINCODE,
+            Key.PIN_CODE_FINGER,
+            Key.REG_PASSWORD,
         )
         ATrack.track(
             TrackerEvent(RegEvent.KEY, RegEvent.REGISTRATION_COMPLETED, EPriority.HIGH, EMethod.REGISTRATION)
@@ -285,9 +286,9 @@ internal class RegistrationCodePresenter(
         // Cleared first so that no registration data from earlier screens is carried into the pin
         // code screen.
         params.clear()
-        params["auth_state"] = AuthState.AUTHORIZED
-        authRequest.clientData?.let { params["account"] = it }
-        params["pin_after_reg"] = true
+        params[Key.AUTH_STATE] = AuthState.AUTHORIZED
+        authRequest.clientData?.let { params[Key.ACCOUNT] = it }
+        params[Key.PIN_CODE_AFTER_REG] = true
         routeTo(EnterPoint.AUTH_PIN_CODE)
     }
 
@@ -308,7 +309,7 @@ internal class RegistrationCodePresenter(
             geeTestInteractor.setGeeTestCaptchaResultListener(this)
             geeTestInteractor.startCaptchaFlow()
         } else {
-            params["captcha_url"] = interactor.getCaptchaUrl()
+            params[Key.CAPTCHA_URL] = interactor.getCaptchaUrl()
             routeTo(EnterPoint.AUTH_CAPTCHA, this, false)
         }
     }
@@ -328,14 +329,14 @@ internal class RegistrationCodePresenter(
     private fun oldCaptchaWasRequested(): Boolean {
         // Only the old captcha flow stores "captcha_url", so with GeeTest available this is always
         // false.
-        return if (!geeTestInteractor.isNewCaptchaAvailable()) params.containsKey("captcha_url") else false
+        return if (!geeTestInteractor.isNewCaptchaAvailable()) params.containsKey(Key.CAPTCHA_URL) else false
     }
 
     override fun onPositive(value: String) {
         // The url is removed after the request, so oldCaptchaWasRequested is false on the next
         // attach and the code is then requested normally.
         receiveCode(value)
-        params.remove("captcha_url")
+        params.remove(Key.CAPTCHA_URL)
     }
 
     override fun onNegative() {}

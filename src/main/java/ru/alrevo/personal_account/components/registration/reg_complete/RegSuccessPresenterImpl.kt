@@ -1,5 +1,6 @@
 package ru.alrevo.personal_account.components.registration.reg_complete
 
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.preference.PreferenceRepository
 import ru.alrevo.personal_account.common.mvpir.BaseAccountPresenter
 import ru.alrevo.personal_account.common.mvpir.EnterPoint
@@ -16,11 +17,11 @@ class RegSuccessPresenterImpl(
      * access reads again.
      */
     override val credentialModel
-        get() = params["user_credential_model"] as? UserCredentialModel
+        get() = params[Key.USER_CREDENTIAL_MODEL] as? UserCredentialModel
             ?: UserCredentialModel()
 
     override fun clearData() {
-        removeFromPrefRepository("user_credential_model")
+        removeFromPrefRepository(Key.USER_CREDENTIAL_MODEL)
     }
 
     override fun closeController() {

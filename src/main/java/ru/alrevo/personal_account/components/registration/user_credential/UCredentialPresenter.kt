@@ -19,6 +19,7 @@ import ru.alrevo.common.injection.safeDispose
 import ru.alrevo.common.injection.components_sdk.localeIsRuCh
 import ru.alrevo.common.injection.components_sdk.localeIsUa
 import ru.alrevo.common.log.Log
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.preference.PreferenceRepository
 import ru.alrevo.common.utils.RxUtils
 import ru.alrevo.personal_account.common.mvpir.BaseAccountPresenter
@@ -68,10 +69,10 @@ class UCredentialPresenter(
         super.didAttachView()
         // The key is moved into widgetInvalidCollection and removed from params, so later readers
         // of params do not see it.
-        if (params.containsKey("uniqueness_field")) {
+        if (params.containsKey(Key.UNIQUENESS_FIELD)) {
             @Suppress("UNCHECKED_CAST")
-            widgetInvalidCollection = params["uniqueness_field"] as MutableList<String>
-            params.remove("uniqueness_field")
+            widgetInvalidCollection = params[Key.UNIQUENESS_FIELD] as MutableList<String>
+            params.remove(Key.UNIQUENESS_FIELD)
         }
     }
 
@@ -121,7 +122,7 @@ class UCredentialPresenter(
             .map {
                 // ReceiveParams widgets read the combined response from params. It is removed
                 // again in preRoutingActions.
-                params["form_geo_response"] = it
+                params[Key.FORM_GEO_RESPONSE] = it
                 // Initial widget
                 widgetCollection.forEach { wgt ->
                     if (wgt is ReceiveParams)
@@ -165,7 +166,7 @@ class UCredentialPresenter(
         }
         // One-shot: the keys mark widgets only on the first load after attach.
         widgetInvalidCollection = null
-        params.remove("uniqueness_field")
+        params.remove(Key.UNIQUENESS_FIELD)
     }
 
     /**
@@ -220,7 +221,7 @@ class UCredentialPresenter(
 
         createCredentialModelAndPutInto(params)
 
-        if (!params.containsKey("user_credential_model")) {
+        if (!params.containsKey(Key.USER_CREDENTIAL_MODEL)) {
             Log.e(this, "Can't proceed checking email, because USER_CREDENTIAL_MODEL not found in the params")
             return
         }
@@ -229,7 +230,7 @@ class UCredentialPresenter(
 
         continueDisposable.safeDispose()
         // A missing or mistyped model sends an empty email to checkEmail.
-        continueDisposable = RxUtils.rxWrap(interactor.checkEmail((params["user_credential_model"] as? UserCredentialModel)?.email ?: ""))
+        continueDisposable = RxUtils.rxWrap(interactor.checkEmail((params[Key.USER_CREDENTIAL_MODEL] as? UserCredentialModel)?.email ?: ""))
             .subscribe({
                 view?.showLoadingView(false)
                 if (!it.isValid) {
@@ -287,7 +288,7 @@ class UCredentialPresenter(
     }
 
     override fun preRoutingActions(enterPoint: EnterPoint) {
-        params.remove("form_geo_response")
+        params.remove(Key.FORM_GEO_RESPONSE)
     }
 
     private fun createCredentialModel(): UserCredentialModel {
@@ -304,7 +305,7 @@ class UCredentialPresenter(
     }
 
     private fun createCredentialModelAndPutInto(mainParams: MutableMap<String, Any>): MutableMap<String, Any> {
-        mainParams["user_credential_model"] = createCredentialModel()
+        mainParams[Key.USER_CREDENTIAL_MODEL] = createCredentialModel()
         return mainParams
     }
 

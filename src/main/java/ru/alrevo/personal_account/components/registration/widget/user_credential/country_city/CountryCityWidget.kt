@@ -9,6 +9,7 @@ import ru.alrevo.ComponentHolder
 import ru.alrevo.accountComponent.R
 import ru.alrevo.accountComponent.databinding.SdkVRegCountryCityBinding
 import ru.alrevo.common.adapters.BaseListAdapter
+import ru.alrevo.common.preference.Key
 import javax.inject.Inject
 import ru.alrevo.personal_account.components.registration.common.ReceiveParams
 import ru.alrevo.personal_account.components.registration.common.RegistrationInteractor
@@ -48,9 +49,9 @@ class CountryCityWidget(parent: ViewGroup) : AbstractCredentialWidget(parent), R
     }
 
     override fun setParams(params: Map<String, Any>) {
-        if (!params.containsKey("form_geo_response")) return
+        if (!params.containsKey(Key.FORM_GEO_RESPONSE)) return
 
-        (params["form_geo_response"] as? FormGeoResponse)?.let {
+        (params[Key.FORM_GEO_RESPONSE] as? FormGeoResponse)?.let {
             countryList.clear()
             it.formResponse.countries?.forEach { country -> countryList.add(country) }
 

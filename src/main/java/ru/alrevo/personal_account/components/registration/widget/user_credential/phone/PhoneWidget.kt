@@ -20,6 +20,7 @@ import ru.alrevo.common.injection.safeDispose
 import ru.alrevo.common.injection.views.afterTextChanged
 import ru.alrevo.common.injection.views.text
 import ru.alrevo.common.log.Log
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.utils.rxError
 import ru.alrevo.personal_account.components.authorization.analytics.registration.FieldName
 import ru.alrevo.personal_account.components.registration.common.ReceiveParams
@@ -52,9 +53,9 @@ class PhoneWidget(parent: ViewGroup) : AbstractCredentialWidget(parent), Receive
     override fun setParams(params: Map<String, Any>) {
         // Countries are appended, so a second call adds duplicates. The geo country is taken only
         // from a successful response.
-        if (!params.containsKey("form_geo_response")) return
+        if (!params.containsKey(Key.FORM_GEO_RESPONSE)) return
 
-        (params["form_geo_response"] as? FormGeoResponse)?.let {
+        (params[Key.FORM_GEO_RESPONSE] as? FormGeoResponse)?.let {
             it.formResponse.countries?.forEach { country ->
                 countryList.add(country)
             }
