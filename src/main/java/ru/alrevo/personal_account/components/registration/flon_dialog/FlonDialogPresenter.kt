@@ -6,6 +6,7 @@ import java.util.concurrent.TimeUnit
 import ru.alrevo.AppConfig
 import ru.alrevo.common.injection.components_sdk.localeIsRu
 import ru.alrevo.common.injection.components_sdk.localeIsUa
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.preference.PreferenceRepository
 import ru.alrevo.common.utils.rxError
 import ru.alrevo.personal_account.common.mvpir.BaseAccountPresenter
@@ -62,7 +63,7 @@ class FlonDialogPresenter(
             .map { copyToModel(it) }.map {
                 flon = it
                 checkModel(flon)
-                prefRepository.save("field_flon", flon)
+                prefRepository.save(Key.REG_FIELD_FLON, flon)
             }
             .doOnError { rxError(it) }
             .retry()
@@ -86,7 +87,7 @@ class FlonDialogPresenter(
     override fun didAttachView() {
         super.didAttachView()
         // Falls back to an empty model when nothing is stored.
-        flon = prefRepository.restore("field_flon", FLOnModel::class.java, FLOnModel())!!
+        flon = prefRepository.restore(Key.REG_FIELD_FLON, FLOnModel::class.java, FLOnModel())!!
         // Watchers are attached before the locale check, so edits are tracked in every locale.
         view?.attachTextWatcher(NAME)
         view?.attachTextWatcher(LAST_NAME)
