@@ -16,6 +16,7 @@ import ru.alrevo.analytics.tracker.event.TrackerEvent
 import ru.alrevo.common.injection.components.safeStartActivity
 import ru.alrevo.common.log.Log
 import ru.alrevo.common.network.WebViewUrlHelper
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.preference.PreferenceRepository
 import ru.alrevo.common.widget.CurrencyTextView
 import ru.alrevo.payment.activity.main.PayActivity
@@ -349,7 +350,7 @@ class PayModelManagerImpl(
   override fun addNewCardRequest(cardState: AddCardFragmentPresenter.NewCardState, cardSettings: CardSettings): AddNewCardRequest {
     val request = AddNewCardRequest()
     // Requires the client account saved under "account" in preferences.
-    val data = pref.restore("account", ClientData::class.java) ?: throw IllegalStateException("Not found account object")
+    val data = pref.restore(Key.ACCOUNT, ClientData::class.java) ?: throw IllegalStateException("Not found account object")
     request.apply {
       VWID = PayModelManagerImpl.VWID
       // The date is read as MMYY: "0527" gives EMonth "05" and EYear "27". Shorter strings make

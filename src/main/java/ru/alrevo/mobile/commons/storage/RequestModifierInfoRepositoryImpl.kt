@@ -41,7 +41,7 @@ class RequestModifierInfoRepositoryImpl(context: Context) : RequestModifierInfoR
 
     override fun geClientData(): ClientData? {
         // The "account" entry holds JSON; a missing entry returns null.
-        val json = sharedPrefs.getString("account", null)
+        val json = sharedPrefs.getString(Key.ACCOUNT, null)
 
         return if (json != null) {
             val gsonEntityConverter = GsonEntityConverter(Gson())

@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.alrevo.AlrevoSdk
 import ru.alrevo.AppConfig
+import ru.alrevo.common.preference.Key
 import ru.alrevo.new_compose_screens.authorization.data.AuthorizationPrefs
 import ru.alrevo.new_compose_screens.authorization.data.AuthorizationService
 import ru.alrevo.new_compose_screens.authorization.domain.FastAuthUseCase.PinAndTouchCodeUpdateResult
@@ -76,7 +77,7 @@ class FastAuthUseCaseImpl @Inject constructor(
                         if (it.clientNameOriginal.isNotEmpty()) it.clientNameOriginal
                         else it.clientName
                     } ?: ""
-                    clientData?.let { alrevoSdk.prefRepository.save("account", it) }
+                    clientData?.let { alrevoSdk.prefRepository.save(Key.ACCOUNT, it) }
                     alrevoSdk.accountManager.isLoggedIn = true
                     alrevoSdk.accountManager.authSubject.onNext(AuthState.AUTHORIZED)
                     PinCodeLoginResult.Success

@@ -14,6 +14,7 @@ import ru.alrevo.AlrevoSdk
 import ru.alrevo.AppConfig
 import ru.alrevo.common.injection.components_sdk.localeIsRuCh
 import ru.alrevo.common.injection.components_sdk.localeIsUa
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.utils.stringOf
 import ru.alrevo.common.utils.toSha1
 import ru.alrevo.new_compose_screens.authorization.data.AuthorizationPrefs
@@ -69,7 +70,7 @@ class LoginRegisterUseCaseImpl @Inject constructor(
                 // Without clientData an empty name is stored.
                 authorizationPrefs.userName = resp.clientData?.let { it.clientNameOriginal.ifEmpty { it.clientName } }.orEmpty()
                 // The client's data where the old sign-in's end stores it, for AccountManager.provideClientData.
-                resp.clientData?.let { alrevoSdk.prefRepository.save("account", it) }
+                resp.clientData?.let { alrevoSdk.prefRepository.save(Key.ACCOUNT, it) }
                 // Signed in, as after the second step: the PIN offer that follows may be skipped.
                 alrevoSdk.accountManager.isLoggedIn = true
                 alrevoSdk.accountManager.authSubject.onNext(AuthState.AUTHORIZED)
@@ -258,7 +259,7 @@ class LoginRegisterUseCaseImpl @Inject constructor(
             locale = appConfig.localeApp
         )
         if (response.success) {
-            response.clientData?.let { alrevoSdk.prefRepository.save("account", it) }
+            response.clientData?.let { alrevoSdk.prefRepository.save(Key.ACCOUNT, it) }
             // The account is marked logged in before AUTHORIZED is emitted. This way, observers
             // reacting to the event already see the logged-in state.
             alrevoSdk.accountManager.isLoggedIn = true

@@ -167,7 +167,7 @@ class AccountManager(
      */
     override fun resetAuthorisation() {
         MParticle.getInstance()?.Identity()?.logout()
-        prefRepo.remove("account")
+        prefRepo.remove(Key.ACCOUNT)
         authSubject.onNext(AuthState.CLEAR_AUTH)
     }
 
@@ -175,7 +175,7 @@ class AccountManager(
      * The subscriber does not handle CLEAR_PREVIOUS_AUTH, so only "account" is removed.
      */
     fun clearPreviousAuth() {
-        prefRepo.remove("account")
+        prefRepo.remove(Key.ACCOUNT)
         authSubject.onNext(AuthState.CLEAR_PREVIOUS_AUTH)
     }
 
@@ -213,7 +213,7 @@ class AccountManager(
         }
 
     override fun provideClientData(): ClientData? =
-        prefRepo.restore("account", ClientData::class.java) as ClientData?
+        prefRepo.restore(Key.ACCOUNT, ClientData::class.java) as ClientData?
 
     private fun restoreString(repository: PreferenceRepository, key: String): String {
         return repository.restore(
