@@ -13,6 +13,7 @@ import ru.alrevo.common.injection.components.openKeyboard
 import ru.alrevo.common.injection.components.weakReference
 import ru.alrevo.common.injection.views.markInvalid
 import ru.alrevo.common.injection.views.setRightDrawable
+import ru.alrevo.common.preference.Key
 import ru.alrevo.common.utils.convertDateBetweenPatterns
 import ru.alrevo.common.utils.formatTimeMillisToDate
 import ru.alrevo.personal_account.components.registration.common.validable_fields.EditTextValidableField
@@ -33,7 +34,7 @@ class BirthDateWidget(parent: ViewGroup) : AbstractCredentialWidget(parent) {
     private val saveDateFormat = "yyyy-MM-dd"
     private var datePickerDialog: DatePickerDialog? = null
 
-    override val textFieldPreferenceKey: String = "field_birthDate"
+    override val textFieldPreferenceKey: String = Key.REG_FIELD_BIRTHDATE
 
     private var birthDate: BirthDateModel = BirthDateModel()
 

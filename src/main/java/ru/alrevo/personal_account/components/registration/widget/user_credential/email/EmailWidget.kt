@@ -8,6 +8,7 @@ import ru.alrevo.accountComponent.R
 import ru.alrevo.accountComponent.databinding.SdkVRegPhoneEmailBinding
 import ru.alrevo.common.injection.components.weakReference
 import ru.alrevo.common.injection.layout.setupSdkBackground
+import ru.alrevo.common.preference.Key
 import ru.alrevo.personal_account.components.authorization.analytics.registration.FieldName
 import ru.alrevo.personal_account.components.registration.common.validable_fields.EditTextValidableField
 import ru.alrevo.personal_account.components.registration.widget.user_credential.AbstractCredentialWidget
@@ -22,7 +23,7 @@ class EmailWidget(parent: ViewGroup) : AbstractCredentialWidget(parent) {
     private var model = EmailModel()
 
     override val textFieldPreferenceKey: String
-        get() = "field_email"
+        get() = Key.REG_FIELD_EMAIL
 
     override fun initComponent() {
         ComponentHolder.accountComponent.inject(this)

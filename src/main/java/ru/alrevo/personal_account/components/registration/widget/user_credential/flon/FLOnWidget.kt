@@ -11,6 +11,7 @@ import ru.alrevo.common.injection.components_sdk.localeIsRuCh
 import ru.alrevo.common.injection.components_sdk.localeIsUa
 import ru.alrevo.common.injection.layout.setupSdkBackground
 import ru.alrevo.common.log.Log
+import ru.alrevo.common.preference.Key
 import ru.alrevo.personal_account.components.authorization.analytics.registration.FieldName
 import ru.alrevo.personal_account.components.registration.common.validable_fields.EditTextValidableField
 import ru.alrevo.personal_account.components.registration.widget.user_credential.AbstractCredentialWidget
@@ -137,7 +138,7 @@ class FLOnWidget(parent: ViewGroup) :
         addValidableFields(firstName, lastName)
     }
 
-    override val textFieldPreferenceKey: String = "field_flon"
+    override val textFieldPreferenceKey: String = Key.REG_FIELD_FLON
 
     override fun restore() {
         // Missing stored data falls back to an empty model. The !! throws if restore still returns

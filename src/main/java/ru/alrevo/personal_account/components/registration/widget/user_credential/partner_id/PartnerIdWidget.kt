@@ -8,6 +8,7 @@ import ru.alrevo.accountComponent.R
 import ru.alrevo.accountComponent.databinding.SdkVRegPartnerIdBinding
 import ru.alrevo.common.injection.layout.setupSdkBackground
 import ru.alrevo.common.injection.views.animatedVisibility
+import ru.alrevo.common.preference.Key
 import ru.alrevo.personal_account.components.authorization.analytics.registration.FieldName
 import ru.alrevo.personal_account.components.registration.common.validable_fields.EditTextValidableField
 import ru.alrevo.personal_account.components.registration.common.validator.Validator
@@ -17,7 +18,7 @@ import ru.alrevo.personal_account.components.registration.widget.user_credential
 class PartnerIdWidget(parent: ViewGroup) :
     AbstractCredentialWidget(parent) {
     override val textFieldPreferenceKey: String
-        get() = "partner_id"
+        get() = Key.REG_PARTNER_ID
     private val binding = SdkVRegPartnerIdBinding.bind(parent)
     private var model: PartnerIdModel = PartnerIdModel()
     private var textInputVisible: Boolean = false

@@ -7,6 +7,7 @@ import ru.alrevo.ComponentHolder
 import ru.alrevo.accountComponent.R
 import ru.alrevo.accountComponent.databinding.SdkVRegPasswordBinding
 import ru.alrevo.common.injection.layout.setupSdkBackground
+import ru.alrevo.common.preference.Key
 import ru.alrevo.personal_account.components.authorization.analytics.registration.FieldName
 import ru.alrevo.personal_account.components.registration.common.validable_fields.ValidableFieldOf
 import ru.alrevo.personal_account.components.registration.common.validator.result.ValidationResult
@@ -15,7 +16,7 @@ import ru.alrevo.personal_account.components.registration.widget.user_credential
 class PasswordWidget(parent: ViewGroup) :
     AbstractCredentialWidget(parent) {
     override val textFieldPreferenceKey: String
-        get() = "reg_password"
+        get() = Key.REG_PASSWORD
     private val binding = SdkVRegPasswordBinding.bind(parent)
     private var model: PasswordModel = PasswordModel()
 

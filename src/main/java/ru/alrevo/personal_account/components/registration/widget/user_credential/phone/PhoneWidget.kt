@@ -243,5 +243,5 @@ class PhoneWidget(parent: ViewGroup) : AbstractCredentialWidget(parent), Receive
     }
 
     override val textFieldPreferenceKey: String =
-        "field_phone"
+        Key.REG_FIELD_PHONE
 }
