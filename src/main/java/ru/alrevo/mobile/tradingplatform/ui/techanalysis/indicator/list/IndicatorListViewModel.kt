@@ -470,7 +470,7 @@ class IndicatorListViewModel @Inject constructor(
                 levels = listOf(RSI_BOTTOM_LEVEL_DEFAULT_VALUE, RSI_TOP_LEVEL_DEFAULT_VALUE).mapIndexed { index, level ->
                     RSIConfigurationView.Props.RSILevelProps(
                         id = index,
-                        value = Decimal0f.valueOf(level.toLong()),
+                        value = Decimal0f.valueOf(level),
                     )
                 },
                 indicatorLineColorIndex = 7,
