@@ -708,7 +708,7 @@ class EditOrderVolumeDialogViewModel @Inject constructor(
             step = ORDER_DEVIATION_STEP,
             customInputViewBackground = resourceReader.colorStateList(R.color.value_input_button_dark_color_selector),
             minValue = ORDER_DEVIATION_MIN_VALUE,
-            maxValue = ORDER_DEVIATION_MIN_VALUE,
+            maxValue = null,
             errorText = null,
             fieldValue = null,
             defaultValueAfterEmptyInput = ORDER_DEVIATION_MIN_VALUE
