@@ -297,8 +297,8 @@ fun List<TradingTime>.sortForLocale(): List<TradingTime> {
         toMutableList()
             .apply {
                 // Moves the entry with the lowest day ordinal from the front to the end of the
-                // list. An empty list throws IndexOutOfBoundsException here.
-                val monday = removeAt(0)
+                // list. An empty list is left as it is.
+                val monday = removeFirstOrNull() ?: return@apply
                 apply { add(monday) }
             }
     } else this
