@@ -95,7 +95,7 @@ class ClosedOrderDetailsViewModel @Inject constructor(
             taskState == TaskState.Running -> {
                 contentLoadStateRelay.accept(ContentLoadState.Loading)
             }
-            switchResult is Error -> {
+            switchResult is Result.Failure -> {
                 contentLoadStateRelay.accept(ContentLoadState.Error())
             }
             else -> {
