@@ -225,11 +225,10 @@ class OrdersMainViewModel @Inject constructor(
     }
 
     private fun setupOpenOrderClickHandling() {
-        // Read once when the view model is built. Every later click uses this snapshot, not the
-        // current active account.
-        val account = accountRepository.activeAccountSync()
         subscriptions.add(
             mediator.openOrderClicks().subscribe {
+                // Read at each click, so the current active account is used.
+                val account = accountRepository.activeAccountSync()
                 when {
                     !alrevoSdk.accountManager.clientIsAuthorized() -> authorizeUser()
                     account == null -> navigateToOpenAccountRelay.accept(Unit)
