@@ -74,10 +74,13 @@ class MemoryStore<T> private constructor(
         if (items.isEmpty()) {
             return
         }
-        items.forEach {
-            table[primaryKeyGenerator(it)] = it
-        }
-        writeTrigger.accept(Unit)
+        // Writers take the lock inTransaction takes, so a transaction does not overwrite their writes.
+        synchronized(table, {
+            items.forEach {
+                table[primaryKeyGenerator(it)] = it
+            }
+            writeTrigger.accept(Unit)
+        })
     }
 
     /**
@@ -86,8 +89,10 @@ class MemoryStore<T> private constructor(
      * @param item entity for insert or replace
      */
     fun insertOrReplace(item: T) {
-        table[primaryKeyGenerator(item)] = item
-        writeTrigger.accept(Unit)
+        synchronized(table, {
+            table[primaryKeyGenerator(item)] = item
+            writeTrigger.accept(Unit)
+        })
     }
 
     /**
@@ -96,23 +101,27 @@ class MemoryStore<T> private constructor(
     fun delete(
             where: ((T) -> Boolean)?
     ) {
-        val before = table.size
-        // A null filter removes every entry. Observers are notified only if something was removed.
-        table.entries.removeAll { where?.invoke(it.value) ?: true }
-        if (before != table.size) {
-            writeTrigger.accept(Unit)
-        }
+        synchronized(table, {
+            val before = table.size
+            // A null filter removes every entry. Observers are notified only if something was removed.
+            table.entries.removeAll { where?.invoke(it.value) ?: true }
+            if (before != table.size) {
+                writeTrigger.accept(Unit)
+            }
+        })
     }
 
     /**
      * Delete all entity from Table
      */
     fun deleteAll() {
-        val before = table.size
-        table.clear()
-        if (before != table.size) {
-            writeTrigger.accept(Unit)
-        }
+        synchronized(table, {
+            val before = table.size
+            table.clear()
+            if (before != table.size) {
+                writeTrigger.accept(Unit)
+            }
+        })
     }
 
     fun count(
@@ -138,8 +147,9 @@ class MemoryStore<T> private constructor(
             val transactionTable = MemoryStore(this.table, this.primaryKeyGenerator)
             body.invoke(transactionTable)
             // The copy replaces the whole table, so entries the body deleted are gone too. Then
-            // one emission covers all changes.
-            table.clear()
+            // one emission covers all changes. Only those entries are removed, so a reader never
+            // finds the table empty meanwhile.
+            table.keys.retainAll(transactionTable.table.keys)
             table.putAll(transactionTable.table)
             writeTrigger.accept(Unit)
         })
