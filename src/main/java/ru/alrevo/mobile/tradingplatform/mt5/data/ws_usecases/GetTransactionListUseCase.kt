@@ -7,6 +7,7 @@ import com.lanralor.cpp.mobile.v2.TransactionListRequest
 import com.lanralor.cpp.mobile.v2.TransactionListResponse
 import extensions.safeResume
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import okhttp3.WebSocket
 import okio.ByteString.Companion.toByteString
@@ -42,7 +43,11 @@ class GetTransactionListUseCase(private val getSocket: () -> WebSocket?) {
 
             val data = socketMessage.toByteString()
             Timber.d("MT5 socket : getTransactionListRequest")
-            getSocket()?.send(data)
+            // With no socket, nothing is sent, so the caller is resumed with an error.
+            if (getSocket()?.send(data) != true) {
+                this.transactionListContinuation = null
+                transactionListContinuation.resumeWithException(IllegalStateException("MT5 socket is not connected"))
+            }
         }
     }
 

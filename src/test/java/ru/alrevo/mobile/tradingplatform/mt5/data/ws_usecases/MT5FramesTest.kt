@@ -16,6 +16,7 @@ import okhttp3.Request
 import okhttp3.WebSocket
 import okio.ByteString
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
@@ -119,5 +120,12 @@ class MT5FramesTest {
         assertEquals(ErrorResponse.ErrorCode.REQUEST_NO_MONEY, received.code)
         assertEquals("not enough money", received.message)
         assertEquals(10019, received.mt5ErrorCode)
+    }
+
+    @Test(timeout = 10_000)
+    fun aTransactionPageAskedWithNoSocketFailsInsteadOfWaiting() {
+        val useCase = GetTransactionListUseCase { null }
+        val failure = runCatching { runBlocking { useCase.getTransactionList(0) } }.exceptionOrNull()
+        assertTrue(failure is IllegalStateException)
     }
 }
