@@ -3,25 +3,26 @@ package ru.alrevo.mobile.tradingplatform.mt5.domain.trading.model
 import com.lanralor.cpp.mobile.v2.Account
 
 import kotlin.math.pow
+import kotlin.math.roundToLong
 
 import ru.alrevo.mobile.tradingplatform.domain.entity.Currency
 import ru.alrevo.mobile.tradingplatform.network.response.TradingAccountsResponse
 import ru.alrevo.mobile.tradingplatform.network.response.WSResponse
 
 /**
- * This converts double amounts to longs scaled by currency.scale, truncating toward zero. For
- * example, 12.345 at scale 2 gives 1234.
+ * This converts double amounts to longs scaled by currency.scale, rounded to the nearest unit. For
+ * example, 1234.56 at scale 2 gives 123456.
  */
 fun WSResponse.AccountDetails.toAccountDetailsModel(account: TradingAccountsResponse.Account): AccountDetailsModel {
     val currency = Currency.fromCode(account.currency)
     return AccountDetailsModel(
         currency = account.currency,
         digits = currency.scale,
-        balance = (balance * 10.0.pow(currency.scale)).toLong(),
-        credit = (credit * 10.0.pow(currency.scale)).toLong(),
-        margin = (margin * 10.0.pow(currency.scale)).toLong(),
-        freeMargin = ((equity - margin) * 10.0.pow(currency.scale)).toLong(),
-        equity = ((equity) * 10.0.pow(currency.scale)).toLong(),
+        balance = (balance * 10.0.pow(currency.scale)).roundToLong(),
+        credit = (credit * 10.0.pow(currency.scale)).roundToLong(),
+        margin = (margin * 10.0.pow(currency.scale)).roundToLong(),
+        freeMargin = ((equity - margin) * 10.0.pow(currency.scale)).roundToLong(),
+        equity = ((equity) * 10.0.pow(currency.scale)).roundToLong(),
         leverage = account.leverage ?: 0L,
         marginModeMT5 = null
     )
