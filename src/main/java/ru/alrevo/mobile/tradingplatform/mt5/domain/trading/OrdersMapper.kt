@@ -633,17 +633,16 @@ private fun Position.calculatePlotBottomValue(): Decimal<*> =
 private fun Order.calculatePlotTopValue(): Decimal<*>? =
     when (getPlotImage()) {
         ClosedOrderMiniPlotView.PlotImage.BuyWithProfit -> null
-        // There is no close price to mirror, so the edge is twice the raw price. For example,
-        // 112345 with 5 digits becomes 224690, shown as 2.24690. The other edge stays null and is
-        // shown as "-".
+        // An order has only the "with profit" images and no close price to mirror, so neither edge
+        // is known and both show "-". The loss images are never reached.
         ClosedOrderMiniPlotView.PlotImage.BuyWithLoss -> price * 2
-        ClosedOrderMiniPlotView.PlotImage.SellWithProfit -> price * 2
+        ClosedOrderMiniPlotView.PlotImage.SellWithProfit -> null
         ClosedOrderMiniPlotView.PlotImage.SellWithLoss -> null
     }?.let { DecimalFactory.valueOfUnscaled(it, digits) }
 
 private fun Order.calculatePlotBottomValue(): Decimal<*>? =
     when (getPlotImage()) {
-        ClosedOrderMiniPlotView.PlotImage.BuyWithProfit -> price * 2
+        ClosedOrderMiniPlotView.PlotImage.BuyWithProfit -> null
         ClosedOrderMiniPlotView.PlotImage.BuyWithLoss -> null
         ClosedOrderMiniPlotView.PlotImage.SellWithProfit -> null
         ClosedOrderMiniPlotView.PlotImage.SellWithLoss -> price * 2
