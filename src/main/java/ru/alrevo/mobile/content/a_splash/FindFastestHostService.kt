@@ -107,8 +107,8 @@ object FindFastestHostService {
             // Unbuffered channel, so each ping's send suspends until the loop below receives it.
             val pingResultsChannel = Channel<PingResult>()
             // Cancelling findingJob cancels the pings and the collecting loop together.
-            // withContext waits for this child, so the function returns only after every result is
-            // handled.
+            // withContext waits for this child, so the function returns once a host has answered or
+            // every ping has failed.
             findingJob = launch {
                 launch {
                     pingUrls.forEach { pingUrl ->
@@ -124,24 +124,13 @@ object FindFastestHostService {
                     coroutineContext.job.children.forEach { childJob -> childJob.join() }
 
                     Log.d("FindHost", "closing receive channel")
-                    // Without this close the for loop below would never end, and
-                    // isHostSearchCompleted would stay false.
+                    // Without this close the consumer below would never end when every ping fails.
                     pingResultsChannel.close()
                 }
 
-                // Channel iteration ends only when the inner launcher closes it, so results are
-                // tracked in completion order and the faster hosts report first.
-                for (pingResult in pingResultsChannel) {
-                    if (pingResult is PingResult.Success) {
-                        sendSuccessEvent(pingResult)
-                    } else if (pingResult is PingResult.Failure) {
-                        sendErrorEvent(pingResult)
-                    }
-                }
-                // Set only after every result has been tracked. It is never set if findingJob is
-                // cancelled first. With no ping URLs the channel closes at once and this becomes
-                // true with no events sent.
-                isHostSearchCompleted = true
+                // Results arrive in completion order: the first answering host becomes the backend
+                // host and completes the search; if every ping fails, the search stays incomplete.
+                pingResultsChannel.collectAliveGatewayResults()
             }
         }
     }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,8 +20,10 @@ import org.robolectric.annotation.Config
 import ru.alrevo.mobile.app.AppSingleton
 import ru.alrevo.mobile.commons.LocaleManager
 import ru.alrevo.mobile.commons.model.RequestModifierInfo
+import ru.alrevo.mobile.content.pages.personalAccount.environments.EnvironmentManager
 import ru.alrevo.mobile.data.EnvironmentConstants
 import ru.alrevo.mobile.data.EnvironmentConstants.EnvironmentUrl
+import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.AppRemoteConfig
 
 /**
  * The live-host search over the backend urls from remote config, against a server on this machine.
@@ -32,11 +35,13 @@ class FindAliveGatewayTest {
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var server: HttpServer
     private val savedProd = EnvironmentConstants.prod.toMap()
+    private val savedCustom = EnvironmentConstants.custom.toMap()
 
     @Before
     fun setUp() {
         AppSingleton.init(LocaleManager(context, LocaleManager.availableTranslations))
         FindFastestHostService.isHostSearchCompleted = false
+        FindFastestHostService.pingResponse = null
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { exchange ->
                 val body = """{"success":true,"result":{"code":"VERSION_OK"}}""".toByteArray()
@@ -51,6 +56,7 @@ class FindAliveGatewayTest {
     fun tearDown() {
         server.stop(0)
         EnvironmentConstants.prod.putAll(savedProd)
+        EnvironmentConstants.custom.putAll(savedCustom)
     }
 
     private fun search(hosts: List<String>) = runBlocking {
@@ -62,6 +68,14 @@ class FindAliveGatewayTest {
             launch { pingAllUrls(backendUrls.generatePingUrls("en"), resultChannel, okHttpClient) }
             launch { resultChannel.collectAliveGatewayResults() }
         }
+    }
+
+    /** The service's own search, over the CUSTOM environment's host. */
+    private fun searchTheChosenHost(host: String) = runBlocking {
+        val environmentManager = EnvironmentManager(context).apply { applyNewEnvironment(EnvironmentConstants.Environment.CUSTOM) }
+        EnvironmentConstants.custom.putAll(mapOf(EnvironmentUrl.BACK_HOST to host, EnvironmentUrl.BACK_PROTOCOL to "http", EnvironmentUrl.BACK_API_VERSION to "6"))
+        val remoteConfig = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppRemoteConfig::class.java)) { _, _, _ -> null } as AppRemoteConfig
+        FindFastestHostService.findAliveGateway("en", RequestModifierInfo("android mobile 1", "install-id"), environmentManager, context, remoteConfig)
     }
 
     private fun closedPort() = ServerSocket(0).use { it.localPort }
@@ -85,5 +99,23 @@ class FindAliveGatewayTest {
 
         assertFalse(FindFastestHostService.isHostSearchCompleted)
         assertEquals(savedProd[EnvironmentUrl.BACK_HOST], EnvironmentConstants.prod[EnvironmentUrl.BACK_HOST])
+    }
+
+    @Test
+    fun theServicesSearchKeepsTheAnsweringHostAndItsAnswer() {
+        val live = "127.0.0.1:${server.address.port}"
+
+        searchTheChosenHost(live)
+
+        assertTrue(FindFastestHostService.isHostSearchCompleted)
+        assertNotNull(FindFastestHostService.pingResponse)
+        assertEquals(live, EnvironmentConstants.prod[EnvironmentUrl.BACK_HOST])
+    }
+
+    @Test
+    fun theServicesSearchWithNoAnsweringHostStaysIncomplete() {
+        searchTheChosenHost("127.0.0.1:${closedPort()}")
+
+        assertFalse(FindFastestHostService.isHostSearchCompleted)
     }
 }
