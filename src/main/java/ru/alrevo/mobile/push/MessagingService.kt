@@ -2,6 +2,7 @@ package ru.alrevo.mobile.push
 
 import com.appsflyer.AppsFlyerLib
 import com.braze.push.BrazeFirebaseMessagingService
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.GsonBuilder
@@ -138,7 +139,7 @@ class MessagingService : FirebaseMessagingService() {
                 mobstat.registerFirebaseToken(newToken)
             }
         }
-        MParticle.getInstance()?.logPushRegistration(newToken, "FIREBASE_SENDER_ID_PLACEHOLDER")
+        MParticle.getInstance()?.logPushRegistration(newToken, FirebaseApp.getInstance().options.gcmSenderId)
     }
 
     private fun createUnspecifiedMessage(title: String, body: String): PushMessage.Unspecified =

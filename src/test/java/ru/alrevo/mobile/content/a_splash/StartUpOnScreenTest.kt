@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
+import com.mparticle.internal.PushRegistrationHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,12 +75,14 @@ class StartUpOnScreenTest {
 
     @Test
     fun firstPushTokenReachesTheServer() {
-        AppStart.startApplication(backend)
+        val application = AppStart.startApplication(backend)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         // The app has registered its install; then Firebase hands the service its first token.
         val install = await("the registered install", { backend.state.installs }) { backend.state.installs.values.firstOrNull() }
         Robolectric.buildService(MessagingService::class.java).create().get().onNewToken("fcm-token-1")
         await("the token on the server", { backend.state.installs }) { install["deviceToken"] == "fcm-token-1" }
+        // mParticle takes the token with the project's sender id.
+        assertEquals(application.getString(R.string.gcm_defaultSenderId), PushRegistrationHelper.getLatestPushRegistration(application).senderId)
     }
 
     @Test
