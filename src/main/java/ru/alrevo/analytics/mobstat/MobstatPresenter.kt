@@ -1,5 +1,6 @@
 package ru.alrevo.analytics.mobstat
 
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.mparticle.MParticle
@@ -113,7 +114,7 @@ class MobstatPresenter(
                 // mParticle push registration is skipped when isForChina reports a China build;
                 // the token is still registered below.
                 if (!isForChina(BuildConfig.BUILD_TYPE)) {
-                    MParticle.getInstance()?.logPushRegistration(token, "YOUR_FCM_SENDER_ID")
+                    MParticle.getInstance()?.logPushRegistration(token, FirebaseApp.getInstance().options.gcmSenderId)
                 }
                 registerFirebaseToken(token)
             }
