@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +76,8 @@ class TodayFeedShowsServerItemsTest {
         tapText(root, items[0])
         settleUntil { shownPage(root) != null }
         assertTrue(shownPage(root).toString(), shownPage(root).orEmpty().contains("The pair trades in a narrow range as markets wait for the ECB."))
+        // The post's screen heads it with its title.
+        assertEquals(items[0], root.findViewById<TextView>(R.id.post_title).text.toString())
     }
 
     @Test

@@ -91,7 +91,7 @@ class AnalyticsDetailFragment : MvpToolbarFragment<FgAnalyticsDetailBinding>(), 
     }
 
     private fun fillDescription(postDetail: AnalyticPostDetail) {
-        binding.postTitle.text = postDetail.category?.name ?: ""
+        binding.postTitle.text = postDetail.title
         // A missing timestamp shows as empty text instead of "null".
         binding.postTime.text = postDetail.postTs ?: ""
         binding.postCategory.text =
