@@ -255,8 +255,8 @@ class NotificationListViewModel @Inject constructor(
     }
 
     fun onDeleteClicked() {
-        deleteInProgressRelay.accept(true)
         if (selectedIdsRelay.value!!.isEmpty()) return
+        deleteInProgressRelay.accept(true)
         // The selected set is read here, before the selection is reset below.
         subscriptions.add(
             notificationsRepository.deleteNotificationsById(selectedIdsRelay.value!!)
