@@ -91,7 +91,7 @@ class AdditionalActionItemView @JvmOverloads constructor(context: Context, attrs
             }
             AdditionalAction.SETTINGS -> {
                 binding.ivIcon.setImageResource(R.drawable.ic_personal_settings)
-                binding.tvTitle.setText(R.string.my_alrevo_main_page_support)
+                binding.tvTitle.setText(R.string.my_alrevo_main_page_settings)
             }
             AdditionalAction.NOTIFICATIONS -> {
                 binding.ivIcon.setImageResource(R.drawable.ic_bell_24)
