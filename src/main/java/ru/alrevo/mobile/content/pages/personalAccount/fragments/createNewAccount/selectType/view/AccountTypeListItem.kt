@@ -11,9 +11,9 @@ import ru.alrevo.mobile.databinding.VAccountTypeListItemBinding
 import ru.alrevo.mobile.tradingplatform.ui.core.extension.layoutInflater
 
 /**
- * Fills its parent in both directions.
+ * Spans its parent's width, with height set by content.
  */
-@ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_MATCH_HEIGHT)
+@ModelView(autoLayout = ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT)
 internal class AccountTypeListItem @JvmOverloads constructor(
     context: Context,
 ) : FrameLayout(context) {
