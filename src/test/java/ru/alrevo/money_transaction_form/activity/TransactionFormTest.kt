@@ -33,6 +33,7 @@ import ru.alrevo.domain.model.VerificationStatus
 import ru.alrevo.mobile.content.a_main.MainActivity
 import ru.alrevo.new_compose_screens.document_center.presentation.upload_documents.UploadFlowUser.started
 import ru.alrevo.payment.activity.dialog.DialogHistoryActivity
+import ru.alrevo.util.DEEP_LINK_URI_OPEN_ACCOUNT
 import stubs.server.BackendServer
 import stubs.server.BackendState
 import stubs.start.AppStart
@@ -157,6 +158,23 @@ class TransactionFormTest {
             listOf("tvWhereFrom", "tvWhereFromAmount", "tvWhereTo", "tvWhereToAmount").map { id -> (view { idName(it) == id } as TextView).text.toString() })
         assertEquals(walletBalance - 100, wallet.balance, 0.001)
         assertEquals(accountBalance + 100, account.balance, 0.001)
+    }
+
+    @Test
+    fun withNoOtherWalletTheDestinationPickerOpensANewAccount() {
+        // Anna keeps one wallet: the destination picker's wallets chip has none to list and offers a new account.
+        backend.state.user(LOGIN)!!.purses.removeAll { it.number != WALLET }
+        openSignedIn()
+        click(view { it.id == R.id.profile_nav_graph }!!)
+        click(await("my accounts") { view { it is TextView && it.text.toString() == activity.getString(R.string.my_alrevo_main_page_my_accounts) } })
+        click(await("the wallets tab") { view { it is TextView && it.text.toString() == activity.getString(R.string.my_alrevo_main_transitory) } })
+        click(await("the wallet") { view { it is TextView && it.text.toString() == WALLET } })
+        activity = Robolectric.buildActivity(DialogHistoryActivity::class.java, started(DialogHistoryActivity::class.java)).setup().get()
+        openForm("ll_action_between")
+        click(await("the destination selector") { view { idName(it) == "to_destination_selector" }.takeIf { view { idName(it) == "main_progress_bar" } == null } })
+        click(await("the wallets chip") { view { idName(it) == "chipTransitory" } })
+        click(await("the new account action") { view { it is TextView && it.text.toString() == activity.getString(R.string.account_selection_new_account) } })
+        assertEquals(DEEP_LINK_URI_OPEN_ACCOUNT, shadowOf(activity).nextStartedActivity?.data)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package ru.alrevo.money_transaction_form.ui.method.internal
 
 import ru.alrevo.ComponentHolder
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,6 +21,7 @@ import ru.alrevo.money_transaction_form.ui.component.ContentLoadErrorView
 import ru.alrevo.money_transaction_form.uicore.BaseFragment
 import base.fragmentViewModels
 import ru.alrevo.uicore.color
+import ru.alrevo.util.DEEP_LINK_URI_OPEN_ACCOUNT
 
 /**
  * Lets the user pick an account from either the trading or the transitory list. It confirms
@@ -45,6 +47,11 @@ internal class InternalMethodSelectionFragment	: BaseFragment<FgTransactionInter
 
     private val tradingAccountsController = TradingAccountsController()
     private val transitoryAccountsController = TransitoryAccountsController()
+
+    // Opens the open-account deep link through the activity, as the account selection screen does.
+    private val openAccountClickListener: () -> Unit = {
+        requireActivity().startActivity(Intent(Intent.ACTION_VIEW).apply { data = DEEP_LINK_URI_OPEN_ACCOUNT })
+    }
 
     //если сменили один список аккаунтов на другой, нужно переустановить контроллер rvAccounts
     private var accountType: AccountType? = null
@@ -119,6 +126,8 @@ internal class InternalMethodSelectionFragment	: BaseFragment<FgTransactionInter
     private fun initViews() {
         tradingAccountsController.clickListener = { viewModel.onAccountClick(it) }
         transitoryAccountsController.clickListener = { viewModel.onAccountClick(it) }
+        // An empty trading list shows the controller's open-account placeholder.
+        tradingAccountsController.openAccountClickListener = openAccountClickListener
 
         // showToolbar controls both the toolbar's visibility and which background colour the root
         // gets.
@@ -192,6 +201,8 @@ internal class InternalMethodSelectionFragment	: BaseFragment<FgTransactionInter
                 getString(R.string.account_selection_new_account)
             )
         )
+        // The action opens a new account, replacing the reload action an earlier error state set.
+        binding.contentLoadErrorView.actionClickListener = openAccountClickListener
         binding.contentLoadErrorView.visibility = View.VISIBLE
         binding.rvAccounts.visibility = View.GONE
         binding.groupLoader.visibility = View.GONE
