@@ -78,9 +78,9 @@ class FieldListRepositoryImpl(
             .apply { addAll(hiddenFieldsRelay.value?.map { it.toTextField() }.orEmpty()) }
 
     override fun insertOrReplace(value: Field) {
-        // The list held by the relay is changed in place and re-emitted. If no field has value.id,
-        // it is re-emitted unchanged.
-        val list = fieldsRelay.value.orEmpty() as ArrayList<Field>
+        // A copy of the list held by the relay is changed and emitted. If no field has value.id,
+        // the copy is emitted unchanged.
+        val list = fieldsRelay.value.orEmpty().toMutableList()
         list.find { it.id == value.id }
             ?.also { field ->
                 val index = list.indexOf(field)
