@@ -23,6 +23,8 @@ class ExpandableSearchListView @JvmOverloads constructor(
 
     var props: FieldProps.ExpandableSearchListField? = null
         set(value) {
+            // A view reused for another field must not keep that field's text.
+            val isOtherField = field?.id != value?.id
             // The field is assigned before setText below, so the props!! reads in the listeners
             // see the new value.
             field = value
@@ -35,14 +37,15 @@ class ExpandableSearchListView @JvmOverloads constructor(
 
             binding.etSpinnerSearch.setAdapter(adapter)
 
-            // If no item matches, the previous text stays. Passing false to setText stops it from
-            // filtering or opening the dropdown.
+            // If no item matches, the text stays for the same field, where the user may be typing,
+            // and is cleared for another field. Passing false to setText stops it from filtering or
+            // opening the dropdown.
             value?.values?.find { it.id == value.selectedValue?.id }?.let { item ->
                 binding.etSpinnerSearch.setText(
                     item.label.ifEmpty { item.value },
                     false
                 )
-            }
+            } ?: run { if (isOtherField) binding.etSpinnerSearch.setText("", false) }
 
             // Falls back to the label when no placeholder is given.
             binding.spinnerSearch.hint = value?.placeholder ?: value?.label
