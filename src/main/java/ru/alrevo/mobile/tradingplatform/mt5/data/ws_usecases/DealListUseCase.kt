@@ -6,6 +6,7 @@ import com.lanralor.cpp.mobile.v2.Message
 import com.google.protobuf.ByteString
 import extensions.safeResume
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import okhttp3.WebSocket
 import okio.ByteString.Companion.toByteString
@@ -58,9 +59,11 @@ class DealListUseCase(private val getSocket: () -> WebSocket?) {
             }
             val requestByteArray = message.build().toByteArray().toByteString()
             Timber.d("MT5 socket send : DealListRequest")
-            // With no socket nothing is sent, and the call stays suspended until a response with
-            // this id arrives.
-            getSocket()?.send(requestByteArray)
+            // With no socket, nothing is sent, so the caller is resumed with an error.
+            if (getSocket()?.send(requestByteArray) != true) {
+                dealListContinuation = null
+                continuation.resumeWithException(IllegalStateException("MT5 socket is not connected"))
+            }
         }
 
     fun handleDealListResponse(clientRequestId: Long, innerMessage: ByteString) {

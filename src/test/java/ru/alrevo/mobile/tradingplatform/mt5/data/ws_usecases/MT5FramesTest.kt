@@ -128,4 +128,11 @@ class MT5FramesTest {
         val failure = runCatching { runBlocking { useCase.getTransactionList(0) } }.exceptionOrNull()
         assertTrue(failure is IllegalStateException)
     }
+
+    @Test(timeout = 10_000)
+    fun aDealListAskedWithNoSocketFailsInsteadOfWaiting() {
+        val useCase = DealListUseCase { null }
+        val failure = runCatching { runBlocking { useCase.getDealList(0, 0, null) } }.exceptionOrNull()
+        assertTrue(failure is IllegalStateException)
+    }
 }
