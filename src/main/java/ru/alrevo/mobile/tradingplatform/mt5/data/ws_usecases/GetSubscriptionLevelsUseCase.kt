@@ -6,6 +6,7 @@ import com.lanralor.cpp.mobile.v2.SubscriptionLevelMap
 import com.lanralor.cpp.mobile.v2.SubscriptionLevelRequest
 import extensions.safeResume
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import okhttp3.WebSocket
 import okio.ByteString.Companion.toByteString
@@ -34,7 +35,13 @@ class GetSubscriptionLevelsUseCase(private val getSocket: () -> WebSocket?) {
                 .build().toByteArray()
             val data = socketMessage.toByteString()
             Timber.d("MT5 socket : getSubscriptionLevelsRequest")
-            getSocket()?.send(data)
+            // With no socket, nothing is sent, so the caller is taken off the list and resumed
+            // with an error.
+            if (getSocket()?.send(data) != true &&
+                synchronized(subscriptionLevelsContinuations) { subscriptionLevelsContinuations.remove(subscriptionLevelsContinuation) }
+            ) {
+                subscriptionLevelsContinuation.resumeWithException(IllegalStateException("MT5 socket is not connected"))
+            }
         }
     }
 

@@ -135,4 +135,11 @@ class MT5FramesTest {
         val failure = runCatching { runBlocking { useCase.getDealList(0, 0, null) } }.exceptionOrNull()
         assertTrue(failure is IllegalStateException)
     }
+
+    @Test(timeout = 10_000)
+    fun subscriptionLevelsAskedWithNoSocketFailInsteadOfWaiting() {
+        val useCase = GetSubscriptionLevelsUseCase { null }
+        val failure = runCatching { runBlocking { useCase.getSubscriptionLevels() } }.exceptionOrNull()
+        assertTrue(failure is IllegalStateException)
+    }
 }
