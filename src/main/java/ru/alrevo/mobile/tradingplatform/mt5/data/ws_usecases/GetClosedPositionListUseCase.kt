@@ -7,6 +7,7 @@ import com.lanralor.cpp.mobile.v2.Position
 import com.google.protobuf.ByteString
 import extensions.safeResume
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import okhttp3.WebSocket
 import okio.ByteString.Companion.toByteString
@@ -47,8 +48,11 @@ class GetClosedPositionListUseCase(private val getSocket: () -> WebSocket?) {
             }
             val requestByteArray = message.build().toByteArray().toByteString()
             Timber.d("MT5 socket : getClosedPositionListRequest")
-            // If getSocket returns null, no request goes out and the caller stays suspended.
-            getSocket()?.send(requestByteArray)
+            // With no socket, nothing is sent, so the caller is resumed with an error.
+            if (getSocket()?.send(requestByteArray) != true) {
+                closedPositionListContinuation = null
+                continuation.resumeWithException(IllegalStateException("MT5 socket is not connected"))
+            }
         }
 
     fun handleClosedPositionListResponse(clientRequestId: Long, innerMessage: ByteString) {
