@@ -6,6 +6,7 @@ import com.lanralor.cpp.mobile.v2.SymbolNamesRequest
 import com.lanralor.cpp.mobile.v2.SymbolNamesResponse
 import extensions.safeResume
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import okhttp3.WebSocket
 import okio.ByteString.Companion.toByteString
@@ -36,7 +37,11 @@ class InstrumentNamesUseCase(private val getSocket: () -> WebSocket?) {
                 .build().toByteArray()
             val data = socketMessage.toByteString()
             Timber.d("MT5 socket : getInstrumentNamesRequest")
-            getSocket()?.send(data)
+            // With no socket, nothing is sent, so the caller is resumed with an error.
+            if (getSocket()?.send(data) != true) {
+                this.instrumentNamesContinuation = null
+                instrumentNamesContinuation.resumeWithException(IllegalStateException("MT5 socket is not connected"))
+            }
         }
     }
 
