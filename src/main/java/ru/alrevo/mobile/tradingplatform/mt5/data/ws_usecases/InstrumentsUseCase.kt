@@ -6,6 +6,7 @@ import com.lanralor.cpp.mobile.v2.SymbolListRequest
 import com.lanralor.cpp.mobile.v2.SymbolListResponse
 import com.google.protobuf.ByteString
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -54,8 +55,11 @@ class InstrumentsUseCase(
 
             // Теперь полученное сообщение можно отправить на сервер
             Timber.d("MT5 socket : getInstrumentsRequest")
-            // When there is no socket, nothing is sent and the caller stays suspended.
-            getSocket()?.send(messageWrapSocket)
+            // With no socket, nothing is sent, so the caller is resumed with an error.
+            if (getSocket()?.send(messageWrapSocket) != true) {
+                instrumentsContinuation = null
+                continuation.resumeWithException(IllegalStateException("MT5 socket is not connected"))
+            }
         }
 
     /**
