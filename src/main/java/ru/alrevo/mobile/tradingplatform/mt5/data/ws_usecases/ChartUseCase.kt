@@ -9,6 +9,7 @@ import extensions.safeResume
 import extensions.safeResumeWithException
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 import okhttp3.WebSocket
@@ -54,9 +55,11 @@ class ChartUseCase (private val getSocket: () -> WebSocket?) {
                 .toByteArray().toByteString()
 
             Timber.d("MT5 socket send : $chartRequestType id $chartRequestId count = $count $symbolName")
-            // With no socket, nothing is sent and the caller stays suspended until interrupt()
-            // resumes it.
-            getSocket()?.send(message)
+            // With no socket, nothing is sent, so the caller is resumed with an error.
+            if (getSocket()?.send(message) != true) {
+                chartContinuation = null
+                cont.resumeWithException(IllegalStateException("MT5 socket is not connected"))
+            }
         }
     }
 
