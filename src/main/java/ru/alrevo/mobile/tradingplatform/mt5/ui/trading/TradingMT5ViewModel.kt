@@ -615,7 +615,7 @@ class TradingMT5ViewModel @Inject constructor(
                     updateInstrumentSubscriptionState(currentInstrumentName.value)
                     // Launched separately so the deals-history event below is posted without
                     // waiting for these updates.
-                    viewModelScope.launch { updateAuthorizedOrders() }
+                    viewModelScope.launch(exceptionHandler) { updateAuthorizedOrders() }
                     updateDealsHistoryEvent.postValue(Event(Unit))
                 }
             }
@@ -690,7 +690,7 @@ class TradingMT5ViewModel @Inject constructor(
         isShowProgressOnFunds.postValue(false)
         accountAuthorizationError.postValue(null)
         // Sync runs on its own so the completion events are not delayed by it.
-        viewModelScope.launch {
+        viewModelScope.launch(exceptionHandler) {
             updateAuthorizedOrders()
         }
         updateDealsHistoryEvent.postValue(Event(Unit))
