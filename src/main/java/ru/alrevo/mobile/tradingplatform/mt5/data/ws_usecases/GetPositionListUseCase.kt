@@ -6,6 +6,7 @@ import com.lanralor.cpp.mobile.v2.PositionListRequest
 import com.lanralor.cpp.mobile.v2.PositionListResponse
 import extensions.safeResume
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import okhttp3.WebSocket
 import okio.ByteString.Companion.toByteString
@@ -38,7 +39,11 @@ class GetPositionListUseCase(private val getSocket: () -> WebSocket?) {
                 .build().toByteArray()
             val data = socketMessage.toByteString()
             Timber.d("MT5 socket : getPositionListRequest")
-            getSocket()?.send(data)
+            // With no socket, nothing is sent, so the caller is resumed with an error.
+            if (getSocket()?.send(data) != true) {
+                this.positionListContinuation = null
+                positionListContinuation.resumeWithException(IllegalStateException("MT5 socket is not connected"))
+            }
         }
     }
 
