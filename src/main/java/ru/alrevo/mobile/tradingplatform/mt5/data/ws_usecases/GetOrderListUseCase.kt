@@ -6,6 +6,7 @@ import com.lanralor.cpp.mobile.v2.OrderListRequest
 import com.lanralor.cpp.mobile.v2.OrderListResponse
 import extensions.safeResume
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import okhttp3.WebSocket
 import okio.ByteString.Companion.toByteString
@@ -36,7 +37,11 @@ class GetOrderListUseCase(private val getSocket: () -> WebSocket?) {
                 .build().toByteArray()
             val data = socketMessage.toByteString()
             Timber.d("MT5 socket : getOrderListRequest")
-            getSocket()?.send(data)
+            // With no socket, nothing is sent, so the caller is resumed with an error.
+            if (getSocket()?.send(data) != true) {
+                this.orderListContinuation = null
+                orderListContinuation.resumeWithException(IllegalStateException("MT5 socket is not connected"))
+            }
         }
     }
 
