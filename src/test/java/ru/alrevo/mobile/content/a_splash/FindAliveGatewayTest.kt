@@ -23,7 +23,7 @@ import ru.alrevo.mobile.commons.model.RequestModifierInfo
 import ru.alrevo.mobile.content.pages.personalAccount.environments.EnvironmentManager
 import ru.alrevo.mobile.data.EnvironmentConstants
 import ru.alrevo.mobile.data.EnvironmentConstants.EnvironmentUrl
-import ru.alrevo.mobile.tradingplatform.repository.remoteconfig.AppRemoteConfig
+import ru.alrevo.mobile.remoteconfig.AppRemoteConfigImpl
 
 /**
  * The live-host search over the backend urls from remote config, against a server on this machine.
@@ -74,8 +74,7 @@ class FindAliveGatewayTest {
     private fun searchTheChosenHost(host: String) = runBlocking {
         val environmentManager = EnvironmentManager(context).apply { applyNewEnvironment(EnvironmentConstants.Environment.CUSTOM) }
         EnvironmentConstants.custom.putAll(mapOf(EnvironmentUrl.BACK_HOST to host, EnvironmentUrl.BACK_PROTOCOL to "http", EnvironmentUrl.BACK_API_VERSION to "6"))
-        val remoteConfig = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppRemoteConfig::class.java)) { _, _, _ -> null } as AppRemoteConfig
-        FindFastestHostService.findAliveGateway("en", RequestModifierInfo("android mobile 1", "install-id"), environmentManager, context, remoteConfig)
+        FindFastestHostService.findAliveGateway("en", RequestModifierInfo("android mobile 1", "install-id"), environmentManager, context, AppRemoteConfigImpl())
     }
 
     private fun closedPort() = ServerSocket(0).use { it.localPort }
