@@ -4,6 +4,7 @@ import android.app.Application
 import android.widget.AutoCompleteTextView
 import android.view.WindowManagerGlobal
 import android.widget.Button
+import android.widget.LinearLayout
 import android.widget.ListView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,8 +29,9 @@ import stubs.start.SignIn
 
 /**
  * The full questionnaire against the stand-in backend: Anna's lacks its third answer, so the
- * document centre sends her to it; the last screen survives a turn of the phone, its Done stays off
- * until she picks her income, and the server's questionnaire then holds the answer.
+ * document centre sends her to it; back on the first screen its questions show again in order;
+ * the last screen survives a turn of the phone, its Done stays off until she picks her income,
+ * and the server's questionnaire then holds the answer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w360dp-h760dp-xhdpi")
@@ -55,6 +57,11 @@ class RegFullOnScreenTest {
         val next = questionnaire.getString(R.string.account_continue)
         val proceed = { text: String -> await(questionnaire, "the button $text") { descendants(questionnaire.window.decorView).filterIsInstance<Button>().firstOrNull { it.isShown && it.text == text } } }
         await(questionnaire, "the first screen's answers") { proceed(next).isEnabled }
+        proceed(next).performClick()
+        // She goes back: the first screen shows its questions again, in their order, and she goes on.
+        questionnaire.onBackPressedDispatcher.onBackPressed()
+        val first = await(questionnaire, "the first screen again") { questionnaire.findViewById<LinearLayout>(R.id.questionsContainer)?.takeIf { it.childCount > 1 } }
+        assertEquals(listOf(1, 2), (1 until first.childCount).map { first.getChildAt(it).id })
         proceed(next).performClick()
         // She turns the phone: the second screen comes back.
         questionnaire = screens.recreate().get()

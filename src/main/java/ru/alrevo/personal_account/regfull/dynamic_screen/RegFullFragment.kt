@@ -24,7 +24,8 @@ import ru.alrevo.personal_account.regfull.full_risk_understanding.FullRiskUnders
 class RegFullFragment : Fragment() {
 
     private lateinit var binding: FragmentRegfullBinding
-    private val regFullViewsHelper: RegFullViewsHelper by lazy { RegFullViewsHelper(requireContext()) }
+    // A new one for each view: it keeps the views it made, which belong to that view alone.
+    private lateinit var regFullViewsHelper: RegFullViewsHelper
     // Read from the arguments, so a fragment the system recreates keeps its screen.
     private val screenNumber: Int get() = requireArguments().getInt(ARG_SCREEN_NUMBER)
     private val isLastScreen: Boolean get() = requireArguments().getBoolean(ARG_LAST_SCREEN)
@@ -37,6 +38,7 @@ class RegFullFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?): View {
         binding = FragmentRegfullBinding.inflate(inflater, container, false)
+        regFullViewsHelper = RegFullViewsHelper(requireContext())
 
         return binding.root
     }
@@ -86,8 +88,8 @@ class RegFullFragment : Fragment() {
         viewModel.questionsMapLiveData.observe(viewLifecycleOwner) { questions ->
             val screenData = questions[screenNumber] ?: return@observe
             val (questionList, progressInfo) = screenData
-            // Each view is inserted at index 1, just after the container's first child, so later
-            // views land above earlier ones and the list shows in reverse.
+            // The helper returns the views in reverse question order; each is inserted at index 1,
+            // just below the title, so the screen shows them in question order.
             regFullViewsHelper.createQuestionViews(questionList,
                 progressInfo,
                 addAnswer = { id, text, listId, subQuestionId ->
