@@ -65,13 +65,13 @@ class CountryCityWidget(parent: ViewGroup) : AbstractCredentialWidget(parent), R
     override fun initWidget() {
         initSpinner(binding.spCountry) { selected ->
             country = selected
-            saveModel(CountryModel().apply { phoneCode = selected.phoneCode }, getCountryPrefKey())
+            saveModel(CountryModel().apply { phoneCode = selected.phoneCode; code2l = selected.code2l }, getCountryPrefKey())
             checkFirstWidgetInteraction("city")
         }
         initSpinner(binding.spCountryOfResidence) { selected ->
             countryOfResidence = selected
             findCity(selected)
-            saveModel(CountryModel().apply { phoneCode = selected.phoneCode }, getCountryOfResidencePrefKey())
+            saveModel(CountryModel().apply { phoneCode = selected.phoneCode; code2l = selected.code2l }, getCountryOfResidencePrefKey())
             checkFirstWidgetInteraction("city")
         }
     }
@@ -119,14 +119,14 @@ class CountryCityWidget(parent: ViewGroup) : AbstractCredentialWidget(parent), R
     override fun restore() {
         val saved = prefRepository.restore(getCountryPrefKey(), CountryModel::class.java, CountryModel())
         val savedResidence = prefRepository.restore(getCountryOfResidencePrefKey(), CountryModel::class.java, CountryModel())
-        selectByPhoneCode(binding.spCountry, saved?.phoneCode.orEmpty())
-        selectByPhoneCode(binding.spCountryOfResidence, savedResidence?.phoneCode.orEmpty())
+        selectByCountryCode(binding.spCountry, saved?.code2l.orEmpty())
+        selectByCountryCode(binding.spCountryOfResidence, savedResidence?.code2l.orEmpty())
     }
 
-    private fun selectByPhoneCode(spinner: Spinner, phoneCode: String) {
-        if (phoneCode.isEmpty()) return
-        val position = countryList.indexOfFirst { it.phoneCode == phoneCode }
-        if (position >= 0) spinner.setSelection(position)
+    private fun selectByCountryCode(spinner: Spinner, code2l: String) {
+        if (code2l.isEmpty()) return
+        val (found, position) = findCountryPosition(code2l, countryList)
+        if (found) spinner.setSelection(position)
     }
 
     override fun getData(): Map<String, Any> {

@@ -8,6 +8,7 @@ import ru.alrevo.common.Model
  */
 class CountryModel : Model {
     var phoneCode: String = ""
+    var code2l: String = ""
 
     override fun isEmpty(): Boolean = phoneCode.isEmpty()
 }
