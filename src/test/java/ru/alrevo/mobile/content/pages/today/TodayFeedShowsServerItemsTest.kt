@@ -25,7 +25,8 @@ import stubs.start.AppStart.Companion.settleUntil
 
 /**
  * The Today tab against the stand-in backend: its feed shows the server's analytics, financial news
- * and calendar events, and tapping an analytics card opens the post with the server's text; its
+ * and calendar events, and tapping an analytics card opens the post with the server's text (a news
+ * item that cannot load shows the error); its
  * company news row lists the server's news and opens one; its interest rates row opens a rate's meetings.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,6 +79,19 @@ class TodayFeedShowsServerItemsTest {
         assertTrue(shownPage(root).toString(), shownPage(root).orEmpty().contains("The pair trades in a narrow range as markets wait for the ECB."))
         // The post's screen heads it with its title.
         assertEquals(items[0], root.findViewById<TextView>(R.id.post_title).text.toString())
+    }
+
+    @Test
+    fun aNewsItemThatCannotLoadShowsTheError() {
+        val root = openToday()
+        val news = "Dollar firms before payrolls"
+        settleUntil { news in shownTexts(root) }
+        // The connection is gone when the user opens a financial news item: its screen says so, with a repeat button.
+        backend.shutdown()
+        tapText(root, news)
+        val shown = root.context.getString(R.string.error_no_connection_description)
+        settleUntil { shown in shownTexts(root) }
+        assertTrue(shownTexts(root).toString(), shown in shownTexts(root) && root.findViewById<View>(R.id.btn_repeat).isShown)
     }
 
     @Test

@@ -10,6 +10,9 @@ import ru.alrevo.mobile.R
 import ru.alrevo.mobile.arch.mvp.presenter.MvpPresenter
 import ru.alrevo.mobile.arch.mvp.view.MvpToolbarFragment
 import ru.alrevo.mobile.arch.mvp.view.MvpView
+import ru.alrevo.mobile.commons.extenstions.convert
+import ru.alrevo.mobile.commons.extenstions.toError
+import ru.alrevo.mobile.commons.extenstions.toLoading
 import ru.alrevo.mobile.commons.model.fin_news.FinancialNewsDetail
 import ru.alrevo.mobile.commons.ui.LoadingLayout
 import ru.alrevo.mobile.commons.ui.web_view.destroyIn
@@ -43,7 +46,7 @@ class FinNewsDetailFragment: MvpToolbarFragment<FgFinNewsDetailBinding>(), ViewD
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The layout stays in the loading state until the detail arrives and is passed to
-        // showContent.
+        // showContent, or until the request fails and showError shows the error.
         binding.llFinNews.setState(LoadingLayout.State.LOADING)
         extractArguments()
         binding.toolbar.tbMain.setNavigationOnClickListener { requireActivity().onBackPressed() }
@@ -72,6 +75,14 @@ class FinNewsDetailFragment: MvpToolbarFragment<FgFinNewsDetailBinding>(), ViewD
     override fun setFinancialNewsDetail(financialNewsDetail: FinancialNewsDetail) {
         binding.newsTitle.text = financialNewsDetail.name
         binding.webView.showContent(financialNewsDetail.memo, binding.llFinNews)
+    }
+
+    override fun showError(throwable: Throwable) {
+        // Repeat shows the loader again and asks for the detail anew.
+        binding.llFinNews.toError(throwable.convert(binding.llFinNews)) {
+            binding.llFinNews.toLoading()
+            extractArguments()
+        }
     }
 
     override fun onBackPressed(): Boolean {

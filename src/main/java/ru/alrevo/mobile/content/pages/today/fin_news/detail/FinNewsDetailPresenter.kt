@@ -35,8 +35,9 @@ class FinNewsDetailPresenter(
                 // If the view has detached by the time the result arrives, the result is dropped.
                 view?.setFinancialNewsDetail(it.data.item)
             },{
-                    // On failure the view gets no detail and only rxError handles the error.
+                    // On failure the view shows the error, with a repeat button.
                     error -> rxError(error)
+                    view?.showError(error)
             })
         destroyDisposable.add(disposable)
     }

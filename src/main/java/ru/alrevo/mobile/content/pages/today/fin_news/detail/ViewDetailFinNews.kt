@@ -4,8 +4,9 @@ import ru.alrevo.mobile.arch.mvp.view.MvpView
 import ru.alrevo.mobile.commons.model.fin_news.FinancialNewsDetail
 
 /**
- * Receives a loaded news detail to render the title and body.
+ * Receives a loaded news detail to render the title and body, or the error that stopped its loading.
  */
 interface ViewDetailFinNews : MvpView {
     fun setFinancialNewsDetail(financialNewsDetail: FinancialNewsDetail)
+    fun showError(throwable: Throwable)
 }
