@@ -838,6 +838,7 @@ class MainActivity : BaseActivity(), MainActivityInteractor {
                 }
                 RegCompleteAction.OPEN_LIVE_ACCOUNTS -> {
                     switchNavigationPage(NavigationPage.PROFILE)
+                    alrevoSdk.accountManager.registerCompletedAction.postValue(null)
                 }
 
                 else -> {}
