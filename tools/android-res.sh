@@ -7,7 +7,7 @@
 #   BUILD_DIR       target/ ; expects target/android/aar-files/*.aar (dependency:copy-dependencies)
 #                   and target/android/framework.apk (resources.arsc of android-all 14)
 #   APP_R_PACKAGES  ':'-separated extra packages that get the app's full R (besides the manifest package)
-# tools/stable-ids.txt pins resource ids the code stores as numbers (DefaultFavoriteRates: rate category string ids).
+# tools/stable-ids.txt pins resource ids the app stores as numbers (the rate category string ids of favourite rates).
 # Needs: aapt2 (apt-get install aapt), unzip, python3.
 set -euo pipefail
 BASE=$1; BUILD=$2; EXTRA=${3:-}
