@@ -6,7 +6,9 @@ import com.lanralor.cpp.mobile.v2.ErrorResponse
 import com.lanralor.cpp.mobile.v2.Message
 import com.lanralor.cpp.mobile.v2.PingRequest
 import com.lanralor.cpp.mobile.v2.ServerPongResponse
+import extensions.safeResumeWithException
 import okio.ByteString
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
@@ -46,10 +48,17 @@ class MT5WebSocketClientImpl @Inject constructor(private val okHttpClient: OkHtt
     private val authorizeUseCase: AuthorizeUseCase = AuthorizeUseCase { socket }
     private val getAccountDataUseCase: GetAccountDataUseCase = GetAccountDataUseCase { socket }
     private var socket: WebSocket? = null
+    /**
+     * Candidates that failed or reported a server offline, each counted once, out of hostsAmount.
+     */
+    private val lostHosts = ConcurrentHashMap.newKeySet<WebSocket>()
+    private var hostsAmount = 0
 
     override suspend fun connectToFastestHost(urls: List<String>) =
         suspendCoroutine<MT5WebSocketClient> {
             socketFastestConnectContinuation = it
+            hostsAmount = urls.size
+            lostHosts.clear()
             urls.forEachIndexed { index, url ->
                 val request = Request.Builder().url(url).tag(index).get().build()
                 Timber.d("MT5 socket : connecting to $url")
@@ -97,6 +106,14 @@ class MT5WebSocketClientImpl @Inject constructor(private val okHttpClient: OkHtt
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             Timber.e(t, "MT5 socket failure!")
+            onHostLost(webSocket)
+            if (webSocket === socket) {
+                // A failed socket gets no onClosed, so it is released here as there.
+                socket = null
+                socketDisconnectContinuation?.let {
+                    safeResume(it, this@MT5WebSocketClientImpl)
+                }
+            }
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
@@ -233,6 +250,18 @@ class MT5WebSocketClientImpl @Inject constructor(private val okHttpClient: OkHtt
             this.socket = socket
             Timber.d("MT5 socket : Chosen host is $url")
             socketFastestConnectContinuation?.let { safeResume(it, this) }
+        } else {
+            onHostLost(socket)
+        }
+    }
+
+    /**
+     * Once every candidate has failed or reported a server offline while no host is chosen,
+     * connectToFastestHost ends with an error.
+     */
+    private fun onHostLost(webSocket: WebSocket) {
+        if (socket == null && lostHosts.add(webSocket) && lostHosts.size == hostsAmount) {
+            socketFastestConnectContinuation?.safeResumeWithException(IllegalStateException("No MT5 host is online"))
         }
     }
 
