@@ -100,7 +100,8 @@ internal fun OrderModel.toPendingOrderUiModel(
         titleLeading = SpannedString(SpannableStringBuilder().apply {
             append(instrumentName)
             append(" • ")
-            append(quotation?.getFormattedValue(quotationPrice()) ?: "")
+            // The price the order would open at, as for PendingOrder: Ask for a buy, Bid for a sell.
+            append(quotation?.getFormattedValue(if (type == OrderModel.OrderType.BUY) PricePosition.Ask else PricePosition.Bid) ?: "")
         }),
         // Shown only when the order has a trigger price
         subtitleLeading = triggerPriceText.takeIf { triggerPrice != null },
@@ -412,8 +413,7 @@ private fun OpenedPosition.quotationPrice() = when (type) {
 }
 
 /**
- * This follows the opened-position rule. It is used for both the active and the pending OrderModel
- * lists.
+ * This follows the opened-position rule. It is used for the active OrderModel list.
  */
 private fun OrderModel.quotationPrice() = when (type) {
     OrderModel.OrderType.BUY -> PricePosition.Bid
