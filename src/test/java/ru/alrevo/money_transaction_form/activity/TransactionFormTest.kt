@@ -36,6 +36,8 @@ import ru.alrevo.payment.activity.dialog.DialogHistoryActivity
 import ru.alrevo.util.DEEP_LINK_URI_OPEN_ACCOUNT
 import stubs.server.BackendServer
 import stubs.server.BackendState
+import stubs.server.error
+import stubs.server.ok
 import stubs.start.AppStart
 import stubs.start.SignIn
 
@@ -251,6 +253,42 @@ class TransactionFormTest {
         val transfer = backend.state.user(LOGIN)!!.transfers.last()
         assertEquals("${backend.baseUrl}/pay/${transfer.id}", shadowOf(page).lastLoadedUrl.substringBefore("?"))
         assertEquals("new" to balance, transfer.status to account.balance)
+    }
+
+    @Test
+    fun aCodeAskedForBehindACaptchaShowsTheCaptcha() {
+        // The server asks for a captcha before it sends the code; the protection info it then gives has the captcha's path.
+        openCodeScreen(answer = { request ->
+            when {
+                request.path!!.contains("protection/code/send") -> jsonAnswer(error("CAPTCHA", "Confirm that you are not a robot"))
+                request.path!!.contains("protection/code/info") -> jsonAnswer(ok("captcha" to mapOf("deliveryPath" to "/captcha/transfer/")))
+                else -> null
+            }
+        })
+        click(await("the code's button") { view { idName(it) == "receive_code_btn" && it.isEnabled } })
+        await("the captcha") { view { idName(it) == "tetCode" } }
+    }
+
+    private fun jsonAnswer(body: Any) = MockResponse().setHeader("Content-Type", BackendServer.JSON).setBody(backend.gson.toJson(body))
+
+    /**
+     * Opens a card withdrawal's code screen, the server sending no code until the user asks for one; a request that
+     * [answer] answers gets that answer.
+     */
+    private fun openCodeScreen(answer: (RecordedRequest) -> MockResponse?) {
+        val served = backend.server.dispatcher
+        backend.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = answer(request) ?: served.dispatch(request).apply {
+                if (request.path!!.contains("protection/info/")) {
+                    backend.state.codes.remove("$CLIENT_ID/transfer")
+                    setBody(getBody()!!.readUtf8().replace("\"codeExpiresIn\":300", "\"codeExpiresIn\":0"))
+                }
+            }
+        }
+        openPayments()
+        openForm(WITHDRAW_BUTTON)
+        chooseCardAndSum("to_destination_selector", "50")
+        fillCardHolderAndConfirm()
     }
 
     /** Signs in, opens the main screen's MT5 account and its operations: the payments sheet. */

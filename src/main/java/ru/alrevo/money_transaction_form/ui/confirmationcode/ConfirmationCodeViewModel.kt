@@ -125,10 +125,10 @@ class ConfirmationCodeViewModel @Inject constructor(
                         confirmationCodeUiModel?.deliveryProtectionPath?.let { deliveryProtectionPath ->
                             transactionRepository
                                 .getProtectionInfo(deliveryProtectionPath)
-                                .flatMap {
-                                    // The URL is built from the captchaDeliveryPath read when
-                                    // receiveCode started, not from the response fetched here.
-                                    val url = createCaptchaUrl(confirmationCodeUiModel?.captchaDeliveryPath)
+                                .flatMap { info ->
+                                    // The URL is built from the captcha path of the protection
+                                    // info fetched here.
+                                    val url = createCaptchaUrl(info.captcha?.deliveryPath)
                                     if (url.isNotEmpty()) {
                                         Observable.just(ConfirmationCodeState.ShowCaptcha(captchaUrl = url))
                                     } else {
