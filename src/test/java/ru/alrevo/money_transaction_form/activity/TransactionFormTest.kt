@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -256,6 +257,17 @@ class TransactionFormTest {
     }
 
     @Test
+    fun theCodeGoesByTheChannelsTheServerOffers() {
+        // The server offers e-mail and a channel of its own, not SMS: the first offered, e-mail, is chosen.
+        openCodeScreen(info = { it.replace("\"availableOptions\":[\"sms\",\"email\"]", "\"availableOptions\":[\"email\",\"whatsapp\"]") })
+        val byEmail = activity.getString(R.string.confirmation_code_will_be_sent_by_email, "")
+        await("the e-mail chosen") { texts().any { it.startsWith(byEmail) } }
+        click(await("the server's channel") { view { it is RadioButton && it.text.toString() == "whatsapp" } })
+        click(await("the code's button") { view { idName(it) == "receive_code_btn" && it.isEnabled } })
+        await("the code sent by it") { texts().contains(activity.getString(R.string.confirmation_code_sent_by_custom, "whatsapp")) }
+    }
+
+    @Test
     fun aCodeAskedForBehindACaptchaShowsTheCaptcha() {
         // The server asks for a captcha before it sends the code; the protection info it then gives has the captcha's path.
         openCodeScreen(answer = { request ->
@@ -272,16 +284,16 @@ class TransactionFormTest {
     private fun jsonAnswer(body: Any) = MockResponse().setHeader("Content-Type", BackendServer.JSON).setBody(backend.gson.toJson(body))
 
     /**
-     * Opens a card withdrawal's code screen, the server sending no code until the user asks for one; a request that
-     * [answer] answers gets that answer.
+     * Opens a card withdrawal's code screen, the server sending no code until the user asks for one, its protection info
+     * rewritten by [info]; a request that [answer] answers gets that answer.
      */
-    private fun openCodeScreen(answer: (RecordedRequest) -> MockResponse?) {
+    private fun openCodeScreen(info: (String) -> String = { it }, answer: (RecordedRequest) -> MockResponse? = { null }) {
         val served = backend.server.dispatcher
         backend.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = answer(request) ?: served.dispatch(request).apply {
                 if (request.path!!.contains("protection/info/")) {
                     backend.state.codes.remove("$CLIENT_ID/transfer")
-                    setBody(getBody()!!.readUtf8().replace("\"codeExpiresIn\":300", "\"codeExpiresIn\":0"))
+                    setBody(info(getBody()!!.readUtf8().replace("\"codeExpiresIn\":300", "\"codeExpiresIn\":0")))
                 }
             }
         }

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.children
 import androidx.core.view.isVisible
 import base.fragmentViewModels
 import androidx.navigation.fragment.findNavController
@@ -168,9 +169,9 @@ class ConfirmationCodeFragment : BaseFragment<FgTransactionConfirmationCodeBindi
         val isRadioButtonSms = binding.smsRb.isVisible
         if (!isRadioButtonSms) {
             // Checking a button here fires the group's checked-change listener, which stores the
-            // send type and refreshes the description. If the first child is not a RadioButton,
-            // nothing is checked.
-            val radioButton = binding.rgContainer.getChildAt(0) as? RadioButton
+            // send type and refreshes the description. If the first visible child is not a
+            // RadioButton, nothing is checked.
+            val radioButton = binding.rgContainer.children.firstOrNull { it.isVisible } as? RadioButton
             radioButton?.isChecked = true
         }
     }
@@ -299,7 +300,7 @@ class ConfirmationCodeFragment : BaseFragment<FgTransactionConfirmationCodeBindi
 
     private fun createCustomTypeSendCodeDescription(isTimerWorks: Boolean, type: String): String {
         return if (isTimerWorks && viewModel.isCodeWasSentByCustomType()) {
-            getString(R.string.confirmation_code_sent_by_automated_call)
+            getString(R.string.confirmation_code_sent_by_custom, type)
         } else {
             getString(R.string.confirmation_code_will_be_sent_by_custom, type)
         }
