@@ -501,6 +501,8 @@ class MT5WebSocketClientImpl @Inject constructor(
 
             if (webSocket != socket) {
                 Timber.e("MT5 socket : onFailure() Not current socket")
+                // A candidate of authorizeOnFastestHost counts as a host that refused.
+                authorizeUseCase.handleHostFailure(webSocket)
                 return
             }
 

@@ -18,9 +18,11 @@ import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import java.net.ServerSocket
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import ru.alrevo.mobile.tradingplatform.domain.entity.InstrumentTimeFrame
@@ -68,6 +70,14 @@ class MT5WebSocketClientAgainstStandInBackendTest {
         client.disconnect()
         backend.shutdown()
         ArchTaskExecutor.getInstance().setDelegate(null)
+    }
+
+    @Test
+    fun noHostListeningEndsTheAuthorizationAsFailed() = runBlocking {
+        // A host whose port nothing listens on: the call returns false, as when every host refuses.
+        val port = ServerSocket(0).use { it.localPort }
+        val authorized = CoroutineScope(Dispatchers.IO).async { client.authorizeOnFastestHost(listOf("ws://127.0.0.1:$port/"), listOf(1, 2, 3)) }
+        assertFalse(withTimeout(10_000) { authorized.await() })
     }
 
     @Test
