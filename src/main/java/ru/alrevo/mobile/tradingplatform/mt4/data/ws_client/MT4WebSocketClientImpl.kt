@@ -241,6 +241,8 @@ class MT4WebSocketClientImpl @Inject constructor(
             // current connection.
             if (webSocket != socket) {
                 Timber.e("MT4 socket : onFailure() Not current socket")
+                // A candidate of authorizeOnFastestHost counts as a host that answered with a failure.
+                authorizeUseCase.handleHostFailure(webSocket)
                 return
             }
             socket?.close(CLOSE_STATUS_CODE_ERROR, CONNECTION_FAILURE)

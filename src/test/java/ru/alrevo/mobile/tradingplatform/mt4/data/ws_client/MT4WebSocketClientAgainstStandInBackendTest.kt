@@ -3,17 +3,21 @@ package ru.alrevo.mobile.tradingplatform.mt4.data.ws_client
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import java.net.ServerSocket
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -64,6 +68,14 @@ class MT4WebSocketClientAgainstStandInBackendTest {
         client.disconnect()
         backend.shutdown()
         ArchTaskExecutor.getInstance().setDelegate(null)
+    }
+
+    @Test
+    fun noHostListeningEndsTheAuthorizationAsFailed() = runBlocking {
+        // A host whose port nothing listens on: the call returns false, as when every host refuses.
+        val port = ServerSocket(0).use { it.localPort }
+        val authorized = CoroutineScope(Dispatchers.IO).async { client.authorizeOnFastestHost(listOf("ws://127.0.0.1:$port/"), listOf(1, 2, 3)) }
+        assertFalse(withTimeout(10_000) { authorized.await() })
     }
 
     @Test
