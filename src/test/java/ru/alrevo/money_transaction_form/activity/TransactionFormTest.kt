@@ -175,7 +175,8 @@ class TransactionFormTest {
         activity = Robolectric.buildActivity(DialogHistoryActivity::class.java, started(DialogHistoryActivity::class.java)).setup().get()
         openForm("ll_action_between")
         click(await("the destination selector") { view { idName(it) == "to_destination_selector" }.takeIf { view { idName(it) == "main_progress_bar" } == null } })
-        click(await("the wallets chip") { view { idName(it) == "chipTransitory" } })
+        // The trading accounts load first; a chip tapped before that is undone by them.
+        click(await("the wallets chip") { view { idName(it) == "chipTransitory" }.takeIf { ACCOUNT in texts() } })
         click(await("the new account action") { view { it is TextView && it.text.toString() == activity.getString(R.string.account_selection_new_account) } })
         assertEquals(DEEP_LINK_URI_OPEN_ACCOUNT, shadowOf(activity).nextStartedActivity?.data)
     }
