@@ -126,14 +126,7 @@ class TransactionFormTest {
 
     @Test
     fun transferFromAWalletToTheMt5Account() {
-        openSignedIn()
-        // The transfer starts from the wallet's operations: Profile, my accounts, the wallets tab, the wallet.
-        click(view { it.id == R.id.profile_nav_graph }!!)
-        click(await("my accounts") { view { it is TextView && it.text.toString() == activity.getString(R.string.my_alrevo_main_page_my_accounts) } })
-        click(await("the wallets tab") { view { it is TextView && it.text.toString() == activity.getString(R.string.my_alrevo_main_transitory) } })
-        click(await("the wallet") { view { it is TextView && it.text.toString() == WALLET } })
-        activity = Robolectric.buildActivity(DialogHistoryActivity::class.java, started(DialogHistoryActivity::class.java)).setup().get()
-        openForm("ll_action_between")
+        openWalletTransfer()
         // The source picker lists the other wallets under its wallets chip.
         click(await("the sum screen") { view { idName(it) == "from_destination_selector" }.takeIf { view { idName(it) == "main_progress_bar" } == null } })
         click(await("the wallets chip") { view { idName(it) == "chip_transitory" } })
@@ -167,13 +160,7 @@ class TransactionFormTest {
     fun withNoOtherWalletTheDestinationPickerOpensANewAccount() {
         // Anna keeps one wallet: the destination picker's wallets chip has none to list and offers a new account.
         backend.state.user(LOGIN)!!.purses.removeAll { it.number != WALLET }
-        openSignedIn()
-        click(view { it.id == R.id.profile_nav_graph }!!)
-        click(await("my accounts") { view { it is TextView && it.text.toString() == activity.getString(R.string.my_alrevo_main_page_my_accounts) } })
-        click(await("the wallets tab") { view { it is TextView && it.text.toString() == activity.getString(R.string.my_alrevo_main_transitory) } })
-        click(await("the wallet") { view { it is TextView && it.text.toString() == WALLET } })
-        activity = Robolectric.buildActivity(DialogHistoryActivity::class.java, started(DialogHistoryActivity::class.java)).setup().get()
-        openForm("ll_action_between")
+        openWalletTransfer()
         click(await("the destination selector") { view { idName(it) == "to_destination_selector" }.takeIf { view { idName(it) == "main_progress_bar" } == null } })
         // The trading accounts load first; a chip tapped before that is undone by them.
         click(await("the wallets chip") { view { idName(it) == "chipTransitory" }.takeIf { ACCOUNT in texts() } })
@@ -302,6 +289,17 @@ class TransactionFormTest {
         openForm(WITHDRAW_BUTTON)
         chooseCardAndSum("to_destination_selector", "50")
         fillCardHolderAndConfirm()
+    }
+
+    /** Signs in and opens a transfer from the wallet's operations: Profile, my accounts, the wallets tab, the wallet. */
+    private fun openWalletTransfer() {
+        openSignedIn()
+        click(view { it.id == R.id.profile_nav_graph }!!)
+        click(await("my accounts") { view { it is TextView && it.text.toString() == activity.getString(R.string.my_alrevo_main_page_my_accounts) } })
+        click(await("the wallets tab") { view { it is TextView && it.text.toString() == activity.getString(R.string.my_alrevo_main_transitory) } })
+        click(await("the wallet") { view { it is TextView && it.text.toString() == WALLET } })
+        activity = Robolectric.buildActivity(DialogHistoryActivity::class.java, started(DialogHistoryActivity::class.java)).setup().get()
+        openForm("ll_action_between")
     }
 
     /** Signs in, opens the main screen's MT5 account and its operations: the payments sheet. */
